@@ -1,0 +1,570 @@
+package androidx.datastore.core
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.widget.Toast
+
+import androidx.activity.compose.`BackHandlerKt$BackHandler$lambda$4$0$$inlined$onDispose$1`
+import androidx.camera.camera2.internal.`ZslControlImpl$$ExternalSyntheticLambda0`
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.`SnackbarHostKt$animatedScale$1$1`
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.`Latch$await$2$2`
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.core.os.encode
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.compose.`LifecycleEffectKt$$ExternalSyntheticLambda3`
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.navigationevent.compose.ComposeNavigationEventHandler
+import androidx.navigationevent.compose.NavigationEventState
+import androidx.room.`RoomRawQuery$$ExternalSyntheticLambda1`
+import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import coil3.disk.`DiskLruCache$$ExternalSyntheticLambda0`
+import coil3.util.navigateToMediaServerItem
+import coil3.util.toSeriesRelease
+
+import com.ixdavo.arrmatey.AndroidModuleKtExternalSyntheticLambda1
+import com.ixdavo.arrmatey.arr.api.client.ClientFactoryKtExternalSyntheticLambda2
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.state.ProwlarrIndexersState
+import com.ixdavo.arrmatey.arr.viewmodel.ArrMediaViewModel
+import com.ixdavo.arrmatey.arr.viewmodel.CombinedDashboardViewModel
+import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
+import com.ixdavo.arrmatey.backup.state.ExportUiState
+import com.ixdavo.arrmatey.backup.viewmodel.BackupViewModel
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSubtitle
+import com.ixdavo.arrmatey.bazarr.state.SubtitleSearchState
+import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrDetailsViewModel
+import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrMediaSubtitlesViewModel
+import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrSubtitleSearchViewModel
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerMediaDetails
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
+import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
+import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerLibraryViewModel
+import com.ixdavo.arrmatey.model.EpisodeWrapper
+import com.ixdavo.arrmatey.model.SeasonWrapper
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
+import com.ixdavo.arrmatey.navigation.BaseNavigator
+import com.ixdavo.arrmatey.navigation.DashboardTabNavigator
+import com.ixdavo.arrmatey.navigation.MediaScreen
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.permissions.NotificationPermissionHandlerKtRememberNotificationPermissionHandler31
+import com.ixdavo.arrmatey.seerr.state.MediaProvider
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.ui.components.MediaListKtExternalSyntheticLambda12
+import com.ixdavo.arrmatey.ui.screens.BazarrDetailsScreenKtExternalSyntheticLambda13
+import com.ixdavo.arrmatey.ui.screens.BazarrScreenKtExternalSyntheticLambda25
+import com.ixdavo.arrmatey.ui.screens.BazarrScreenKtWantedListLambda00InlinedItems1
+import com.ixdavo.arrmatey.ui.screens.BazarrScreenKtWantedListLambda00InlinedItems2
+import com.ixdavo.arrmatey.ui.screens.HomeScreenKtHomeScreen31
+import com.ixdavo.arrmatey.ui.screens.MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3
+import com.ixdavo.arrmatey.ui.screens.SettingsScreenKtExternalSyntheticLambda21
+import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreenKtWhenMappings
+import com.ixdavo.arrmatey.ui.screens.WebViewScreenKtWebViewScreenLambda240InlinedOnDispose1
+import com.ixdavo.arrmatey.ui.screens.requests.IssuesListKtIssuesListLambda40InlinedItemsDefault2
+import com.ixdavo.arrmatey.ui.screens.`_lambda$_237796885`
+import com.ixdavo.arrmatey.ui.screens.`lambda$372408290`
+import com.ixdavo.arrmatey.ui.tabs.DiscoverTabKtExternalSyntheticLambda1
+import com.ixdavo.arrmatey.ui.tabs.DownloadsTabKtDownloadsTabLambda240203InlinedItemsDefault2
+import com.ixdavo.arrmatey.ui.tabs.SeerrTabKtExternalSyntheticLambda1
+import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.utils.handleWatchClick
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.cookies.HttpCookies
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.http.hasRootFolderChanged
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+
+import okhttp3.Dispatcher
+
+class `SimpleActor$$ExternalSyntheticLambda0`(
+    private val f0: Any?, private val f1: Any?, private val f2: Any?, private val classId: Byte
+) : (Any?) -> Any? {
+    /**
+     * Each classId branch casts the three captured values and the argument to the types that
+     * branch expects. A value of another type throws ClassCastException, and any id not listed
+     * falls to the last branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (classId.toInt()) {
+            0 -> {
+                f0 as `DiskLruCache$$ExternalSyntheticLambda0`
+                f1 as Dispatcher
+                f2 as AndroidModuleKtExternalSyntheticLambda1
+                p1 as Throwable
+                // The first callback gets the Throwable before the channel is closed or drained.
+                f0.invoke(p1)
+                val runningAsyncCalls = f1.runningAsyncCalls as BufferedChannel<Any?>
+                // The channel is closed with the same Throwable before draining, so the loop below
+                // only sees elements already buffered at close time.
+                runningAsyncCalls.closeOrCancelImpl(p1, false)
+                // Hand every still-queued element to the undelivered-element handler
+                while (true) {
+                    // tryReceive fails once the buffer is empty, getOrNull turns that into null,
+                    // and the function returns Unit. Each buffered element goes to the callback
+                    // together with the cause.
+                    val queued = runningAsyncCalls.tryReceive().getOrNull() ?: return Unit
+                    f2.invoke(queued, p1)
+                }
+            }
+
+            1 -> {
+                f0 as LifecycleOwner
+                f1 as LifecycleStartStopEffectScope
+                f2 as Function1<*, *>
+                p1 as DisposableEffectScope
+                // The ref is shared by the observer and the dispose object, so a value one of them
+                // writes is seen by the other.
+                val ref = Ref.ObjectRef<Any?>()
+                val observer = `LifecycleEffectKt$$ExternalSyntheticLambda3`(f1, ref, f2)
+                f0.lifecycle.addObserver(observer)
+                // The returned object holds the same owner, observer and ref that were registered,
+                // so disposal works on exactly what was added here.
+                return WebViewScreenKtWebViewScreenLambda240InlinedOnDispose1(f0, observer, ref, 4)
+            }
+
+            2 -> {
+                f0 as NavigationEventState
+                f1 as ComposeNavigationEventHandler
+                f2 as Dispatcher
+                p1 as DisposableEffectScope
+                var ret: Any? = null
+                // A NavigationEventState takes a single handler. Only the first registration
+                // stores the handler, adds it to the dispatcher and returns a dispose object. A
+                // second attempt leaves ret null.
+                if (f0.sourceHandler == null) {
+                    f0.sourceHandler = f1
+                    f2.addHandler(f1)
+                    ret = `BackHandlerKt$BackHandler$lambda$4$0$$inlined$onDispose$1`(f1, f0, 11)
+                } else {
+                    `ZslControlImpl$$ExternalSyntheticLambda0`.m(
+                        "NavigationEventState '", f0,
+                        "' is already registered with a NavigationEventHandler '", f1, "'."
+                    )
+                }
+                return ret
+            }
+
+            3 -> {
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.`$r8$lambda$OmBM4203ETYuIUwY0rJCJZPk5ao`(
+                    f0 as String,
+                    f1 as String,
+                    f2 as Array<Any?>,
+                    p1 as SupportSQLiteDatabase
+                )
+            }
+
+            4 -> {
+                f0 as Json
+                f1 as Instance
+                f2 as Logger
+                p1 as HttpClientConfig<*>
+                // With expectSuccess set, Ktor throws for any non-2xx response instead of
+                // returning it, so callers handle HTTP errors as exceptions.
+                p1.expectSuccess = true
+                p1.install(ContentNegotiation, `DiskLruCache$$ExternalSyntheticLambda0`(f0, 18))
+                // Timeouts are built from the Instance, so each instance gets its own timeout
+                // settings.
+                p1.install(HttpTimeout, ClientFactoryKtExternalSyntheticLambda2(f1, 0))
+                p1.install(HttpRequestRetry, `RoomRawQuery$$ExternalSyntheticLambda1`(13))
+                p1.install(Logging, `DiskLruCache$$ExternalSyntheticLambda0`(f2, 19))
+                p1.install(HttpCookies, `RoomRawQuery$$ExternalSyntheticLambda1`(14))
+                // The default request is also built from the Instance and applies to every request
+                // made by this client.
+                p1.defaultRequest(ClientFactoryKtExternalSyntheticLambda2(f1, 1))
+                return Unit
+            }
+
+            5 -> {
+                f0 as Function3<Any?, Any?, Any?, Any?>
+                f1 as SeasonWrapper
+                f2 as EpisodeWrapper
+                p1 as Boolean
+                // The order is season number, episode number, then the Boolean argument.
+                f0.invoke(f1.seasonNumber, f2.episodeNumber, p1)
+                return Unit
+            }
+
+            6 -> {
+                f0 as Function3<Any?, Any?, Any?, Any?>
+                f1 as Long?
+                f2 as SeasonWrapper
+                p1 as Long?
+                f0.invoke(f1, f2.seasonNumber, p1)
+                return Unit
+            }
+
+            7 -> {
+                f0 as SubtitleSearchState.Success
+                f1 as BazarrSubtitleSearchViewModel
+                f2 as State<*>
+                p1 as LazyListScope
+                val results = f0.results
+                val keyOf = MediaListKtExternalSyntheticLambda12(27)
+                // The item count is read once here. The key and content-type lambdas index into
+                // the same results list.
+                val size = results.size
+                val itemKey = `Latch$await$2$2`(keyOf, results, 25)
+                val itemContentType = BazarrScreenKtWantedListLambda00InlinedItems2(results, 4)
+                val itemContent = MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3(results, f1, f2, 1)
+                (p1 as LazyListIntervalContent).items(
+                    size, itemKey, itemContentType, ComposableLambdaImpl(802480018, true, itemContent)
+                )
+                return Unit
+            }
+
+            8 -> {
+                f0 as MutableState<*>
+                f1 as BazarrMediaSubtitlesViewModel
+                f2 as Context
+                p1 as Uri?
+                if (p1 != null) {
+                    val subtitle = f0.value as BazarrSubtitle?
+                    if (subtitle != null) {
+                        val onResult = BazarrDetailsScreenKtExternalSyntheticLambda13(f2, p1, 1)
+                        f1.viewModelScope.launch(block = HomeScreenKtHomeScreen31(f1, subtitle, onResult, null, 11))
+                    }
+                }
+                return Unit
+            }
+
+            9 -> {
+                f0 as BaseNavigator
+                f1 as MediaScreen.EpisodeDetails
+                f2 as Long?
+                p1 as Long
+                // The order is series id, the argument, then the captured Long, which may be null.
+                f0.toSeriesRelease(f1.series.id, p1, f2)
+                return Unit
+            }
+
+            10 -> {
+                f0 as ArrMedia
+                f1 as (ArrMedia) -> Unit
+                f2 as (ArrMedia) -> Unit
+                p1 as ArrMedia
+                // If the root folder changed, the media goes to the first callback. Otherwise it
+                // goes to the second.
+                if (hasRootFolderChanged(f0, p1)) {
+                    f1.invoke(p1)
+                } else {
+                    f2.invoke(p1)
+                }
+                return Unit
+            }
+
+            11 -> {
+                f0 as AddInstanceUiState
+                f1 as NotificationPermissionHandlerKtRememberNotificationPermissionHandler31
+                f2 as () -> Unit
+                val enabled = p1 as Boolean
+                // The permission is requested only when notifications are off and the switch is
+                // being turned on. Every other case, including turning it off, calls the plain
+                // callback.
+                if (!f0.notificationsEnabled && enabled) {
+                    f1.requestPermission()
+                } else {
+                    f2.invoke()
+                }
+                return Unit
+            }
+
+            12 -> {
+                f0 as ArrMedia
+                f1 as ArrMediaViewModel
+                f2 as MutableState<ArrMedia?>
+                p1 as ArrMedia
+                // If the root folder changed, the edited media is put in state for later use.
+                // Otherwise the update is launched in the view model scope right away.
+                if (hasRootFolderChanged(f0, p1)) {
+                    f2.value = p1
+                } else {
+                    f1.viewModelScope.launch(block = `SnackbarHostKt$animatedScale$1$1`(1, f1, p1, null, false))
+                }
+                return Unit
+            }
+
+            13 -> {
+                f0 as MutableState<*>
+                f1 as BazarrDetailsViewModel
+                f2 as Context
+                p1 as Uri?
+                if (p1 != null) {
+                    val subtitle = f0.value as BazarrSubtitle?
+                    if (subtitle != null) {
+                        val onResult = BazarrDetailsScreenKtExternalSyntheticLambda13(f2, p1, 0)
+                        f1.viewModelScope.launch(block = HomeScreenKtHomeScreen31(f1, subtitle, onResult, null, 10))
+                    }
+                }
+                return Unit
+            }
+
+            14 -> {
+                f0 as CoroutineScope
+                f1 as NavigationManager
+                f2 as DrawerState
+                p1 as TabItem
+                f0.launch(block = HomeScreenKtHomeScreen31(f1, p1, f2, null, 26))
+                return Unit
+            }
+
+            15 -> {
+                f0 as MediaServerLibraryViewModel
+                f1 as State<*>
+                f2 as State<*>
+                p1 as LazyListScope
+                val header = DiscoverTabKtExternalSyntheticLambda1(f0, f1, 3)
+                // The header item comes before the list, so list indices start after it.
+                p1.item(content = ComposableLambdaImpl(245797591, true, header))
+                // The list is read from state once per invocation, and later state changes need a
+                // new invocation.
+                val list = f2.value as List<*>
+                val keyOf = BazarrScreenKtExternalSyntheticLambda25(19)
+                val contentTypeOf = BazarrScreenKtExternalSyntheticLambda25(20)
+                val size = list.size
+                val itemKey = BazarrScreenKtWantedListLambda00InlinedItems1(keyOf, list, 13)
+                val itemContentType = BazarrScreenKtWantedListLambda00InlinedItems1(contentTypeOf, list, 14)
+                val itemContent = MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3(list, f0, f1, 0)
+                (p1 as LazyListIntervalContent).items(
+                    size, itemKey, itemContentType, ComposableLambdaImpl(802480018, true, itemContent)
+                )
+                return Unit
+            }
+
+            16 -> {
+                f0 as ProwlarrIndexersState.Success
+                f1 as State<*>
+                f2 as MutableState<*>
+                p1 as LazyListScope
+                // Fixed items wrap the indexer list, one before and one after.
+                p1.item(content = `_lambda$_237796885`)
+                val indexers = f0.items
+                val keyOf = BazarrScreenKtExternalSyntheticLambda25(24)
+                val contentTypeOf = BazarrScreenKtExternalSyntheticLambda25(25)
+                val size = indexers.size
+                val itemKey = BazarrScreenKtWantedListLambda00InlinedItems1(keyOf, indexers, 18)
+                val itemContentType = BazarrScreenKtWantedListLambda00InlinedItems1(contentTypeOf, indexers, 19)
+                val itemContent = MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3(indexers, f1, f2)
+                (p1 as LazyListIntervalContent).items(
+                    size, itemKey, itemContentType, ComposableLambdaImpl(802480018, true, itemContent)
+                )
+                p1.item(content = `lambda$372408290`)
+                return Unit
+            }
+
+            17 -> {
+                f0 as ArrMedia
+                f1 as UnifiedLibraryViewModel
+                f2 as MutableState<ArrMedia?>
+                p1 as ArrMedia
+                // This uses the same root-folder rule as branch 12, against
+                // UnifiedLibraryViewModel.
+                if (hasRootFolderChanged(f0, p1)) {
+                    f2.value = p1
+                } else {
+                    f1.viewModelScope.launch(block = `SnackbarHostKt$animatedScale$1$1`(3, f1, p1, null, false))
+                }
+                return Unit
+            }
+
+            18 -> {
+                f0 as UnifiedLibraryViewModel
+                f1 as State<*>
+                f2 as State<*>
+                p1 as LazyListScope
+                val header = DiscoverTabKtExternalSyntheticLambda1(f0, f1, 13)
+                p1.item(content = ComposableLambdaImpl(310866596, true, header))
+                val list = f2.value as List<*>
+                val keyOf = SettingsScreenKtExternalSyntheticLambda21(18)
+                val size = list.size
+                val itemKey = IssuesListKtIssuesListLambda40InlinedItemsDefault2(keyOf, list, 8)
+                val itemContentType = BazarrScreenKtWantedListLambda00InlinedItems2(list, 21)
+                val itemContent = MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3(list, f0, f1, 4)
+                (p1 as LazyListIntervalContent).items(
+                    size, itemKey, itemContentType, ComposableLambdaImpl(802480018, true, itemContent)
+                )
+                return Unit
+            }
+
+            19 -> {
+                f0 as Function3<Any?, Any?, Any?, Any?>
+                f1 as InstanceType
+                f2 as Instance
+                p1 as ArrMedia
+                // The order is the media argument, the InstanceType, then the instance id.
+                f0.invoke(p1, f1, f2.id)
+                return Unit
+            }
+
+            20 -> {
+                f0 as MediaServerMediaDetails?
+                f1 as Context
+                f2 as MokoStrings
+                p1 as String
+                val serverType: MediaServerType? = f0?.serverType
+                // Missing details or a missing server type map to -1. So do ordinals with no entry
+                // in the table, and all of them end up as MediaProvider.None.
+                val mapping = if (serverType == null) {
+                    -1
+                } else {
+                    UnifiedMediaDetailsScreenKtWhenMappings.`$EnumSwitchMapping$2`[serverType.ordinal]
+                }
+                // Only table values 1, 2 and 3 pick a provider. Any other value opens with
+                // MediaProvider.None.
+                val provider = when (mapping) {
+                    1 -> MediaProvider.Plex
+                    2 -> MediaProvider.Jellyfin
+                    3 -> MediaProvider.Emby
+                    else -> MediaProvider.None
+                }
+                // This is null when the details are null, so handleWatchClick gets no fallback
+                // URL.
+                val webFallbackUrl = f0?.webFallbackUrl
+                handleWatchClick(p1, provider, f1, f2, webFallbackUrl)
+                return Unit
+            }
+
+            21 -> {
+                f0 as CombinedDashboardViewModel
+                f1 as PlaybackStreamSession
+                f2 as MutableState<PlaybackStreamSession?>
+                p1 as String?
+                f0.viewModelScope.launch(block = HomeScreenKtHomeScreen31(f0, f1, p1, null, 4))
+                f2.value = null
+                return Unit
+            }
+
+            22 -> {
+                f0 as BackupViewModel
+                f1 as Context
+                f2 as MokoStrings
+                p1 as Uri?
+                if (p1 != null) {
+                    // This callback uses branch 23, which writes the exported text to the chosen
+                    // Uri and then shows the export toast.
+                    val onExported = `SimpleActor$$ExternalSyntheticLambda0`(f1, p1, f2, 23)
+                    val exportState = f0._exportUiState.value as ExportUiState
+                    // With a blank password nothing is launched and the chosen Uri is not written.
+                    // Whitespace-only passwords count as blank.
+                    if (!exportState.password.isBlank()) {
+                        f0.viewModelScope.launch(block = HomeScreenKtHomeScreen31(f0, exportState, onExported, null, 8))
+                    }
+                }
+                return Unit
+            }
+
+            23 -> {
+                f0 as Context
+                f1 as Uri
+                f2 as MokoStrings
+                p1 as String
+                // When openOutputStream returns null, the write is skipped. use closes the stream
+                // even if write throws.
+                f0.contentResolver.openOutputStream(f1)?.use { stream ->
+                    stream.write(p1.toByteArray(Charsets.UTF_8))
+                }
+                Toast.makeText(f0, f2.getString(MR.strings.export_ready), Toast.LENGTH_SHORT).show()
+                return Unit
+            }
+
+            24 -> {
+                f0 as String
+                f1 as MutableState<Any?>
+                f2 as MutableState<String?>
+                p1 as String
+                // Render the text as a QR code; on failure fall back to the plain text
+                val bitmap: Bitmap? = try {
+                    // Error correction level M, a quiet-zone margin of 2 and UTF-8 encoding, so
+                    // non-ASCII text keeps its characters.
+                    val hints = mapOf(
+                        EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.M,
+                        EncodeHintType.MARGIN to 2,
+                        EncodeHintType.CHARACTER_SET to "UTF-8"
+                    )
+                    val matrix = encode(hints, p1)
+                    val width = matrix.width
+                    val height = matrix.height
+                    // One bitmap pixel per matrix cell. For example, a 25×25 matrix gives a 25×25
+                    // ARGB_8888 bitmap of 2,500 bytes.
+                    val qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                    for (x in 0 until width) {
+                        for (y in 0 until height) {
+                            // A set cell is drawn black and an unset cell white. Every pixel is
+                            // written, so the bitmap has no transparent areas.
+                            qrBitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
+                        }
+                    }
+                    qrBitmap
+                } catch (e: Exception) {
+                    null
+                }
+                if (bitmap != null) {
+                    f1.value = bitmap
+                } else {
+                    // The fallback stores the captured string f0, not the encoded argument. Only
+                    // one of the two states is written per call.
+                    f2.value = f0
+                }
+                return Unit
+            }
+
+            25 -> {
+                f0 as List<*>
+                f1 as Set<*>
+                f2 as Function1<*, *>
+                p1 as LazyListScope
+                val keyOf = SeerrTabKtExternalSyntheticLambda1(5)
+                val contentTypeOf = SeerrTabKtExternalSyntheticLambda1(6)
+                // The size, keys and content types all come from the same captured list, which
+                // must not change between them.
+                val size = f0.size
+                val itemKey = DownloadsTabKtDownloadsTabLambda240203InlinedItemsDefault2(keyOf, f0, 3)
+                val itemContentType = DownloadsTabKtDownloadsTabLambda240203InlinedItemsDefault2(contentTypeOf, f0, 4)
+                val itemContent = MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3(f0, f1, f2, 7)
+                (p1 as LazyListIntervalContent).items(
+                    size, itemKey, itemContentType, ComposableLambdaImpl(802480018, true, itemContent)
+                )
+                return Unit
+            }
+
+            else -> {
+                f0 as DashboardTabNavigator
+                f1 as CoroutineScope
+                f2 as ResolveSonarrEpisodeUseCase
+                p1 as UnifiedMediaItem
+                // Every id not matched above lands here, so an unknown id is treated as a
+                // media-server navigation.
+                f0.navigateToMediaServerItem(p1, f1, f2)
+                return Unit
+            }
+        }
+    }
+}

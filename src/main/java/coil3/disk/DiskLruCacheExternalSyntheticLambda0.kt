@@ -1,0 +1,443 @@
+package coil3.disk
+
+import androidx.compose.foundation.lazy.layout.`LazyLayoutSemanticsModifierNode$$ExternalSyntheticLambda1`
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.viewinterop.BringIntoViewNode
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigationevent.NavigationEventTransitionState
+import androidx.navigationevent.compose.NavigationEventState
+import androidx.room.CoroutinesRoom
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomConnectionManager
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.support.AutoClosingRoomOpenHelper
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+import coil3.network.`NetworkFetcher$doFetch$2`
+import coil3.util.getNetworkUtils
+
+import com.ixdavo.arrmatey.ArrMateyApplication
+import com.ixdavo.arrmatey.androidModule
+import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
+import com.ixdavo.arrmatey.arr.api.model.ArrRelease
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.state.CalendarFilterState
+import com.ixdavo.arrmatey.arr.state.CalendarViewMode
+import com.ixdavo.arrmatey.arr.state.ContentFilter
+import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
+import com.ixdavo.arrmatey.arr.viewmodel.MediaPreviewViewModel
+import com.ixdavo.arrmatey.datastore.DiscoverSectionPreferences
+import com.ixdavo.arrmatey.di.*
+import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
+import com.ixdavo.arrmatey.downloadclient.api.QBittorrentClient
+import com.ixdavo.arrmatey.downloadclient.api.model.QBittorrentTorrent
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
+import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
+import com.ixdavo.arrmatey.downloadclient.model.DownloadItemStatus
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.model.TracearrStatsWindowType
+import com.google.zxing.BinaryBitmap
+import com.patrykandpatrick.vico.compose.cartesian.`AutoScrollCondition$Companion$$ExternalSyntheticLambda0`
+
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.request.basicAuth
+import io.ktor.client.request.header
+import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.json.json
+
+import java.util.Locale
+import java.util.concurrent.Callable
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import org.koin.android.ext.koin.`KoinExtKt$$ExternalSyntheticLambda0`
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+
+// Several single-argument lambdas merged into one class; classId selects the body.
+public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: Any?, val classId: Byte) : (Any?) -> Any? {
+
+    /**
+     * Always selects body 3, the edit-command formatter. The bitmap argument is not stored.
+     */
+    constructor(command: EditCommand, bitmap: BinaryBitmap) : this(command, 3.toByte())
+
+    /**
+     * classId picks the body, and each body casts captured and p1 to the types it expects. A
+     * mismatched value fails with ClassCastException. Every classId above 28 falls into the last
+     * branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (classId) {
+            0.toByte() -> {
+                (captured as DiskLruCache).hasJournalErrors = true
+                return Unit
+            }
+            1.toByte() -> {
+                val lambda = captured as `LazyLayoutSemanticsModifierNode$$ExternalSyntheticLambda1`
+                (p1 as MutableList<Float>).add(lambda.invoke() as Float)
+                return true
+            }
+            2.toByte() -> {
+                val resolver = captured as FontFamilyResolverImpl
+                val request = p1 as TypefaceRequest
+                // Resolves the same request with the font family set to null. Weight, style,
+                // synthesis and cache key are kept. Only the resolved value is returned.
+                return resolver.resolve(
+                    TypefaceRequest(
+                        null,
+                        request.fontWeight,
+                        request.fontStyle,
+                        request.fontSynthesis,
+                        request.resourceLoaderCacheKey,
+                    )
+                ).value
+            }
+            3.toByte() -> {
+                val selected: EditCommand = captured as EditCommand
+                val command: EditCommand = p1 as EditCommand
+                // Only the command that is the same instance as the captured one gets " > ". Both
+                // prefixes are three characters, so the lines stay aligned.
+                val prefix: String = if (selected === command) " > " else "   "
+                val description: String =
+                    if (command is CommitTextCommand) "CommitTextCommand(text.length=" + command.annotatedString.text.length + ", newCursorPosition=" + command.newCursorPosition + ")"
+                    else if (command is SetComposingTextCommand) "SetComposingTextCommand(text.length=" + command.annotatedString.text.length + ", newCursorPosition=" + command.newCursorPosition + ")"
+                    else if (command is SetComposingRegionCommand) command.toString()
+                    else if (command is DeleteSurroundingTextCommand) command.toString()
+                    else if (command is DeleteSurroundingTextInCodePointsCommand) command.toString()
+                    else if (command is SetSelectionCommand) command.toString()
+                    else if (command is FinishComposingTextCommand) "FinishComposingTextCommand()"
+                    else if (command is DeleteAllCommand) "DeleteAllCommand()"
+                    else "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
+                return prefix + description
+            }
+            4.toByte() -> {
+                (captured as LayoutNode).density = p1 as Density
+                return Unit
+            }
+            5.toByte() -> {
+                val node: BringIntoViewNode = captured as BringIntoViewNode
+                val rect: Rect = p1 as Rect
+                // A request for a node that is not attached is dropped without launching anything.
+                if (node.isAttached) {
+                    node.coroutineScope.launch(
+                        block = `NetworkFetcher$doFetch$2`(2.toByte(), node, rect, null) as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                return Unit
+            }
+            6.toByte() -> {
+                val dataStore = captured as DataStoreImpl<Any?>
+                val storageConnectionDelegate = dataStore.storageConnectionDelegate
+                val error = p1 as Throwable?
+                if (error != null) {
+                    dataStore.inMemoryCache.tryUpdate(Final(error))
+                }
+                // Checking isInitialized avoids creating the lazy connection just to close it.
+                if (storageConnectionDelegate.isInitialized()) {
+                    storageConnectionDelegate.value.close()
+                }
+                return Unit
+            }
+            7.toByte() -> {
+                (captured as SaveableStateHolder).removeState(p1 as Any)
+                return Unit
+            }
+            // Entries match by contentKey, not by identity.
+            8.toByte() -> return (p1 as NavEntry<*>).contentKey == (captured as NavEntry<*>).contentKey
+            9.toByte() -> {
+                (captured as SnapshotStateMap<Any?, Any?>).remove(p1)
+                return Unit
+            }
+            10.toByte() -> {
+                (captured as NavigationEventState<*>).transitionState = p1 as NavigationEventTransitionState
+                return Unit
+            }
+            11.toByte() -> return CoroutinesRoom.Companion.`$r8$lambda$QuhDTFR_sPucDtZ1HvKanxYN2eI`(
+                captured as Callable<*>,
+                p1 as SQLiteConnection,
+            )
+            12.toByte() -> return RoomConnectionManager.`$r8$lambda$vdT1___AQh9BTyGGkFjKYq85q98`(
+                captured as RoomConnectionManager,
+                p1 as SupportSQLiteDatabase,
+            )
+            13.toByte() -> return RoomDatabase.`$r8$lambda$POcKqU42ARGeTbGQYNjzs2_OAdI`(
+                captured as RoomDatabase,
+                p1 as DatabaseConfiguration,
+            )
+            14.toByte() -> return RoomSQLiteQuery.`$r8$lambda$rUEzNc3QbvmR8STJ5eFtNvNw6hM`(
+                captured as RoomSQLiteQuery,
+                p1 as SQLiteStatement,
+            )
+            15.toByte() -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.`$r8$lambda$JFtsx3Rq2IIYASlx3egR9zGP_9I`(
+                captured as Locale,
+                p1 as SupportSQLiteDatabase,
+            )
+            16.toByte() -> {
+                val counter: Ref.IntRef = captured as Ref.IntRef
+                // The value is read before the increment, so successive calls return
+                // "0:trim_transparency_v1", "1:trim_transparency_v1", and so on. Every call
+                // sharing the counter gets a distinct key.
+                val i: Int = counter.element++
+                return "$i:trim_transparency_v1"
+            }
+            17.toByte() -> {
+                val application: ArrMateyApplication = captured as ArrMateyApplication
+                val koinApp: KoinApplication = p1 as KoinApplication
+                val koin = koinApp.koin
+                // Registers the application context module first, then the app modules.
+                val contextModule = Module()
+                `KoinExtKt$$ExternalSyntheticLambda0`(application, 0.toByte()).invoke(contextModule)
+                koin.loadModules(listOf(contextModule))
+                // The concatenated list keeps this order: shared modules, then the Android data,
+                // security and notification modules, then androidModule last.
+                koin.loadModules(
+                    listOf(
+                        logging,
+                        networkModule,
+                        databaseModule,
+                        preferencesModule,
+                        repositoryModule,
+                        serviceModule,
+                        useCaseModule,
+                        viewModelModule,
+                        resourcesModule,
+                    ) +
+                        listOf(
+                            androidDbModule,
+                            androidSecurityModule,
+                            androidNotificationModule,
+                        ) +
+                        listOf(androidModule),
+                )
+                return Unit
+            }
+            18.toByte() -> {
+                val json: Json = captured as Json
+                (p1 as ContentNegotiationConfig).json(json)
+                return Unit
+            }
+            19.toByte() -> {
+                val logger: Logger = captured as Logger
+                val config: LoggingConfig = p1 as LoggingConfig
+                config.logger = logger
+                // The level is read once, when this block runs. Loggers that are not a
+                // DynamicLogger default to HEADERS.
+                config.level = (logger as? DynamicLogger)?.currentLogLevel ?: LogLevel.HEADERS
+                return Unit
+            }
+            20.toByte() -> {
+                val integration: MediaServerIntegration = captured as MediaServerIntegration
+                val builder: DefaultRequest.DefaultRequestBuilder = p1 as DefaultRequest.DefaultRequestBuilder
+                // Restriction ordinal 0 always sends the header. Ordinal 1 is covered by the
+                // comment below. Ordinal 2 sends it only on a listed SSID. Any other ordinal calls
+                // m() and returns null, so the headers after it are never added, though earlier
+                // ones already were.
+                headers@ for (header in integration.headers) {
+                    when (header.restrictionType.ordinal) {
+                        0 -> {}
+                        1 -> {
+                            // Skip the header while connected to one of the local network SSIDs.
+                            try {
+                                val currentWifiSsid: String? = getNetworkUtils().currentWifiSsid
+                                // The header is skipped only when local networking is enabled, the
+                                // local endpoint is non-blank, the SSID is known and it matches a
+                                // listed SSID ignoring case. If reading any of this throws, the
+                                // exception is swallowed and the header is still sent.
+                                if (integration.localNetworkEnabled) {
+                                    val localNetworkEndpoint = integration.localNetworkEndpoint
+                                    if (localNetworkEndpoint != null && !localNetworkEndpoint.isBlank() && currentWifiSsid != null) {
+                                        val localNetworkSsids = integration.localNetworkSsids
+                                        if (localNetworkSsids != null &&
+                                            localNetworkSsids.any { it.equals(currentWifiSsid, ignoreCase = true) }
+                                        ) {
+                                            continue@headers
+                                        }
+                                    }
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
+                        2 -> {
+                            val currentWifiSsid: String? = getNetworkUtils().currentWifiSsid
+                            // A null SSID also skips the header. This match is case-sensitive,
+                            // unlike the local-network check above.
+                            if (currentWifiSsid == null || !header.restrictedSsids.contains(currentWifiSsid)) {
+                                continue@headers
+                            }
+                        }
+                        else -> {
+                            `AutoScrollCondition$Companion$$ExternalSyntheticLambda0`.m()
+                            return null
+                        }
+                    }
+                    builder.header(header.key, header.value)
+                }
+                return Unit
+            }
+            21.toByte() -> {
+                val downloadClient: DownloadClient = captured as DownloadClient
+                val builder: DefaultRequest.DefaultRequestBuilder = p1 as DefaultRequest.DefaultRequestBuilder
+                val apiKey: String = downloadClient.apiKey
+                val baseUrl: String = downloadClient.effectiveBaseUrl.trimEnd('/') + "/"
+                val url = builder.url
+                url.takeFrom(baseUrl)
+                // Credentials embedded in the URL are moved to a basic auth header.
+                val user: String? = url.user
+                // Credentials move to basic auth only when both user and password are non-blank.
+                // Otherwise they stay in the URL. Clearing them afterwards keeps them from being
+                // sent both ways.
+                if (user != null && !user.isBlank()) {
+                    val password: String? = url.password
+                    if (password != null && !password.isBlank()) {
+                        builder.basicAuth(url.user!!, url.password!!)
+                        url.encodedUser = null
+                        url.encodedPassword = null
+                    }
+                }
+                // A key header is added only when a key is required and non-empty. Type ordinals 1
+                // and 5 get no key header, ordinal 2 gets a Bearer token, and every other type
+                // gets X-Api-Key.
+                if (!downloadClient.noApiKeyRequired && apiKey.length > 0) {
+                    when (downloadClient.type.ordinal) {
+                        1 -> {}
+                        2 -> builder.header("Authorization", "Bearer " + apiKey)
+                        5 -> {}
+                        else -> builder.header("X-Api-Key", apiKey)
+                    }
+                }
+                for (header in downloadClient.headers) {
+                    when (header.restrictionType.ordinal) {
+                        0 -> {}
+                        // Here ordinal 1 asks the client whether it is using the local network
+                        // instead of comparing SSIDs itself.
+                        1 -> if (downloadClient.isUsingLocalNetwork()) continue
+                        2 -> {
+                            val currentWifiSsid: String? = getNetworkUtils().currentWifiSsid
+                            if (currentWifiSsid == null || !header.restrictedSsids.contains(currentWifiSsid)) {
+                                continue
+                            }
+                        }
+                        else -> {
+                            `AutoScrollCondition$Companion$$ExternalSyntheticLambda0`.m()
+                            return null
+                        }
+                    }
+                    builder.header(header.key, header.value)
+                }
+                return Unit
+            }
+            // Only the view mode changes. All other filter fields carry over.
+            22.toByte() -> return (p1 as CalendarFilterState)
+                .copy(calendarViewMode = captured as CalendarViewMode)
+            // Only the content filter changes.
+            23.toByte() -> return (p1 as CalendarFilterState)
+                .copy(contentFilter = captured as ContentFilter)
+            24.toByte() -> {
+                val client: QBittorrentClient = captured as QBittorrentClient
+                val torrents: List<QBittorrentTorrent> = p1 as List<QBittorrentTorrent>
+                return torrents.map { torrent ->
+                    val status: DownloadItemStatus = when (torrent.state.ordinal) {
+                        0 -> DownloadItemStatus.Error
+                        1 -> DownloadItemStatus.MissingFiles
+                        2, 5 -> DownloadItemStatus.Uploading
+                        3, 8 -> DownloadItemStatus.UploadingPaused
+                        4, 14 -> DownloadItemStatus.Queued
+                        6, 16 -> DownloadItemStatus.Checking
+                        7 -> DownloadItemStatus.UploadingForced
+                        9 -> DownloadItemStatus.Allocating
+                        10 -> DownloadItemStatus.Downloading
+                        11, 12 -> DownloadItemStatus.DownloadingMetadataForced
+                        13, 18 -> DownloadItemStatus.DownloadingPaused
+                        15 -> DownloadItemStatus.DownloadingStalled
+                        17 -> DownloadItemStatus.DownloadingForced
+                        19 -> DownloadItemStatus.CheckingResumeData
+                        20 -> DownloadItemStatus.Moving
+                        else -> DownloadItemStatus.Unknown
+                    }
+                    // Tags are comma-separated and trimmed, and blanks are dropped. For example,
+                    // "a, b,,c " becomes [a, b, c].
+                    val tags: List<String> = torrent.tags.split(",")
+                        .map { it.trim() }
+                        .filter { !it.isBlank() }
+                    DownloadItem(
+                        client.downloadClient,
+                        torrent.hash,
+                        torrent.name,
+                        torrent.size,
+                        torrent.downloaded,
+                        torrent.progress,
+                        torrent.downloadSpeed,
+                        torrent.uploadSpeed,
+                        status,
+                        torrent.category,
+                        torrent.addedOn,
+                        torrent.eta,
+                        tags = tags,
+                    )
+                }
+            }
+            25.toByte() -> {
+                val releaseParams: ReleaseParams = captured as ReleaseParams
+                val release: ArrRelease = p1 as ArrRelease
+                // The incoming release is changed in place and returned, not copied.
+                release.mediaId = releaseParams.mediaId
+                return release
+            }
+            26.toByte() -> {
+                // A null controller hides nothing. The argument is only cast, and anything that is
+                // not a String throws.
+                val keyboardController = captured as SoftwareKeyboardController?
+                p1 as String
+                keyboardController?.hide()
+                return Unit
+            }
+            27.toByte() -> {
+                val viewModel = captured as DiscoverViewModel
+                viewModel.preferencesStore.saveDiscoverSectionPreferences(p1 as DiscoverSectionPreferences)
+                return Unit
+            }
+            28.toByte() -> {
+                (captured as EpisodeDetailsViewModel).tracearrHandler
+                    .selectTracearrStatsWindow(p1 as TracearrStatsWindowType)
+                return Unit
+            }
+            else -> {
+                val viewModel = captured as MediaPreviewViewModel
+                val instance = p1 as Instance
+                // Selects the instance by id. The Instance object itself is not kept.
+                viewModel._selectedInstanceId.value = instance.id
+                return Unit
+            }
+        }
+    }
+}

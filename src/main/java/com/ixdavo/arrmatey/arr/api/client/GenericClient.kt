@@ -1,0 +1,70 @@
+package com.ixdavo.arrmatey.arr.api.client
+
+import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.networking.NetworkResult
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GenericClient(
+    factory: HttpClientFactory,
+) {
+    private val httpClient: HttpClient =
+        HttpClient {
+            install(ContentNegotiation) {
+                json(factory.json)
+            }
+            install(Logging) {
+                logger = factory.logger
+                // The level is read once at build time, so later level changes do not reach this
+                // client. Non-dynamic loggers get HEADERS.
+                level =
+                    (factory.logger as? DynamicLogger)?.currentLogLevel
+                        ?: LogLevel.HEADERS
+            }
+        }
+
+    suspend fun test(
+        baseUrl: String,
+        apiKey: String,
+        type: InstanceType,
+        appPaths: List<String>,
+        usesBearer: Boolean,
+        bearerToken: String,
+    ): Boolean =
+        try {
+            val cleanBase = baseUrl.trim().trimEnd('/')
+
+            val apiPath = type.apiBase.trim().trim('/')
+            val endpoint = type.testEndpoint.trim()
+
+            val url =
+                if (endpoint.startsWith("?")) {
+                    "$cleanBase/$apiPath$endpoint"
+                } else {
+                    "$cleanBase/$apiPath/${endpoint.trimStart('/')}"
+                }
+
+            val result =
+                withContext(Dispatchers.IO) {
+                    testRequest(
+                        httpClient,
+                        url,
+                        type,
+                        bearerToken,
+                        usesBearer,
+                        apiKey,
+                        appPaths,
+                    )
+                }
+            // Any non-success result, or any exception, yields false.
+            result is NetworkResult.Success
+        } catch (e: Exception) {
+            false
+        }
+}

@@ -1,0 +1,182 @@
+package com.ixdavo.arrmatey.arr.api.client
+
+import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrHistoryResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrReleasesResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrRootFolderResponse
+import com.ixdavo.arrmatey.arr.api.model.VolumeDetailsResponse
+import com.ixdavo.arrmatey.arr.api.model.VolumesResponse
+import com.ixdavo.networking.ErrorType
+import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import kotlin.text.Charsets
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
+
+class KapowarrClient(private val client: HttpClient) : KtorClientExtensions by ktorExtensions(
+    apiKeyName = "X-Api-Key",
+    requestInspector = null,
+) {
+
+    suspend fun getStatus(url: String): NetworkResult<KapowarrAboutResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun getLibrary(url: String): NetworkResult<VolumesResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun getDetail(url: String): NetworkResult<VolumeDetailsResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun getHistory(url: String): NetworkResult<KapowarrHistoryResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun getItemHistory(url: String): NetworkResult<KapowarrHistoryResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun getReleases(url: String): NetworkResult<KapowarrReleasesResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun command(url: String): NetworkResult<Any> {
+        return client.safeCall {
+            method = HttpMethod.Post
+            url(url)
+            appendInstanceApiKey()
+            contentType(ContentType.Application.Json)
+            // Sends an empty JSON object, {}, as the POST body.
+            setBody(emptyMap<String, String>())
+            method = HttpMethod.Post
+        }
+    }
+
+    suspend fun getRootFolders(url: String): NetworkResult<KapowarrRootFolderResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    suspend fun fetchActivityTasks(url: String): NetworkResult<KapowarrQueueResponse> {
+        return client.safeCall {
+            url(url)
+            appendInstanceApiKey()
+            onDownload { _, _ -> }
+            method = HttpMethod.Get
+        }
+    }
+
+    // Executes the request and maps every failure to a NetworkResult.Error
+    private suspend inline fun <reified T> HttpClient.safeCall(
+        crossinline block: HttpRequestBuilder.() -> Unit,
+    ): NetworkResult<T> = coroutineScope {
+        try {
+            val response = request(HttpRequestBuilder().apply(block))
+            // A body that cannot be read as T is not caught by the HTTP branches and ends up in
+            // the final catch.
+            NetworkResult.Success(response.body<T>())
+        } catch (e: ClientRequestException) {
+            val status = e.response.status
+            // If reading the error body fails, the empty string makes the message fall back to the
+            // status description.
+            val text = try {
+                e.response.bodyAsText(Charsets.UTF_8).trim()
+            } catch (ex: Exception) {
+                ""
+            }
+            // Short plain-text bodies are shown as they are; blank, long or JSON bodies fall back to the status text
+            val message = if (text.isBlank() || text.length >= 300 || text.startsWith("{") || text.startsWith("[")) {
+                // For example, a 404 with body {"error":"x"} gives "Not Found", while a 401 with
+                // body "Invalid API key" shows that text.
+                status.description
+            } else {
+                text
+            }
+            // HTTP errors carry the status code but no throwable.
+            NetworkResult.Error(status.value, message, null, ErrorType.Http)
+        } catch (e: ServerResponseException) {
+            // ClientRequestException (4xx) and ServerResponseException (5xx) are subclasses of
+            // ResponseException, so they must be caught before it or their branches would never
+            // run.
+            val status = e.response.status
+            NetworkResult.Error(status.value, status.description, null, ErrorType.Http)
+        } catch (e: ResponseException) {
+            // Catches any remaining non-success response that is neither 4xx nor 5xx.
+            val status = e.response.status
+            NetworkResult.Error(status.value, status.description, null, ErrorType.Http)
+        } catch (e: ConnectTimeoutException) {
+            NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
+        } catch (e: HttpRequestTimeoutException) {
+            NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
+        } catch (e: CancellationException) {
+            // Rethrown so that coroutine cancellation still propagates; without this catch, the
+            // Throwable branch below would turn it into an ordinary Error result.
+            throw e
+        } catch (e: Throwable) {
+            // Exceptions that are not Ktor types, such as platform socket errors, are sorted here
+            // by the shared helpers.
+            if (e.isTimeoutError()) {
+                NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
+            } else if (e.isNoConnectionError()) {
+                // The cause's message is used when one exists, otherwise the exception's own.
+                NetworkResult.Error(null, e.cause?.message ?: e.message, e, ErrorType.Network)
+            } else {
+                NetworkResult.Error(null, e.message, e, ErrorType.Unexpected)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixdavo.arrmatey.arr.api.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AuthorMonitoringOption$Companion {
+    /**
+     * Returns the shared instance, so no new serializer is made per call.
+     */
+    public final KSerializer serializer() {
+        return AuthorMonitoringOption$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixdavo.arrmatey.arr.api.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BookEditionRatings$Companion {
+    /**
+     * Returns the shared instance, so no new serializer is made per call.
+     */
+    public final KSerializer serializer() {
+        return BookEditionRatings$$serializer.INSTANCE;
+    }
+}

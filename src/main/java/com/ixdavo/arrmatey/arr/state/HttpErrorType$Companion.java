@@ -1,0 +1,4 @@
+package com.ixdavo.arrmatey.arr.state;
+
+public final class HttpErrorType$Companion {
+}

@@ -1,0 +1,4 @@
+package com.ixdavo.arrmatey.arr.usecase;
+
+public final class DeleteAlbumFilesUseCase {
+}

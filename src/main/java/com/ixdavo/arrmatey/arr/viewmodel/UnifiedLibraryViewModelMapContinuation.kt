@@ -1,0 +1,1 @@
+package com.ixdavo.arrmatey.arr.viewmodel

@@ -1,0 +1,114 @@
+package com.ixdavo.arrmatey.arr.viewmodel
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
+import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
+import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerConfigState
+import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
+import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
+// ═════════════════════════════════════════════════════════════════════════
+// SEARCH ACTIONS
+// ═════════════════════════════════════════════════════════════════════════
+
+/**
+ * Runs an automatic search for each of the filtered item IDs.
+ *
+ * Sets [_lastSearchResult] to success after all searches have run.
+ *
+ * @param filteredIds List of item IDs to search for.
+ * @param instance The [Instance] whose type is used for the search.
+ * @param repository The [ArrInstanceRepository] passed to the search use case.
+ */
+internal suspend fun UnifiedLibraryViewModel.searchFilteredIds(
+    filteredIds: List<Long>,
+    instance: Instance,
+    repository: ArrInstanceRepository
+) {
+    // Searches run one after another in list order, and their return values are ignored.
+    filteredIds.forEach {
+        performAutomaticSearchUseCase(
+            itemId = it,
+            instanceType = instance.type,
+            repository = repository
+        )
+    }
+
+    // Stored even for an empty list.
+    _lastSearchResult.value = true
+}
+
+/**
+ * Tests the server's connection URLs in order and stores the first one that answers.
+ * Leaves the config untouched when none of them works.
+ */
+internal suspend fun MediaServerSettingsViewModel.searchPlexConnections(
+    response: PlexServerResource,
+    currentConfig: MediaServerConfigState,
+    plexToken: String?,
+    plexUsername: String?
+) {
+    // Non-relay connections come first, then local before remote, since false sorts before true.
+    // Example: local direct, remote direct, then relay.
+    val preferred = response.connections
+        .sortedWith(compareBy<PlexServerConnection> { it.relay }.thenBy { !it.local })
+        .firstNotNullOfOrNull { conn ->
+            val urlsToTry = listOfNotNull(
+                conn.uri,
+                "http://${conn.address}:${conn.port}".takeIf { it != conn.uri }
+            )
+            // conn.uri is tried before the plain http address:port form, which is skipped when
+            // identical. The first URL that passes ends the whole scan. plexToken must be non-null
+            // here or !! throws.
+            urlsToTry.firstOrNull { url ->
+                mediaServerManager.testConnection(
+                    MediaServerIntegration(
+                        id = currentConfig.existingId,
+                        type = MediaServerType.Plex,
+                        label = currentConfig.label.ifBlank { response.name },
+                        baseUrl = url,
+                        apiKey = plexToken!!,
+                        username = plexUsername,
+                        clientIdentifier = response.clientIdentifier
+                    )
+                ) is NetworkResult.Success
+            }
+        } ?: return
+    // A null config state stays null.
+    _configState.update {
+        it?.copy(baseUrl = preferred, connectionTestResult = true)
+    }
+}
+
+@OptIn(ExperimentalUuidApi::class)
+internal suspend fun animateSearch(
+    animationSpec: AnimationSpec<Float>,
+    isOffline: Ref.BooleanRef,
+    autoCancel: Ref.BooleanRef,
+    timeoutJob: Ref.ObjectRef<Job?>,
+    scope: CoroutineScope,
+    result: Ref.ObjectRef<Any?>,
+    onProgress: (Uuid, Float, Any?) -> Unit,
+    integrationId: Uuid
+) {
+    animate(0f, 1f, animationSpec = animationSpec) { value, _ ->
+        // Progress is only reported while the search is neither offline nor cancelled.
+        if (isOffline.element || autoCancel.element) return@animate
+        // Each frame cancels the previous progress job before launching the next, so an unfinished
+        // callback for an older value gives way to the newest one.
+        timeoutJob.element?.cancel()
+        timeoutJob.element = scope.launch { onProgress(integrationId, value, result.element) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixdavo.arrmatey.bazarr.usecase
+
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
+import com.ixdavo.arrmatey.instances.repository.BazarrInstanceRepository
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+
+// Emits the movie or series with the given id from the repository's matching list
+suspend fun FlowCollector<Any?>.flatMapMediaEpisodes(
+    repository: BazarrInstanceRepository,
+    mediaType: BazarrMediaType,
+    mediaId: Long
+) {
+    // Movies match radarrId, series sonarrSeriesId; no match emits null.
+    val episodeFlow = when (mediaType) {
+        BazarrMediaType.Movie -> repository.movies.map { movies -> movies.find { it.radarrId == mediaId } }
+        BazarrMediaType.Series -> repository.series.map { series -> series.find { it.sonarrSeriesId == mediaId } }
+    }
+    // Suspends here, re-emitting on every list update until the source flow completes.
+    emitAll(episodeFlow)
+}

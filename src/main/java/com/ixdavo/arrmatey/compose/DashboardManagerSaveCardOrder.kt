@@ -1,0 +1,9 @@
+package com.ixdavo.arrmatey.compose
+
+// Persists the dashboard cards in the given order through the manager's preferences store.
+internal suspend fun DashboardManager.invoke(
+    cards: List<DomainDashboardCard>,
+) {
+    // Order comes from list position; nothing here sorts or removes duplicates.
+    preferencesStore.updateDashboardCardsOrder(cards)
+}

@@ -1,0 +1,314 @@
+package com.ixdavo.arrmatey.di
+
+import android.content.Context
+import androidx.camera.core.imagecapture.JpegBytes2Disk
+import com.ixdavo.arrmatey.arr.api.client.GenericClient
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
+import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
+import com.ixdavo.arrmatey.arr.usecase.ApplyCustomFilterItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
+import com.ixdavo.arrmatey.backup.AesTransportEncryptor
+import com.ixdavo.arrmatey.compose.DashboardManager
+import com.ixdavo.arrmatey.compose.TabManager
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.database.dao.CustomWebpageDao
+import com.ixdavo.arrmatey.database.dao.InstanceDao
+import com.ixdavo.arrmatey.database.dao.WolDeviceDao
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
+import com.ixdavo.arrmatey.downloadclient.database.DownloadClientDao
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
+import com.ixdavo.arrmatey.downloadclient.usecase.GetDownloadClientByIdUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.ObserveSelectedDownloadClientsUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.SetDownloadClientActiveUseCase
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.usecase.GetProwlarrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveScopedReposByTypeUseCase
+import com.ixdavo.arrmatey.mediaserver.database.MediaServerIntegrationDao
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.utils.AndroidNetworkConnectivityObserver
+import com.ixdavo.arrmatey.utils.CreateResolverKtCreateResolver1
+import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import com.ixdavo.arrmatey.webpage.usecase.AddCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.DeleteCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.GetCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.UpdateCustomWebpageUseCase
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import com.ixdavo.arrmatey.wol.usecase.AddWolDeviceUseCase
+import dev.shivathapaa.logger.api.Logger
+import kotlinx.serialization.json.Json
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * One factory serves many definitions. classId picks which object one call builds, and each call
+ * builds a new instance. The id fixed at construction must match the type the definition was
+ * registered for, or the container receives an object of the wrong type.
+ */
+class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scope, ParametersHolder, Any> {
+    /**
+     * parameters is never read. Values passed at lookup time have no effect on any of the objects
+     * built here.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): Any {
+        // The byte is widened with its sign kept, so ids 0 to 28 select a case and everything else
+        // falls to the else branch.
+        when (classId.toInt()) {
+            
+            // The Json settings come from ModulesExternalSyntheticLambda1 with id 2.
+            // HttpClientFactory resolves Json in case 2, so changing that id changes the settings
+            // seen by every HTTP client built from the factory.
+            0 -> return Json(builderAction = ModulesExternalSyntheticLambda1(classId = 2))
+            
+            1 -> {
+                return DynamicLogger(
+                    preferencesStore = scope.resolve(
+                        DefaultPreferencesStore::class,
+                        null,
+                    ),
+                    logger = scope.resolve(
+                        Logger::class,
+                        null,
+                    ),
+                )
+            }
+            
+            // This Logger is the Ktor logging type, a separate definition from the Logger used in
+            // cases 1 and 9. The full name keeps the two apart.
+            2 -> {
+                return HttpClientFactory(
+                    json = scope.resolve(
+                        Json::class,
+                        null,
+                    ),
+                    logger = scope.resolve(
+                        io.ktor.client.plugins.logging.Logger::class,
+                        null,
+                    ),
+                )
+            }
+            
+            3 -> {
+                return GenericClient(clientFactory = scope.resolve(
+                    HttpClientFactory::class,
+                    null,
+                ))
+            }
+            
+            4 -> return AesTransportEncryptor()
+            
+            // The Context is not resolved from the scope. It is read from the context property of
+            // a CreateResolverKtCreateResolver1 built with id 1. Both casts throw
+            // ClassCastException if that property is not a Lazy or its value is not a Context.
+            5 -> return AndroidNetworkConnectivityObserver(context = (CreateResolverKtCreateResolver1(
+                classId = 1,
+            ).context as Lazy<*>).value as Context)
+            
+            6 -> return ProwlarrClient()
+            
+            7 -> return InstanceRepository(instanceDao = scope.resolve(
+                InstanceDao::class,
+                null,
+            ))
+            
+            8 -> return InstancePreferenceStoreRepository(dataStoreFactory = scope.resolve(
+                DataStoreFactory::class,
+                null,
+            ))
+            
+            // All five dependencies must be resolvable in this scope before an InstanceManager can
+            // exist. Cases 22, 23 and 28 depend on it in turn.
+            9 -> {
+                return InstanceManager(
+                    instanceRepository = scope.resolve(
+                        InstanceRepository::class,
+                        null,
+                    ),
+                    httpClientFactory = scope.resolve(
+                        HttpClientFactory::class,
+                        null,
+                    ),
+                    migration = scope.resolve(
+                        CredentialMigrationUseCase::class,
+                        null,
+                    ),
+                    logger = scope.resolve(
+                        Logger::class,
+                        null,
+                    ),
+                    mokoStrings = scope.resolve(
+                        MokoStrings::class,
+                        null,
+                    ),
+                )
+            }
+            
+            10 -> return DownloadClientRepository(dao = scope.resolve(
+                DownloadClientDao::class,
+                null,
+            ))
+            
+            // Cases 9, 11 and 12 each resolve HttpClientFactory, so they all share whatever
+            // instance the scope hands back for it.
+            11 -> {
+                return DownloadClientManager(
+                    downloadClientRepository = scope.resolve(
+                        DownloadClientRepository::class,
+                        null,
+                    ),
+                    httpClientFactory = scope.resolve(
+                        HttpClientFactory::class,
+                        null,
+                    ),
+                )
+            }
+            
+            12 -> {
+                return MediaServerManager(
+                    dao = scope.resolve(
+                        MediaServerIntegrationDao::class,
+                        null,
+                    ),
+                    httpClientFactory = scope.resolve(
+                        HttpClientFactory::class,
+                        null,
+                    ),
+                )
+            }
+            
+            13 -> return CustomWebpageRepository(customWebpageDao = scope.resolve(
+                CustomWebpageDao::class,
+                null,
+            ))
+            
+            14 -> return WolDeviceRepository(dao = scope.resolve(
+                WolDeviceDao::class,
+                null,
+            ))
+            
+            // TabManager needs CustomWebpageRepository from case 13 as well as the preferences
+            // store.
+            15 -> {
+                return TabManager(
+                    defaultPreferencesStore = scope.resolve(
+                        DefaultPreferencesStore::class,
+                        null,
+                    ),
+                    customWebpageRepository = scope.resolve(
+                        CustomWebpageRepository::class,
+                        null,
+                    ),
+                )
+            }
+            
+            16 -> return DashboardManager(defaultPreferencesStore = scope.resolve(
+                DefaultPreferencesStore::class,
+                null,
+            ))
+            
+            17 -> return ApplyCustomFilterItemUseCase()
+            
+            // Cases 18 and 20 both take DownloadClientRepository from case 10.
+            18 -> {
+                return GetDownloadClientByIdUseCase(downloadClientRepository = scope.resolve(
+                    DownloadClientRepository::class,
+                    null,
+                ))
+            }
+            
+            19 -> {
+                // The resolved manager is not passed on to the created instance.
+                scope.resolve<DownloadClientManager>(
+                    DownloadClientManager::class,
+                    null,
+                )
+                return JpegBytes2Disk(1)
+            }
+            
+            20 -> {
+                return ObserveSelectedDownloadClientsUseCase(downloadClientRepository = scope.resolve(
+                    DownloadClientRepository::class,
+                    null,
+                ))
+            }
+            
+            21 -> {
+                // The lookup runs even though its result is discarded. This case therefore fails
+                // whenever no DownloadClientRepository can be resolved, although
+                // SetDownloadClientActiveUseCase is built without arguments.
+                scope.resolve<DownloadClientRepository>(
+                    DownloadClientRepository::class,
+                    null,
+                )
+                return SetDownloadClientActiveUseCase()
+            }
+            
+            22 -> {
+                return GetProwlarrIndexersStatusUseCase(instanceManager = scope.resolve(
+                    InstanceManager::class,
+                    null,
+                ))
+            }
+            
+            23 -> {
+                return GetProwlarrInstanceRepositoryUseCase(instanceManager = scope.resolve(
+                    InstanceManager::class,
+                    null,
+                ))
+            }
+            
+            24 -> {
+                return AddCustomWebpageUseCase(customWebpageRepository = scope.resolve(
+                    CustomWebpageRepository::class,
+                    null,
+                ))
+            }
+            
+            25 -> {
+                return UpdateCustomWebpageUseCase(repository = scope.resolve(
+                    CustomWebpageRepository::class,
+                    null,
+                ))
+            }
+            
+            26 -> {
+                return DeleteCustomWebpageUseCase(repository = scope.resolve(
+                    CustomWebpageRepository::class,
+                    null,
+                ))
+            }
+            
+            27 -> {
+                return GetCustomWebpageUseCase(repository = scope.resolve(
+                    CustomWebpageRepository::class,
+                    null,
+                ))
+            }
+            
+            28 -> {
+                return ObserveScopedReposByTypeUseCase(instanceManager = scope.resolve(
+                    InstanceManager::class,
+                    null,
+                ))
+            }
+            
+            else -> {
+                // Every id not matched above lands here, including 29 and upward and any negative
+                // byte. A wrong id silently yields an AddWolDeviceUseCase instead of failing.
+                return AddWolDeviceUseCase(repository = scope.resolve(
+                    WolDeviceRepository::class,
+                    null,
+                ))
+            }
+        }
+    }
+
+}

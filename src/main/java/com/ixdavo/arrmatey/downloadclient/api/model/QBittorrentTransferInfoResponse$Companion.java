@@ -1,0 +1,13 @@
+package com.ixdavo.arrmatey.downloadclient.api.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class QBittorrentTransferInfoResponse$Companion {
+    /**
+     * Hook kotlinx.serialization uses to find this class's serializer; always returns the shared
+     * singleton.
+     */
+    public final KSerializer serializer() {
+        return QBittorrentTransferInfoResponse$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixdavo.arrmatey.downloadclient.api.model;
+
+public final class XmlRpc$XmlToken$EndTag extends XmlRpc$XmlToken {
+    public final String name;
+
+    /**
+     * name must not be null, because equals and hashCode call methods on it.
+     */
+    public XmlRpc$XmlToken$EndTag(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Equal only to another EndTag. A StartTag with the same name is not equal.
+            return (obj instanceof XmlRpc$XmlToken$EndTag) && this.name.equals(((XmlRpc$XmlToken$EndTag) obj).name);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "EndTag(name=" + name + ")";
+    }
+}

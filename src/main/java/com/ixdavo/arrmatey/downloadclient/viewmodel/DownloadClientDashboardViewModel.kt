@@ -1,0 +1,51 @@
+package com.ixdavo.arrmatey.downloadclient.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.downloadclient.api.DownloadClientApi
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class DownloadClientDashboardViewModel(
+    private val clientId: Long,
+    private val downloadClientManager: DownloadClientManager
+) : ViewModel() {
+
+    private val _state = MutableStateFlow<DownloadClientDashboardUiState>(DownloadClientDashboardUiState.Initial)
+    val state: StateFlow<DownloadClientDashboardUiState> = _state.asStateFlow()
+
+    private val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    private val _client = MutableStateFlow<DownloadClient?>(null)
+    val client: StateFlow<DownloadClient?> = _client.asStateFlow()
+
+    /**
+     * Set from coroutines in init and refresh, so it stays null until the first lookup finishes.
+     */
+    private var api: DownloadClientApi? = null
+
+    /**
+     * Runs in viewModelScope, so the lookup is cancelled if the ViewModel is cleared first.
+     */
+    init {
+        viewModelScope.launch {
+            api = downloadClientManager.getOrCreateApi(clientId)
+        }
+    }
+
+    fun refresh() {
+        // Skips the call while a refresh is flagged as running.
+        if (_isRefreshing.value) return
+        viewModelScope.launch {
+            // Replaces the cached api with a rebuilt one for the same clientId.
+            api = downloadClientManager.refreshApi(clientId)
+        }
+    }
+
+}

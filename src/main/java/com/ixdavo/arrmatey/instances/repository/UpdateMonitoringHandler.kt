@@ -1,0 +1,17 @@
+package com.ixdavo.arrmatey.instances.repository
+
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.shared.MR
+
+/**
+ * Only reports success; the Unit argument carries nothing and no cache is changed.
+ */
+internal class UpdateMonitoringHandler(
+    private val repository: LibraryRepository,
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(value: Unit) {
+        repository._monitorStatus.value = OperationStatus.Success(
+            repository.mokoStrings.getString(MR.strings.monitoring_updated_successfully)
+        )
+    }
+}

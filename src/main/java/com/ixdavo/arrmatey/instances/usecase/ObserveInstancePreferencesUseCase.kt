@@ -1,0 +1,43 @@
+package com.ixdavo.arrmatey.instances.usecase
+
+import com.ixdavo.arrmatey.compose.utils.SortBy
+import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import kotlinx.coroutines.flow.flatMapLatest
+
+class ObserveInstancePreferencesUseCase(
+    private val instanceManager: InstanceManager,
+    private val preferencesStoreRepository: InstancePreferenceStoreRepository
+) {
+    /**
+     * With no type, this follows the globally selected instance; otherwise it follows the
+     * preferred instance of that type.
+     */
+    operator fun invoke(type: InstanceType? = null) = if (type == null) {
+        // flatMapLatest drops the previous instance's preferences stream whenever the selected
+        // repository changes.
+        instanceManager.getSelectedArrRepository()
+            .flatMapLatest { repository ->
+                preferencesStoreRepository.getInstancePreferences(
+                    id = repository.instance.id,
+                    defaultSortBy = SortBy.defaultFor(repository.instance.type)
+                ).observePreferences()
+            }
+    } else {
+        instanceManager.preferredArrRepositoryFlow(type)
+            .flatMapLatest { repository ->
+                val id = repository.instance.id
+                // The default sort follows the repository currently registered under this id.
+                val instanceType = instanceManager.getArrRepository(id)?.instance?.type
+                // If no repository is registered under this id, instanceType is null and
+                // defaultFor receives null.
+                preferencesStoreRepository.getInstancePreferences(
+                    id = id,
+                    defaultSortBy = SortBy.defaultFor(instanceType)
+                ).observePreferences()
+            }
+
+    }
+
+}

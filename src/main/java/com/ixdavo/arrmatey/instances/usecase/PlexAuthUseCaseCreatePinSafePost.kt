@@ -1,0 +1,122 @@
+package com.ixdavo.arrmatey.instances.usecase
+
+import com.ixdavo.arrmatey.arr.api.model.ArrDiskSpace
+import com.ixdavo.networking.ErrorType
+import com.ixdavo.networking.NetworkResult
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+
+import java.util.concurrent.CancellationException
+
+// Safe GET request that fetches disk space and maps each failure to a network error result.
+class PlexAuthUseCase(
+    private val httpClient: HttpClient,
+    private val clientIdentifier: String
+) {
+
+    private suspend fun safeGet(): NetworkResult<List<ArrDiskSpace>> {
+        return try {
+            val response = httpClient.get(clientIdentifier) {
+                onDownload { _, _ -> }
+            }
+
+            NetworkResult.Success(
+                response.body<List<ArrDiskSpace>>()
+            )
+        } catch (e: ClientRequestException) {
+            val status = e.response.status
+            val bodyText = try {
+                // Reading the error body can fail too; the empty string then makes the message
+                // fall back to the status text.
+                e.response.bodyAsText().trim()
+            } catch (_: Exception) {
+                ""
+            }
+
+            // Short, non-JSON bodies are used as the message; anything else falls back to the status text
+            val message = if (
+                bodyText.isBlank() ||
+                bodyText.length >= 300 ||
+                bodyText.startsWith("{") ||
+                bodyText.startsWith("[")
+            ) {
+                status.description
+            } else {
+                // A 401 whose body is "Invalid API key" reports that text, as does a plain
+                // 299-character body; a 300-character body gets the status description instead.
+                bodyText
+            }
+
+            NetworkResult.Error(
+                statusCode = status.value,
+                message = message,
+                type = ErrorType.Http
+            )
+        } catch (e: ServerResponseException) {
+            // ResponseException is the parent of both client and server exceptions, so it must
+            // stay after them; it catches only the remaining non-success statuses.
+            val status = e.response.status
+            NetworkResult.Error(
+                statusCode = status.value,
+                message = status.description,
+                type = ErrorType.Http
+            )
+        } catch (e: ResponseException) {
+            val status = e.response.status
+            NetworkResult.Error(
+                statusCode = status.value,
+                message = status.description,
+                type = ErrorType.Http
+            )
+        } catch (e: ConnectTimeoutException) {
+            NetworkResult.Error(
+                message = "Request timed out",
+                cause = e,
+                type = ErrorType.Timeout
+            )
+        } catch (e: HttpRequestTimeoutException) {
+            NetworkResult.Error(
+                message = "Request timed out",
+                cause = e,
+                type = ErrorType.Timeout
+            )
+        } catch (e: CancellationException) {
+            // Cancellation must propagate, so this catch comes before Throwable; otherwise a
+            // cancelled coroutine would come back as an error result.
+            throw e
+        } catch (e: Throwable) {
+            when {
+                // Checked before the connection test, so an error that matches both is reported as
+                // a timeout.
+                isTimeoutError(e) ->
+                    NetworkResult.Error(
+                        message = "Request timed out",
+                        cause = e,
+                        type = ErrorType.Timeout
+                    )
+
+                isNoConnectionError(e) ->
+                    NetworkResult.Error(
+                        message = (e.cause?.message ?: e.message),
+                        cause = e,
+                        type = ErrorType.Network
+                    )
+
+                else -> NetworkResult.Error(
+                    message = e.message,
+                    cause = e,
+                    type = ErrorType.Unexpected
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.ixdavo.arrmatey.mediaserver.client
+
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class EmbyClient(
+    val integration: MediaServerIntegration,
+    val httpClient: HttpClient,
+) {
+    /**
+     * The same value goes under both the standard and the Emby header name. X-Emby-Token is
+     * omitted when the token is empty.
+     */
+    protected fun applyAuthHeaders(builder: HttpRequestBuilder) {
+        val authHeader = buildAuthHeader()
+        builder.header(HttpHeaders.Authorization, authHeader)
+        builder.header("X-Emby-Authorization", authHeader)
+        if (integration.token.isNotEmpty()) {
+            builder.header("X-Emby-Token", integration.token)
+        }
+    }
+
+    /**
+     * Uses the "MediaBrowser" scheme instead of "Emby" and also sends X-MediaBrowser-Token.
+     */
+    protected fun applyMediaBrowserAuthHeaders(builder: HttpRequestBuilder) {
+        val authHeader = buildString {
+            append("MediaBrowser Client=\"ArrMatey\", Device=\"Android\", DeviceId=\"")
+            append(integration.clientIdentifier.ifBlank { "arrmatey-device-id" })
+            append("\", Version=\"1.0.0\"")
+            if (integration.token.isNotEmpty()) {
+                append(", Token=\"")
+                append(integration.token)
+                append("\"")
+            }
+        }
+        builder.header(HttpHeaders.Authorization, authHeader)
+        builder.header("X-Emby-Authorization", authHeader)
+        if (integration.token.isNotEmpty()) {
+            builder.header("X-MediaBrowser-Token", integration.token)
+            builder.header("X-Emby-Token", integration.token)
+        }
+    }
+
+    /**
+     * A blank clientIdentifier falls back to a fixed DeviceId. The Token part is appended only
+     * when a token is set, so without one the header ends at Version="1.0.0".
+     */
+    fun buildAuthHeader(): String {
+        val userToken = if (integration.token.isNotEmpty()) ", Token=\"${integration.token}\"" else ""
+        return "Emby Client=\"ArrMatey\", Device=\"Android\", DeviceId=\"${integration.clientIdentifier.ifBlank { "arrmatey-device-id" }}\", Version=\"1.0.0\"" + userToken
+    }
+
+    val baseUrl: String
+        get() = integration.effectiveBaseUrl.trimEnd('/')
+
+    suspend fun getItems(
+        userId: String,
+        parentId: String?,
+        startIndex: Int?,
+        limit: Int?,
+        fields: String,
+    ): ItemsResponse = withContext(Dispatchers.IO) {
+        // Null paging and parent arguments are left out of the query. Fields is always sent.
+        val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
+            applyAuthHeaders(this)
+            url {
+                parentId?.let { parameters.append("ParentId", it) }
+                startIndex?.let { parameters.append("StartIndex", it.toString()) }
+                limit?.let { parameters.append("Limit", it.toString()) }
+                parameters.append("Fields", fields)
+            }
+        }
+        response.body()
+    }
+
+    suspend fun getLibraryItems(
+        userId: String,
+        parentId: String?,
+        startIndex: Int?,
+        limit: Int?,
+        fields: String,
+    ): LibraryItemsResponse = withContext(Dispatchers.IO) {
+        // This is the same request as getItems, decoded into LibraryItemsResponse instead.
+        val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
+            applyAuthHeaders(this)
+            url {
+                parentId?.let { parameters.append("ParentId", it) }
+                startIndex?.let { parameters.append("StartIndex", it.toString()) }
+                limit?.let { parameters.append("Limit", it.toString()) }
+                parameters.append("Fields", fields)
+            }
+        }
+        response.body()
+    }
+}

@@ -1,0 +1,633 @@
+package com.ixdavo.arrmatey.mediaserver.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.instances.usecase.PlexAuthUseCase
+import com.ixdavo.arrmatey.mediaserver.client.EmbyClient
+import com.ixdavo.arrmatey.mediaserver.client.JellyfinClient
+import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthRequest
+import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthResult
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
+import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.mediaserver.usecase.JellyfinQuickConnectUseCase
+import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.safeBody
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Holds the configuration state for the media server integrations (Plex, Jellyfin, Emby)
+ * and drives sign-in, connection testing and saving via [MediaServerManager] and the
+ * Plex/Jellyfin use cases.
+ */
+class MediaServerSettingsViewModel(
+    private val mediaServerManager: MediaServerManager,
+    private val plexAuthUseCase: PlexAuthUseCase,
+    private val jellyfinQuickConnectUseCase: JellyfinQuickConnectUseCase
+) : ViewModel() {
+
+    /**
+     * Keyed by serverType; if several rows share a type, the last one wins. Sharing stops 5 s
+     * after the last subscriber leaves.
+     */
+    val configuredServers: StateFlow<Map<MediaServerType, MediaServerIntegration>> =
+        mediaServerManager.dao.observeAll()
+            .map { integrations -> integrations.associateBy { it.serverType } }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyMap())
+
+    private val _configState = MutableStateFlow<MediaServerConfigState?>(null)
+    val configState: StateFlow<MediaServerConfigState?> = _configState.asStateFlow()
+
+    private var plexJob: Job? = null
+    private var quickConnectJob: Job? = null
+
+    // ── Sheet lifecycle ─────────────────────────────────────────────────────
+
+    fun openConfiguration(type: MediaServerType) {
+        viewModelScope.launch {
+            val existing = mediaServerManager.dao.getByType(type)
+            if (existing != null) {
+                // A stored username counts as having credentials. Together with whether a token is
+                // stored, this picks which sign-in mode the sheet reopens in.
+                val hasCredentials = !existing.username.isNullOrBlank()
+                val authMode = when (type) {
+                    MediaServerType.Plex -> MediaServerAuthMode.OAuthOrQuickConnect
+                    MediaServerType.Jellyfin -> when {
+                        // A Jellyfin token saved without a username can only have been entered by
+                        // hand, so the sheet reopens in ManualToken mode.
+                        existing.token.isNotBlank() && !hasCredentials -> MediaServerAuthMode.ManualToken
+                        else -> MediaServerAuthMode.OAuthOrQuickConnect
+                    }
+                    MediaServerType.Emby -> when {
+                        // Emby falls back to UsernamePassword unless a token is stored with no
+                        // username.
+                        hasCredentials || existing.token.isBlank() -> MediaServerAuthMode.UsernamePassword
+                        else -> MediaServerAuthMode.ManualToken
+                    }
+                }
+                val state = MediaServerConfigState(
+                    serverType = type,
+                    existingId = existing.id,
+                    label = existing.label,
+                    url = existing.url,
+                    token = existing.token,
+                    userId = existing.userId.orEmpty(),
+                    username = existing.username.orEmpty(),
+                    clientIdentifier = existing.clientIdentifier,
+                    serverId = existing.serverId.orEmpty(),
+                    enabled = existing.enabled,
+                    localNetworkEnabled = existing.localNetworkEnabled,
+                    localNetworkSsids = existing.localNetworkSsids,
+                    localNetworkEndpoint = existing.localNetworkEndpoint.orEmpty(),
+                    headers = existing.headers,
+                    authMode = authMode
+                )
+                _configState.value = state
+
+                // For Plex: always fetch the full resource list so the user can
+                // see and switch between all available servers, not just the saved one.
+                if (type == MediaServerType.Plex && existing.token.isNotBlank()) {
+                    // Launched separately so the form appears right away instead of waiting on the
+                    // network. The fetch only writes its list if the sheet is still showing Plex.
+                    viewModelScope.launch { loadPlexServerOptions(existing) }
+                }
+            } else {
+                // Defaults are the usual local ports: 32400 for Plex and 8096 for Jellyfin/Emby.
+                val defaultPort = when (type) {
+                    MediaServerType.Plex -> "http://localhost:32400"
+                    MediaServerType.Emby, MediaServerType.Jellyfin -> "http://localhost:8096"
+                }
+                val authMode = when (type) {
+                    MediaServerType.Plex, MediaServerType.Jellyfin -> MediaServerAuthMode.OAuthOrQuickConnect
+                    MediaServerType.Emby -> MediaServerAuthMode.UsernamePassword
+                }
+                // existingId 0 marks an unsaved entry. A new client identifier is generated each
+                // time an unsaved configuration is opened.
+                _configState.value = MediaServerConfigState(
+                    serverType = type,
+                    existingId = 0L,
+                    label = type.name,
+                    url = defaultPort,
+                    clientIdentifier = plexAuthUseCase.generateClientIdentifier(),
+                    authMode = authMode
+                )
+            }
+        }
+    }
+
+    fun closeConfiguration() {
+        // Jobs are cancelled before the state is cleared. Any late update then hits null and does
+        // nothing.
+        cancelPlexSignIn()
+        cancelQuickConnect()
+        _configState.value = null
+    }
+
+    override fun onCleared() {
+        cancelPlexSignIn()
+        cancelQuickConnect()
+    }
+
+    // ── Form setters ────────────────────────────────────────────────────────
+
+    fun updateUrl(value: String) = _configState.update { it?.copy(url = value, testSuccess = false, errorMessage = null) }
+    fun updateToken(value: String) = _configState.update { it?.copy(token = value, testSuccess = null, errorMessage = null) }
+    fun updateUsername(value: String) = _configState.update {
+        it?.copy(username = value, testSuccess = false, errorMessage = null)
+    }
+    fun updatePassword(value: String) = _configState.update {
+        it?.copy(password = value, testSuccess = false, errorMessage = null)
+    }
+    fun updateEnabled(value: Boolean) = _configState.update { it?.copy(enabled = value) }
+    /**
+     * Turning local-network mode off clears the SSIDs and endpoint, so turning it back on starts
+     * from empty.
+     */
+    fun updateLocalNetworkEnabled(value: Boolean) = _configState.update {
+        it?.copy(
+            localNetworkEnabled = value,
+            localNetworkSsids = if (value) it.localNetworkSsids else emptyList(),
+            localNetworkEndpoint = if (value) it.localNetworkEndpoint else ""
+        )
+    }
+    fun updateLocalNetworkEndpoint(value: String) = _configState.update { it?.copy(localNetworkEndpoint = value) }
+
+    /**
+     * Blank SSIDs are ignored, and distinct() keeps the list free of repeats. For example,
+     * ["home"] plus "home" stays ["home"].
+     */
+    fun addSsid(ssid: String) = _configState.update {
+        if (ssid.isBlank() || it == null) it
+        else it.copy(localNetworkSsids = (it.localNetworkSsids + ssid).distinct())
+    }
+
+    /**
+     * Because addSsid keeps the list distinct, removing the one match clears that SSID.
+     */
+    fun removeSsid(ssid: String) = _configState.update {
+        it?.copy(localNetworkSsids = it.localNetworkSsids - ssid)
+    }
+
+    /**
+     * A mode switch stops both sign-in flows and drops the server list and test result from the
+     * previous mode.
+     */
+    fun selectAuthMode(mode: MediaServerAuthMode) {
+        cancelPlexSignIn()
+        cancelQuickConnect()
+        _configState.update {
+            it?.copy(
+                authMode = mode,
+                plexServerOptions = emptyList(),
+                signingIn = false,
+                openPageUrl = null,
+                testSuccess = false,
+                errorMessage = null
+            )
+        }
+    }
+
+    /** Called by the composable after [MediaServerConfigState.openPageUrl] has been opened. */
+    fun onSignInPageOpened() = _configState.update { it?.copy(openPageUrl = null) }
+
+    // ── Sign-in orchestration ───────────────────────────────────────────────
+
+    fun startOAuthSignIn(onOpenUrl: (String) -> Unit) {
+        val state = _configState.value ?: return
+        // Cancel any running sign-in first so that at most one polling loop writes to the state.
+        cancelPlexSignIn()
+        cancelQuickConnect()
+        // Both Plex sign-in and Quick Connect run under plexJob. Quick Connect's polling loop runs
+        // as its own viewModelScope job, not as a child of plexJob, so only cancelQuickConnect
+        // stops it.
+        plexJob = viewModelScope.launch {
+            when (state.serverType) {
+                MediaServerType.Plex -> startPlexSignIn(state, onOpenUrl)
+                MediaServerType.Jellyfin, MediaServerType.Emby -> startQuickConnect(state, onOpenUrl)
+            }
+        }
+    }
+
+    fun cancelPlexSignIn() {
+        plexJob?.cancel()
+        plexJob = null
+        // Also hides the sign-in progress and the pending page URL, so the form no longer shows
+        // sign-in as running.
+        _configState.update { it?.copy(signingIn = false, openPageUrl = null) }
+    }
+
+    fun cancelQuickConnect() {
+        quickConnectJob?.cancel()
+        quickConnectJob = null
+        _configState.update {
+            it?.copy(quickConnectSecret = null, quickConnectCode = null, quickConnectActive = false)
+        }
+    }
+
+    /** Fire-and-forget background probe — no spinner shown. */
+    fun autoTestPlexConnections(server: PlexServerResource) {
+        val state = _configState.value ?: return
+        val token = state.token
+        val clientId = state.clientIdentifier
+        if (token.isNotBlank()) {
+            viewModelScope.launch {
+                testPlexConnections(server, state, token, clientId)
+            }
+        }
+    }
+
+    fun selectDiscoveredPlexServer(server: PlexServerResource) {
+        // false sorts before true, so direct connections come before relays and, among those,
+        // local before remote. For example, [relay remote, direct remote, direct local] yields
+        // direct local.
+        val bestConnection = server.connections
+            .sortedWith(compareBy<PlexServerConnection> { it.relay }.thenBy { !it.local })
+            .firstOrNull()
+        _configState.update { state ->
+            state?.copy(
+                label = server.name.ifBlank { state.label },
+                url = bestConnection?.uri ?: state.url,
+                serverId = server.clientIdentifier,
+                selectedPlexServer = server,
+                testSuccess = null,
+                errorMessage = null
+            )
+        }
+        // Called after the update above, so the probe reads the new server selection and the
+        // existing token. No probe runs while the token is blank.
+        autoTestPlexConnections(server)
+    }
+
+    // ── Test + save ─────────────────────────────────────────────────────────
+
+    fun testConnection() {
+        val state = _configState.value ?: return
+        // Validated before the testing flag is set, so a missing field never shows a spinner.
+        if (state.url.isBlank() || state.token.isBlank()) {
+            _configState.update { it?.copy(errorMessage = "Server URL and token are required") }
+            return
+        }
+        _configState.update { it?.copy(testing = true, testSuccess = null, errorMessage = null) }
+        viewModelScope.launch {
+            // Blank optional fields are stored as null, and a blank label falls back to the type
+            // name, the same way as in saveConnection.
+            val testIntegration = MediaServerIntegration(
+                id = state.existingId,
+                serverType = state.serverType,
+                label = state.label.ifBlank { state.serverType.name },
+                url = state.url,
+                token = state.token,
+                userId = state.userId.takeIf { it.isNotBlank() },
+                username = state.username.takeIf { it.isNotBlank() },
+                clientIdentifier = state.clientIdentifier,
+                serverId = state.serverId.takeIf { it.isNotBlank() },
+                enabled = state.enabled,
+                localNetworkEnabled = state.localNetworkEnabled,
+                localNetworkSsids = state.localNetworkSsids,
+                localNetworkEndpoint = state.localNetworkEndpoint.takeIf { it.isNotBlank() },
+                headers = state.headers
+            )
+            val result = mediaServerManager.testConnection(testIntegration)
+            _configState.update {
+                when (result) {
+                    is NetworkResult.Success -> it?.copy(testing = false, testSuccess = true, errorMessage = null)
+                    is NetworkResult.Error -> it?.copy(
+                        testing = false,
+                        testSuccess = false,
+                        errorMessage = result.message ?: "Connection test failed"
+                    )
+                    else -> it
+                }
+            }
+        }
+    }
+
+    fun saveConnection() {
+        val state = _configState.value ?: return
+        // With username/password and no token yet, this only signs in and fills the token. Nothing
+        // is stored until a later save takes the other branch.
+        if (state.authMode == MediaServerAuthMode.UsernamePassword &&
+            state.token.isBlank() &&
+            state.url.isNotBlank()
+        ) {
+            viewModelScope.launch { authenticateCredentials(state) }
+        } else {
+            viewModelScope.launch { saveConnection(state) }
+        }
+    }
+
+    fun triggerSync(type: MediaServerType) {
+        viewModelScope.launch { mediaServerManager.syncServiceCollection(type) }
+    }
+
+    fun disconnectServer(type: MediaServerType) {
+        viewModelScope.launch {
+            mediaServerManager.deleteIntegration(type)
+            // Close the sheet only if it is showing the type that was just deleted.
+            _configState.value?.takeIf { it.serverType == type }?.let { closeConfiguration() }
+        }
+    }
+
+    // ── Private helpers ────────────────────────────────────────────────────
+
+    private suspend fun startPlexSignIn(state: MediaServerConfigState, onOpenUrl: (String) -> Unit) {
+        val clientId = state.clientIdentifier
+        val pinResult = plexAuthUseCase.createPin(clientId)
+        // A result that is neither Success nor Error ends sign-in without setting a message.
+        if (pinResult !is NetworkResult.Success) {
+            if (pinResult is NetworkResult.Error) {
+                val plexMsg = pinResult.message ?: "Failed to initiate Plex sign in"
+                // Only a failed DNS lookup of plex.tv gets the friendlier hint. Any other error
+                // text is shown as received.
+                val friendlyMsg = if (plexMsg.contains("plex.tv", ignoreCase = true) &&
+                    (plexMsg.contains("UnknownHostException", ignoreCase = true) ||
+                        plexMsg.contains("Unable to resolve host", ignoreCase = true))
+                ) {
+                    "Cannot reach plex.tv. Check your internet connection, or switch to 'Manual Token' mode."
+                } else {
+                    plexMsg
+                }
+                _configState.update { it?.copy(signingIn = false, errorMessage = friendlyMsg) }
+            }
+            return
+        }
+
+        val pin = pinResult.data
+        val authUrl = plexAuthUseCase.getAuthUrl(clientId, pin.code)
+        // The URL is both stored in state and passed to onOpenUrl. onSignInPageOpened clears the
+        // stored copy once it has been opened.
+        _configState.update { it?.copy(signingIn = true, openPageUrl = authUrl) }
+        onOpenUrl(authUrl)
+
+        // expiresIn is in seconds and defaults to 300, so the limit is 300,000 ms. With a check
+        // every 2 s, that is about 150 checks at most.
+        val timeoutMs = (pin.expiresIn ?: 300L) * 1000L
+        val startMs = kotlin.time.Clock.System.now().toEpochMilliseconds()
+        var accessToken: String? = null
+
+        // The isActive check lets cancelPlexSignIn end the loop. delay also stops a cancelled
+        // coroutine.
+        while (kotlin.time.Clock.System.now().toEpochMilliseconds() - startMs < timeoutMs &&
+            coroutineContext.isActive
+        ) {
+            delay(2_000)
+            val checkResult = plexAuthUseCase.checkPin(pin.id, pin.code, clientId)
+            if (checkResult is NetworkResult.Success) {
+                val token = checkResult.data.authToken
+                // A blank or null token means the sign-in page has not been approved yet, so
+                // polling continues.
+                if (!token.isNullOrBlank()) {
+                    accessToken = token
+                    break
+                }
+            }
+        }
+
+        // Reached when time runs out before a token arrives.
+        if (accessToken == null) {
+            _configState.update { it?.copy(signingIn = false, errorMessage = "Plex sign in expired or was cancelled") }
+            return
+        }
+
+        _configState.update { it?.copy(token = accessToken, signingIn = false) }
+
+        // Always fetch all available servers so the user can choose which to connect
+        val resourcesResult = withContext(Dispatchers.IO) {
+            fetchPlexResources(plexAuthUseCase.httpClient, accessToken, clientId)
+        }
+        if (resourcesResult is NetworkResult.Success) {
+            // Keep only resources that provide "server"; other device types are left out.
+            val serverResources = resourcesResult.data.filter { "server" in it.provides }
+            _configState.update { it?.copy(plexServerOptions = serverResources) }
+            // Auto-select silently when there's only one server
+            if (serverResources.size == 1) {
+                selectDiscoveredPlexServer(serverResources.first())
+            }
+        }
+    }
+
+    private suspend fun startQuickConnect(state: MediaServerConfigState, onOpenUrl: (String) -> Unit) {
+        val baseUrl = state.url.trim().trimEnd('/')
+        if (baseUrl.isBlank()) {
+            _configState.update { it?.copy(errorMessage = "Add a server URL first, then retry sign in") }
+            return
+        }
+
+        // This client is also used for Emby, since startOAuthSignIn sends both types here.
+        val jellyfinClient = JellyfinClient(
+            com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration(
+                serverType = state.serverType,
+                label = state.serverType.name,
+                url = baseUrl,
+                clientIdentifier = state.clientIdentifier
+            ), KtorHttpClientFactory().createMediaServerClient()
+        )
+
+        val initResult = jellyfinQuickConnectUseCase.initiate(jellyfinClient)
+        if (initResult !is NetworkResult.Success) {
+            if (initResult is NetworkResult.Error) {
+                _configState.update { it?.copy(errorMessage = initResult.message ?: "Failed to start Quick Connect") }
+            }
+            return
+        }
+
+        val data = initResult.data
+        _configState.update {
+            it?.copy(
+                signingIn = true,
+                quickConnectSecret = data.secret,
+                quickConnectCode = data.code,
+                url = baseUrl,
+                errorMessage = null
+            )
+        }
+
+        // Polling runs in its own job, so startQuickConnect returns once the code is shown. The
+        // job is kept in quickConnectJob so that closing the sheet or switching mode cancels it.
+        quickConnectJob = viewModelScope.launch {
+            val startMs = kotlin.time.Clock.System.now().toEpochMilliseconds()
+            // Fixed 5-minute limit (300,000 ms). At one poll every 2 s, that is up to 150 polls.
+            val timeoutMs = 5 * 60 * 1000L
+            while (kotlin.time.Clock.System.now().toEpochMilliseconds() - startMs < timeoutMs &&
+                coroutineContext.isActive
+            ) {
+                delay(2_000)
+                val checkResult = jellyfinQuickConnectUseCase.poll(jellyfinClient, data.secret)
+                when (checkResult) {
+                    is NetworkResult.Success -> {
+                        // false means the code has not been authorized yet, so polling continues.
+                        if (checkResult.data) {
+                            val authResult = jellyfinQuickConnectUseCase.exchange(jellyfinClient, data.secret)
+                            if (authResult is NetworkResult.Success) {
+                                val auth = authResult.data
+                                _configState.update {
+                                    it?.copy(
+                                        signingIn = false,
+                                        token = auth.accessToken,
+                                        userId = auth.user.id,
+                                        username = auth.user.name,
+                                        serverId = auth.serverId.ifBlank { it.serverId },
+                                        errorMessage = null
+                                    )
+                                }
+                            } else if (authResult is NetworkResult.Error) {
+                                _configState.update {
+                                    it?.copy(signingIn = false, errorMessage = authResult.message ?: "Quick Connect exchange failed")
+                                }
+                            }
+                            // Stop polling after the exchange, whether it succeeded or failed.
+                            return@launch
+                        }
+                    }
+                    is NetworkResult.Error -> {
+                        _configState.update {
+                            it?.copy(signingIn = false, errorMessage = checkResult.message ?: "Quick Connect failed")
+                        }
+                        return@launch
+                    }
+                    else -> {}
+                }
+            }
+            // Reached only when the time limit passes without authorization or error.
+            _configState.update { it?.copy(signingIn = false, errorMessage = "Quick Connect timed out") }
+        }
+    }
+
+    private suspend fun authenticateCredentials(state: MediaServerConfigState) {
+        val serverType = state.serverType
+        // The token stays empty until the server returns one below. A blank client identifier
+        // falls back to a fixed device id.
+        val scopedIntegration = MediaServerIntegration(
+            serverType = serverType,
+            label = serverType.name,
+            url = state.url,
+            token = "", // placeholder — not yet authenticated
+            clientIdentifier = state.clientIdentifier.ifBlank { "arrmatey-device-id" },
+            headers = state.headers
+        )
+        val httpClient = mediaServerManager.httpClientFactory.create(scopedIntegration)
+        val result = when (serverType) {
+            MediaServerType.Jellyfin -> {
+                val jellyfinClient = JellyfinClient(scopedIntegration, httpClient)
+                val authRequest = MediaBrowserAuthRequest(
+                    username = state.username,
+                    pw = state.password
+                )
+                // The Jellyfin and Emby branches send the same request. They differ only in which
+                // client supplies baseUrl and authHeaders.
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    httpClient.post("${jellyfinClient.baseUrl}/Users/AuthenticateByName") {
+                        headers { jellyfinClient.authHeaders().forEach { (k, v) -> append(k, v) } }
+                        contentType(ContentType.Application.Json)
+                        setBody(authRequest)
+                    }.safeBody<MediaBrowserAuthResult>()
+                }
+            }
+            MediaServerType.Emby -> {
+                val embyClient = EmbyClient(scopedIntegration, httpClient)
+                val authRequest = MediaBrowserAuthRequest(
+                    username = state.username,
+                    pw = state.password
+                )
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    httpClient.post("${embyClient.baseUrl}/Users/AuthenticateByName") {
+                        headers { embyClient.authHeaders().forEach { (k, v) -> append(k, v) } }
+                        contentType(ContentType.Application.Json)
+                        setBody(authRequest)
+                    }.safeBody<MediaBrowserAuthResult>()
+                }
+            }
+            else -> NetworkResult.Error(message = "Unsupported server type for credentials authentication")
+        }
+
+        _configState.update { current ->
+            when (result) {
+                is NetworkResult.Success -> {
+                    val auth = result.data
+                    current?.copy(
+                        testing = false,
+                        testSuccess = true,
+                        token = auth.accessToken,
+                        userId = auth.user.id,
+                        username = auth.user.name,
+                        serverId = auth.serverId ?: current.serverId,
+                        errorMessage = null
+                    )
+                }
+                is NetworkResult.Error -> current?.copy(
+                    testing = false,
+                    testSuccess = false,
+                    errorMessage = result.message ?: "Authentication failed"
+                )
+                else -> current
+            }
+        }
+    }
+
+    private suspend fun saveConnection(state: MediaServerConfigState) {
+        val toSave = MediaServerIntegration(
+            id = state.existingId,
+            serverType = state.serverType,
+            label = state.label.ifBlank { state.serverType.name },
+            url = state.url,
+            token = state.token,
+            userId = state.userId.takeIf { it.isNotBlank() },
+            username = state.username.takeIf { it.isNotBlank() },
+            clientIdentifier = state.clientIdentifier,
+            serverId = state.serverId.takeIf { it.isNotBlank() },
+            enabled = state.enabled,
+            localNetworkEnabled = state.localNetworkEnabled,
+            localNetworkSsids = state.localNetworkSsids,
+            localNetworkEndpoint = state.localNetworkEndpoint.takeIf { it.isNotBlank() },
+            headers = state.headers
+        )
+        try {
+            mediaServerManager.saveIntegration(toSave)
+            // saved signals the UI that the entry has been stored. saving is reset on both paths.
+            _configState.update { it?.copy(saving = false, saved = true) }
+        } catch (e: Exception) {
+            _configState.update { it?.copy(saving = false, errorMessage = e.message ?: "Failed to save") }
+        }
+    }
+
+    /** Builds and emits the full Plex server list — caller must already hold a valid token. */
+    private suspend fun loadPlexServerOptions(integration: MediaServerIntegration) {
+        val plexToken = integration.token
+        // Without a token there is nothing to fetch.
+        if (plexToken.isBlank()) return
+
+        // A null client identifier is sent as an empty string.
+        val clientId = integration.clientIdentifier ?: ""
+        val result = withContext(Dispatchers.IO) {
+            fetchPlexResources(plexAuthUseCase.httpClient, plexToken, clientId)
+        }
+        if (result is NetworkResult.Success) {
+            val serverResources = result.data.filter { "server" in it.provides }
+            // An empty result leaves any list already shown unchanged.
+            if (serverResources.isEmpty()) return
+            _configState.update { state ->
+                if (state?.serverType == MediaServerType.Plex) state.copy(plexServerOptions = serverResources) else state
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.ixdavo.arrmatey.seerr.api.client
+
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
+import com.ixdavo.networking.ErrorType
+import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsText
+
+import java.util.concurrent.CancellationException
+
+// Part of the SeerrClientImpl search/get request path: it builds and runs a
+// GET request for a discover response and maps every failure to a NetworkResult.
+internal class SeerrGetRequest(
+    private val safeCallClient: HttpClient,
+    private val url: String,
+    private val params: Map<String, Any>,
+) {
+    /**
+     * Both fetchers run the same request. What comes back depends only on the url and params given
+     * to the constructor, with T inferred as DiscoverResponse.
+     */
+    suspend fun fetchTvSimilar(): NetworkResult<DiscoverResponse> = request()
+
+    suspend fun fetchUpcomingMovies(): NetworkResult<DiscoverResponse> = request()
+
+    /**
+     * Catch order matters: ClientRequestException and ServerResponseException are subclasses of
+     * ResponseException, so they must come first. CancellationException must also precede
+     * Throwable so that cancellation is re-thrown rather than turned into an Error.
+     */
+    private suspend inline fun <reified T> request(): NetworkResult<T> = try {
+        NetworkResult.Success(execute())
+    } catch (e: ClientRequestException) {
+        // 4xx — auth failures, not found, bad request, etc.
+        val status = e.response.status
+        // If the error body can't be read, the empty string makes the message fall back to the
+        // status description.
+        val body = try {
+            e.response.bodyAsText().trim()
+        } catch (ex: Exception) {
+            ""
+        }
+        // short plain-text bodies are shown as the message; JSON or long bodies fall back to the status text
+        val msg = if (body.isBlank() || body.length >= 300 || body.startsWith("{") || body.startsWith("[")) {
+            // For example, a 404 with body {"error":"x"} gives "Not Found", while a body of
+            // "Invalid API key" is shown as it is.
+            status.description
+        } else {
+            body
+        }
+        NetworkResult.Error(code = status.value, message = msg, type = ErrorType.Http)
+    } catch (e: ServerResponseException) {
+        // 5xx — server error
+        val status = e.response.status
+        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+    } catch (e: ResponseException) {
+        // any other non-2xx response
+        val status = e.response.status
+        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+    } catch (e: ConnectTimeoutException) {
+        // connection establishment timed out
+        NetworkResult.Error(
+            message = "Request timed out",
+            cause = e,
+            type = ErrorType.Timeout,
+        )
+    } catch (e: HttpRequestTimeoutException) {
+        // per-request timeout
+        NetworkResult.Error(
+            message = "Request timed out",
+            cause = e,
+            type = ErrorType.Timeout,
+        )
+    } catch (e: CancellationException) {
+        // structured concurrency — always re-throw
+        throw e
+    } catch (e: Throwable) {
+        val isTimeoutError = isTimeoutError(e)
+        val isNoConnectionError = isNoConnectionError(e)
+
+        // When an error counts as both a timeout and a no-connection error, it is reported as a
+        // timeout.
+        when {
+            // other timeout errors
+            isTimeoutError -> NetworkResult.Error(
+                message = "Request timed out",
+                cause = e,
+                type = ErrorType.Timeout,
+            )
+
+            // no connection
+            isNoConnectionError -> NetworkResult.Error(
+                message = e.cause?.message ?: e.message,
+                cause = e,
+                type = ErrorType.Network,
+            )
+
+            else -> NetworkResult.Error(
+                message = e.message,
+                cause = e,
+                type = ErrorType.Unexpected,
+            )
+        }
+    }
+
+    private suspend inline fun <reified T> execute(): T =
+        safeCallClient.get {
+            url(this@SeerrGetRequest.url)
+            // Every value is sent as its toString() text.
+            params.forEach { key, value -> parameter(key, value.toString()) }
+            // contentLength is null when the response gives no length.
+            onDownload { bytesSentTotal: Long, contentLength: Long? ->
+                println("sent $bytesSentTotal bytes from $contentLength")
+            }
+        }.body()
+}

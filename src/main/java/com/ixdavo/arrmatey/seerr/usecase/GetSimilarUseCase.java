@@ -1,0 +1,7 @@
+package com.ixdavo.arrmatey.seerr.usecase;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable.
+ */
+public final class GetSimilarUseCase {
+}

@@ -1,0 +1,15 @@
+package com.ixdavo.arrmatey.tautulli.api.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Tautulli's history `data` payload: recordsFiltered, recordsTotal, draw, and
+ * `data` (the rows, kept untyped).
+ */
+@Serializable
+internal data class TautulliHistoryResponse(
+    val recordsFiltered: Int? = null,
+    val recordsTotal: Int? = null,
+    val draw: Int? = null,
+    val data: List<@Serializable(with = AnySerializer::class) Any?> = emptyList(),
+)

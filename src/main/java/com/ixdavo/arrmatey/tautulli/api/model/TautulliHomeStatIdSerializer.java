@@ -1,0 +1,72 @@
+package com.ixdavo.arrmatey.tautulli.api.model;
+
+import io.ktor.http.cio.MultipartEvent$Epilogue;
+
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class TautulliHomeStatIdSerializer implements KSerializer {
+    public static final PrimitiveSerialDescriptor descriptor =
+            MultipartEvent$Epilogue.PrimitiveSerialDescriptor("TautulliHomeStatId", PrimitiveKind$INT.INSTANCE$8);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        String raw = decoder.decodeString();
+        // Case-insensitive match; unrecognised values fall back to Unknown
+        String normalized = raw != null ? StringsKt.trim(raw.toLowerCase(Locale.ROOT)).toString() : null;
+        // Lower-casing uses Locale.ROOT, so the device locale has no effect. For example, " Top_TV
+        // " becomes "top_tv". Only outer whitespace is trimmed, so inner characters must match
+        // exactly.
+        if (normalized != null) {
+            // Every constant except Unknown needs a case here. Without one, the constant would
+            // still serialize its value but read back as Unknown.
+            switch (normalized) {
+                case "popular_movies":
+                    return TautulliHomeStatId.PopularMovies;
+                case "popular_tv":
+                    return TautulliHomeStatId.PopularTv;
+                case "popular_music":
+                    return TautulliHomeStatId.PopularMusic;
+                case "top_platforms":
+                    return TautulliHomeStatId.TopPlatforms;
+                case "top_tv":
+                    return TautulliHomeStatId.TopTv;
+                case "top_movies":
+                    return TautulliHomeStatId.TopMovies;
+                case "top_music":
+                    return TautulliHomeStatId.TopMusic;
+                case "top_users":
+                    return TautulliHomeStatId.TopUsers;
+                case "last_watched":
+                    return TautulliHomeStatId.LastWatched;
+                default:
+                    break;
+            }
+        }
+        // Reached for null, blank or unlisted input, including "unknown" itself, so an unexpected
+        // stat id does not fail decoding.
+        return TautulliHomeStatId.Unknown;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        TautulliHomeStatId id = (TautulliHomeStatId) value;
+        // Writes the constant's value, which the switch above maps back to the same constant.
+        encoder.encodeString(id.value);
+    }
+
+    public static final TautulliHomeStatIdSerializer INSTANCE = new TautulliHomeStatIdSerializer();
+}

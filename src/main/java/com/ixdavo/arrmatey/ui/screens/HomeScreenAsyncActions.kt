@@ -1,0 +1,62 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.runtime.MutableState
+import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrViewModel
+import com.ixdavo.arrmatey.wol.model.WolDevice
+import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationUiState
+import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlin.time.Duration.Companion.seconds
+
+class HomeScreenAsyncActions {
+    suspend fun syncDrawer(
+        drawerState: DrawerState,
+        drawerExtendedState: MutableState<Boolean>
+    ) {
+        // Opens only from fully closed and closes only when open; if the flag already matches the
+        // drawer, nothing happens.
+        if (drawerExtendedState.value && drawerState.currentValue == DrawerValue.Closed) {
+            drawerState.animateTo(DrawerValue.Open, drawerState.openDrawerMotionSpec)
+        } else if (!drawerExtendedState.value && drawerState.isOpen) {
+            drawerState.close()
+        }
+    }
+
+    // Polls the current Tracearr repository every 30 seconds while the scope is active
+    suspend fun refreshTracearr(model: TracearrViewModel, scope: CoroutineScope) {
+        while (scope.isActive) {
+            // The wait comes first, so the first refresh runs 30 seconds after start rather than
+            // immediately.
+            delay(30.seconds)
+            // With no current repository the cycle is skipped and polling continues.
+            model.currentRepository.value?.let {
+                model.refreshData(it, false)
+            }
+        }
+    }
+
+    suspend fun saveWolDevice(
+        model: WolDeviceConfigurationViewModel,
+        state: WolDeviceConfigurationUiState,
+    ) {
+        // A missing id becomes 0; an IP address that is blank after trimming is stored as null.
+        val device = WolDevice(
+            id = state.id ?: 0L,
+            name = state.name.trim(),
+            macAddress = state.macAddress.trim(),
+            ipAddress = state.ipAddress.trim().ifBlank { null },
+            port = state.port,
+        )
+        val result = if (state.isEditing) {
+            model.updateWolDeviceUseCase.repository.updateWolDevice(device)
+        } else {
+            model.addWolDeviceUseCase.repository.addWolDevice(device)
+        }
+        model._uiState.update { it.copy(result = result) }
+    }
+}

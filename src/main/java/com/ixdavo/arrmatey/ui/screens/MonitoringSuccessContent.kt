@@ -1,0 +1,84 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.monitoring.state.MonitoringState
+import com.ixdavo.arrmatey.monitoring.viewmodel.MonitoringViewModel
+import com.ixdavo.arrmatey.ui.screens.monitoring.PlaybackHistoryCard
+import com.ixdavo.arrmatey.ui.screens.monitoring.PlaybackStreamCard
+import kotlinx.coroutines.launch
+
+/**
+ * Returns a LazyListScope builder rather than drawing anything. The caller must invoke it inside a
+ * lazy list's content block.
+ */
+internal fun MonitoringSuccessContent(
+    success: MonitoringState.Success,
+    compact: Boolean,
+    onHistoryClick: () -> Unit,
+    onInstancesClick: () -> Unit,
+    onStreamsClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onBackClick: (() -> Unit)?,
+    model: MonitoringViewModel,
+): LazyListScope.() -> Unit = {
+    val streams = success.streams
+    val history = success.history
+    val instance = success.instance
+    val showStats = when (instance.type) {
+        // The stats header appears only when the stats for this instance type are present. Other
+        // instance types never show it.
+        InstanceType.TRACEARR -> success.tracearrStats != null
+        InstanceType.TAUTULLI -> success.stats != null
+        else -> false
+    }
+
+    if (showStats) {
+        item {
+            TracearrStatsHeader(
+                success = success,
+                compact = compact,
+                onHistoryClick = onHistoryClick,
+                onInstancesClick = onInstancesClick,
+                onStreamsClick = onStreamsClick,
+                onSettingsClick = onSettingsClick,
+                onBackClick = onBackClick,
+            )
+        }
+    }
+
+    item {
+        SuccessHeader(expandMetrics = showStats, success = success)
+    }
+
+    if (streams.isEmpty()) {
+        item { EmptyStreamsMessage() }
+    } else {
+        // Each session is its own key, so two equal sessions would make the lazy list throw.
+        items(streams, key = { it }) { session ->
+            PlaybackStreamCard(
+                session = session,
+                onClick = { model.setSelectedSession(session = session) },
+                onLongClick = {
+                    model.viewModelScope.launch {
+                        // This runs in the view model's scope, so termination continues even if
+                        // this card leaves composition.
+                        model.terminateSession(session)
+                    }
+                },
+            )
+        }
+    }
+
+    if (history.isNotEmpty()) {
+        item { HistoryHeader(onClearHistory = onHistoryClick) }
+        items(history, key = { it }) { item ->
+            PlaybackHistoryCard(
+                item = item,
+                onLongClick = { model.deleteHistoryItem(item) },
+            )
+        }
+    }
+}

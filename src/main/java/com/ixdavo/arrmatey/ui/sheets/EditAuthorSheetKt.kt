@@ -1,0 +1,43 @@
+package com.ixdavo.arrmatey.ui.sheets
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+/**
+ * Three helper classes feed this object. AddComicSheet's covers indices 16 to 21, AddMovieSheet's
+ * covers 28 and 29, and EditPathSheet's covers 1 and 2.
+ */
+object `ComposableSingletons$EditAuthorSheetKt` {
+  @JvmField
+  val `lambda$1881096868`: ComposableLambdaImpl = ComposableLambdaImpl(1881096868, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(16.toByte()))
+
+  @JvmField
+  val `lambda$1570884920`: ComposableLambdaImpl = ComposableLambdaImpl(1570884920, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(17.toByte()))
+
+  @JvmField
+  val `lambda$534719859`: ComposableLambdaImpl = ComposableLambdaImpl(534719859, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(18.toByte()))
+
+  @JvmField
+  val `lambda$379597485`: ComposableLambdaImpl = ComposableLambdaImpl(379597485, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(19.toByte()))
+
+  @JvmField
+  val `_lambda$_693349823`: ComposableLambdaImpl = ComposableLambdaImpl(-693349823, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(20.toByte()))
+
+  @JvmField
+  val `_lambda$_542472900`: ComposableLambdaImpl = ComposableLambdaImpl(-542472900, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(21.toByte()))
+
+  /**
+   * The false flag leaves the lambda untracked, so Compose records no readers for invalidation.
+   * The field is a val and is never reassigned.
+   */
+  @JvmField
+  val `lambda$1195531828`: ComposableLambdaImpl = ComposableLambdaImpl(1195531828, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(28.toByte()))
+
+  @JvmField
+  val `lambda$826398463`: ComposableLambdaImpl = ComposableLambdaImpl(826398463, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(29.toByte()))
+
+  @JvmField
+  val `lambda$2125047816`: ComposableLambdaImpl = ComposableLambdaImpl(2125047816, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(1.toByte()))
+
+  @JvmField
+  val `_lambda$_519620844`: ComposableLambdaImpl = ComposableLambdaImpl(-519620844, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(2.toByte()))
+}

@@ -1,0 +1,12 @@
+package com.ixdavo.arrmatey.utils;
+
+import kotlinx.serialization.KSerializer;
+
+public final class GridSpacing$Companion {
+    /**
+     * First call builds the serializer; later calls reuse the cached one.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) GridSpacing.$cachedSerializer$delegate.getValue();
+    }
+}

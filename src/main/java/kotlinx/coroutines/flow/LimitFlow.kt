@@ -1,0 +1,147 @@
+package kotlinx.coroutines.flow
+
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreMapCollector
+import com.ixdavo.arrmatey.utils.MultiSelectStateMapCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlin.jvm.internal.Ref
+
+/**
+ * A cold flow: nothing runs until collect, and every collect call re-collects source with a new
+ * wrapping collector.
+ */
+class `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`<T>(
+    val source: Flow<T>,
+    val classId: Byte
+) : Flow<T> {
+
+    // classId selects which of the merged flow operators this instance performs
+    override suspend fun collect(collector: FlowCollector<T>) {
+        // The byte passed to each wrapping collector is its own selector and does not track
+        // classId, so 10 passes 0 and 11 passes 15.
+        when (classId) {
+            0.toByte() -> {
+                // Created inside collect so each new collection drops from zero again rather than
+                // sharing a counter.
+                val n = Ref.IntRef()
+                source.collect(`FlowKt__LimitKt$drop$2$1`(n, collector, 0.toByte()))
+            }
+
+            1.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 3.toByte()))
+            }
+
+            2.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 4.toByte()))
+            }
+
+            3.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 5.toByte()))
+            }
+
+            4.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 6.toByte()))
+            }
+
+            5.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 7.toByte()))
+            }
+
+            6.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 8.toByte()))
+            }
+
+            7.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 9.toByte()))
+            }
+
+            8.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 10.toByte()))
+            }
+
+            9.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 11.toByte()))
+            }
+
+            10.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 0.toByte()))
+            }
+
+            11.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 15.toByte()))
+            }
+
+            12.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 16.toByte()))
+            }
+
+            13.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 17.toByte()))
+            }
+
+            14.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 20.toByte()))
+            }
+
+            15.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 21.toByte()))
+            }
+
+            16.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 22.toByte()))
+            }
+
+            17.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 23.toByte()))
+            }
+
+            18.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 24.toByte()))
+            }
+
+            19.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 27.toByte()))
+            }
+
+            20.toByte() -> {
+                source.collect(DefaultPreferencesStoreMapCollector(collector, 29.toByte()))
+            }
+
+            21.toByte() -> {
+                source.collect(MultiSelectStateMapCollector(collector, 4.toByte()))
+            }
+
+            22.toByte() -> {
+                source.collect(MultiSelectStateMapCollector(collector, 9.toByte()))
+            }
+
+            23.toByte() -> {
+                source.collect(MultiSelectStateMapCollector(collector, 11.toByte()))
+            }
+
+            24.toByte() -> {
+                // A fresh object per collect call gives this collection its own abort identity, so
+                // an abort thrown by another take on the same thread is never mistaken for this
+                // one.
+                val abortParent = Any()
+                // The count lives per collect call, so collecting this flow twice starts each run
+                // from zero.
+                val flowEmittedValues = Ref.IntRef()
+                try {
+                    source.collect(`FlowKt__LimitKt$take$2$1`(flowEmittedValues, collector, abortParent, 0.toByte()))
+                } catch (e: AbortFlowException) {
+                    // only an abort raised by this collector ends the flow quietly
+                    if (e.owner !== abortParent) {
+                        // Aborts owned by other collectors propagate so their own take can catch
+                        // them; swallowing them would end the wrong flow.
+                        throw e
+                    }
+                }
+            }
+
+            else -> {
+                // Any classId outside 0 to 24, negative values included, lands here.
+                source.collect(MultiSelectStateMapCollector(collector, 16.toByte()))
+            }
+        }
+    }
+}
