@@ -1,0 +1,89 @@
+package com.ixdavo.arrmatey.run
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Not a test (surefire's includes do not match the name): the README's start command.
+ * Starts the stand-ins of stubs/ that are built, then ArrMateyApplication and MainActivity under
+ * Robolectric; runs the steps of -Drun.steps (separated by '|'):
+ *   tap:TEXT        clicks the first node showing TEXT
+ *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
+ *   wait:MS         lets the app run MS milliseconds
+ *   shot:NAME       prints the screen and writes target/run/NAME.png
+ * and at the end prints the screen and writes target/run/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class AppRunner {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test fun run() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("=== application: ${context.javaClass.name} ===")
+        val intent = Intent(Intent.ACTION_MAIN).setComponent(ComponentName(context, "com.ixdavo.arrmatey.MainActivity"))
+        System.getProperty("run.action")?.let { intent.action = it }
+        System.getProperty("run.data")?.let { intent.data = android.net.Uri.parse(it) }
+        ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
+            rule.waitForIdle()
+            for (step in System.getProperty("run.steps", "").split('|').filter { it.isNotBlank() }) {
+                val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                println("=== step $verb:$arg ===")
+                when (verb) {
+                    "tap" -> rule.onAllNodesWithText(arg, substring = true)[0].performClick()
+                    "type" -> {
+                        val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                        val field = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true))[0]
+                        field.performTextClearance()
+                        field.performTextInput(text)
+                    }
+                    "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }
+                    "shot" -> scenario.onActivity { show(it, arg) }
+                    else -> error("unknown step $step")
+                }
+                rule.waitForIdle()
+            }
+            scenario.onActivity { show(it, "screen") }
+        }
+    }
+
+    private fun show(activity: android.app.Activity, name: String) {
+        println("=== screen of ${activity.javaClass.name} ===")
+        print(Screens.dump(rule))
+        val out = File(System.getProperty("run.out", "target/run"), "$name.png")
+        val bmp = Screens.drawDecor(activity, out)
+        println("=== wrote ${out.absolutePath} (${bmp.width}x${bmp.height}) ===")
+    }
+
+    companion object {
+        @JvmStatic fun main(args: Array<String>) {
+            for (name in listOf("com.ixdavo.arrmatey.ArrMateyApplication", "com.ixdavo.arrmatey.MainActivity")) {
+                if (runCatching { Class.forName(name) }.isFailure) {
+                    println("$name is not built yet: see the README's list of left-out files")
+                    System.exit(2)
+                }
+            }
+            val r = JUnitCore.runClasses(AppRunner::class.java)
+            r.failures.forEach { println(it.trace) }
+            System.exit(if (r.wasSuccessful()) 0 else 1)
+        }
+    }
+}
