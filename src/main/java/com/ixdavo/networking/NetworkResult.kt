@@ -1,12 +1,12 @@
 package com.ixdavo.networking
 
-sealed class NetworkResult {
+sealed class NetworkResult<out T> {
 
     /**
      * Only Success data is transformed; an Error is rebuilt with the same code, message, cause and
      * type, and Loading passes through unchanged.
      */
-    fun map(transform: (Any?) -> Any?): NetworkResult =
+    fun <R> map(transform: (T) -> R): NetworkResult<R> =
         when (this) {
             is Success -> Success(transform(data))
             is Error -> Error(code, message, cause, errorType)
@@ -14,7 +14,7 @@ sealed class NetworkResult {
         }
 
 
-    data object Loading : NetworkResult()
+    data object Loading : NetworkResult<Nothing>()
     /**
      * Only message has no default, so every Error must supply it, even as null.
      */
@@ -23,15 +23,15 @@ sealed class NetworkResult {
         val message: String?,
         val cause: Throwable? = null,
         val errorType: ErrorType = ErrorType.Unexpected,
-    ): NetworkResult()
+    ): NetworkResult<Nothing>()
 
-    data class Success(
-        val data: Any?
-    ) : NetworkResult()
+    data class Success<out T>(
+        val data: T
+    ) : NetworkResult<T>()
 }
 
 // Runs the block for an error result and passes the result on unchanged
-suspend fun NetworkResult.onError(block: suspend (NetworkResult.Error) -> Unit): NetworkResult {
+suspend fun <T> NetworkResult<T>.onError(block: suspend (NetworkResult.Error) -> Unit): NetworkResult<T> {
     if (this is NetworkResult.Error) {
         block(this)
     }
@@ -39,7 +39,7 @@ suspend fun NetworkResult.onError(block: suspend (NetworkResult.Error) -> Unit):
 }
 
 // Runs the block with the data of a successful result and passes the result on unchanged
-suspend fun NetworkResult.onSuccess(block: suspend (Any?) -> Unit): NetworkResult {
+suspend fun <T> NetworkResult<T>.onSuccess(block: suspend (T) -> Unit): NetworkResult<T> {
     if (this is NetworkResult.Success) {
         block(data)
     }

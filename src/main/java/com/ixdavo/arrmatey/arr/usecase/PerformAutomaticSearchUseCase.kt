@@ -19,7 +19,7 @@ class PerformAutomaticSearchUseCase() {
     ) = when (instanceType) {
         // The most specific target wins: an episode id beats a season number, which beats the
         // whole series entryId.
-        InstanceType.SONARR -> episodeId?.let {
+        InstanceType.Sonarr -> episodeId?.let {
             CommandPayload.Episode(
                 listOf(
                     it
@@ -29,16 +29,16 @@ class PerformAutomaticSearchUseCase() {
             entryId
         )
 
-        InstanceType.RADARR -> CommandPayload.Movie(listOf(entryId))
-        // READARR and WHISPARR both send book or author payloads; without bookId, entryId is used
+        InstanceType.Radarr -> CommandPayload.Movie(listOf(entryId))
+        // Bookshelf and Chaptarr both send book or author payloads; without bookId, entryId is used
         // as the author.
-        InstanceType.READARR, InstanceType.WHISPARR -> bookId?.let { CommandPayload.Book(listOf(it)) }
+        InstanceType.Bookshelf, InstanceType.Chaptarr -> bookId?.let { CommandPayload.Book(listOf(it)) }
             ?: CommandPayload.Author(entryId)
-        InstanceType.LIDARR -> albumId?.let { CommandPayload.Album(listOf(it)) }
+        InstanceType.Lidarr -> albumId?.let { CommandPayload.Album(listOf(it)) }
             ?: CommandPayload.Artist(entryId)
-        InstanceType.READARR_AUDIOBOOK -> CommandPayload.Audiobook(entryId)
+        InstanceType.Listenarr -> CommandPayload.Audiobook(entryId)
         // Without bookId, entryId is sent as a one-element volume list.
-        InstanceType.MYLAR -> bookId?.let { CommandPayload.Issue(listOf(it)) }
+        InstanceType.Kapowarr -> bookId?.let { CommandPayload.Issue(listOf(it)) }
             ?: CommandPayload.Volume(listOf(entryId))
         else -> throw IllegalArgumentException("Cannot perform automatic search on instance of type $instanceType")
 

@@ -14,11 +14,11 @@ object PerformRefreshUseCase {
         instanceType: InstanceType,
         repository: ArrInstanceRepository,
     ) = repository.libraryRepository.client.command(when (instanceType) {
-        InstanceType.SONARR -> CommandPayload.RefreshSeries(ids)
-        InstanceType.RADARR -> CommandPayload.RefreshMovie(ids)
-        InstanceType.LIDARR -> CommandPayload.RefreshAlbum(ids)
-        // READARR and CHAPTARR both refresh by author id.
-        InstanceType.READARR, InstanceType.CHAPTARR -> CommandPayload.RefreshAuthor(ids)
+        InstanceType.Sonarr -> CommandPayload.RefreshSeries(ids)
+        InstanceType.Radarr -> CommandPayload.RefreshMovie(ids)
+        InstanceType.Lidarr -> CommandPayload.RefreshAlbum(ids)
+        // Bookshelf and Chaptarr both refresh by author id.
+        InstanceType.Bookshelf, InstanceType.Chaptarr -> CommandPayload.RefreshAuthor(ids)
         else -> error("Cannot perform refresh on an instance of type $instanceType")
     })
 }

@@ -30,8 +30,8 @@ internal fun MonitoringSuccessContent(
     val showStats = when (instance.type) {
         // The stats header appears only when the stats for this instance type are present. Other
         // instance types never show it.
-        InstanceType.TRACEARR -> success.tracearrStats != null
-        InstanceType.TAUTULLI -> success.stats != null
+        InstanceType.Tracearr -> success.tracearrStats != null
+        InstanceType.Tautulli -> success.stats != null
         else -> false
     }
 

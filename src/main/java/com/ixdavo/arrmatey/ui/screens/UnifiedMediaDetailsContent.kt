@@ -244,7 +244,7 @@ private class UnifiedMediaDetailsContent(
                             context = context,
                             serverDetails = serverDetails,
                             strings = strings,
-                            appendOverview = instanceType == InstanceType.Arr && !success.arrMedia?.overview.isNullOrEmpty(),
+                            appendOverview = instanceType in InstanceType.arrs() && !success.arrMedia?.overview.isNullOrEmpty(),
                         )
 
                         // An absent list of selected items is passed as empty.

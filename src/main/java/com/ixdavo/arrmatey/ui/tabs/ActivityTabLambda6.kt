@@ -37,8 +37,8 @@ class ActivityTabLambda6(
                         // back stack directly.
                         InstanceType.Sonarr -> navigator.toSeriesRelease(id = longValue, instanceId = instanceId)
                         InstanceType.Lidarr -> backStack.add(MediaScreen.AlbumRelease(longValue, null, instanceId))
-                        InstanceType.Readarr, InstanceType.Chaptarr -> backStack.add(MediaScreen.BookRelease(longValue, instanceId))
-                        InstanceType.Audiobookshelf -> {
+                        InstanceType.Bookshelf, InstanceType.Chaptarr -> backStack.add(MediaScreen.BookRelease(longValue, instanceId))
+                        InstanceType.Listenarr -> {
                             val title = item.title
                             // A missing title is passed on as an empty string.
                             backStack.add(MediaScreen.AudiobookRelease(longValue, title ?: "", instanceId))
