@@ -2,6 +2,10 @@ package com.ixdavo.arrmatey.database.dao;
 
 import com.ixdavo.arrmatey.wol.model.WolDevice;
 
+import java.util.List;
+
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -11,19 +15,19 @@ import kotlinx.coroutines.flow.Flow;
  * marker instead of the result.
  */
 public interface WolDeviceDao {
-    Object delete(WolDevice wolDevice, Continuation continuation);
+    Object delete(WolDevice wolDevice, Continuation<? super Unit> continuation);
 
-    Object deleteById(long id, Continuation continuation);
+    Object deleteById(long id, Continuation<? super Unit> continuation);
 
-    Flow getAllWolDevices();
+    Flow<List<WolDevice>> getAllWolDevices();
 
-    Object getAllWolDevicesList(Continuation continuation);
+    Object getAllWolDevicesList(Continuation<? super List<WolDevice>> continuation);
 
-    Object getWolDeviceById(long id, Continuation continuation);
+    Object getWolDeviceById(long id, Continuation<? super WolDevice> continuation);
 
-    Object insert(WolDevice wolDevice, Continuation continuation);
+    Object insert(WolDevice wolDevice, Continuation<? super Long> continuation);
 
-    Flow observeWolDeviceById(long id);
+    Flow<WolDevice> observeWolDeviceById(long id);
 
-    Object update(WolDevice wolDevice, Continuation continuation);
+    Object update(WolDevice wolDevice, Continuation<? super Integer> continuation);
 }

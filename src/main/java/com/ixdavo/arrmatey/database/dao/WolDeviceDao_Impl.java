@@ -50,17 +50,17 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
          // Parameter slots must follow the column order in the query. Only ipAddress may be bound
          // as NULL; name and macAddress are bound as text as given.
          public void bind(@NotNull SQLiteStatement statement, @NotNull WolDevice entity) {
-            statement.bindLong(1, entity.id);
-            statement.bindText(2, entity.name);
-            statement.bindText(3, entity.macAddress);
-            String ipAddress = entity.ipAddress;
+            statement.bindLong(1, entity.getId());
+            statement.bindText(2, entity.getName());
+            statement.bindText(3, entity.getMacAddress());
+            String ipAddress = entity.getIpAddress();
             if (ipAddress == null) {
                statement.bindNull(4);
             } else {
                statement.bindText(4, ipAddress);
             }
 
-            statement.bindLong(5, entity.port);
+            statement.bindLong(5, entity.getPort());
          }
       };
       // The row is matched by id alone and the other fields are ignored. A device whose id is not
@@ -72,7 +72,7 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
          }
 
          public void bind(@NotNull SQLiteStatement statement, @NotNull WolDevice entity) {
-            statement.bindLong(1, entity.id);
+            statement.bindLong(1, entity.getId());
          }
       };
       // OR ABORT makes a constraint conflict fail this statement and undo its changes instead of
@@ -86,18 +86,18 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
          // The id is bound twice. Slot 1 sets the column and slot 6 selects the row by the same
          // value, so an update never moves a row to a new id.
          public void bind(@NotNull SQLiteStatement statement, @NotNull WolDevice entity) {
-            statement.bindLong(1, entity.id);
-            statement.bindText(2, entity.name);
-            statement.bindText(3, entity.macAddress);
-            String ipAddress = entity.ipAddress;
+            statement.bindLong(1, entity.getId());
+            statement.bindText(2, entity.getName());
+            statement.bindText(3, entity.getMacAddress());
+            String ipAddress = entity.getIpAddress();
             if (ipAddress == null) {
                statement.bindNull(4);
             } else {
                statement.bindText(4, ipAddress);
             }
 
-            statement.bindLong(5, entity.port);
-            statement.bindLong(6, entity.id);
+            statement.bindLong(5, entity.getPort());
+            statement.bindLong(6, entity.getId());
          }
       };
    }
@@ -232,8 +232,7 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
             // The stored value is narrowed to int, and anything outside the int range keeps only
             // its low 32 bits.
             int port = (int)_stmt.getLong(_columnIndexOfPort);
-            // The constructor takes port first, then id, name, macAddress and ipAddress.
-            _result.add(new WolDevice(port, id, name, macAddress, ipAddress));
+            _result.add(new WolDevice(id, name, macAddress, ipAddress, port));
          }
 
          _output = _result;
@@ -262,7 +261,7 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
             String macAddress = _stmt.getText(_columnIndexOfMacAddress);
             String ipAddress = _stmt.isNull(_columnIndexOfIpAddress) ? null : _stmt.getText(_columnIndexOfIpAddress);
             int port = (int)_stmt.getLong(_columnIndexOfPort);
-            _result.add(new WolDevice(port, id, name, macAddress, ipAddress));
+            _result.add(new WolDevice(id, name, macAddress, ipAddress, port));
          }
 
          _output = _result;
@@ -292,7 +291,7 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
             String macAddress = _stmt.getText(_columnIndexOfMacAddress);
             String ipAddress = _stmt.isNull(_columnIndexOfIpAddress) ? null : _stmt.getText(_columnIndexOfIpAddress);
             int port = (int)_stmt.getLong(_columnIndexOfPort);
-            _item = new WolDevice(port, id, name, macAddress, ipAddress);
+            _item = new WolDevice(id, name, macAddress, ipAddress, port);
          } else {
             _item = null;
          }
@@ -323,7 +322,7 @@ public final class WolDeviceDao_Impl implements WolDeviceDao {
             String macAddress = _stmt.getText(_columnIndexOfMacAddress);
             String ipAddress = _stmt.isNull(_columnIndexOfIpAddress) ? null : _stmt.getText(_columnIndexOfIpAddress);
             int port = (int)_stmt.getLong(_columnIndexOfPort);
-            _item = new WolDevice(port, id, name, macAddress, ipAddress);
+            _item = new WolDevice(id, name, macAddress, ipAddress, port);
          } else {
             _item = null;
          }

@@ -3,10 +3,17 @@ package com.ixdavo.arrmatey.wol.repository
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.database.dao.WolDeviceDao
 import com.ixdavo.arrmatey.wol.model.WolDevice
+import kotlinx.coroutines.flow.Flow
 
 class WolDeviceRepository(
     private val dao: WolDeviceDao
 ) {
+    val allWolDevices: Flow<List<WolDevice>> = dao.getAllWolDevices()
+
+    suspend fun getWolDevice(id: Long): Result<WolDevice?> = runCatching { dao.getWolDeviceById(id) }
+
+    suspend fun deleteWolDevice(id: Long): Result<Unit> = runCatching { dao.deleteById(id) }
+
     suspend fun addWolDevice(device: WolDevice): InsertResult {
         return try {
             val newId = dao.insert(device)
