@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Always returns Success; a failed request only leaves its fields null or zero instead of failing
  * the whole overview.
  */
-internal suspend fun QBittorrentClient.getSystemOverview(): NetworkResult<DownloadClientSystemOverview> {
+internal suspend fun QBittorrentClient.getSystemOverviewData(): NetworkResult<DownloadClientSystemOverview> {
     val appVersion = withContext(Dispatchers.IO) {
         testConnectionRequest<String>(
             client = httpClient,
@@ -61,22 +61,21 @@ internal suspend fun QBittorrentClient.getSystemOverview(): NetworkResult<Downlo
     }
 
     val status = DownloadClientSystemOverview(
-        name = appVersion,
-        version = apiVersion,
-        buildInfo = buildInfo.asSubtitle(),
-        diskSpace = diskSpace,
+        version = appVersion,
+        webApiVersion = apiVersion,
+        diskSpaces = diskSpace,
         connectionStatus = serverState?.connectionStatus?.takeUnless { it.isBlank() },
         dhtNodes = serverState?.dhtNodes,
-        connections = serverState?.totalPeerConnections,
+        totalPeers = serverState?.totalPeerConnections,
         transferInfo = DownloadTransferInfo(
-            clientName = downloadClient,
+            client = downloadClient,
             downloadSpeed = serverState?.downloadSpeed ?: 0L,
             uploadSpeed = serverState?.uploadSpeed ?: 0L,
-            externalIp = serverState?.lastExternalAddressV4?.takeUnless { it.isBlank() }
+            externalIpAddress = serverState?.lastExternalAddressV4?.takeUnless { it.isBlank() }
         ),
-        activeDownloads = downloadingItems,
-        allTimeDownloadedData = serverState?.alltimeDl,
-        allTimeUploadedData = serverState?.alltimeUl,
+        activeDownloadsCount = downloadingItems,
+        alltimeDownloaded = serverState?.alltimeDl,
+        alltimeUploaded = serverState?.alltimeUl,
     )
 
     return NetworkResult.Success(status)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Stop and start share one request helper and differ only in endpoint; the ids are passed as
  * given.
  */
-internal suspend fun QBittorrentClient.pauseDownload(ids: List<String>) = withContext(Dispatchers.IO) {
+internal suspend fun QBittorrentClient.pauseDownloads(ids: List<String>) = withContext(Dispatchers.IO) {
     torrentsActionRequest(
         client = httpClient,
         endpoint = "api/v2/torrents/stop",

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Succeeds exactly when the version request succeeds; the version text itself is dropped.
  */
-internal suspend fun QBittorrentClient.testConnection(): NetworkResult<Unit> {
+internal suspend fun QBittorrentClient.checkVersion(): NetworkResult<Unit> {
     val version = getVersion()
     return version.map { }
 }

@@ -78,7 +78,7 @@ public class QBittorrentClientTestConnectionSafeCall1(
      * Runs the block and returns Success or Error. Cancellation is the only exception that
      * escapes.
      */
-    private suspend fun <T> safeRequest(block: suspend () -> T): NetworkResult<T> {
+    internal suspend fun <T> safeRequest(block: suspend () -> T): NetworkResult<T> {
         val errorType = ErrorType.Http
         val timeoutErrorType = ErrorType.Timeout
         return try {
@@ -106,7 +106,7 @@ public class QBittorrentClientTestConnectionSafeCall1(
                 httpError.value,
                 messageError,
                 cause = null,
-                type = errorType
+                errorType = errorType
             )
         } catch (e: ServerResponseException) {
             val httpError = e.response.status
@@ -126,28 +126,28 @@ public class QBittorrentClientTestConnectionSafeCall1(
             when {
                 e.isTimeoutError() -> {
                     NetworkResult.Error(
-                        httpError = null,
+                        code = null,
                         message = "Request timed out",
                         cause = e,
-                        type = timeoutErrorType
+                        errorType = timeoutErrorType
                     )
                 }
 
                 e.isNoConnectionError() -> {
                     NetworkResult.Error(
-                        httpError = null,
+                        code = null,
                         message = e.cause?.message ?: e.message,
                         cause = e,
-                        type = ErrorType.Network
+                        errorType = ErrorType.Network
                     )
                 }
 
                 else -> {
                     NetworkResult.Error(
-                        httpError = null,
+                        code = null,
                         message = e.message,
                         cause = e,
-                        type = ErrorType.Unexpected
+                        errorType = ErrorType.Unexpected
                     )
                 }
             }

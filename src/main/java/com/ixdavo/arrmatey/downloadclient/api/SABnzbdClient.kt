@@ -51,13 +51,13 @@ internal suspend fun SABnzbdClient.safePostDeleteDownload(
         message = status.description
     }
     NetworkResult.Error(
-        statusCode = status.value,
+        code = status.value,
         message = message,
         errorType = ErrorType.Http,
     )
 } catch (e: ServerResponseException) {
     NetworkResult.Error(
-        statusCode = e.response.status.value,
+        code = e.response.status.value,
         message = e.response.status.description,
         errorType = ErrorType.Http,
     )
@@ -65,22 +65,22 @@ internal suspend fun SABnzbdClient.safePostDeleteDownload(
     // Only non-4xx/5xx response errors reach here, because the two subclasses are caught first and
     // catch order decides which branch runs.
     NetworkResult.Error(
-        statusCode = e.response.status.value,
+        code = e.response.status.value,
         message = e.response.status.description,
         errorType = ErrorType.Http,
     )
 } catch (e: ConnectTimeoutException) {
     NetworkResult.Error(
-        statusCode = null,
+        code = null,
         message = "Request timed out",
-        exception = e,
+        cause = e,
         errorType = ErrorType.Timeout,
     )
 } catch (e: HttpRequestTimeoutException) {
     NetworkResult.Error(
-        statusCode = null,
+        code = null,
         message = "Request timed out",
-        exception = e,
+        cause = e,
         errorType = ErrorType.Timeout,
     )
 } catch (e: CancellationException) {
@@ -90,21 +90,21 @@ internal suspend fun SABnzbdClient.safePostDeleteDownload(
 } catch (e: Throwable) {
     when {
         e.isTimeoutError() -> NetworkResult.Error(
-            statusCode = null,
+            code = null,
             message = "Request timed out",
-            exception = e,
+            cause = e,
             errorType = ErrorType.Timeout,
         )
         e.isNoConnectionError() -> NetworkResult.Error(
-            statusCode = null,
+            code = null,
             message = e.cause?.message ?: e.message,
-            exception = e,
+            cause = e,
             errorType = ErrorType.Network,
         )
         else -> NetworkResult.Error(
-            statusCode = null,
+            code = null,
             message = e.message,
-            exception = e,
+            cause = e,
             errorType = ErrorType.Unexpected,
         )
     }

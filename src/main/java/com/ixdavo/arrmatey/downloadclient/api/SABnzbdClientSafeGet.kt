@@ -56,10 +56,10 @@ private class SABnzbdClientSafeGet(
             throw e
         } catch (e: Throwable) {
             when {
-                isTimeoutError(e) -> NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
+                e.isTimeoutError() -> NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
                 // The cause's message is preferred for connection failures, with the exception's
                 // own message as fallback.
-                isNoConnectionError(e) -> NetworkResult.Error(null, e.cause?.message ?: e.message, e, ErrorType.Network)
+                e.isNoConnectionError() -> NetworkResult.Error(null, e.cause?.message ?: e.message, e, ErrorType.Network)
                 else -> NetworkResult.Error(null, e.message, e, ErrorType.Unexpected)
             }
         }

@@ -70,13 +70,13 @@ private suspend fun SABnzbdClient.sendCommand(
     NetworkResult.Error(
         status.value,
         message,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
     )
 } catch (error: ServerResponseException) {
     NetworkResult.Error(
         error.response.status.value,
         error.response.status.description,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
     )
 } catch (error: ResponseException) {
     // Reached only by response errors other than the two kinds caught above, because those
@@ -84,7 +84,7 @@ private suspend fun SABnzbdClient.sendCommand(
     NetworkResult.Error(
         error.response.status.value,
         error.response.status.description,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
     )
 } catch (error: ConnectTimeoutException) {
     NetworkResult.Error(null, "Request timed out", error, ErrorType.Timeout)

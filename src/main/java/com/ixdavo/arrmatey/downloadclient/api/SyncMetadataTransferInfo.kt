@@ -7,13 +7,13 @@ import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class SyncMetadataTransferInfo(private val client: QBittorrentClient) {
+internal class SyncMetadataTransferInfo(private val client: QBittorrentClient) {
     suspend operator fun invoke(): NetworkResult<DownloadTransferInfo> {
         val httpClient = client.httpClient
         val downloadClient = client.downloadClient
         // The external address is only available from the sync metadata.
         if (!downloadClient.showExternalIpAddress) {
-            val nested = withContext(Dispatchers.IO) { httpClient.testConnectionSafeCall(9) }
+            val nested = withContext(Dispatchers.IO) { httpClient.testConnectionSafeCall<QBittorrentTransferInfoResponse>(9) }
             return nested.finish(downloadClient)
         }
 
@@ -31,7 +31,7 @@ private class SyncMetadataTransferInfo(private val client: QBittorrentClient) {
             is NetworkResult.Error -> withContext(Dispatchers.IO) {
                 // Any metadata failure falls back to a plain transfer call, so the result then
                 // carries no external address.
-                httpClient.testConnectionSafeCall(8)
+                httpClient.testConnectionSafeCall<QBittorrentTransferInfoResponse>(8)
             }.finish(downloadClient)
             NetworkResult.Loading -> NetworkResult.Loading
         }

@@ -88,13 +88,13 @@ internal class TransmissionClientGetDownloadsRequest(
         } catch (e: ConnectTimeoutException) {
             return NetworkResult.Error(
                 message = "Request timed out",
-                throwable = e,
+                cause = e,
                 errorType = ErrorType.Timeout
             )
         } catch (e: HttpRequestTimeoutException) {
             return NetworkResult.Error(
                 message = "Request timed out",
-                throwable = e,
+                cause = e,
                 errorType = ErrorType.Timeout
             )
         } catch (e: CancellationException) {
@@ -103,17 +103,17 @@ internal class TransmissionClientGetDownloadsRequest(
             return when {
                 e.isTimeoutError() -> NetworkResult.Error(
                     message = "Request timed out",
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Timeout
                 )
                 e.isNoConnectionError() -> NetworkResult.Error(
                     message = e.cause?.message ?: e.message,
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Network,
                 )
                 else -> NetworkResult.Error(
                     message = e.message,
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Unexpected,
                 )
             }

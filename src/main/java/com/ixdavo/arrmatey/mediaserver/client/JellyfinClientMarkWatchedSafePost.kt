@@ -55,9 +55,9 @@ private suspend inline fun <reified T : Any> HttpClient.safeRequest(
     } catch (e: ResponseException) {
         statusError(e.response)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         // Rethrown before the Throwable catch so coroutine cancellation propagates instead of
         // turning into an Unexpected error.
@@ -77,22 +77,22 @@ private suspend fun textError(response: HttpResponse): NetworkResult.Error {
         status.description
     }
 
-    return NetworkResult.Error(statusCode = status.value, message = message, type = ErrorType.Http)
+    return NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
 }
 
 private fun statusError(response: HttpResponse): NetworkResult.Error {
     val status = response.status
-    return NetworkResult.Error(statusCode = status.value, message = status.description, type = ErrorType.Http)
+    return NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
 }
 
 private fun throwableError(e: Throwable): NetworkResult.Error {
     return when {
         // Timeout is checked before no-connection, so an error matching both is reported as
         // Timeout.
-        isTimeoutError(e) -> NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         // Prefers the underlying cause's message, falling back to this exception's own message.
-        isNoConnectionError(e) -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
-        else -> NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+        e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
+        else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
     }
 }
 

@@ -56,9 +56,9 @@ internal class PlexRefreshItemRequest(
         } catch (e: ResponseException) {
             e.response.statusResult()
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -87,9 +87,9 @@ internal class PlexRefreshItemRequest(
         } catch (e: ResponseException) {
             e.response.statusResult()
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -118,9 +118,9 @@ internal class PlexRefreshItemRequest(
         } catch (e: ResponseException) {
             e.response.statusResult()
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -149,9 +149,9 @@ internal class PlexRefreshItemRequest(
         } catch (e: ResponseException) {
             e.response.statusResult()
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -180,9 +180,9 @@ internal class PlexRefreshItemRequest(
         } catch (e: ResponseException) {
             e.response.statusResult()
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -211,7 +211,7 @@ internal class PlexRefreshItemRequest(
         return NetworkResult.Error(
             code = code.value,
             message = message,
-            type = ErrorType.Http,
+            errorType = ErrorType.Http,
         )
     }
 
@@ -223,7 +223,7 @@ internal class PlexRefreshItemRequest(
         return NetworkResult.Error(
             code = code.value,
             message = code.description,
-            type = ErrorType.Http,
+            errorType = ErrorType.Http,
         )
     }
 
@@ -234,7 +234,7 @@ internal class PlexRefreshItemRequest(
             return NetworkResult.Error(
                 message = "Request timed out",
                 cause = this,
-                type = ErrorType.Timeout,
+                errorType = ErrorType.Timeout,
             )
         }
 
@@ -244,13 +244,13 @@ internal class PlexRefreshItemRequest(
             NetworkResult.Error(
                 message = cause?.message ?: message,
                 cause = this,
-                type = ErrorType.Network,
+                errorType = ErrorType.Network,
             )
         } else {
             NetworkResult.Error(
                 message = message,
                 cause = this,
-                type = ErrorType.Unexpected,
+                errorType = ErrorType.Unexpected,
             )
         }
     }

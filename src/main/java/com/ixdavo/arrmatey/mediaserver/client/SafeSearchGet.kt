@@ -66,29 +66,29 @@ suspend inline fun <reified T> EmbyClient.safeSearchGet(
         } else {
             status.description
         }
-        NetworkResult.Error(code = status.value, message = detail, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = detail, errorType = ErrorType.Http)
     } catch (e: ServerResponseException) {
-        NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         // ClientRequestException and ServerResponseException are subclasses of ResponseException,
         // so they must be caught first. This branch takes the remaining statuses, such as
         // redirects.
-        NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         // Rethrown so coroutine cancellation propagates instead of becoming an error result. This
         // catch must stay ahead of the Throwable catch.
         throw e
     } catch (e: Throwable) {
         when {
-            e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
             // Uses the underlying cause's message when there is one, otherwise this exception's
             // own.
-            e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
-            else -> NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+            e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
+            else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 }

@@ -56,9 +56,9 @@ private class InitiateSafePost(
                 }
             statusError(status, body)
         } catch (e: ServerResponseException) {
-            NetworkResult.Error(e.response.status.value, e.response.status.description, type = ErrorType.Http)
+            NetworkResult.Error(e.response.status.value, e.response.status.description, errorType = ErrorType.Http)
         } catch (e: ResponseException) {
-            NetworkResult.Error(e.response.status.value, e.response.status.description, type = ErrorType.Http)
+            NetworkResult.Error(e.response.status.value, e.response.status.description, errorType = ErrorType.Http)
         } catch (e: ConnectTimeoutException) {
             NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
@@ -96,9 +96,9 @@ private class InitiateSafePost(
                 }
             statusError(status, body)
         } catch (e: ServerResponseException) {
-            NetworkResult.Error(e.response.status.value, e.response.status.description, type = ErrorType.Http)
+            NetworkResult.Error(e.response.status.value, e.response.status.description, errorType = ErrorType.Http)
         } catch (e: ResponseException) {
-            NetworkResult.Error(e.response.status.value, e.response.status.description, type = ErrorType.Http)
+            NetworkResult.Error(e.response.status.value, e.response.status.description, errorType = ErrorType.Http)
         } catch (e: ConnectTimeoutException) {
             NetworkResult.Error(null, "Request timed out", e, ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
@@ -130,6 +130,6 @@ private class InitiateSafePost(
                 trimmed.length >= 300 -> status.description
                 else -> trimmed
             }
-        return NetworkResult.Error(status.value, message, type = ErrorType.Http)
+        return NetworkResult.Error(status.value, message, errorType = ErrorType.Http)
     }
 }

@@ -44,27 +44,27 @@ internal suspend fun autoSearchMovieSubtitlesPatch(
         statusError(e.response.status, text)
     } catch (e: ServerResponseException) {
         val status = e.response.status
-        NetworkResult.Error(status.value, status.description, type = ErrorType.Http)
+        NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         val status = e.response.status
-        NetworkResult.Error(status.value, status.description, type = ErrorType.Http)
+        NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         when {
-            e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
             // For connection failures the cause's message is preferred, falling back to the
             // exception's own message.
             e.isNoConnectionError() -> NetworkResult.Error(
                 message = e.cause?.message ?: e.message,
                 cause = e,
-                type = ErrorType.Network,
+                errorType = ErrorType.Network,
             )
-            else -> NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+            else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 }
@@ -77,5 +77,5 @@ private fun statusError(code: HttpStatusCode, text: String): NetworkResult.Error
         text
     else
         code.description
-    return NetworkResult.Error(code.value, message, type = ErrorType.Http)
+    return NetworkResult.Error(code.value, message, errorType = ErrorType.Http)
 }

@@ -105,7 +105,7 @@ internal class BazarrClientImplGetMovieInlinedGetDefault1(
             httpStatus.description
         }
 
-        return NetworkResult.Error(message = finalMessage, httpStatus = httpStatus.value, errorType = ErrorType.Http)
+        return NetworkResult.Error(message = finalMessage, code = httpStatus.value, errorType = ErrorType.Http)
     }
 
     /**
@@ -113,14 +113,14 @@ internal class BazarrClientImplGetMovieInlinedGetDefault1(
      */
     private fun failureFromStatus(response: HttpResponse): NetworkResult.Error {
         val httpStatus = response.status
-        return NetworkResult.Error(message = httpStatus.description, httpStatus = httpStatus.value, errorType = ErrorType.Http)
+        return NetworkResult.Error(message = httpStatus.description, code = httpStatus.value, errorType = ErrorType.Http)
     }
 
     private fun failureFromThrowable(e: Throwable): NetworkResult.Error = when {
-        e.isTimeoutError -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
+        e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         // Prefers the cause's message and falls back to the exception's own when the cause or its
         // message is null.
-        e.isNoConnectionError -> NetworkResult.Error(message = (e.cause?.message ?: e.message), cause = e, errorType = ErrorType.Network)
+        e.isNoConnectionError() -> NetworkResult.Error(message = (e.cause?.message ?: e.message), cause = e, errorType = ErrorType.Network)
         else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
     }
 }

@@ -49,23 +49,23 @@ internal class BazarrClientImplGetRequests(
         } catch (e: ClientRequestException) {
             httpError(e.response)
         } catch (e: ServerResponseException) {
-            NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, cause = null, type = ErrorType.Http)
+            NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, cause = null, errorType = ErrorType.Http)
         } catch (e: ResponseException) {
-            NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, cause = null, type = ErrorType.Http)
+            NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, cause = null, errorType = ErrorType.Http)
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             when {
-                e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+                e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
                 e.isNoConnectionError() -> {
                     // Prefer the underlying cause's message, falling back to the wrapper's own.
-                    NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
+                    NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
                 }
-                else -> NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+                else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
             }
         }
     }
@@ -86,6 +86,6 @@ internal class BazarrClientImplGetRequests(
             bodyText.startsWith("{") || bodyText.startsWith("[") -> status.description
             else -> bodyText
         }
-        return NetworkResult.Error(code = status.value, message = message, cause = null, type = ErrorType.Http)
+        return NetworkResult.Error(code = status.value, message = message, cause = null, errorType = ErrorType.Http)
     }
 }

@@ -68,28 +68,28 @@ class SearchGetRequest(
             // Short plain-text bodies are shown as-is; JSON or overly long bodies fall back to the status text
             val message = body.takeIf { it.isNotBlank() && it.length < 300 && !it.startsWith("{") && !it.startsWith("[") }
                 ?: status.description
-            NetworkResult.Error(code = status.value, message = message, type = ErrorType.Http)
+            NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
         } catch (e: ServerResponseException) {
             val status = e.response.status
-            NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+            NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
         } catch (e: ResponseException) {
             val status = e.response.status
-            NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+            NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             // Cancellation is rethrown before the Throwable catch-all so coroutine cancellation
             // propagates instead of turning into an error result.
             throw e
         } catch (e: Throwable) {
             when {
-                e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+                e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
                 // The underlying cause's message is preferred, falling back to the exception's
                 // own.
-                e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
-                else -> NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+                e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
+                else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
             }
         }
     }

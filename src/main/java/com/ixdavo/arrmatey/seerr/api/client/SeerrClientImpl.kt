@@ -100,8 +100,8 @@ class SeerrClientImpl(
 
         return NetworkResult.Error(
             code = status.value,
-            error = message,
-            type = ErrorType.Http
+            message = message,
+            errorType = ErrorType.Http
         )
     }
 
@@ -109,15 +109,15 @@ class SeerrClientImpl(
         val status = status
         return NetworkResult.Error(
             code = status.value,
-            error = status.description,
-            type = ErrorType.Http
+            message = status.description,
+            errorType = ErrorType.Http
         )
     }
 
     private fun timeoutError(throwable: Throwable): NetworkResult.Error {
         return NetworkResult.Error(
             error = "Request timed out",
-            type = ErrorType.Timeout,
+            errorType = ErrorType.Timeout,
             throwable = throwable
         )
     }
@@ -132,16 +132,16 @@ class SeerrClientImpl(
             // cause or it has no message.
             val friendlyError = throwable.cause?.message ?: throwable.message
             return NetworkResult.Error(
-                error = friendlyError,
-                type = ErrorType.Network,
+                message = friendlyError,
+                errorType = ErrorType.Network,
                 throwable = throwable
             )
         }
 
         return NetworkResult.Error(
-            error = throwable.message,
+            message = throwable.message,
             throwable = throwable,
-            type = ErrorType.Unexpected
+            errorType = ErrorType.Unexpected
         )
     }
 }

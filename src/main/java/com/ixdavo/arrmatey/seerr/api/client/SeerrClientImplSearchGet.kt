@@ -54,29 +54,29 @@ class SeerrClientImpl(private val httpClient: HttpClient) {
             } else {
                 status.description
             }
-            NetworkResult.Error(status.value, message, type = ErrorType.Http)
+            NetworkResult.Error(status.value, message, errorType = ErrorType.Http)
         } catch (e: ServerResponseException) {
-            NetworkResult.Error(e.response.status.value, e.response.status.description, type = ErrorType.Http)
+            NetworkResult.Error(e.response.status.value, e.response.status.description, errorType = ErrorType.Http)
         } catch (e: ResponseException) {
             // Catches the remaining response errors; the 4xx and 5xx subclasses must stay above it
             // or they would land here.
-            NetworkResult.Error(e.response.status.value, e.response.status.description, type = ErrorType.Http)
+            NetworkResult.Error(e.response.status.value, e.response.status.description, errorType = ErrorType.Http)
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", exception = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", exception = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation keeps propagating instead of becoming an Error
             // result; it must stay above the Throwable catch.
             throw e
         } catch (t: Throwable) {
             // Timeout is tested first, so an error matching both checks is reported as Timeout.
-            if (isTimeoutError(t))
-                NetworkResult.Error(message = "Request timed out", exception = t, type = ErrorType.Timeout)
-            else if (isNoConnectionError(t))
-                NetworkResult.Error(message = t.cause?.message ?: t.message, exception = t, type = ErrorType.Network)
+            if (t.isTimeoutError())
+                NetworkResult.Error(message = "Request timed out", cause = t, errorType = ErrorType.Timeout)
+            else if (t.isNoConnectionError())
+                NetworkResult.Error(message = t.cause?.message ?: t.message, cause = t, errorType = ErrorType.Network)
             else
-                NetworkResult.Error(message = t.message, exception = t, type = ErrorType.Unexpected)
+                NetworkResult.Error(message = t.message, cause = t, errorType = ErrorType.Unexpected)
         }
     }
 }

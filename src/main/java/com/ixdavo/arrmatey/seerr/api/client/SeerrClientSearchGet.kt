@@ -78,10 +78,10 @@ class SeerrClientImpl(
                 else -> rawBody
             }
 
-            NetworkResult.Error(httpCode = code, message = message, errorType = ErrorType.Http)
+            NetworkResult.Error(code = code, message = message, errorType = ErrorType.Http)
         } catch (e: ServerResponseException) {
             NetworkResult.Error(
-                httpCode = e.response.status.value,
+                code = e.response.status.value,
                 message = e.response.status.description,
                 errorType = ErrorType.Http
             )
@@ -89,22 +89,22 @@ class SeerrClientImpl(
             // This must stay after the two subclass catches above. It only gets non-2xx responses
             // that are neither 4xx nor 5xx.
             NetworkResult.Error(
-                httpCode = e.response.status.value,
+                code = e.response.status.value,
                 message = e.response.status.description,
                 errorType = ErrorType.Http
             )
         } catch (e: ConnectTimeoutException) {
             NetworkResult.Error(
-                httpCode = null,
+                code = null,
                 message = "Request timed out",
-                throwable = e,
+                cause = e,
                 errorType = ErrorType.Timeout
             )
         }catch (e: HttpRequestTimeoutException) {
             NetworkResult.Error(
-                httpCode = null,
+                code = null,
                 message = "Request timed out",
-                throwable = e,
+                cause = e,
                 errorType = ErrorType.Timeout
             )
         } catch (e: CancellationException) {

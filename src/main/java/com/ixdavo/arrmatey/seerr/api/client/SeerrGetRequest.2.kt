@@ -61,35 +61,35 @@ internal class SeerrGetRequest(
         } else {
             body
         }
-        NetworkResult.Error(code = status.value, message = msg, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = msg, errorType = ErrorType.Http)
     } catch (e: ServerResponseException) {
         // 5xx — server error
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         // any other non-2xx response
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
         // connection establishment timed out
         NetworkResult.Error(
             message = "Request timed out",
             cause = e,
-            type = ErrorType.Timeout,
+            errorType = ErrorType.Timeout,
         )
     } catch (e: HttpRequestTimeoutException) {
         // per-request timeout
         NetworkResult.Error(
             message = "Request timed out",
             cause = e,
-            type = ErrorType.Timeout,
+            errorType = ErrorType.Timeout,
         )
     } catch (e: CancellationException) {
         // structured concurrency — always re-throw
         throw e
     } catch (e: Throwable) {
-        val isTimeoutError = isTimeoutError(e)
-        val isNoConnectionError = isNoConnectionError(e)
+        val isTimeoutError = e.isTimeoutError()
+        val isNoConnectionError = e.isNoConnectionError()
 
         // When an error counts as both a timeout and a no-connection error, it is reported as a
         // timeout.
@@ -98,20 +98,20 @@ internal class SeerrGetRequest(
             isTimeoutError -> NetworkResult.Error(
                 message = "Request timed out",
                 cause = e,
-                type = ErrorType.Timeout,
+                errorType = ErrorType.Timeout,
             )
 
             // no connection
             isNoConnectionError -> NetworkResult.Error(
                 message = e.cause?.message ?: e.message,
                 cause = e,
-                type = ErrorType.Network,
+                errorType = ErrorType.Network,
             )
 
             else -> NetworkResult.Error(
                 message = e.message,
                 cause = e,
-                type = ErrorType.Unexpected,
+                errorType = ErrorType.Unexpected,
             )
         }
     }

@@ -79,9 +79,9 @@ class SeerrClientImpl(
         } catch (t: Throwable) {
             // Timeouts not raised as the two types above are still detected here and reported as
             // Timeout.
-            if (isTimeoutError(t)) {
+            if (t.isTimeoutError()) {
                 NetworkResult.Error(null, "Request timed out", t, ErrorType.Timeout)
-            } else if (isNoConnectionError(t)) {
+            } else if (t.isNoConnectionError()) {
                 // Prefers the cause's message, falling back to the exception's own.
                 NetworkResult.Error(null, t.cause?.message ?: t.message, t, ErrorType.Network)
             } else {
@@ -133,9 +133,9 @@ class SeerrClientImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            if (isTimeoutError(t)) {
+            if (t.isTimeoutError()) {
                 NetworkResult.Error(null, "Request timed out", t, ErrorType.Timeout)
-            } else if (isNoConnectionError(t)) {
+            } else if (t.isNoConnectionError()) {
                 NetworkResult.Error(null, t.cause?.message ?: t.message, t, ErrorType.Network)
             } else {
                 NetworkResult.Error(null, t.message, t, ErrorType.Unexpected)

@@ -74,14 +74,14 @@ internal suspend inline fun <reified T: Any> HttpClient.get(
     )
   } catch (e: ConnectTimeoutException) {
     NetworkResult.Error(
-      errorMessage = "Request timed out",
-      ex = e,
+      message = "Request timed out",
+      cause = e,
       errorType = ErrorType.Timeout
     )
   } catch (e: HttpRequestTimeoutException) {
     NetworkResult.Error(
-      errorMessage = "Request timed out",
-      ex = e,
+      message = "Request timed out",
+      cause = e,
       errorType = ErrorType.Timeout
     )
   } catch (e: CancellationException) {
@@ -92,20 +92,20 @@ internal suspend inline fun <reified T: Any> HttpClient.get(
     when {
       // The timeout check runs first, so an error matching both checks is reported as Timeout.
       e.isTimeoutError() -> NetworkResult.Error(
-        errorMessage = "Request timed out",
-        ex = e,
+        message = "Request timed out",
+        cause = e,
         errorType = ErrorType.Timeout
       )
 
       e.isNoConnectionError() -> NetworkResult.Error(
-        errorMessage = e.cause?.message ?: e.message,
-        ex = e,
+        message = e.cause?.message ?: e.message,
+        cause = e,
         errorType = ErrorType.Network
       )
 
       else -> NetworkResult.Error(
-        errorMessage = e.message,
-        ex = e,
+        message = e.message,
+        cause = e,
         errorType = ErrorType.Unexpected
       )
     }

@@ -3,14 +3,14 @@ package com.ixdavo.arrmatey.tautulli.api.client
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliActivity
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliEnvelope
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryData
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryResponse
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliLibrary
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliMediaType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliServerStatus
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliStatRow
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatSection
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliStatsType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliUser
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliWatchTimeStat
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliUserWatchTime
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
@@ -67,11 +67,11 @@ class TautulliClient(
         length: Int?,
         search: String?,
         order: String?,
-        mediaType: TautulliMediaType,
-    ): NetworkResult<TautulliHistoryData> {
+        mediaType: TautulliMediaType?,
+    ): NetworkResult<TautulliHistoryResponse> {
         val url = "$baseUrl/api/v2"
         val raw = withContext(Dispatchers.IO) {
-            historyCmd<TautulliHistoryData>(
+            historyCmd<TautulliHistoryResponse>(
                 client = httpClient,
                 url = url,
                 tautulliClient = this@TautulliClient,
@@ -100,7 +100,7 @@ class TautulliClient(
     suspend fun getHomeStats(
         timeRange: Int,
         statsType: TautulliStatsType,
-    ): NetworkResult<List<TautulliStatRow>> {
+    ): NetworkResult<List<TautulliHomeStatSection>> {
         val url = "$baseUrl/api/v2"
         val raw = withContext(Dispatchers.IO) {
             homeStatsCmd(httpClient, url, this@TautulliClient, timeRange, statsType)
@@ -174,7 +174,7 @@ class TautulliClient(
             safeGet(httpClient, "$v2BaseUrl/public/users/$userId")
         }
 
-    suspend fun getUserWatchTimeStats(userId: Long): NetworkResult<List<TautulliWatchTimeStat>> {
+    suspend fun getUserWatchTimeStats(userId: Long): NetworkResult<List<TautulliUserWatchTime>> {
         val url = "$baseUrl/api/v2"
         val raw = withContext(Dispatchers.IO) {
             watchTimeCmd(httpClient, url, this@TautulliClient, userId)
@@ -242,7 +242,7 @@ class TautulliClient(
         }
     }
 
-    suspend fun terminateSession(sessionId: String, message: String): NetworkResult<Unit> {
+    suspend fun terminateSession(sessionId: String?, message: String?): NetworkResult<Unit> {
         val url = "$baseUrl/api/v2"
         val raw: NetworkResult<TautulliEnvelope<JsonObject>> = withContext(Dispatchers.IO) {
             terminateCmd(httpClient, url, this@TautulliClient, sessionId, message, TautulliCmd.TerminateSession)

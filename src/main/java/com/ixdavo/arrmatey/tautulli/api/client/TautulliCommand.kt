@@ -1,6 +1,10 @@
 package com.ixdavo.arrmatey.tautulli.api.client
 
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliEnvelope
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatSection
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliMediaType
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliStatsType
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliUserWatchTime
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
@@ -16,20 +20,26 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import com.ixdavo.networking.isNoConnectionError()
+import com.ixdavo.networking.isTimeoutError()
 import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Inline with a reified T so the body can be decoded into TautulliEnvelope<T> at run time.
  */
-internal suspend inline fun <reified T> TautulliClient.getCmd(
+internal suspend inline fun <reified T> getCmd(
     client: HttpClient,
     url: String,
-    cmd: String,
+    tautulliClient: TautulliClient,
+    cmd: TautulliCmd,
+    params: Map<String, Any?> = emptyMap(),
 ): NetworkResult<TautulliEnvelope<T>> {
     return try {
         val response = client.get(url) {
-            parameter("cmd", cmd)
-            header("X-Api-Key", instance.apiKey)
+            parameter("cmd", cmd.value)
+            params.forEach { (key, value) -> value?.let { parameter(key, it) } }
+            header("X-Api-Key", tautulliClient.instance.apiKey)
             onDownload { _, _ -> }
         }
 
@@ -40,31 +50,31 @@ internal suspend inline fun <reified T> TautulliClient.getCmd(
         responseError(e.response)
     } catch (e: ServerResponseException) {
         NetworkResult.Error(
-            statusCode = e.response.status.value,
+            code = e.response.status.value,
             message = e.response.status.description,
-            type = ErrorType.Http,
+            errorType = ErrorType.Http,
         )
     } catch (e: ResponseException) {
         // ClientRequestException and ServerResponseException both extend ResponseException, so
         // they must stay above this catch. It only gets the remaining response failures.
         NetworkResult.Error(
-            statusCode = e.response.status.value,
+            code = e.response.status.value,
             message = e.response.status.description,
-            type = ErrorType.Http,
+            errorType = ErrorType.Http,
         )
     } catch (e: ConnectTimeoutException) {
         NetworkResult.Error(
-            statusCode = null,
+            code = null,
             message = "Request timed out",
-            e,
-            type = ErrorType.Timeout,
+            cause = e,
+            errorType = ErrorType.Timeout,
         )
     } catch (e: HttpRequestTimeoutException) {
         NetworkResult.Error(
-            statusCode = null,
+            code = null,
             message = "Request timed out",
-            e,
-            type = ErrorType.Timeout,
+            cause = e,
+            errorType = ErrorType.Timeout,
         )
     } catch (e: CancellationException) {
         // Rethrown ahead of the Throwable catch so coroutine cancellation propagates instead of
@@ -75,24 +85,24 @@ internal suspend inline fun <reified T> TautulliClient.getCmd(
         // reported as a timeout.
         if (e.isTimeoutError()) {
             NetworkResult.Error(
-                statusCode = null,
+                code = null,
                 message = "Request timed out",
-                e,
-                type = ErrorType.Timeout,
+                cause = e,
+                errorType = ErrorType.Timeout,
             )
         } else if (e.isNoConnectionError()) {
             NetworkResult.Error(
-                statusCode = null,
+                code = null,
                 message = e.cause?.message ?: e.message,
-                e,
-                type = ErrorType.Network,
+                cause = e,
+                errorType = ErrorType.Network,
             )
         } else {
             NetworkResult.Error(
-                statusCode = null,
+                code = null,
                 message = e.message,
-                e,
-                type = ErrorType.Unexpected,
+                cause = e,
+                errorType = ErrorType.Unexpected,
             )
         }
     }
@@ -126,8 +136,71 @@ internal suspend fun responseError(
     }
 
     return NetworkResult.Error(
-        statusCode = status.value,
+        code = status.value,
         message = message,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
     )
+}
+
+internal suspend inline fun <reified T> historyCmd(
+    client: HttpClient,
+    url: String,
+    tautulliClient: TautulliClient,
+    start: Int?,
+    length: Int?,
+    search: String?,
+    order: String?,
+    mediaType: TautulliMediaType?,
+): NetworkResult<TautulliEnvelope<T>> = getCmd(
+    client, url, tautulliClient, TautulliCmd.GetHistory,
+    mapOf("start" to start, "length" to length, "search" to search, "order_dir" to order, "media_type" to mediaType?.value),
+)
+
+internal suspend fun homeStatsCmd(
+    client: HttpClient,
+    url: String,
+    tautulliClient: TautulliClient,
+    timeRange: Int,
+    statsType: TautulliStatsType,
+): NetworkResult<TautulliEnvelope<List<TautulliHomeStatSection>>> = getCmd(
+    client, url, tautulliClient, TautulliCmd.GetHomeStats,
+    mapOf("time_range" to timeRange, "stats_type" to statsType.value),
+)
+
+internal suspend fun watchTimeCmd(
+    client: HttpClient,
+    url: String,
+    tautulliClient: TautulliClient,
+    userId: Long,
+): NetworkResult<TautulliEnvelope<List<TautulliUserWatchTime>>> = getCmd(
+    client, url, tautulliClient, TautulliCmd.GetUserWatchTimeStats, mapOf("user_id" to userId),
+)
+
+internal suspend fun terminateCmd(
+    client: HttpClient,
+    url: String,
+    tautulliClient: TautulliClient,
+    sessionId: String?,
+    message: String?,
+    cmd: TautulliCmd,
+): NetworkResult<TautulliEnvelope<JsonObject>> = getCmd(
+    client, url, tautulliClient, cmd, mapOf("session_id" to sessionId, "message" to message),
+)
+
+/** A plain GET of [url] whose body is [T] itself, with the same error mapping as [getCmd]. */
+internal suspend inline fun <reified T> safeGet(client: HttpClient, url: String): NetworkResult<T> = try {
+    NetworkResult.Success(client.get(url).body<T>())
+} catch (e: ClientRequestException) {
+    responseError(e.response)
+} catch (e: ResponseException) {
+    NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, errorType = ErrorType.Http)
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Throwable) {
+    when {
+        e is ConnectTimeoutException || e is HttpRequestTimeoutException || e.isTimeoutError() ->
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
+        e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
+        else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
+    }
 }

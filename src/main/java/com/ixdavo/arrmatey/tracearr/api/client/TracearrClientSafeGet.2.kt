@@ -62,9 +62,9 @@ internal suspend fun HttpClient.safeGetUsers(
         val status = e.response.status
         NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", throwable = e, errorType = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", throwable = e, errorType = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         // Rethrown before the Throwable catch so coroutine cancellation propagates instead of
         // becoming an error result.
@@ -73,18 +73,18 @@ internal suspend fun HttpClient.safeGetUsers(
         when {
             // Timeouts that are not one of the two timeout types caught above are still reported
             // as Timeout.
-            isTimeoutError(e) -> NetworkResult.Error(
+            e.isTimeoutError() -> NetworkResult.Error(
                 message = "Request timed out",
-                throwable = e,
+                cause = e,
                 errorType = ErrorType.Timeout
             )
-            isNoConnectionError(e) ->
+            e.isNoConnectionError() ->
                 NetworkResult.Error(
                     message = e.cause?.message ?: e.message,
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Network
                 )
-            else -> NetworkResult.Error(message = e.message, throwable = e, errorType = ErrorType.Unexpected)
+            else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 
@@ -122,25 +122,25 @@ internal suspend fun HttpClient.safeGetHistory(
         val status = e.response.status
         NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", throwable = e, errorType = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", throwable = e, errorType = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         when {
-            isTimeoutError(e) -> NetworkResult.Error(
+            e.isTimeoutError() -> NetworkResult.Error(
                 message = "Request timed out",
-                throwable = e,
+                cause = e,
                 errorType = ErrorType.Timeout
             )
-            isNoConnectionError(e) ->
+            e.isNoConnectionError() ->
                 NetworkResult.Error(
                     message = e.cause?.message ?: e.message,
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Network
                 )
-            else -> NetworkResult.Error(message = e.message, throwable = e, errorType = ErrorType.Unexpected)
+            else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 

@@ -47,27 +47,27 @@ private suspend inline fun <reified T : Any> HttpClient.safeGetRequest(url: Stri
     } catch (error: ResponseException) {
         httpError(error.response.status)
     } catch (error: ConnectTimeoutException) {
-        NetworkResult.Error(type = ErrorType.Timeout, message = "Request timed out", cause = error)
+        NetworkResult.Error(errorType = ErrorType.Timeout, message = "Request timed out", cause = error)
     } catch (error: HttpRequestTimeoutException) {
-        NetworkResult.Error(type = ErrorType.Timeout, message = "Request timed out", cause = error)
+        NetworkResult.Error(errorType = ErrorType.Timeout, message = "Request timed out", cause = error)
     } catch (error: CancellationException) {
         throw error
     } catch (error: Throwable) {
         when {
             error.isTimeoutError() -> NetworkResult.Error(
-                type = ErrorType.Timeout,
+                errorType = ErrorType.Timeout,
                 message = "Request timed out",
                 cause = error,
             )
 
             error.isNoConnectionError() -> NetworkResult.Error(
-                type = ErrorType.Network,
+                errorType = ErrorType.Network,
                 message = error.cause?.message ?: error.message,
                 cause = error,
             )
 
             else -> NetworkResult.Error(
-                type = ErrorType.Unexpected,
+                errorType = ErrorType.Unexpected,
                 message = error.message,
                 cause = error,
             )
@@ -90,9 +90,9 @@ private fun httpError(status: HttpStatusCode, body: String): NetworkResult.Error
 
     // HTTP errors carry the numeric code, such as 404, and set no cause.
     return NetworkResult.Error(
-        httpCode = status.value,
+        code = status.value,
         message = message,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
     )
 }
 
