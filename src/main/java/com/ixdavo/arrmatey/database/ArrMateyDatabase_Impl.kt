@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.database
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
@@ -300,18 +301,13 @@ internal class ArrMateyDatabase_Impl : ArrMateyDatabase() {
     return _autoMigrations
   }
 
-  public override val instanceDao: InstanceDao
-    get() = _instanceDao.value
+  public override fun getInstanceDao(): InstanceDao = _instanceDao.value
 
-  public override val downloadClientDao: DownloadClientDao
-    get() = _downloadClientDao.value
+  public override fun getDownloadClientDao(): DownloadClientDao = _downloadClientDao.value
 
-  public override val customWebpageDao: CustomWebpageDao
-    get() = _customWebpageDao.value
+  public override fun getCustomWebpageDao(): CustomWebpageDao = _customWebpageDao.value
 
-  public override val wolDeviceDao: WolDeviceDao
-    get() = _wolDeviceDao.value
+  public override fun getWolDeviceDao(): WolDeviceDao = _wolDeviceDao.value
 
-  public override val mediaServerIntegrationDao: MediaServerIntegrationDao
-    get() = _mediaServerIntegrationDao.value
+  public override fun getMediaServerIntegrationDao(): MediaServerIntegrationDao = _mediaServerIntegrationDao.value
 }

@@ -1,8 +1,7 @@
 package com.ixdavo.arrmatey.downloadclient.database
 
-import androidx.room.EntityDeleteAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
-import androidx.room.EntityUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -11,232 +10,81 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.ixdavo.arrmatey.database.Converters
+import com.ixdavo.arrmatey.database.dao.InstanceDaoDeleteAdapter
+import com.ixdavo.arrmatey.database.dao.InstanceDaoInsertAdapter
+import com.ixdavo.arrmatey.database.dao.InstanceDaoLambda12
+import com.ixdavo.arrmatey.database.dao.InstanceDaoUpdateAdapter
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
-import javax.`annotation`.processing.Generated
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "NAME_SHADOWING", "LocalVariableName")
-@Generated("androidx.room.RoomProcessor")
 class DownloadClientDao_Impl(
   __db: RoomDatabase,
 ) : DownloadClientDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfDownloadClient: EntityInsertAdapter<DownloadClient>
+  public val __converters: Converters = Converters()
 
-  private val __deleteAdapterOfDownloadClient: EntityDeleteAdapter<DownloadClient>
+  private val __insertAdapterOfDownloadClient: EntityInsertAdapter<Any>
 
-  private val __updateAdapterOfDownloadClient: EntityUpdateAdapter<DownloadClient>
+  private val __deleteAdapterOfDownloadClient: EntityDeleteOrUpdateAdapter<Any>
+
+  private val __updateAdapterOfDownloadClient: EntityDeleteOrUpdateAdapter<Any>
 
   init {
     this.__db = __db
-    this.__insertAdapterOfDownloadClient =
-        object : EntityInsertAdapter<DownloadClient>() {
-          protected override fun createQuery(): String =
-              "INSERT OR ABORT INTO `DownloadClient` (`id`,`name`,`serverUrl`,`token`,`timestamp`,`title`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
-
-          protected override fun bind(statement: SQLiteStatement, entity: DownloadClient) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.name)
-            statement.bindText(3, entity.serverUrl)
-            val _tmpToken: String? = entity.token
-            if (_tmpToken == null) {
-              statement.bindNull(4)
-            } else {
-              statement.bindText(4, _tmpToken)
-            }
-            statement.bindLong(5, entity.timestamp)
-            statement.bindText(6, entity.title)
-            val _tmp: Int = if (entity.isSelected) 1 else 0
-            statement.bindLong(7, _tmp.toLong())
-          }
-        }
-    this.__deleteAdapterOfDownloadClient =
-        object : EntityDeleteAdapter<DownloadClient>() {
-          protected override fun createQuery(): String =
-              "DELETE FROM `DownloadClient` WHERE `id` = ?"
-
-          protected override fun bind(statement: SQLiteStatement, entity: DownloadClient) {
-            statement.bindLong(1, entity.id)
-          }
-        }
-    this.__updateAdapterOfDownloadClient =
-        object : EntityUpdateAdapter<DownloadClient>() {
-          protected override fun createQuery(): String =
-              "UPDATE OR ABORT `DownloadClient` SET `id` = ?,`name` = ?,`serverUrl` = ?,`token` = ?,`timestamp` = ?,`title` = ?,`isSelected` = ? WHERE `id` = ?"
-
-          protected override fun bind(statement: SQLiteStatement, entity: DownloadClient) {
-            statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.name)
-            statement.bindText(3, entity.serverUrl)
-            val _tmpToken: String? = entity.token
-            if (_tmpToken == null) {
-              statement.bindNull(4)
-            } else {
-              statement.bindText(4, _tmpToken)
-            }
-            statement.bindLong(5, entity.timestamp)
-            statement.bindText(6, entity.title)
-            val _tmp: Int = if (entity.isSelected) 1 else 0
-            statement.bindLong(7, _tmp.toLong())
-            statement.bindLong(8, entity.id)
-          }
-        }
+    this.__insertAdapterOfDownloadClient = InstanceDaoInsertAdapter(this, 2)
+    this.__deleteAdapterOfDownloadClient = InstanceDaoDeleteAdapter(4)
+    this.__updateAdapterOfDownloadClient = InstanceDaoUpdateAdapter(this, 2)
   }
 
-  public override suspend fun insertDownloadClient(downloadClient: DownloadClient): Long  = performSuspending(__db, false, true) { _connection ->
-    val _result: Long = __insertAdapterOfDownloadClient.insertAndReturnId(_connection,
-        downloadClient)
-    _result
+  public fun __DownloadClientType_enumToString(value: DownloadClientType): String = value.name
+
+  public override suspend fun insertDownloadClient(downloadClient: DownloadClient): Long = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfDownloadClient.insertAndReturnId(_connection, downloadClient)
   }
 
   public override suspend fun delete(downloadClient: DownloadClient) {
-    performSuspending(__db, false, true) { _connection ->
-      __deleteAdapterOfDownloadClient.handle(_connection, downloadClient)
-    }
+    performSuspending(__db, false, true, DownloadClientDaoImplLambda0(this, downloadClient, 2))
   }
 
   public override suspend fun update(downloadClient: DownloadClient) {
-    performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfDownloadClient.handle(_connection, downloadClient)
-    }
+    performSuspending(__db, false, true, DownloadClientDaoImplLambda0(this, downloadClient, 1))
   }
 
-  public override fun getAllDownloadClientsFlow(): Flow<List<DownloadClient>> {
-    val _sql: String = "SELECT * FROM DownloadClient"
-    return createFlow(__db, false, arrayOf("DownloadClient")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfServerUrl: Int = getColumnIndexOrThrow(_stmt, "serverUrl")
-        val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
-        val _result: MutableList<DownloadClient> = mutableListOf()
-        while (_stmt.step()) {
-          val _item: DownloadClient
-          val _tmpId: Long
-          _tmpId = _stmt.getLong(_columnIndexOfId)
-          val _tmpName: String
-          _tmpName = _stmt.getText(_columnIndexOfName)
-          val _tmpServerUrl: String
-          _tmpServerUrl = _stmt.getText(_columnIndexOfServerUrl)
-          val _tmpToken: String?
-          if (_stmt.isNull(_columnIndexOfToken)) {
-            _tmpToken = null
-          } else {
-            _tmpToken = _stmt.getText(_columnIndexOfToken)
-          }
-          val _tmpTitle: String
-          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-          val _tmpTimestamp: Long
-          _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
-          val _tmpIsSelected: Boolean
-          val _tmp: Int
-          _tmp = _stmt.getLong(_columnIndexOfIsSelected).toInt()
-          _tmpIsSelected = _tmp != 0
-          _item =
-              DownloadClient(id = _tmpId,
-                  name = _tmpName,
-                  serverUrl = _tmpServerUrl,
-                  token = _tmpToken,
-                  title = _tmpTitle,
-                  timestamp = _tmpTimestamp,
-                  isSelected = _tmpIsSelected)
-          _result.add(_item)
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+  public override fun observeAllDownloadClients(): Flow<List<DownloadClient>> =
+      createFlow(__db, false, arrayOf("download_clients")) { _connection -> readClients(this, _connection, "SELECT * FROM download_clients ORDER BY id ASC") {} }
+
+  public override suspend fun getAllDownloadClients(): List<DownloadClient> = performSuspending(__db, true, false) { _connection ->
+    readClients(this, _connection, "SELECT * FROM download_clients ORDER BY id ASC") {}
   }
 
-  public override fun getSelectedDownloadClientFlow(): Flow<DownloadClient?> {
-    val _sql: String = "SELECT * FROM DownloadClient WHERE isSelected = 1"
-    return createFlow(__db, false, arrayOf("DownloadClient")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfServerUrl: Int = getColumnIndexOrThrow(_stmt, "serverUrl")
-        val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
-        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
-        val _result: DownloadClient?
-        if (_stmt.step()) {
-          _result =
-              DownloadClient(id = _stmt.getLong(_columnIndexOfId),
-                  name = _stmt.getText(_columnIndexOfName),
-                  serverUrl = _stmt.getText(_columnIndexOfServerUrl),
-                  token = if (_stmt.isNull(_columnIndexOfToken)) null else _stmt.getText(_columnIndexOfToken),
-                  title = _stmt.getText(_columnIndexOfTitle),
-                  timestamp = _stmt.getLong(_columnIndexOfTimestamp),
-                  isSelected = _stmt.getLong(_columnIndexOfIsSelected).toInt() != 0)
-        } else {
-          _result = null
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
-  }
+  public override fun observeSelectedDownloadClient(): Flow<DownloadClient?> =
+      createFlow(__db, false, arrayOf("download_clients")) { _connection -> readClients(this, _connection, "SELECT * FROM download_clients WHERE selected = 1 LIMIT 1") {}.firstOrNull() }
 
   public override suspend fun getDownloadClient(id: Long): DownloadClient? = performSuspending(__db, true, false) { _connection ->
-    val _sql: String = "SELECT * FROM DownloadClient where id = ?"
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
-    try {
-      var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, id)
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-      val _columnIndexOfServerUrl: Int = getColumnIndexOrThrow(_stmt, "serverUrl")
-      val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
-      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
-      val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
-      val _result: DownloadClient?
-      if (_stmt.step()) {
-        val _tmpId: Long
-        _tmpId = _stmt.getLong(_columnIndexOfId)
-        val _tmpName: String
-        _tmpName = _stmt.getText(_columnIndexOfName)
-        val _tmpServerUrl: String
-        _tmpServerUrl = _stmt.getText(_columnIndexOfServerUrl)
-        val _tmpToken: String?
-        if (_stmt.isNull(_columnIndexOfToken)) {
-          _tmpToken = null
-        } else {
-          _tmpToken = _stmt.getText(_columnIndexOfToken)
-        }
-        val _tmpTitle: String
-        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
-        val _tmpTimestamp: Long
-        _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
-        val _tmpIsSelected: Boolean
-        val _tmp: Int
-        _tmp = _stmt.getLong(_columnIndexOfIsSelected).toInt()
-        _tmpIsSelected = _tmp != 0
-        _result =
-            DownloadClient(id = _tmpId,
-                name = _tmpName,
-                serverUrl = _tmpServerUrl,
-                token = _tmpToken,
-                title = _tmpTitle,
-                timestamp = _tmpTimestamp,
-                isSelected = _tmpIsSelected)
-      } else {
-        _result = null
-      }
-      _result
-    } finally {
-      _stmt.close()
-    }
+    readClients(this, _connection, "SELECT * FROM download_clients where id = ?") { it.bindLong(1, id) }.firstOrNull()
+  }
+
+  public override suspend fun deleteSelected(): Long =
+      performSuspending(__db, false, true, DownloadClientDaoImplLambda1(this, 0)) as Long
+
+  public override suspend fun count(): Long =
+      performSuspending(__db, true, false, DownloadClientDaoImplLambda1(this, 1)) as Long
+
+  public override suspend fun clearSelected() {
+    performSuspending(__db, false, true, DownloadClientDaoImplLambda1(this, 2))
+  }
+
+  public override suspend fun setSelected(id: Long) {
+    performSuspending(__db, false, true, InstanceDaoLambda12("UPDATE download_clients SET selected = 1 WHERE id = ?", id, 2))
+  }
+
+  public override suspend fun deleteById(id: Long) {
+    performSuspending(__db, false, true, InstanceDaoLambda12("DELETE FROM download_clients WHERE id = ?", id, 3))
   }
 
   // Runs the DAO's default implementation inside a single transaction.
@@ -260,7 +108,7 @@ class DownloadClientDao_Impl(
     }
 
     internal fun dispatchConnection0(instance: DownloadClientDao_Impl, `_connection`: SQLiteConnection): Long {
-      val _sql: String = "DELETE FROM DownloadClient where isSelected = 1"
+      val _sql: String = "DELETE FROM download_clients where selected = 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -271,7 +119,7 @@ class DownloadClientDao_Impl(
     }
 
     internal fun dispatchConnection1(instance: DownloadClientDao_Impl, `_connection`: SQLiteConnection): Long {
-      val _sql: String = "select count(*) from DownloadClient"
+      val _sql: String = "select count(*) from download_clients"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Long
@@ -289,10 +137,74 @@ class DownloadClientDao_Impl(
     }
 
     internal fun dispatchConnection2(instance: DownloadClientDao_Impl, `_connection`: SQLiteConnection): Unit {
-      val _sql: String = "UPDATE DownloadClient SET isSelected = 0"
+      val _sql: String = "UPDATE download_clients SET selected = 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    internal fun `updateDownloadClientAuth$lambda$13`(sql: String, id: Long, `_connection`: SQLiteConnection) = executeWithId(sql, id, _connection)
+
+    internal fun `updateDownloadClientAuth$lambda$14`(sql: String, id: Long, `_connection`: SQLiteConnection) = executeWithId(sql, id, _connection)
+
+    private fun executeWithId(sql: String, id: Long, `_connection`: SQLiteConnection) {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
+      try {
+        _stmt.bindLong(1, id)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    private fun readClients(
+      instance: DownloadClientDao_Impl,
+      `_connection`: SQLiteConnection,
+      sql: String,
+      bind: (SQLiteStatement) -> Unit,
+    ): List<DownloadClient> {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
+      try {
+        bind(_stmt)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt, "username")
+        val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_stmt, "password")
+        val _columnIndexOfApiKey: Int = getColumnIndexOrThrow(_stmt, "apiKey")
+        val _columnIndexOfNoApiKeyRequired: Int = getColumnIndexOrThrow(_stmt, "noApiKeyRequired")
+        val _columnIndexOfSelected: Int = getColumnIndexOrThrow(_stmt, "selected")
+        val _columnIndexOfHeaders: Int = getColumnIndexOrThrow(_stmt, "headers")
+        val _columnIndexOfLocalNetworkEnabled: Int = getColumnIndexOrThrow(_stmt, "localNetworkEnabled")
+        val _columnIndexOfLocalNetworkSsids: Int = getColumnIndexOrThrow(_stmt, "localNetworkSsids")
+        val _columnIndexOfLocalNetworkEndpoint: Int = getColumnIndexOrThrow(_stmt, "localNetworkEndpoint")
+        val _columnIndexOfShowExternalIpAddress: Int = getColumnIndexOrThrow(_stmt, "showExternalIpAddress")
+        val _result: MutableList<DownloadClient> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(
+            DownloadClient(
+              id = _stmt.getLong(_columnIndexOfId),
+              type = DownloadClientType.valueOf(_stmt.getText(_columnIndexOfType)),
+              label = _stmt.getText(_columnIndexOfLabel),
+              url = _stmt.getText(_columnIndexOfUrl),
+              username = instance.__converters.retrieveEncryptedString(_stmt.getText(_columnIndexOfUsername)),
+              password = instance.__converters.retrieveEncryptedString(_stmt.getText(_columnIndexOfPassword)),
+              apiKey = instance.__converters.retrieveEncryptedString(_stmt.getText(_columnIndexOfApiKey)),
+              noApiKeyRequired = _stmt.getLong(_columnIndexOfNoApiKeyRequired).toInt() != 0,
+              selected = _stmt.getLong(_columnIndexOfSelected).toInt() != 0,
+              headers = Converters.toHeaderList(_stmt.getText(_columnIndexOfHeaders)),
+              localNetworkEnabled = _stmt.getLong(_columnIndexOfLocalNetworkEnabled).toInt() != 0,
+              localNetworkSsids = instance.__converters.retrieveStringList(_stmt.getText(_columnIndexOfLocalNetworkSsids)),
+              localNetworkEndpoint = if (_stmt.isNull(_columnIndexOfLocalNetworkEndpoint)) null else _stmt.getText(_columnIndexOfLocalNetworkEndpoint),
+              showExternalIpAddress = _stmt.getLong(_columnIndexOfShowExternalIpAddress).toInt() != 0,
+            )
+          )
+        }
+        return _result
       } finally {
         _stmt.close()
       }

@@ -5,6 +5,8 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaServerType;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -27,9 +29,9 @@ public interface MediaServerIntegrationDao {
 
     Object insert(MediaServerIntegration integration, Continuation<? super Long> continuation);
 
-    Object update(MediaServerIntegration integration, Continuation<? super Integer> continuation);
+    Object update(MediaServerIntegration integration, Continuation<? super Unit> continuation);
 
-    Object delete(MediaServerIntegration integration, Continuation<? super Integer> continuation);
+    Object delete(MediaServerIntegration integration, Continuation<? super Unit> continuation);
 
-    Object deleteByType(MediaServerType type, Continuation<? super Integer> continuation);
+    Object deleteByType(MediaServerType type, Continuation<? super Unit> continuation);
 }

@@ -10,9 +10,9 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.ixdavo.arrmatey.database.Converters;
-import com.ixdavo.arrmatey.database.dao.InstanceDao_Impl$1;
-import com.ixdavo.arrmatey.database.dao.InstanceDao_Impl$2;
-import com.ixdavo.arrmatey.database.dao.InstanceDao_Impl$3;
+import com.ixdavo.arrmatey.database.dao.InstanceDaoDeleteAdapter;
+import com.ixdavo.arrmatey.database.dao.InstanceDaoInsertAdapter;
+import com.ixdavo.arrmatey.database.dao.InstanceDaoUpdateAdapter;
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration;
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType;
 
@@ -40,9 +40,9 @@ public final class MediaServerIntegrationDao_Impl implements MediaServerIntegrat
      */
     public final Converters __converters;
     private final RoomDatabase __db;
-    private final EntityDeleteOrUpdateAdapter<MediaServerIntegration> __deleteAdapterOfMediaServerIntegration;
-    private final EntityInsertAdapter<MediaServerIntegration> __insertAdapterOfMediaServerIntegration;
-    private final EntityDeleteOrUpdateAdapter<MediaServerIntegration> __updateAdapterOfMediaServerIntegration;
+    private final EntityDeleteOrUpdateAdapter<Object> __deleteAdapterOfMediaServerIntegration;
+    private final EntityInsertAdapter<Object> __insertAdapterOfMediaServerIntegration;
+    private final EntityDeleteOrUpdateAdapter<Object> __updateAdapterOfMediaServerIntegration;
     public static final MediaServerIntegrationDao_Impl$Companion Companion = new MediaServerIntegrationDao_Impl$Companion(null);
 
     public MediaServerIntegrationDao_Impl(RoomDatabase db) {
@@ -52,9 +52,9 @@ public final class MediaServerIntegrationDao_Impl implements MediaServerIntegrat
         this.__converters = new Converters();
         this.__db = db;
         // The shared adapter classes pick their entity mapping by the variant byte
-        this.__insertAdapterOfMediaServerIntegration = new InstanceDao_Impl$1(this, (byte) 3);
-        this.__deleteAdapterOfMediaServerIntegration = new InstanceDao_Impl$2((byte) 5);
-        this.__updateAdapterOfMediaServerIntegration = new InstanceDao_Impl$3(this, (byte) 3);
+        this.__insertAdapterOfMediaServerIntegration = new InstanceDaoInsertAdapter(this, (byte) 3);
+        this.__deleteAdapterOfMediaServerIntegration = new InstanceDaoDeleteAdapter((byte) 5);
+        this.__updateAdapterOfMediaServerIntegration = new InstanceDaoUpdateAdapter(this, (byte) 3);
     }
 
     private static final Unit delete$lambda$0(MediaServerIntegrationDao_Impl mediaServerIntegrationDao_Impl, MediaServerIntegration mediaServerIntegration, SQLiteConnection _connection) {
