@@ -2,8 +2,10 @@ package com.ixdavo.arrmatey.backup;
 
 import android.util.Base64;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
@@ -50,6 +52,30 @@ public final class AesTransportEncryptor {
 
         } catch (Exception e) {
             return "";
+        }
+    }
+    // Reverses encrypt; returns null when the text is not such output or the password is wrong.
+    public static String decrypt(String encryptedText, String password) {
+        try {
+            String passwordToUse = password.length() == 0 ? "ArrMatey_Default_Transport_Key" : password;
+            byte[] allBytes = Base64.decode(encryptedText, Base64.NO_WRAP);
+            byte[] salt = new byte[16];
+            System.arraycopy(allBytes, 0, salt, 0, 16);
+            IvParameterSpec ivSpec = new IvParameterSpec(allBytes, 16, 16);
+
+            PBEKeySpec spec = new PBEKeySpec(passwordToUse.toCharArray(), salt, 65536, 256);
+            byte[] secretKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            SecretKeySpec aesKey = new SecretKeySpec(secretKey, "AES");
+
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+            cipher.init(Cipher.DECRYPT_MODE, aesKey, ivSpec);
+            byte[] compressedBytes = cipher.doFinal(allBytes, 32, allBytes.length - 32);
+
+            try (GZIPInputStream gzipStream = new GZIPInputStream(new ByteArrayInputStream(compressedBytes))) {
+                return new String(gzipStream.readAllBytes(), Charsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return null;
         }
     }
 }

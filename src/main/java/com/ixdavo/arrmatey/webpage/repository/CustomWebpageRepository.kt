@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class CustomWebpageRepository(
     customWebpageDao: CustomWebpageDao
 ) {
+    @JvmField
     val dao: CustomWebpageDao = customWebpageDao
 
     val allWebpages: Flow<List<CustomWebpage>> = dao.getAllWebpages()
