@@ -472,8 +472,8 @@ private class UnifiedMediaDetailsContent(
                         when (bookMediaFilter.value) {
                             // Only the EBook and Audiobook filters narrow the edit sheet. Any
                             // other filter value passes null.
-                            BookMediaFilterBy.EBook -> BookMediaType.EBook
-                            BookMediaFilterBy.Audiobook -> BookMediaType.Audiobook
+                            BookMediaFilterBy.EBook -> BookMediaType.EBOOK
+                            BookMediaFilterBy.Audiobook -> BookMediaType.AUDIOBOOK
                             else -> null
                         },
                 )

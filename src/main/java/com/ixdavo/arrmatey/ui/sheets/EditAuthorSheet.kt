@@ -56,8 +56,8 @@ fun EditAuthorSheet(
     // configured.
     val defaultMediaType = when {
         mediaType != null -> mediaType
-        hasEbookConfigured && !hasAudiobookConfigured -> BookMediaType.EBook
-        else -> BookMediaType.Audiobook
+        hasEbookConfigured && !hasAudiobookConfigured -> BookMediaType.EBOOK
+        else -> BookMediaType.AUDIOBOOK
     }
 
     // Audiobook state - initialize with author's values or sensible defaults

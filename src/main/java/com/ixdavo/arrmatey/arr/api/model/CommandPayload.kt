@@ -19,4 +19,19 @@ sealed class CommandPayload(val name: String) {
     @Serializable
     data class ManualImport(val files: List<String>, val importMode: String = "auto") :
         CommandPayload("ManualImport")
+
+    @Serializable
+    data class Album(val albumIds: List<Int>) : CommandPayload(name = "AlbumSearch")
+
+    @Serializable
+    data class Artist(val artistId: Long) : CommandPayload(name = "ArtistSearch")
+
+    @Serializable
+    data class Author(val authorId: Long) : CommandPayload(name = "AuthorSearch")
+
+    @Serializable
+    data class Audiobook(val audiobookId: Long) : CommandPayload(name = "name_not_needed")
+
+    @Serializable
+    data object Backup : CommandPayload(name = "Backup")
 }
