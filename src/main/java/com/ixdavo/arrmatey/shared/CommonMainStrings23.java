@@ -2,11 +2,12 @@ package com.ixdavo.arrmatey.shared;
 
 import dev.icerock.moko.resources.StringResource;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds one lazily created StringResource per string key, built through StringResourceProviderA or
@@ -20,56 +21,56 @@ public abstract class CommonMainStrings23 {
      * SynchronizedLazyImpl runs its initializer at most once, even when several threads ask at the
      * same time, so every caller gets the same instance.
      */
-    public static final SynchronizedLazyImpl tracearr$delegate;
-    public static final SynchronizedLazyImpl tracearr_description$delegate;
-    public static final SynchronizedLazyImpl tracearr_details_integration_description$delegate;
-    public static final SynchronizedLazyImpl tracearr_details_integration_title$delegate;
-    public static final SynchronizedLazyImpl track$delegate;
-    public static final SynchronizedLazyImpl track_file_deleted$delegate;
-    public static final SynchronizedLazyImpl track_file_imported$delegate;
-    public static final SynchronizedLazyImpl tracks_lowercase$delegate;
-    public static final SynchronizedLazyImpl transcode$delegate;
-    public static final SynchronizedLazyImpl transcoding$delegate;
-    public static final SynchronizedLazyImpl transmission_description$delegate;
-    public static final SynchronizedLazyImpl trending$delegate;
-    public static final SynchronizedLazyImpl trust_score$delegate;
-    public static final SynchronizedLazyImpl tues$delegate;
-    public static final SynchronizedLazyImpl type$delegate;
-    public static final SynchronizedLazyImpl type_artist$delegate;
-    public static final SynchronizedLazyImpl type_audiobook$delegate;
-    public static final SynchronizedLazyImpl type_author$delegate;
-    public static final SynchronizedLazyImpl type_movie$delegate;
-    public static final SynchronizedLazyImpl type_person$delegate;
-    public static final SynchronizedLazyImpl type_series$delegate;
-    public static final SynchronizedLazyImpl type_volume$delegate;
-    public static final SynchronizedLazyImpl unaired$delegate;
-    public static final SynchronizedLazyImpl unavailable$delegate;
-    public static final SynchronizedLazyImpl unified_library_search_all_instances_description$delegate;
-    public static final SynchronizedLazyImpl unified_library_search_all_instances_title$delegate;
-    public static final SynchronizedLazyImpl unified_media$delegate;
-    public static final SynchronizedLazyImpl unified_media_description$delegate;
-    public static final SynchronizedLazyImpl universal_search$delegate;
-    public static final SynchronizedLazyImpl unknown$delegate;
-    public static final SynchronizedLazyImpl unknown_error$delegate;
-    public static final SynchronizedLazyImpl unmonitor_specials$delegate;
-    public static final SynchronizedLazyImpl unmonitored$delegate;
-    public static final SynchronizedLazyImpl unwatched$delegate;
-    public static final SynchronizedLazyImpl upcoming$delegate;
-    public static final SynchronizedLazyImpl upcoming_movies$delegate;
-    public static final SynchronizedLazyImpl upcoming_series$delegate;
-    public static final SynchronizedLazyImpl update_available$delegate;
-    public static final SynchronizedLazyImpl update_library$delegate;
-    public static final SynchronizedLazyImpl update_monitoring$delegate;
-    public static final SynchronizedLazyImpl upload_speed$delegate;
-    public static final SynchronizedLazyImpl url$delegate;
-    public static final SynchronizedLazyImpl use_colored_activity_cards$delegate;
-    public static final SynchronizedLazyImpl use_colored_activity_cards_desc$delegate;
-    public static final SynchronizedLazyImpl use_colored_calendar_cards$delegate;
-    public static final SynchronizedLazyImpl use_colored_calendar_cards_desc$delegate;
-    public static final SynchronizedLazyImpl use_current_network$delegate;
-    public static final SynchronizedLazyImpl use_local_network$delegate;
-    public static final SynchronizedLazyImpl user$delegate;
-    public static final SynchronizedLazyImpl user_details$delegate;
+    public static final Lazy tracearr$delegate;
+    public static final Lazy tracearr_description$delegate;
+    public static final Lazy tracearr_details_integration_description$delegate;
+    public static final Lazy tracearr_details_integration_title$delegate;
+    public static final Lazy track$delegate;
+    public static final Lazy track_file_deleted$delegate;
+    public static final Lazy track_file_imported$delegate;
+    public static final Lazy tracks_lowercase$delegate;
+    public static final Lazy transcode$delegate;
+    public static final Lazy transcoding$delegate;
+    public static final Lazy transmission_description$delegate;
+    public static final Lazy trending$delegate;
+    public static final Lazy trust_score$delegate;
+    public static final Lazy tues$delegate;
+    public static final Lazy type$delegate;
+    public static final Lazy type_artist$delegate;
+    public static final Lazy type_audiobook$delegate;
+    public static final Lazy type_author$delegate;
+    public static final Lazy type_movie$delegate;
+    public static final Lazy type_person$delegate;
+    public static final Lazy type_series$delegate;
+    public static final Lazy type_volume$delegate;
+    public static final Lazy unaired$delegate;
+    public static final Lazy unavailable$delegate;
+    public static final Lazy unified_library_search_all_instances_description$delegate;
+    public static final Lazy unified_library_search_all_instances_title$delegate;
+    public static final Lazy unified_media$delegate;
+    public static final Lazy unified_media_description$delegate;
+    public static final Lazy universal_search$delegate;
+    public static final Lazy unknown$delegate;
+    public static final Lazy unknown_error$delegate;
+    public static final Lazy unmonitor_specials$delegate;
+    public static final Lazy unmonitored$delegate;
+    public static final Lazy unwatched$delegate;
+    public static final Lazy upcoming$delegate;
+    public static final Lazy upcoming_movies$delegate;
+    public static final Lazy upcoming_series$delegate;
+    public static final Lazy update_available$delegate;
+    public static final Lazy update_library$delegate;
+    public static final Lazy update_monitoring$delegate;
+    public static final Lazy upload_speed$delegate;
+    public static final Lazy url$delegate;
+    public static final Lazy use_colored_activity_cards$delegate;
+    public static final Lazy use_colored_activity_cards_desc$delegate;
+    public static final Lazy use_colored_calendar_cards$delegate;
+    public static final Lazy use_colored_calendar_cards_desc$delegate;
+    public static final Lazy use_current_network$delegate;
+    public static final Lazy use_local_network$delegate;
+    public static final Lazy user$delegate;
+    public static final Lazy user_details$delegate;
 
     // Each delegate lazily builds its StringResource through the provider id that selects it.
     static {
@@ -78,64 +79,64 @@ public abstract class CommonMainStrings23 {
         // them together, so a wrong number quietly yields a different string. For example,
         // tracearr_description uses A with id 2, and A's case 2 returns
         // R.string.tracearr_description.
-        tracearr$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 0));
-        tracearr_description$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 2));
-        tracearr_details_integration_description$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 14));
-        tracearr_details_integration_title$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 26));
+        tracearr$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 0));
+        tracearr_description$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 2));
+        tracearr_details_integration_description$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 14));
+        tracearr_details_integration_title$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 26));
         // Ids do not follow field order. The track and transcode entries use B ids 8 to 13, while
         // transmission_description and trending go back to A ids 11 and 22. When reordering lines,
         // keep each field paired with its provider and number, not the sequence.
-        track$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 8));
-        track_file_deleted$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 9));
-        track_file_imported$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 10));
-        tracks_lowercase$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 11));
-        transcode$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 12));
-        transcoding$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 13));
-        transmission_description$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 11));
-        trending$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 22));
-        trust_score$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 0));
-        tues$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 14));
-        type$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 15));
-        type_artist$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 16));
-        type_audiobook$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 17));
-        type_author$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 18));
-        type_movie$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 19));
+        track$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 8));
+        track_file_deleted$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 9));
+        track_file_imported$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 10));
+        tracks_lowercase$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 11));
+        transcode$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 12));
+        transcoding$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 13));
+        transmission_description$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 11));
+        trending$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 22));
+        trust_score$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 0));
+        tues$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 14));
+        type$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 15));
+        type_artist$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 16));
+        type_audiobook$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 17));
+        type_author$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 18));
+        type_movie$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 19));
         // In this block, A ids 0 to 29 and B ids 0 to 19 each appear exactly once. B's higher
         // cases already return other keys, so a new key needs its own case added to a provider
         // rather than a reused number.
-        type_person$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 1));
-        type_series$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 3));
-        type_volume$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 4));
-        unaired$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 5));
-        unavailable$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 6));
-        unified_library_search_all_instances_description$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 7));
-        unified_library_search_all_instances_title$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 8));
-        unified_media$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 9));
-        unified_media_description$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 10));
-        universal_search$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 12));
-        unknown$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 13));
-        unknown_error$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 15));
-        unmonitor_specials$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 16));
-        unmonitored$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 17));
-        unwatched$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 18));
-        upcoming$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 19));
-        upcoming_movies$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 20));
-        upcoming_series$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 21));
-        update_available$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 23));
-        update_library$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 24));
-        update_monitoring$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 25));
-        upload_speed$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 27));
-        url$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 28));
+        type_person$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 1));
+        type_series$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 3));
+        type_volume$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 4));
+        unaired$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 5));
+        unavailable$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 6));
+        unified_library_search_all_instances_description$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 7));
+        unified_library_search_all_instances_title$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 8));
+        unified_media$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 9));
+        unified_media_description$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 10));
+        universal_search$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 12));
+        unknown$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 13));
+        unknown_error$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 15));
+        unmonitor_specials$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 16));
+        unmonitored$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 17));
+        unwatched$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 18));
+        upcoming$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 19));
+        upcoming_movies$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 20));
+        upcoming_series$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 21));
+        update_available$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 23));
+        update_library$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 24));
+        update_monitoring$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 25));
+        upload_speed$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 27));
+        url$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 28));
         // A has no case 29. This id reaches the default branch, which returns
         // use_colored_activity_cards. Any other unmatched byte would return the same string.
-        use_colored_activity_cards$delegate = new SynchronizedLazyImpl(new StringResourceProviderA((byte) 29));
-        use_colored_activity_cards_desc$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 1));
-        use_colored_calendar_cards$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 2));
-        use_colored_calendar_cards_desc$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 3));
-        use_current_network$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 4));
-        use_local_network$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 5));
-        user$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 6));
-        user_details$delegate = new SynchronizedLazyImpl(new StringResourceProviderB((byte) 7));
+        use_colored_activity_cards$delegate = LazyKt.lazy(new StringResourceProviderA((byte) 29));
+        use_colored_activity_cards_desc$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 1));
+        use_colored_calendar_cards$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 2));
+        use_colored_calendar_cards_desc$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 3));
+        use_current_network$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 4));
+        use_local_network$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 5));
+        user$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 6));
+        user_details$delegate = LazyKt.lazy(new StringResourceProviderB((byte) 7));
     }
 
     /**
@@ -143,8 +144,8 @@ public abstract class CommonMainStrings23 {
      * the order the fields are declared. Later calls reuse the instances cached in the delegates.
      * A new key must be added both here and to the fields and initializer to appear in this list.
      */
-    public static List values$ArrMatey_shared() {
-        return QueryKt.listOf(new StringResource[]{(StringResource) tracearr$delegate.getValue(),
+    public static List<StringResource> values$ArrMatey_shared() {
+        return CollectionsKt.listOf(new StringResource[]{(StringResource) tracearr$delegate.getValue(),
                 (StringResource) tracearr_description$delegate.getValue(),
                 (StringResource) tracearr_details_integration_description$delegate.getValue(),
                 (StringResource) tracearr_details_integration_title$delegate.getValue(),

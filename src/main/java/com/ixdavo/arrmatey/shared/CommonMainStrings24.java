@@ -4,11 +4,12 @@ import com.ixdavo.arrmatey.R;
 
 import dev.icerock.moko.resources.StringResource;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds only static members. Each string key has four matching parts: a delegate field, a line in
@@ -21,117 +22,117 @@ public abstract class CommonMainStrings24 {
      * call from any thread. Threads that call while it runs wait on the lazy's lock, and every
      * later call returns the same cached StringResource instance.
      */
-    public static final SynchronizedLazyImpl user_info$delegate;
-    public static final SynchronizedLazyImpl user_interface$delegate;
-    public static final SynchronizedLazyImpl user_interface_description$delegate;
-    public static final SynchronizedLazyImpl username$delegate;
-    public static final SynchronizedLazyImpl users$delegate;
-    public static final SynchronizedLazyImpl v10_title$delegate;
-    public static final SynchronizedLazyImpl v11_title$delegate;
-    public static final SynchronizedLazyImpl v12_title$delegate;
-    public static final SynchronizedLazyImpl v13_title$delegate;
-    public static final SynchronizedLazyImpl v14_title$delegate;
-    public static final SynchronizedLazyImpl v15_title$delegate;
-    public static final SynchronizedLazyImpl v16_title$delegate;
-    public static final SynchronizedLazyImpl v17_title$delegate;
-    public static final SynchronizedLazyImpl v18_title$delegate;
-    public static final SynchronizedLazyImpl v19_title$delegate;
+    public static final Lazy user_info$delegate;
+    public static final Lazy user_interface$delegate;
+    public static final Lazy user_interface_description$delegate;
+    public static final Lazy username$delegate;
+    public static final Lazy users$delegate;
+    public static final Lazy v10_title$delegate;
+    public static final Lazy v11_title$delegate;
+    public static final Lazy v12_title$delegate;
+    public static final Lazy v13_title$delegate;
+    public static final Lazy v14_title$delegate;
+    public static final Lazy v15_title$delegate;
+    public static final Lazy v16_title$delegate;
+    public static final Lazy v17_title$delegate;
+    public static final Lazy v18_title$delegate;
+    public static final Lazy v19_title$delegate;
     /**
      * v1_title comes after v19_title and before v20_title because the keys are ordered as text,
      * not as numbers. The same order is used in the static initializer, the factory methods and
      * the list built at the bottom, so a new key must go into its text-sorted slot in all of them.
      */
-    public static final SynchronizedLazyImpl v1_title$delegate;
-    public static final SynchronizedLazyImpl v20_title$delegate;
-    public static final SynchronizedLazyImpl v21_title$delegate;
-    public static final SynchronizedLazyImpl v2_title$delegate;
-    public static final SynchronizedLazyImpl v3_title$delegate;
-    public static final SynchronizedLazyImpl v4_title$delegate;
-    public static final SynchronizedLazyImpl v5_title$delegate;
-    public static final SynchronizedLazyImpl v6_title$delegate;
-    public static final SynchronizedLazyImpl v7_title$delegate;
-    public static final SynchronizedLazyImpl v8_title$delegate;
-    public static final SynchronizedLazyImpl v9_title$delegate;
-    public static final SynchronizedLazyImpl version$delegate;
-    public static final SynchronizedLazyImpl version_label$delegate;
-    public static final SynchronizedLazyImpl video$delegate;
-    public static final SynchronizedLazyImpl view_customization$delegate;
-    public static final SynchronizedLazyImpl view_media$delegate;
-    public static final SynchronizedLazyImpl view_profile$delegate;
-    public static final SynchronizedLazyImpl view_release$delegate;
-    public static final SynchronizedLazyImpl view_request$delegate;
-    public static final SynchronizedLazyImpl view_web_gui$delegate;
-    public static final SynchronizedLazyImpl viewers$delegate;
-    public static final SynchronizedLazyImpl violations$delegate;
-    public static final SynchronizedLazyImpl volume_folder$delegate;
-    public static final SynchronizedLazyImpl volume_folder_desc$delegate;
-    public static final SynchronizedLazyImpl waiting_for_plex$delegate;
-    public static final SynchronizedLazyImpl wake$delegate;
-    public static final SynchronizedLazyImpl wake_on_lan$delegate;
-    public static final SynchronizedLazyImpl wake_packet_sent$delegate;
-    public static final SynchronizedLazyImpl wake_packet_sent_title$delegate;
-    public static final SynchronizedLazyImpl wan$delegate;
-    public static final SynchronizedLazyImpl wan_bandwidth$delegate;
-    public static final SynchronizedLazyImpl wanted$delegate;
-    public static final SynchronizedLazyImpl wanted_episodes$delegate;
-    public static final SynchronizedLazyImpl wanted_movies$delegate;
-    public static final SynchronizedLazyImpl wanted_subtitles$delegate;
+    public static final Lazy v1_title$delegate;
+    public static final Lazy v20_title$delegate;
+    public static final Lazy v21_title$delegate;
+    public static final Lazy v2_title$delegate;
+    public static final Lazy v3_title$delegate;
+    public static final Lazy v4_title$delegate;
+    public static final Lazy v5_title$delegate;
+    public static final Lazy v6_title$delegate;
+    public static final Lazy v7_title$delegate;
+    public static final Lazy v8_title$delegate;
+    public static final Lazy v9_title$delegate;
+    public static final Lazy version$delegate;
+    public static final Lazy version_label$delegate;
+    public static final Lazy video$delegate;
+    public static final Lazy view_customization$delegate;
+    public static final Lazy view_media$delegate;
+    public static final Lazy view_profile$delegate;
+    public static final Lazy view_release$delegate;
+    public static final Lazy view_request$delegate;
+    public static final Lazy view_web_gui$delegate;
+    public static final Lazy viewers$delegate;
+    public static final Lazy violations$delegate;
+    public static final Lazy volume_folder$delegate;
+    public static final Lazy volume_folder_desc$delegate;
+    public static final Lazy waiting_for_plex$delegate;
+    public static final Lazy wake$delegate;
+    public static final Lazy wake_on_lan$delegate;
+    public static final Lazy wake_packet_sent$delegate;
+    public static final Lazy wake_packet_sent_title$delegate;
+    public static final Lazy wan$delegate;
+    public static final Lazy wan_bandwidth$delegate;
+    public static final Lazy wanted$delegate;
+    public static final Lazy wanted_episodes$delegate;
+    public static final Lazy wanted_movies$delegate;
+    public static final Lazy wanted_subtitles$delegate;
 
     static {
         // Class initialization only builds the lazy wrappers. No StringResource exists until a
         // value is first requested, so loading this class costs fifty small objects rather than
         // fifty resolved resources. Each wrapper takes its factory by method reference, so the
         // field and the factory it points to must match by key.
-        user_info$delegate = new SynchronizedLazyImpl(CommonMainStrings24::user_info_delegate$lambda$2);
-        user_interface$delegate = new SynchronizedLazyImpl(CommonMainStrings24::user_interface_delegate$lambda$3);
-        user_interface_description$delegate = new SynchronizedLazyImpl(CommonMainStrings24::user_interface_description_delegate$lambda$4);
-        username$delegate = new SynchronizedLazyImpl(CommonMainStrings24::username_delegate$lambda$5);
-        users$delegate = new SynchronizedLazyImpl(CommonMainStrings24::users_delegate$lambda$6);
-        v10_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v10_title_delegate$lambda$7);
-        v11_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v11_title_delegate$lambda$8);
-        v12_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v12_title_delegate$lambda$9);
-        v13_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v13_title_delegate$lambda$10);
-        v14_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v14_title_delegate$lambda$11);
-        v15_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v15_title_delegate$lambda$12);
-        v16_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v16_title_delegate$lambda$13);
-        v17_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v17_title_delegate$lambda$14);
-        v18_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v18_title_delegate$lambda$15);
-        v19_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v19_title_delegate$lambda$16);
-        v1_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v1_title_delegate$lambda$17);
-        v20_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v20_title_delegate$lambda$18);
-        v21_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v21_title_delegate$lambda$19);
-        v2_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v2_title_delegate$lambda$20);
-        v3_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v3_title_delegate$lambda$21);
-        v4_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v4_title_delegate$lambda$22);
-        v5_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v5_title_delegate$lambda$23);
-        v6_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v6_title_delegate$lambda$24);
-        v7_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v7_title_delegate$lambda$25);
-        v8_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v8_title_delegate$lambda$26);
-        v9_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::v9_title_delegate$lambda$27);
-        version$delegate = new SynchronizedLazyImpl(CommonMainStrings24::version_delegate$lambda$28);
-        version_label$delegate = new SynchronizedLazyImpl(CommonMainStrings24::version_label_delegate$lambda$29);
-        video$delegate = new SynchronizedLazyImpl(CommonMainStrings24::video_delegate$lambda$30);
-        view_customization$delegate = new SynchronizedLazyImpl(CommonMainStrings24::view_customization_delegate$lambda$31);
-        view_media$delegate = new SynchronizedLazyImpl(CommonMainStrings24::view_media_delegate$lambda$32);
-        view_profile$delegate = new SynchronizedLazyImpl(CommonMainStrings24::view_profile_delegate$lambda$33);
-        view_release$delegate = new SynchronizedLazyImpl(CommonMainStrings24::view_release_delegate$lambda$34);
-        view_request$delegate = new SynchronizedLazyImpl(CommonMainStrings24::view_request_delegate$lambda$35);
-        view_web_gui$delegate = new SynchronizedLazyImpl(CommonMainStrings24::view_web_gui_delegate$lambda$36);
-        viewers$delegate = new SynchronizedLazyImpl(CommonMainStrings24::viewers_delegate$lambda$37);
-        violations$delegate = new SynchronizedLazyImpl(CommonMainStrings24::violations_delegate$lambda$38);
-        volume_folder$delegate = new SynchronizedLazyImpl(CommonMainStrings24::volume_folder_delegate$lambda$39);
-        volume_folder_desc$delegate = new SynchronizedLazyImpl(CommonMainStrings24::volume_folder_desc_delegate$lambda$40);
-        waiting_for_plex$delegate = new SynchronizedLazyImpl(CommonMainStrings24::waiting_for_plex_delegate$lambda$41);
-        wake$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wake_delegate$lambda$42);
-        wake_on_lan$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wake_on_lan_delegate$lambda$43);
-        wake_packet_sent$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wake_packet_sent_delegate$lambda$44);
-        wake_packet_sent_title$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wake_packet_sent_title_delegate$lambda$45);
-        wan$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wan_delegate$lambda$46);
-        wan_bandwidth$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wan_bandwidth_delegate$lambda$47);
-        wanted$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wanted_delegate$lambda$48);
-        wanted_episodes$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wanted_episodes_delegate$lambda$49);
-        wanted_movies$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wanted_movies_delegate$lambda$50);
-        wanted_subtitles$delegate = new SynchronizedLazyImpl(CommonMainStrings24::wanted_subtitles_delegate$lambda$51);
+        user_info$delegate = LazyKt.lazy(CommonMainStrings24::user_info_delegate$lambda$2);
+        user_interface$delegate = LazyKt.lazy(CommonMainStrings24::user_interface_delegate$lambda$3);
+        user_interface_description$delegate = LazyKt.lazy(CommonMainStrings24::user_interface_description_delegate$lambda$4);
+        username$delegate = LazyKt.lazy(CommonMainStrings24::username_delegate$lambda$5);
+        users$delegate = LazyKt.lazy(CommonMainStrings24::users_delegate$lambda$6);
+        v10_title$delegate = LazyKt.lazy(CommonMainStrings24::v10_title_delegate$lambda$7);
+        v11_title$delegate = LazyKt.lazy(CommonMainStrings24::v11_title_delegate$lambda$8);
+        v12_title$delegate = LazyKt.lazy(CommonMainStrings24::v12_title_delegate$lambda$9);
+        v13_title$delegate = LazyKt.lazy(CommonMainStrings24::v13_title_delegate$lambda$10);
+        v14_title$delegate = LazyKt.lazy(CommonMainStrings24::v14_title_delegate$lambda$11);
+        v15_title$delegate = LazyKt.lazy(CommonMainStrings24::v15_title_delegate$lambda$12);
+        v16_title$delegate = LazyKt.lazy(CommonMainStrings24::v16_title_delegate$lambda$13);
+        v17_title$delegate = LazyKt.lazy(CommonMainStrings24::v17_title_delegate$lambda$14);
+        v18_title$delegate = LazyKt.lazy(CommonMainStrings24::v18_title_delegate$lambda$15);
+        v19_title$delegate = LazyKt.lazy(CommonMainStrings24::v19_title_delegate$lambda$16);
+        v1_title$delegate = LazyKt.lazy(CommonMainStrings24::v1_title_delegate$lambda$17);
+        v20_title$delegate = LazyKt.lazy(CommonMainStrings24::v20_title_delegate$lambda$18);
+        v21_title$delegate = LazyKt.lazy(CommonMainStrings24::v21_title_delegate$lambda$19);
+        v2_title$delegate = LazyKt.lazy(CommonMainStrings24::v2_title_delegate$lambda$20);
+        v3_title$delegate = LazyKt.lazy(CommonMainStrings24::v3_title_delegate$lambda$21);
+        v4_title$delegate = LazyKt.lazy(CommonMainStrings24::v4_title_delegate$lambda$22);
+        v5_title$delegate = LazyKt.lazy(CommonMainStrings24::v5_title_delegate$lambda$23);
+        v6_title$delegate = LazyKt.lazy(CommonMainStrings24::v6_title_delegate$lambda$24);
+        v7_title$delegate = LazyKt.lazy(CommonMainStrings24::v7_title_delegate$lambda$25);
+        v8_title$delegate = LazyKt.lazy(CommonMainStrings24::v8_title_delegate$lambda$26);
+        v9_title$delegate = LazyKt.lazy(CommonMainStrings24::v9_title_delegate$lambda$27);
+        version$delegate = LazyKt.lazy(CommonMainStrings24::version_delegate$lambda$28);
+        version_label$delegate = LazyKt.lazy(CommonMainStrings24::version_label_delegate$lambda$29);
+        video$delegate = LazyKt.lazy(CommonMainStrings24::video_delegate$lambda$30);
+        view_customization$delegate = LazyKt.lazy(CommonMainStrings24::view_customization_delegate$lambda$31);
+        view_media$delegate = LazyKt.lazy(CommonMainStrings24::view_media_delegate$lambda$32);
+        view_profile$delegate = LazyKt.lazy(CommonMainStrings24::view_profile_delegate$lambda$33);
+        view_release$delegate = LazyKt.lazy(CommonMainStrings24::view_release_delegate$lambda$34);
+        view_request$delegate = LazyKt.lazy(CommonMainStrings24::view_request_delegate$lambda$35);
+        view_web_gui$delegate = LazyKt.lazy(CommonMainStrings24::view_web_gui_delegate$lambda$36);
+        viewers$delegate = LazyKt.lazy(CommonMainStrings24::viewers_delegate$lambda$37);
+        violations$delegate = LazyKt.lazy(CommonMainStrings24::violations_delegate$lambda$38);
+        volume_folder$delegate = LazyKt.lazy(CommonMainStrings24::volume_folder_delegate$lambda$39);
+        volume_folder_desc$delegate = LazyKt.lazy(CommonMainStrings24::volume_folder_desc_delegate$lambda$40);
+        waiting_for_plex$delegate = LazyKt.lazy(CommonMainStrings24::waiting_for_plex_delegate$lambda$41);
+        wake$delegate = LazyKt.lazy(CommonMainStrings24::wake_delegate$lambda$42);
+        wake_on_lan$delegate = LazyKt.lazy(CommonMainStrings24::wake_on_lan_delegate$lambda$43);
+        wake_packet_sent$delegate = LazyKt.lazy(CommonMainStrings24::wake_packet_sent_delegate$lambda$44);
+        wake_packet_sent_title$delegate = LazyKt.lazy(CommonMainStrings24::wake_packet_sent_title_delegate$lambda$45);
+        wan$delegate = LazyKt.lazy(CommonMainStrings24::wan_delegate$lambda$46);
+        wan_bandwidth$delegate = LazyKt.lazy(CommonMainStrings24::wan_bandwidth_delegate$lambda$47);
+        wanted$delegate = LazyKt.lazy(CommonMainStrings24::wanted_delegate$lambda$48);
+        wanted_episodes$delegate = LazyKt.lazy(CommonMainStrings24::wanted_episodes_delegate$lambda$49);
+        wanted_movies$delegate = LazyKt.lazy(CommonMainStrings24::wanted_movies_delegate$lambda$50);
+        wanted_subtitles$delegate = LazyKt.lazy(CommonMainStrings24::wanted_subtitles_delegate$lambda$51);
     }
 
     /**
@@ -352,6 +353,6 @@ public abstract class CommonMainStrings24 {
         // still resolves through its own delegate but is missing from the list. Inserting a key in
         // the middle shifts the index of every later entry, which matters to any caller that reads
         // the list by position.
-        return QueryKt.listOf(new StringResource[]{(StringResource) user_info$delegate.getValue(), (StringResource) user_interface$delegate.getValue(), (StringResource) user_interface_description$delegate.getValue(), (StringResource) username$delegate.getValue(), (StringResource) users$delegate.getValue(), (StringResource) v10_title$delegate.getValue(), (StringResource) v11_title$delegate.getValue(), (StringResource) v12_title$delegate.getValue(), (StringResource) v13_title$delegate.getValue(), (StringResource) v14_title$delegate.getValue(), (StringResource) v15_title$delegate.getValue(), (StringResource) v16_title$delegate.getValue(), (StringResource) v17_title$delegate.getValue(), (StringResource) v18_title$delegate.getValue(), (StringResource) v19_title$delegate.getValue(), (StringResource) v1_title$delegate.getValue(), (StringResource) v20_title$delegate.getValue(), (StringResource) v21_title$delegate.getValue(), (StringResource) v2_title$delegate.getValue(), (StringResource) v3_title$delegate.getValue(), (StringResource) v4_title$delegate.getValue(), (StringResource) v5_title$delegate.getValue(), (StringResource) v6_title$delegate.getValue(), (StringResource) v7_title$delegate.getValue(), (StringResource) v8_title$delegate.getValue(), (StringResource) v9_title$delegate.getValue(), (StringResource) version$delegate.getValue(), (StringResource) version_label$delegate.getValue(), (StringResource) video$delegate.getValue(), (StringResource) view_customization$delegate.getValue(), (StringResource) view_media$delegate.getValue(), (StringResource) view_profile$delegate.getValue(), (StringResource) view_release$delegate.getValue(), (StringResource) view_request$delegate.getValue(), (StringResource) view_web_gui$delegate.getValue(), (StringResource) viewers$delegate.getValue(), (StringResource) violations$delegate.getValue(), (StringResource) volume_folder$delegate.getValue(), (StringResource) volume_folder_desc$delegate.getValue(), (StringResource) waiting_for_plex$delegate.getValue(), (StringResource) wake$delegate.getValue(), (StringResource) wake_on_lan$delegate.getValue(), (StringResource) wake_packet_sent$delegate.getValue(), (StringResource) wake_packet_sent_title$delegate.getValue(), (StringResource) wan$delegate.getValue(), (StringResource) wan_bandwidth$delegate.getValue(), (StringResource) wanted$delegate.getValue(), (StringResource) wanted_episodes$delegate.getValue(), (StringResource) wanted_movies$delegate.getValue(), (StringResource) wanted_subtitles$delegate.getValue()});
+        return CollectionsKt.listOf(new StringResource[]{(StringResource) user_info$delegate.getValue(), (StringResource) user_interface$delegate.getValue(), (StringResource) user_interface_description$delegate.getValue(), (StringResource) username$delegate.getValue(), (StringResource) users$delegate.getValue(), (StringResource) v10_title$delegate.getValue(), (StringResource) v11_title$delegate.getValue(), (StringResource) v12_title$delegate.getValue(), (StringResource) v13_title$delegate.getValue(), (StringResource) v14_title$delegate.getValue(), (StringResource) v15_title$delegate.getValue(), (StringResource) v16_title$delegate.getValue(), (StringResource) v17_title$delegate.getValue(), (StringResource) v18_title$delegate.getValue(), (StringResource) v19_title$delegate.getValue(), (StringResource) v1_title$delegate.getValue(), (StringResource) v20_title$delegate.getValue(), (StringResource) v21_title$delegate.getValue(), (StringResource) v2_title$delegate.getValue(), (StringResource) v3_title$delegate.getValue(), (StringResource) v4_title$delegate.getValue(), (StringResource) v5_title$delegate.getValue(), (StringResource) v6_title$delegate.getValue(), (StringResource) v7_title$delegate.getValue(), (StringResource) v8_title$delegate.getValue(), (StringResource) v9_title$delegate.getValue(), (StringResource) version$delegate.getValue(), (StringResource) version_label$delegate.getValue(), (StringResource) video$delegate.getValue(), (StringResource) view_customization$delegate.getValue(), (StringResource) view_media$delegate.getValue(), (StringResource) view_profile$delegate.getValue(), (StringResource) view_release$delegate.getValue(), (StringResource) view_request$delegate.getValue(), (StringResource) view_web_gui$delegate.getValue(), (StringResource) viewers$delegate.getValue(), (StringResource) violations$delegate.getValue(), (StringResource) volume_folder$delegate.getValue(), (StringResource) volume_folder_desc$delegate.getValue(), (StringResource) waiting_for_plex$delegate.getValue(), (StringResource) wake$delegate.getValue(), (StringResource) wake_on_lan$delegate.getValue(), (StringResource) wake_packet_sent$delegate.getValue(), (StringResource) wake_packet_sent_title$delegate.getValue(), (StringResource) wan$delegate.getValue(), (StringResource) wan_bandwidth$delegate.getValue(), (StringResource) wanted$delegate.getValue(), (StringResource) wanted_episodes$delegate.getValue(), (StringResource) wanted_movies$delegate.getValue(), (StringResource) wanted_subtitles$delegate.getValue()});
     }
 }

@@ -1,59 +1,54 @@
 package com.ixdavo.arrmatey.shared;
 
+import com.ixdavo.arrmatey.R;
+
 import dev.icerock.moko.resources.StringResource;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each string resource sits behind its own synchronized lazy holder, so it is built at most once,
  * on first read, even when several threads read it.
  */
 public abstract class CommonMainStrings25 {
+    public static final Lazy watch$delegate = LazyKt.lazy(() -> new StringResource(R.string.watch));
+    public static final Lazy watch_on_emby$delegate = LazyKt.lazy(() -> new StringResource(R.string.watch_on_emby));
+    public static final Lazy watch_on_jellyfin$delegate = LazyKt.lazy(() -> new StringResource(R.string.watch_on_jellyfin));
+    public static final Lazy watch_on_plex$delegate = LazyKt.lazy(() -> new StringResource(R.string.watch_on_plex));
+    public static final Lazy watch_time$delegate = LazyKt.lazy(() -> new StringResource(R.string.watch_time));
+    public static final Lazy watch_trailer$delegate = LazyKt.lazy(() -> new StringResource(R.string.watch_trailer));
+    public static final Lazy watched$delegate = LazyKt.lazy(() -> new StringResource(R.string.watched));
+    public static final Lazy web_api_version$delegate = LazyKt.lazy(() -> new StringResource(R.string.web_api_version));
+    public static final Lazy website$delegate = LazyKt.lazy(() -> new StringResource(R.string.website));
+    public static final Lazy wed$delegate = LazyKt.lazy(() -> new StringResource(R.string.wed));
+    public static final Lazy week$delegate = LazyKt.lazy(() -> new StringResource(R.string.week));
+    public static final Lazy weight$delegate = LazyKt.lazy(() -> new StringResource(R.string.weight));
+    public static final Lazy welcome_to_arrmatey$delegate = LazyKt.lazy(() -> new StringResource(R.string.welcome_to_arrmatey));
+    public static final Lazy wifi_network_name$delegate = LazyKt.lazy(() -> new StringResource(R.string.wifi_network_name));
+    public static final Lazy wifi_network_placeholder$delegate = LazyKt.lazy(() -> new StringResource(R.string.wifi_network_placeholder));
+    public static final Lazy wifi_ssid_description$delegate = LazyKt.lazy(() -> new StringResource(R.string.wifi_ssid_description));
+    public static final Lazy windows$delegate = LazyKt.lazy(() -> new StringResource(R.string.windows));
+    public static final Lazy wol_devices$delegate = LazyKt.lazy(() -> new StringResource(R.string.wol_devices));
     /**
-     * The byte argument is the only thing telling these initializers apart, so keep each code
-     * paired with its field when adding or renaming entries.
+     * Only year uses a lambda class with a byte code; its neighbours build their resource in a
+     * plain lambda.
      */
-    public static final SynchronizedLazyImpl watch$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 10));
-    public static final SynchronizedLazyImpl watch_on_emby$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 12));
-    public static final SynchronizedLazyImpl watch_on_jellyfin$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 14));
-    public static final SynchronizedLazyImpl watch_on_plex$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 15));
-    public static final SynchronizedLazyImpl watch_time$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 16));
-    public static final SynchronizedLazyImpl watch_trailer$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 17));
-    public static final SynchronizedLazyImpl watched$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 18));
-    public static final SynchronizedLazyImpl web_api_version$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 19));
-    public static final SynchronizedLazyImpl website$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 20));
-    /**
-     * Codes do not follow field order: wed takes 22 and week takes 21. Never renumber them by
-     * position.
-     */
-    public static final SynchronizedLazyImpl wed$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 22));
-    public static final SynchronizedLazyImpl week$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 21));
-    public static final SynchronizedLazyImpl weight$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 23));
-    public static final SynchronizedLazyImpl welcome_to_arrmatey$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 24));
-    public static final SynchronizedLazyImpl wifi_network_name$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 25));
-    public static final SynchronizedLazyImpl wifi_network_placeholder$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 26));
-    public static final SynchronizedLazyImpl wifi_ssid_description$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 27));
-    public static final SynchronizedLazyImpl windows$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 28));
-    public static final SynchronizedLazyImpl wol_devices$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 29));
-    /**
-     * Only year uses a different lambda class, so its code belongs to a separate numbering from
-     * its neighbours.
-     */
-    public static final SynchronizedLazyImpl year$delegate = new SynchronizedLazyImpl(new CommonMainStrings3$$ExternalSyntheticLambda0((byte) 1));
-    public static final SynchronizedLazyImpl yes$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 11));
-    public static final SynchronizedLazyImpl yesterday$delegate = new SynchronizedLazyImpl(new CommonMainStrings24$$ExternalSyntheticLambda4((byte) 13));
+    public static final Lazy year$delegate = LazyKt.lazy(new CommonMainStrings3ProviderA((byte) 1));
+    public static final Lazy yes$delegate = LazyKt.lazy(() -> new StringResource(R.string.yes));
+    public static final Lazy yesterday$delegate = LazyKt.lazy(() -> new StringResource(R.string.yesterday));
 
     /**
      * Reading every delegate here forces all 21 resources to be built at once. Entries come in
      * field declaration order, so indexes shift if a field is inserted above.
      */
-    public static List values$ArrMatey_shared() {
+    public static List<StringResource> values$ArrMatey_shared() {
         // A getValue() call blocks while another thread is still initializing that same holder.
-        return QueryKt.listOf(new StringResource[]{(StringResource) watch$delegate.getValue(),
+        return CollectionsKt.listOf(new StringResource[]{(StringResource) watch$delegate.getValue(),
                 (StringResource) watch_on_emby$delegate.getValue(),
                 (StringResource) watch_on_jellyfin$delegate.getValue(),
                 (StringResource) watch_on_plex$delegate.getValue(), (StringResource) watch_time$delegate.getValue(),

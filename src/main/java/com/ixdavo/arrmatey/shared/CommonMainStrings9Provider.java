@@ -1,25 +1,15 @@
 package com.ixdavo.arrmatey.shared;
 
 import com.ixdavo.arrmatey.R;
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryItem$$serializer;
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatRow$$serializer;
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliSession$$serializer;
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrActivityConcurrent$$serializer;
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrActivityPlay$$serializer;
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrPeriod;
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrServerType;
 
 import dev.icerock.moko.resources.StringResource;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.serialization.internal.HashSetSerializer;
-import kotlinx.serialization.internal.StringSerializer;
-
 /**
- * The byte picks what invoke returns. Indices 0 to 20 give StringResource objects for
- * CommonMainStrings9, while 21 and above give serializers. A caller must use an index from the
- * half whose type it casts to.
+ * The byte picks what invoke returns: indices 0 to 20 give the StringResource objects of
+ * CommonMainStrings9. (The serializer lambdas that the shrinker had merged into this class are
+ * made again by the serialization plugin for the Tautulli and Tracearr models.)
  */
 public final class CommonMainStrings9Provider implements Function0 {
     public final byte classId;
@@ -30,7 +20,6 @@ public final class CommonMainStrings9Provider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Java bytes are signed, so negative values, 29, and anything above 29 all reach default.
         switch (this.classId) {
             case 0:
                 return new StringResource(R.string.hide_in_library_content_description);
@@ -72,32 +61,10 @@ public final class CommonMainStrings9Provider implements Function0 {
                 return new StringResource(R.string.history_state_ignored);
             case 19:
                 return new StringResource(R.string.history_state_imported);
+            // 20 is the last id that CommonMainStrings9 passes; every other byte also lands here.
             case 20:
-                return new StringResource(R.string.history_state_renamed);
-            case 21:
-                // Each call builds a new serializer. Reuse comes only from a lazy holder wrapping
-                // this factory.
-                return new HashSetSerializer(TautulliSession$$serializer.INSTANCE, (byte) 1);
-            case 22:
-                return new HashSetSerializer(TautulliHistoryItem$$serializer.INSTANCE, (byte) 1);
-            case 23:
-                return new HashSetSerializer(TautulliHomeStatRow$$serializer.INSTANCE, (byte) 1);
-            case 24:
-                // Indices 24 and 25 build equal String set serializers. Dropping case 25 would
-                // send 25 to default and return the concurrent-activity serializer instead.
-                return new HashSetSerializer(StringSerializer.INSTANCE, (byte) 1);
-            case 25:
-                return new HashSetSerializer(StringSerializer.INSTANCE, (byte) 1);
-            case 26:
-                return TracearrServerType.Companion.serializer();
-            case 27:
-                return TracearrPeriod.Companion.serializer();
-            case 28:
-                return new HashSetSerializer(TracearrActivityPlay$$serializer.INSTANCE, (byte) 1);
-            // Default also serves as index 29, so an unexpected index silently becomes this
-            // serializer instead of failing.
             default:
-                return new HashSetSerializer(TracearrActivityConcurrent$$serializer.INSTANCE, (byte) 1);
+                return new StringResource(R.string.history_state_renamed);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.utils;
 
-import io.ktor.http.cio.MultipartEvent$Epilogue;
 
 import java.io.File;
 
@@ -13,6 +12,6 @@ public final class AndroidCrashManager {
 
     public AndroidCrashManager() {
         // The path is fixed once, when the manager is constructed.
-        logFile = new File(MultipartEvent$Epilogue.getLogFilePath("arrmatey.log"));
+        logFile = new File(LogFileKt.getLogFilePath("arrmatey.log"));
     }
 }

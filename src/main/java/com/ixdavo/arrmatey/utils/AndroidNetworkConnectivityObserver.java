@@ -5,16 +5,17 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes connectivity as a read-only StateFlow, seeded from the active network at construction.
  */
 public final class AndroidNetworkConnectivityObserver {
-    public final StateFlowImpl _isConnected;
-    public final ReadonlyStateFlow isConnected;
+    public final MutableStateFlow<Boolean> _isConnected;
+    public final StateFlow<Boolean> isConnected;
 
     public AndroidNetworkConnectivityObserver(Context context) {
         boolean isConnectedNow;
@@ -37,7 +38,7 @@ public final class AndroidNetworkConnectivityObserver {
         }
         // Only _isConnected is written; isConnected is its read-only view.
         this._isConnected = StateFlowKt.MutableStateFlow(isConnectedNow);
-        this.isConnected = StateFlowKt.asStateFlow(this._isConnected);
-        new ConnectivityCallback(this);
+        this.isConnected = FlowKt.asStateFlow(this._isConnected);
+        connectivityManager.registerDefaultNetworkCallback(new ConnectivityCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         network.getClass();
         // Reports true as soon as a network appears, before its capabilities are checked. A later
         // onCapabilitiesChanged can turn it back to false.
-        observer._isConnected.updateState(null, Boolean.valueOf(true));
+        observer._isConnected.setValue(Boolean.valueOf(true));
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         networkCapabilities.getClass();
         // Same INTERNET-and-VALIDATED rule as the observer's initial check.
         boolean isConnected = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        observer._isConnected.updateState(null, Boolean.valueOf(isConnected));
+        observer._isConnected.setValue(Boolean.valueOf(isConnected));
     }
 
     @Override
     public final void onLost(Network network) {
         network.getClass();
-        observer._isConnected.updateState(null, Boolean.valueOf(false));
+        observer._isConnected.setValue(Boolean.valueOf(false));
     }
 }

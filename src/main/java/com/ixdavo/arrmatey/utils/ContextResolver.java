@@ -3,11 +3,11 @@ package com.ixdavo.arrmatey.utils;
 import android.content.Context;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.component.KoinComponent;
-import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.Koin;
 
 /**
  * With b == 1, context holds a Lazy and not a Context. With any other value it holds the Context
@@ -20,12 +20,17 @@ public final class ContextResolver implements KoinComponent {
         switch (b) {
             case 1:
                 KoinResolver koinResolver = new KoinResolver(this, (byte) 6);
-                this.context = ResultKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, koinResolver);
+                this.context = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, koinResolver);
                 break;
             default:
                 // Eager lookup, so Koin must already be started and must provide Context.
-                this.context = (Context) ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null);
+                this.context = (Context) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 break;
         }
+    }
+
+    @Override
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

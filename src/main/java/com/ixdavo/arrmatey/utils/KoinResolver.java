@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.Json;
 
 import org.koin.core.component.KoinComponent;
-import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Looks up one dependency in the Koin root scope. 0, 5 and 6 give Context, 1 gives
@@ -18,30 +17,32 @@ import org.koin.core.registry.ScopeRegistry;
 public final class KoinResolver implements Function0<Object> {
 
     public final byte $id$;
+    public final KoinComponent koinComponent;
 
     public KoinResolver(KoinComponent koinComponent, byte b) {
         this.$id$ = b;
+        this.koinComponent = koinComponent;
     }
 
     @Override
     public final Object invoke() {
         switch ($id$) {
             case 0:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             case 1:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(AndroidCrashManager.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AndroidCrashManager.class), null, null);
             case 2:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(Json.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
             case 3:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(Json.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Json.class), null, null);
             case 4:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(AESEncryptionManager.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AESEncryptionManager.class), null, null);
             case 5:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             case 6:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(Context.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             default:
-                return ((ScopeRegistry) KoinComponent.getKoin().scopeRegistry).rootScope.resolve(Reflection.getOrCreateKotlinClass(AndroidNetworkConnectivityObserver.class), null);
+                return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AndroidNetworkConnectivityObserver.class), null, null);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.ixdavo.arrmatey.utils;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.InspectionModeKt;
@@ -16,13 +15,14 @@ import dev.icerock.moko.resources.desc.ResourceFormattedStringDescKt;
 import dev.icerock.moko.resources.desc.ResourceStringDescKt;
 import dev.icerock.moko.resources.desc.StringDesc;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.ArraysKt;
 
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
-import org.slf4j.event.Level$EnumUnboxingLocalUtility;
+
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composable string helpers. Previews render straight from LocalContext, while the running app
@@ -41,26 +41,26 @@ public abstract class MokoKt {
         String result;
         // In inspection mode Koin may not be running, so the text is resolved from LocalContext
         // without MokoStrings.
-        if ((Boolean) gapComposer.consume(InspectionModeKt.LocalInspectionMode)) {
+        if ((Boolean) gapComposer.consume(InspectionModeKt.getLocalInspectionMode())) {
             gapComposer.startReplaceGroup(-1555536069);
-            result = ResourceStringDescKt.Resource(StringDesc.Companion_2, resource).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.LocalContext));
-            gapComposer.end(false);
+            result = ResourceStringDescKt.Resource(StringDesc.Companion, resource).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            gapComposer.endReplaceGroup();
         } else {
             // An empty group keeps this branch's group structure distinct from the preview branch.
             // The work after it runs in the outer group.
             gapComposer.startReplaceGroup(-1555456306);
-            gapComposer.end(false);
-            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer);
+            gapComposer.endReplaceGroup();
+            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer, 0);
             boolean invalid = gapComposer.changed((Object) null) | gapComposer.changed(scope);
             Object remembered = gapComposer.rememberedValue();
             // The remembered MokoStrings is reused unless the scope changed or nothing is
             // remembered yet.
-            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer$Companion.Empty
-                    ? Level$EnumUnboxingLocalUtility.m(MokoStrings.class, scope, null, gapComposer) : remembered);
+            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer.Companion.getEmpty()
+                    ? rememberMokoStrings(scope, gapComposer) : remembered);
             result = strings.getString(resource);
         }
         // Closes the outer group opened at entry, whichever branch ran.
-        gapComposer.end(false);
+        gapComposer.endReplaceGroup();
         return result;
     }
 
@@ -71,22 +71,22 @@ public abstract class MokoKt {
         GapComposer gapComposer = (GapComposer) composer;
         gapComposer.startReplaceGroup(560276007);
         String result;
-        if ((Boolean) gapComposer.consume(InspectionModeKt.LocalInspectionMode)) {
+        if ((Boolean) gapComposer.consume(InspectionModeKt.getLocalInspectionMode())) {
             gapComposer.startReplaceGroup(939737802);
             // formatArgs becomes a list; an empty array formats with no arguments.
-            result = ResourceFormattedStringDescKt.ResourceFormatted(StringDesc.Companion_2, resource, ArraysKt.toList(formatArgs)).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.LocalContext));
-            gapComposer.end(false);
+            result = ResourceFormattedStringDescKt.ResourceFormatted(StringDesc.Companion, resource, ArraysKt.toList(formatArgs)).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            gapComposer.endReplaceGroup();
         } else {
             gapComposer.startReplaceGroup(939846395);
-            gapComposer.end(false);
-            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer);
+            gapComposer.endReplaceGroup();
+            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer, 0);
             boolean invalid = gapComposer.changed((Object) null) | gapComposer.changed(scope);
             Object remembered = gapComposer.rememberedValue();
-            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer$Companion.Empty
-                    ? Level$EnumUnboxingLocalUtility.m(MokoStrings.class, scope, null, gapComposer) : remembered);
+            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer.Companion.getEmpty()
+                    ? rememberMokoStrings(scope, gapComposer) : remembered);
             result = strings.getString(resource, ArraysKt.toList(formatArgs));
         }
-        gapComposer.end(false);
+        gapComposer.endReplaceGroup();
         return result;
     }
 
@@ -97,23 +97,23 @@ public abstract class MokoKt {
         GapComposer gapComposer = (GapComposer) composer;
         gapComposer.startReplaceGroup(-800264570);
         String result;
-        if ((Boolean) gapComposer.consume(InspectionModeKt.LocalInspectionMode)) {
+        if ((Boolean) gapComposer.consume(InspectionModeKt.getLocalInspectionMode())) {
             gapComposer.startReplaceGroup(681772129);
-            result = PluralStringDescKt.Plural(StringDesc.Companion_2, resource, quantity).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.LocalContext));
-            gapComposer.end(false);
+            result = PluralStringDescKt.Plural(StringDesc.Companion, resource, quantity).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            gapComposer.endReplaceGroup();
         } else {
             gapComposer.startReplaceGroup(681859580);
-            gapComposer.end(false);
-            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer);
+            gapComposer.endReplaceGroup();
+            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer, 0);
             boolean invalid = gapComposer.changed((Object) null) | gapComposer.changed(scope);
             Object remembered = gapComposer.rememberedValue();
-            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer$Companion.Empty
-                    ? Level$EnumUnboxingLocalUtility.m(MokoStrings.class, scope, null, gapComposer) : remembered);
+            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer.Companion.getEmpty()
+                    ? rememberMokoStrings(scope, gapComposer) : remembered);
             // quantity is also the only format argument. For example, quantity 3 selects the form
             // for 3 and fills its %d with 3.
-            result = strings.getPlural(resource, quantity, QueryKt.listOf(Integer.valueOf(quantity)));
+            result = strings.getPlural(resource, quantity, CollectionsKt.listOf(Integer.valueOf(quantity)));
         }
-        gapComposer.end(false);
+        gapComposer.endReplaceGroup();
         return result;
     }
 
@@ -125,21 +125,30 @@ public abstract class MokoKt {
         GapComposer gapComposer = (GapComposer) composer;
         gapComposer.startReplaceGroup(2100992985);
         String result;
-        if ((Boolean) gapComposer.consume(InspectionModeKt.LocalInspectionMode)) {
+        if ((Boolean) gapComposer.consume(InspectionModeKt.getLocalInspectionMode())) {
             gapComposer.startReplaceGroup(123757136);
-            result = PluralFormattedStringDescKt.PluralFormatted(StringDesc.Companion_2, resource, quantity, ArraysKt.toList(formatArgs)).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.LocalContext));
-            gapComposer.end(false);
+            result = PluralFormattedStringDescKt.PluralFormatted(StringDesc.Companion, resource, quantity, ArraysKt.toList(formatArgs)).toString((Context) gapComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            gapComposer.endReplaceGroup();
         } else {
             gapComposer.startReplaceGroup(123873417);
-            gapComposer.end(false);
-            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer);
+            gapComposer.endReplaceGroup();
+            Scope scope = KoinApplicationKt.currentKoinScope(gapComposer, 0);
             boolean invalid = gapComposer.changed((Object) null) | gapComposer.changed(scope);
             Object remembered = gapComposer.rememberedValue();
-            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer$Companion.Empty
-                    ? Level$EnumUnboxingLocalUtility.m(MokoStrings.class, scope, null, gapComposer) : remembered);
+            MokoStrings strings = (MokoStrings) (invalid || remembered == Composer.Companion.getEmpty()
+                    ? rememberMokoStrings(scope, gapComposer) : remembered);
             result = strings.getPlural(resource, quantity, ArraysKt.toList(formatArgs));
         }
-        gapComposer.end(false);
+        gapComposer.endReplaceGroup();
         return result;
+    }
+
+    /**
+     * The MokoStrings of the Koin scope, remembered in the current group (koinInject's body).
+     */
+    private static MokoStrings rememberMokoStrings(Scope scope, GapComposer gapComposer) {
+        MokoStrings strings = (MokoStrings) scope.get(Reflection.getOrCreateKotlinClass(MokoStrings.class), null, null);
+        gapComposer.updateRememberedValue(strings);
+        return strings;
     }
 }

@@ -26,7 +26,7 @@ public final class MokoStrings {
     public final String getPlural(PluralsResource pluralsResource, int quantity, List formatArgs) {
         // Null resources fail fast with NullPointerException.
         pluralsResource.getClass();
-        StringDesc formatted = PluralFormattedStringDescKt.PluralFormatted(StringDesc.Companion_2, pluralsResource, quantity, formatArgs);
+        StringDesc formatted = PluralFormattedStringDescKt.PluralFormatted(StringDesc.Companion, pluralsResource, quantity, formatArgs);
         formatted.getClass();
         // The text follows the resources and locale of the resolved context.
         return formatted.toString((Context) this.resolver.context);
@@ -34,14 +34,14 @@ public final class MokoStrings {
 
     public final String getString(StringResource stringResource) {
         stringResource.getClass();
-        StringDesc resource = ResourceStringDescKt.Resource(StringDesc.Companion_2, stringResource);
+        StringDesc resource = ResourceStringDescKt.Resource(StringDesc.Companion, stringResource);
         resource.getClass();
         return resource.toString((Context) this.resolver.context);
     }
 
     public final String getString(StringResource stringResource, List formatArgs) {
         stringResource.getClass();
-        StringDesc formatted = ResourceFormattedStringDescKt.ResourceFormatted(StringDesc.Companion_2, stringResource, formatArgs);
+        StringDesc formatted = ResourceFormattedStringDescKt.ResourceFormatted(StringDesc.Companion, stringResource, formatArgs);
         formatted.getClass();
         return formatted.toString((Context) this.resolver.context);
     }
