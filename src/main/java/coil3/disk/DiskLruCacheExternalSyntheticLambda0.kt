@@ -362,50 +362,7 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
             // Only the content filter changes.
             23.toByte() -> return (p1 as CalendarFilterState)
                 .copy(contentFilter = captured as ContentFilter)
-            24.toByte() -> {
-                val client: QBittorrentClient = captured as QBittorrentClient
-                val torrents: List<QBittorrentTorrent> = p1 as List<QBittorrentTorrent>
-                return torrents.map { torrent ->
-                    val status: DownloadItemStatus = when (torrent.state.ordinal) {
-                        0 -> DownloadItemStatus.Error
-                        1 -> DownloadItemStatus.MissingFiles
-                        2, 5 -> DownloadItemStatus.Uploading
-                        3, 8 -> DownloadItemStatus.UploadingPaused
-                        4, 14 -> DownloadItemStatus.Queued
-                        6, 16 -> DownloadItemStatus.Checking
-                        7 -> DownloadItemStatus.UploadingForced
-                        9 -> DownloadItemStatus.Allocating
-                        10 -> DownloadItemStatus.Downloading
-                        11, 12 -> DownloadItemStatus.DownloadingMetadataForced
-                        13, 18 -> DownloadItemStatus.DownloadingPaused
-                        15 -> DownloadItemStatus.DownloadingStalled
-                        17 -> DownloadItemStatus.DownloadingForced
-                        19 -> DownloadItemStatus.CheckingResumeData
-                        20 -> DownloadItemStatus.Moving
-                        else -> DownloadItemStatus.Unknown
-                    }
-                    // Tags are comma-separated and trimmed, and blanks are dropped. For example,
-                    // "a, b,,c " becomes [a, b, c].
-                    val tags: List<String> = torrent.tags.split(",")
-                        .map { it.trim() }
-                        .filter { !it.isBlank() }
-                    DownloadItem(
-                        client.downloadClient,
-                        torrent.hash,
-                        torrent.name,
-                        torrent.size,
-                        torrent.downloaded,
-                        torrent.progress,
-                        torrent.downloadSpeed,
-                        torrent.uploadSpeed,
-                        status,
-                        torrent.category,
-                        torrent.addedOn,
-                        torrent.eta,
-                        tags = tags,
-                    )
-                }
-            }
+            // 24 (qBittorrent torrents to queue items) moved to QBittorrentClient.toDownloadItems.
             25.toByte() -> {
                 val releaseParams: ReleaseParams = captured as ReleaseParams
                 val release: ArrRelease = p1 as ArrRelease

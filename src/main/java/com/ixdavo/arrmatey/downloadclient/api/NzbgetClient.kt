@@ -2,14 +2,16 @@ package com.ixdavo.arrmatey.downloadclient.api
 
 import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetEditQueueAction
 import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetEditQueueParams
-import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetGroupResponse
+import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetGroup
 import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetJsonRpcResponse
 import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetPostEntry
 import com.ixdavo.arrmatey.downloadclient.api.model.NzbgetStatus
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
 import com.ixdavo.arrmatey.downloadclient.model.DownloadTransferInfo
-import com.ixdavo.arrmatey.downloadclient.model.SystemOverview
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClientSystemOverview
+import com.ixdavo.arrmatey.downloadclient.model.DownloadItemStatus
+import com.ixdavo.arrmatey.downloadclient.model.SummaryInfo
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -46,7 +48,7 @@ class NzbgetClient(
     ): NetworkResult<NzbgetJsonRpcResponse<T>> {
         // An empty path posts to the base URL itself, so a base URL ending in "jsonrpc" or
         // "jsonrpc/" doesn't get the segment appended twice.
-        val path = if (downloadClient.getEffectiveBaseUrl().trimEnd('/').endsWith(RPC_PATH)) "" else RPC_PATH
+        val path = if (downloadClient.effectiveBaseUrl.trimEnd('/').endsWith(RPC_PATH)) "" else RPC_PATH
         return withContext(Dispatchers.IO) {
             try {
                 val response = httpClient.post(path) {
@@ -73,10 +75,11 @@ class NzbgetClient(
     override suspend fun testConnection(): NetworkResult<Unit> = callRpc<String>("version")
         .handleRpc { NetworkResult.Success(Unit) }
 
-    override suspend fun getSystemOverview(): NetworkResult<SystemOverview> =
-        coroutineScope {
+    override suspend fun getSystemOverview(): NetworkResult<DownloadClientSystemOverview> =
+        coroutineScope<NetworkResult<DownloadClientSystemOverview>> {
+            val versionDeferred = async { callRpc<String>("version").unwrap() }
             val statusDeferred = async { callRpc<NzbgetStatus>("status").unwrap() }
-            val groupsDeferred = async { callRpc<List<NzbgetGroupResponse>>("listgroups").unwrap() }
+            val groupsDeferred = async { callRpc<List<NzbgetGroup>>("listgroups").unwrap() }
             val postQueueDeferred = async { callRpc<List<NzbgetPostEntry>>("postqueue").unwrap() }
 
             // All three calls are already running; the first failure is returned in status,
@@ -101,30 +104,28 @@ class NzbgetClient(
             // Only these three states count as active, compared case-insensitively. Paused or
             // finished groups are left out.
             val activeDownloadCount = gr.count { resp ->
-                val s = resp.Status.uppercase()
+                val s = resp.status.name.uppercase()
                 s == "DOWNLOADING" || s == "FETCHING" || s == "QUEUED"
             }
             NetworkResult.Success(
-                SystemOverview(
-                    version = st.version.takeIf { it.isNotBlank() },
-                    downloadState = st.downloadPaused.asNzbgetDownloadState(),
+                DownloadClientSystemOverview(
+                    version = (versionDeferred.await() as? NetworkResult.Success)?.data?.takeIf { it.isNotBlank() },
                     transferInfo = DownloadTransferInfo(
-                        downloadClient = downloadClient,
-                        downloadSpeedKbPerSec = st.currentDownloadSpeed,
+                        client = downloadClient,
+                        downloadSpeed = st.currentDownloadSpeed,
                     ),
-                    activeDownloadCount = activeDownloadCount,
-                    warningCount = 0,
-                    errorCount = 0,
-                    warnings = emptyList(),
-                    errors = emptyList(),
-                    postProcessCount = post.size,
+                    activeDownloadsCount = activeDownloadCount,
+                    extraInfo = listOf(
+                        SummaryInfo("Download state", if (st.downloadPaused) "Paused" else "Active"),
+                        SummaryInfo("Post-processing", post.size.toString()),
+                    ),
                 )
             )
         }
 
     override suspend fun getDownloads(): NetworkResult<List<DownloadItem>> =
-        coroutineScope {
-            val groupsDeferred = async { callRpc<List<NzbgetGroupResponse>>("listgroups").unwrap() }
+        coroutineScope<NetworkResult<List<DownloadItem>>> {
+            val groupsDeferred = async { callRpc<List<NzbgetGroup>>("listgroups").unwrap() }
             when (val groups = groupsDeferred.await()) {
                 is NetworkResult.Success -> NetworkResult.Success(groups.data.map { it.asDomain(downloadClient) })
                 is NetworkResult.Error -> groups
@@ -217,6 +218,28 @@ class NzbgetClient(
         is NetworkResult.Error -> unwrapped
         is NetworkResult.Loading -> unwrapped
     }
+
+    /** An NZBGet group as a queue item; its NZBID is the id that pause, resume and delete take. */
+    private fun NzbgetGroup.asDomain(client: DownloadClient): DownloadItem = DownloadItem(
+        downloadClient = client,
+        hash = nzbId.toString(),
+        title = nzbName.ifBlank { name },
+        sizeBytes = totalSize,
+        remainingBytes = remainingSize,
+        progress = if (totalSize > 0) downloadedSize.toDouble() / totalSize else 0.0,
+        downloadSpeed = 0L,
+        uploadSpeed = 0L,
+        status = when (status.name.uppercase()) {
+            "DOWNLOADING" -> DownloadItemStatus.Downloading
+            "PAUSED" -> DownloadItemStatus.DownloadingPaused
+            "QUEUED" -> DownloadItemStatus.Queued
+            "FAILURE" -> DownloadItemStatus.Error
+            else -> if (paused) DownloadItemStatus.DownloadingPaused else DownloadItemStatus.Unknown
+        },
+        category = category.ifBlank { null },
+        addedAt = minPostTime.takeIf { it > 0 }?.times(1000),
+        eta = null,
+    )
 
     companion object {
         private const val RPC_PATH = "jsonrpc"

@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.serialization.json.JsonObject
 
-private class SABnzbdClientSafeGet(
+internal class SABnzbdClientSafeGet(
     private val safeCall: HttpClient,
     private val owner: SABnzbdClient
 ) {

@@ -45,7 +45,8 @@ private suspend fun SABnzbdClient.sendCommand(
     val response = client.request {
         method = HttpMethod.Post
         url("api")
-        parameter("mode", mode)
+        parameter("mode", "queue")
+        parameter("name", mode)
         parameter("value", id)
         parameter("apikey", downloadClient.apiKey)
         parameter("output", "json")

@@ -20,8 +20,8 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
-import com.ixdavo.networking.isNoConnectionError()
-import com.ixdavo.networking.isTimeoutError()
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonObject
 
