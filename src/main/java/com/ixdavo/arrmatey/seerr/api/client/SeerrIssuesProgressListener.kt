@@ -12,7 +12,7 @@ class SeerrIssuesProgressListener(private val classId: Byte): ProgressListener {
      * body, so check both before working out a percentage. For example, 512 of 2048 bytes gives
      * 25.
      */
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // Only ids 0 through 29 have a branch. Any other Byte, including every negative one,
         // matches nothing and the update is dropped without an error. Renumbering a branch changes
         // which handler an existing caller reaches, so these ids must stay in step with the code

@@ -13,7 +13,7 @@ class SeerrSearchProgressListener(private val classId: Byte): ProgressListener {
      * is unknown, so check it, and check for 0, before dividing. For example, 300 of 1200 bytes is
      * 25 percent.
      */
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // There is no else branch, so ids outside 0 to 29 fall through silently. Moving a number
         // to another branch reroutes every caller that already passes that id.
         when (classId) {

@@ -11,7 +11,7 @@ class TautulliClientGetUsersListener(private val classId: Byte) : ProgressListen
      * Ktor passes a null contentLength when the body size is unknown, so any percentage worked out
      * here would need to handle that case.
      */
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // Progress is ignored for every request sharing this listener.
     }
 
