@@ -4,10 +4,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
 
-import kotlin.ResultKt;
+import kotlin.ExceptionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
-import kotlin.text.RegexKt;
 
 /**
  * Process-wide crash hook that appends to the manager's log, then chains to the previous handler.
@@ -27,7 +27,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable e) {
         try {
             File logFile = manager.logFile;
-            String stackTrace = ResultKt.stackTraceToString(e);
+            String stackTrace = ExceptionsKt.stackTraceToString(e);
             Charset charset = Charsets.UTF_8;
             // Append mode, so each crash adds to the log instead of replacing earlier ones.
             FileOutputStream stream = new FileOutputStream(logFile, true);
@@ -35,7 +35,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
                 FilesKt.writeTextImpl(stream, stackTrace, charset);
             } catch (Throwable writeError) {
                 // Closes the stream before the write error is rethrown.
-                RegexKt.closeFinally(stream, writeError);
+                CloseableKt.closeFinally(stream, writeError);
                 throw writeError;
             }
             stream.close();

@@ -4,20 +4,18 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import io.noties.markwon.RegistryImpl;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a system service from registry.origin, which must be a Context. $id$ 0 yields
+ * Supplies a system service from registry.origin, the Context of NetworkUtils. $id$ 0 yields
  * ConnectivityManager, and any other value yields WifiManager.
  */
 public final class NetworkServiceSupplier implements Function0<Object> {
 
     public final byte $id$;
-    public final RegistryImpl registry;
+    public final NetworkUtils registry;
 
-    public NetworkServiceSupplier(RegistryImpl registry, byte b) {
+    public NetworkServiceSupplier(NetworkUtils registry, byte b) {
         this.$id$ = b;
         this.registry = registry;
     }

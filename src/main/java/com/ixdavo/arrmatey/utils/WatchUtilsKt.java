@@ -9,10 +9,10 @@ import android.widget.Toast;
 import com.ixdavo.arrmatey.seerr.state.MediaProvider;
 import com.ixdavo.arrmatey.shared.CommonMainStrings13;
 import com.ixdavo.arrmatey.shared.MR;
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import dev.icerock.moko.resources.StringResource;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 
 public abstract class WatchUtilsKt {
@@ -70,7 +70,7 @@ public abstract class WatchUtilsKt {
                 return;
 
             default:
-                AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
