@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.client.paging;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -73,8 +72,7 @@ public final class PageInfo$$serializer implements GeneratedSerializer<PageInfo>
             } else {
                 // Any other index lies outside the descriptor; the method returns null after this
                 // call.
-                AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                return null;
+                throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
             }
         }
         // The structure is closed before the constructor checks for required fields.
@@ -87,9 +85,9 @@ public final class PageInfo$$serializer implements GeneratedSerializer<PageInfo>
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // All three fields are written in index order, even when they hold default values.
-        beginStructure.encodeIntElement(0, value.page, serialDescriptor);
-        beginStructure.encodeIntElement(1, value.pages, serialDescriptor);
-        beginStructure.encodeIntElement(2, value.results, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 0, value.page);
+        beginStructure.encodeIntElement(serialDescriptor, 1, value.pages);
+        beginStructure.encodeIntElement(serialDescriptor, 2, value.results);
         beginStructure.endStructure(serialDescriptor);
     }
 }

@@ -24,7 +24,7 @@ public final class PageInfo {
         // Mask 7 needs bits 1, 2 and 4 all set, so page, pages and results must each have been
         // decoded or a missing-field exception is raised.
         if (7 != (seenMask & 7)) {
-            EnumsKt.throwMissingFieldException(seenMask, 7, PageInfo$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 7, PageInfo$$serializer.INSTANCE.getDescriptor());
         }
         this.page = page;
         this.pages = pages;

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlin.Lazy;
 
@@ -56,8 +55,7 @@ public final class ArtistAddOptions$$serializer implements GeneratedSerializer {
                     seenFlags |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
-                        AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                        return null;
+                        throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
                     }
                     searchForMissingAlbums = beginStructure.decodeBooleanElement(serialDescriptor, 1);
                     seenFlags |= 2;
@@ -84,7 +82,7 @@ public final class ArtistAddOptions$$serializer implements GeneratedSerializer {
         beginStructure.encodeSerializableElement(serialDescriptor, 0, (KSerializer) ArtistAddOptions.$childSerializers[0].getValue(), artistAddOptions.monitor);
         // false, the default, is written only if the format asks for defaults. true is always
         // written. With defaults off, the output omits searchForMissingAlbums entirely.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || artistAddOptions.searchForMissingAlbums) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || artistAddOptions.searchForMissingAlbums) {
             beginStructure.encodeBooleanElement(serialDescriptor, 1, artistAddOptions.searchForMissingAlbums);
         }
         beginStructure.endStructure(serialDescriptor);

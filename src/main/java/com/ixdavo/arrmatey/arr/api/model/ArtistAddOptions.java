@@ -24,7 +24,7 @@ public final class ArtistAddOptions {
      */
     public ArtistAddOptions(int seenFlags, ArtistMonitorType monitor, boolean searchForMissingAlbums) {
         if ((seenFlags & 1) == 0) {
-            EnumsKt.throwMissingFieldException(seenFlags, 1, ArtistAddOptions$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFlags, 1, ArtistAddOptions$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.monitor = monitor;

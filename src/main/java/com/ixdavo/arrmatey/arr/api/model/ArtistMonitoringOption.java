@@ -33,7 +33,7 @@ public final class ArtistMonitoringOption {
         // Bit 1 stands for "monitor". If it was never read, construction fails with a
         // missing-field error rather than leaving monitor null.
         if (1 != (seen1 & 1)) {
-            EnumsKt.throwMissingFieldException(seen1, 1, ArtistMonitoringOption$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, ArtistMonitoringOption$$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException always throws, so this throw only closes the branch.
             throw new KotlinNothingValueException();
         }

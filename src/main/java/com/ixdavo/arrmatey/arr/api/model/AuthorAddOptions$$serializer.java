@@ -79,7 +79,7 @@ public final class AuthorAddOptions$$serializer implements GeneratedSerializer {
         output.encodeSerializableElement(descriptor, 0, (KSerializer)AuthorAddOptions.$childSerializers[0].getValue(), value.monitor);
         // false is the default and is left out unless the format asks for defaults. true is always
         // written. With the flag false and defaults off, only "monitor" is written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.searchForMissingBooks) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.searchForMissingBooks) {
             output.encodeBooleanElement(descriptor, 1, value.searchForMissingBooks);
         }
 

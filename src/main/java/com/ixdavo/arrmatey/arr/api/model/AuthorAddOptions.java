@@ -34,7 +34,7 @@ public final class AuthorAddOptions {
         // Bit 1 is monitor, which is required. Bit 2 is searchForMissingBooks, which may be
         // missing.
         if (1 != (seen1 & 1)) {
-            EnumsKt.throwMissingFieldException(seen1, 1, AuthorAddOptions$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, AuthorAddOptions$$serializer.INSTANCE.getDescriptor());
             throw new KotlinNothingValueException();
         } else {
             this.monitor = monitor;

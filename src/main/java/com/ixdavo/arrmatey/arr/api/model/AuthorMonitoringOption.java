@@ -29,7 +29,7 @@ public final class AuthorMonitoringOption {
         // Bit 1 stands for "monitor". If it was never read, a missing-field error is raised
         // instead of storing null.
         if (1 != (seen1 & 1)) {
-            EnumsKt.throwMissingFieldException(seen1, 1, AuthorMonitoringOption$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, AuthorMonitoringOption$$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException always throws, so this line only ends the branch.
             throw new KotlinNothingValueException();
         }

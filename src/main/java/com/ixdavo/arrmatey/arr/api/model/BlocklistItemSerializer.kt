@@ -1,11 +1,11 @@
 package com.ixdavo.arrmatey.arr.api.model
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.KeyValueSerializer
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-object BlocklistItemSerializer : KeyValueSerializer<BlocklistItem>(BlocklistItem::class) {
+object BlocklistItemSerializer : JsonContentPolymorphicSerializer<BlocklistItem>(BlocklistItem::class) {
     override fun selectDeserializer(element: JsonElement): KSerializer<out BlocklistItem> {
         // Throws if the element is not a JSON object.
         val jsonObject = element.jsonObject

@@ -82,7 +82,7 @@ public final class BookEditionRatings$$serializer implements GeneratedSerializer
         SerialDescriptor descriptor = this.getDescriptor();
         // None of the fields has a default, so all three are always written in index order.
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        output.encodeIntElement(0, value.votes, descriptor);
+        output.encodeIntElement(descriptor, 0, value.votes);
         output.encodeDoubleElement(descriptor, 1, value.value);
         output.encodeDoubleElement(descriptor, 2, value.popularity);
         output.endStructure(descriptor);

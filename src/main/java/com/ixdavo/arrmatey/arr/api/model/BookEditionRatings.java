@@ -20,7 +20,7 @@ public final class BookEditionRatings {
         // 7 is bits 1, 2 and 4 together, so votes, value and popularity must all have been read.
         // For example, seen1 = 3 lacks popularity and throws.
         if (7 != (seen1 & 7)) {
-            EnumsKt.throwMissingFieldException(seen1, 7, BookEditionRatings$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, BookEditionRatings$$serializer.INSTANCE.getDescriptor());
             throw new KotlinNothingValueException();
         } else {
             this.votes = votes;

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -72,8 +71,7 @@ public final class BookshelfRatings$$serializer implements GeneratedSerializer {
                     break;
                 default:
                     // Reports the unknown element index
-                    AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(index);
-                    return null;
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
@@ -90,14 +88,14 @@ public final class BookshelfRatings$$serializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // A zero field is written only if the format asks for defaults. For example, votes 0 is
         // normally omitted and decodes back to 0.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || votes != 0) {
-            compositeEncoder.encodeIntElement(0, votes, serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || votes != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, votes);
         }
         // Float.compare counts -0.0 as non-zero, so a negative zero is always written.
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || Float.compare(value, 0.0f) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || Float.compare(value, 0.0f) != 0) {
             compositeEncoder.encodeFloatElement(serialDescriptor, 1, value);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor) || Float.compare(popularity, 0.0f) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || Float.compare(popularity, 0.0f) != 0) {
             compositeEncoder.encodeFloatElement(serialDescriptor, 2, popularity);
         }
         compositeEncoder.endStructure(serialDescriptor);

@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
 import com.ixdavo.arrmatey.instances.model.InstanceType;
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 public interface InstanceTypeIdentifiable {
     /**
@@ -32,7 +31,6 @@ public interface InstanceTypeIdentifiable {
             return InstanceType.Kapowarr;
         }
         // No instance type is known for this implementation
-        AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

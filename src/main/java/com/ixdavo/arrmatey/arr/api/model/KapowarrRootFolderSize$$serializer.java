@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -64,8 +63,7 @@ public final class KapowarrRootFolderSize$$serializer implements GeneratedSerial
                 // Any index other than 2 here is not a field of this class, and the method returns
                 // null after the call.
                 if (decodeElementIndex != 2) {
-                    AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                    return null;
+                    throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
                 }
                 free = beginStructure.decodeLongElement(serialDescriptor, 2);
                 seen |= 4;
@@ -92,13 +90,13 @@ public final class KapowarrRootFolderSize$$serializer implements GeneratedSerial
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Zero is the default value; it is only written when the format asks for defaults.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || total != 0L) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || total != 0L) {
             beginStructure.encodeLongElement(serialDescriptor, 0, total);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || used != 0L) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || used != 0L) {
             beginStructure.encodeLongElement(serialDescriptor, 1, used);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || free != 0L) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || free != 0L) {
             beginStructure.encodeLongElement(serialDescriptor, 2, free);
         }
         beginStructure.endStructure(serialDescriptor);

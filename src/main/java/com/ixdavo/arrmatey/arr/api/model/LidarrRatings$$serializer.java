@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -54,8 +53,7 @@ public final class LidarrRatings$$serializer implements GeneratedSerializer {
                 // Any index other than 1 here is not a field of this class, and the method returns
                 // null after the call.
                 if (decodeElementIndex != 1) {
-                    AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                    return null;
+                    throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
                 }
                 value = beginStructure.decodeFloatElement(serialDescriptor, 1);
                 seen |= 2;
@@ -76,7 +74,7 @@ public final class LidarrRatings$$serializer implements GeneratedSerializer {
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeIntElement(0, value.votes, serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 0, value.votes);
         beginStructure.encodeFloatElement(serialDescriptor, 1, value.value);
         beginStructure.endStructure(serialDescriptor);
     }

@@ -12,7 +12,7 @@ public final class LidarrRatings implements ArrRatings {
     // "seen" is the bit mask of fields present in the decoded input; both are required.
     public LidarrRatings(float value, int seen, int votes) {
         if (3 != (seen & 3)) {
-            EnumsKt.throwMissingFieldException(seen, 3, LidarrRatings$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, LidarrRatings$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.votes = votes;

@@ -1,22 +1,20 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import io.ktor.http.cio.MultipartEvent$Epilogue;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.MapsKt__MapsJVMKt;
-import kotlin.text.RegexKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.HashMapSerializer;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -25,7 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 public final class ListenarrHistoryDataSerializer implements KSerializer {
     public static final ListenarrHistoryDataSerializer INSTANCE = new ListenarrHistoryDataSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = MultipartEvent$Epilogue.PrimitiveSerialDescriptor("ListenarrHistoryData", PrimitiveKind$INT.INSTANCE$8);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ListenarrHistoryData", PrimitiveKind.STRING.INSTANCE);
 
     // The history data arrives as a JSON object encoded in a string; its values are flattened to strings.
     @Override // kotlinx.serialization.DeserializationStrategy
@@ -33,10 +31,10 @@ public final class ListenarrHistoryDataSerializer implements KSerializer {
         String encoded = decoder.decodeString();
         Json json = Json.Default;
         json.getClass();
-        Map decoded = (Map) json.decodeFromString(encoded, new HashMapSerializer(StringSerializer.INSTANCE, JsonElement.Companion_2.serializer(), (byte) 1));
+        Map decoded = (Map) json.decodeFromString((KSerializer) BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), JsonElement.Companion.serializer()), encoded);
         // The map is sized from the decoded count up front, but entries follow the HashMap's
         // iteration order, not the input order.
-        Map result = new LinkedHashMap<>(MapsKt__MapsJVMKt.mapCapacity(decoded.size()));
+        Map result = new LinkedHashMap<>(MapsKt.mapCapacity(decoded.size()));
         for (Map.Entry entry : (Set<Map.Entry>) decoded.entrySet()) {
             Object key = entry.getKey();
             JsonPrimitive jsonPrimitive = JsonElementKt.getJsonPrimitive((JsonElement) entry.getValue());
@@ -58,6 +56,6 @@ public final class ListenarrHistoryDataSerializer implements KSerializer {
         value.getClass();
         Json json = Json.Default;
         json.getClass();
-        encoder.encodeString(json.encodeToString(new HashMapSerializer(StringSerializer.INSTANCE, RegexKt.getNullable(StringSerializer.INSTANCE), (byte) 1), value));
+        encoder.encodeString(json.encodeToString((KSerializer) BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.getNullable(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE))), value));
     }
 }

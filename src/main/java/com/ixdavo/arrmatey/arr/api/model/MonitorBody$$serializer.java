@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -55,8 +54,7 @@ public final class MonitorBody$$serializer implements GeneratedSerializer {
                     seenFields |= 1;
                     break;
                 default:
-                    AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(index);
-                    return null;
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 

@@ -17,7 +17,7 @@ public final class MonitorBody {
         // Bit 0 marks monitored. The check rejects a body that omits it, even though the parameter
         // would still hold false.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, MonitorBody$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, MonitorBody$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.monitored = monitored;

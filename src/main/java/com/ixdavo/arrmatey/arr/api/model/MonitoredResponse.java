@@ -17,7 +17,7 @@ public final class MonitoredResponse {
         // Mask 3 needs both bits: bit 0 is id, bit 1 is monitored. For example, seenFields 1 fails
         // because 1 & 3 is 1.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, MonitoredResponse$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, MonitoredResponse$$serializer.INSTANCE.getDescriptor());
             // throwMissingFieldException always throws; this line only keeps the final fields from
             // being left unassigned on that path.
             throw null;

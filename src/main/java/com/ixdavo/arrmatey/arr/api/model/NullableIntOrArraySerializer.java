@@ -1,18 +1,15 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
-import io.ktor.http.cio.MultipartEvent$Epilogue;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
@@ -26,10 +23,10 @@ import kotlinx.serialization.json.JsonPrimitive;
  */
 public final class NullableIntOrArraySerializer implements KSerializer<Integer> {
     public static final NullableIntOrArraySerializer INSTANCE = new NullableIntOrArraySerializer();
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
-        descriptor = MultipartEvent$Epilogue.PrimitiveSerialDescriptor("NullableIntOrArray", PrimitiveKind$INT.INSTANCE);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("NullableIntOrArray", PrimitiveKind.INT.INSTANCE);
     }
 
     // Accepts a number, a numeric string, or an array whose first element is one of those
@@ -47,7 +44,7 @@ public final class NullableIntOrArraySerializer implements KSerializer<Integer> 
                 // both fail the result is null, for example "abc" or "4.5".
                 content  = JsonElementKt.getIntOrNull(primitive);
                 if (content == null) {
-                    content  = StringsKt__StringsJVMKt.toIntOrNull(primitive.getContent());
+                    content  = kotlin.text.StringsKt.toIntOrNull(primitive.getContent());
                 }
                 return content;
 
@@ -62,7 +59,7 @@ public final class NullableIntOrArraySerializer implements KSerializer<Integer> 
                             JsonPrimitive primitive =  (JsonPrimitive)firstElement;
                             content  = JsonElementKt.getIntOrNull(primitive);
                             if (content == null) {
-                                content  = StringsKt__StringsJVMKt.toIntOrNull(primitive.getContent());
+                                content  = kotlin.text.StringsKt.toIntOrNull(primitive.getContent());
                             }
                             return content;
                         }
@@ -73,8 +70,7 @@ public final class NullableIntOrArraySerializer implements KSerializer<Integer> 
         }
        else {
             // Only JSON decoders are handled; other formats never reach the parsing above.
-            AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m$4("Failed requirement.");
-            return null;
+            throw new IllegalArgumentException("Failed requirement.");
         }
 
     }

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -63,8 +62,7 @@ public final class SeriesMonitorOption$$serializer implements GeneratedSerialize
                 seenFields |= 1;
             } else {
                 // Any index other than 0 goes to m. If m returns, deserialize yields null.
-                AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                return null;
+                throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
             }
         }
         it.endStructure($serialDesc);

@@ -24,7 +24,7 @@ public final class SeriesMonitorOption {
         // Bit 0 stands for monitor. With mask 1, seenFields 0 reaches the missing-field error, and
         // 1 passes.
         if (1 != (seenFields & 1)) {
-            EnumsKt.throwMissingFieldException(seenFields, 1, SeriesMonitorOption$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SeriesMonitorOption$$serializer.INSTANCE.getDescriptor());
             // Only reached if the call above returns. Then throw null raises a
             // NullPointerException, so no instance is built without monitor.
             throw null;

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -33,7 +32,7 @@ public final class SeriesRatings$$serializer implements GeneratedSerializer {
         SerialDescriptor $serialDesc = descriptor;
         CompositeEncoder it = encoder.beginStructure($serialDesc);
         // Indices 0 and 1 must match the addElement order in the static block.
-        it.encodeIntElement(0, self.votes, $serialDesc);
+        it.encodeIntElement($serialDesc, 0, self.votes);
         it.encodeDoubleElement($serialDesc, 1, self.value);
         it.endStructure($serialDesc);
     }
@@ -69,8 +68,7 @@ public final class SeriesRatings$$serializer implements GeneratedSerializer {
                 seenFields |= 2;
             } else {
                 // Any index other than 0 or 1 goes to m. If m returns, deserialize yields null.
-                AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                return null;
+                throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
             }
         }
         it.endStructure($serialDesc);

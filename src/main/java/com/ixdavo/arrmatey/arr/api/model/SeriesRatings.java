@@ -16,7 +16,7 @@ public final class SeriesRatings implements ArrRatings {
         // Mask 3 is bit 0 for votes plus bit 1 for value. Both must be set, so seenFields 1 fails
         // for the missing value.
         if (3 != (seenFields & 3)) {
-            EnumsKt.throwMissingFieldException(seenFields, 3, SeriesRatings$$serializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, SeriesRatings$$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.votes = votes;

@@ -3,7 +3,6 @@ package com.ixdavo.arrmatey.bazarr.api.model;
 import com.ixdavo.arrmatey.arr.api.client.HasArrImages;
 import com.ixdavo.arrmatey.arr.api.model.ArrImageKt;
 import com.ixdavo.arrmatey.instances.model.Instance;
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 /**
  * Media item from Bazarr whose poster and fanart paths may be relative to the instance.
@@ -106,7 +105,6 @@ public interface BazarrMedia extends HasArrImages {
         }
 
         // Reached only for implementations other than BazarrMovie and BazarrSeries.
-        AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m();
-        return null;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -127,32 +127,32 @@ public final class RequestCount$$serializer implements GeneratedSerializer<Reque
         CompositeEncoder composite = encoder.beginStructure(serialDesc);
         // A zero count is written only when the encoder asks for defaults. Omitting it is lossless
         // because a missing key decodes back to 0. The same rule applies to every element below.
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.total != 0) {
-            composite.encodeIntElement(0, value.total, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 0)) || value.total != 0) {
+            composite.encodeIntElement(serialDesc, 0, value.total);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.movie != 0) {
-            composite.encodeIntElement(1, value.movie, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 1)) || value.movie != 0) {
+            composite.encodeIntElement(serialDesc, 1, value.movie);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.tv != 0) {
-            composite.encodeIntElement(2, value.tv, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 2)) || value.tv != 0) {
+            composite.encodeIntElement(serialDesc, 2, value.tv);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.pending != 0) {
-            composite.encodeIntElement(3, value.pending, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 3)) || value.pending != 0) {
+            composite.encodeIntElement(serialDesc, 3, value.pending);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.approved != 0) {
-            composite.encodeIntElement(4, value.approved, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 4)) || value.approved != 0) {
+            composite.encodeIntElement(serialDesc, 4, value.approved);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.declined != 0) {
-            composite.encodeIntElement(5, value.declined, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 5)) || value.declined != 0) {
+            composite.encodeIntElement(serialDesc, 5, value.declined);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.processing != 0) {
-            composite.encodeIntElement(6, value.processing, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 6)) || value.processing != 0) {
+            composite.encodeIntElement(serialDesc, 6, value.processing);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.available != 0) {
-            composite.encodeIntElement(7, value.available, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 7)) || value.available != 0) {
+            composite.encodeIntElement(serialDesc, 7, value.available);
         }
-        if ((composite.shouldEncodeElementDefault(serialDesc)) || value.completed != 0) {
-            composite.encodeIntElement(8, value.completed, serialDesc);
+        if ((composite.shouldEncodeElementDefault(serialDesc, 8)) || value.completed != 0) {
+            composite.encodeIntElement(serialDesc, 8, value.completed);
         }
         composite.endStructure(serialDesc);
     }

@@ -1,13 +1,12 @@
 package com.ixdavo.arrmatey.tautulli.api.model;
 
-import io.ktor.http.cio.MultipartEvent$Epilogue;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.json.JsonDecoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
@@ -23,8 +22,8 @@ public final class NullableStringOrIntSerializer implements KSerializer {
      */
     public static final NullableStringOrIntSerializer INSTANCE = new NullableStringOrIntSerializer();
 
-    public static final PrimitiveSerialDescriptor descriptor = MultipartEvent$Epilogue.PrimitiveSerialDescriptor("NullableStringOrInt",
-            PrimitiveKind$INT.INSTANCE$8);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("NullableStringOrInt",
+            PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {

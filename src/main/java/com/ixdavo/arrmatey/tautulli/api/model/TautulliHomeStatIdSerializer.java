@@ -1,21 +1,20 @@
 package com.ixdavo.arrmatey.tautulli.api.model;
 
-import io.ktor.http.cio.MultipartEvent$Epilogue;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class TautulliHomeStatIdSerializer implements KSerializer {
-    public static final PrimitiveSerialDescriptor descriptor =
-            MultipartEvent$Epilogue.PrimitiveSerialDescriptor("TautulliHomeStatId", PrimitiveKind$INT.INSTANCE$8);
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.PrimitiveSerialDescriptor("TautulliHomeStatId", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.tracearr.api.model;
 
-import com.patrykandpatrick.vico.compose.cartesian.AutoScrollCondition$Companion$$ExternalSyntheticLambda0;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -48,8 +47,7 @@ public final class TracearrUserStatsWindow$$serializer implements GeneratedSeria
                 seenMask |= 2;
             } else {
                 // unknown element index
-                AutoScrollCondition$Companion$$ExternalSyntheticLambda0.m(decodeElementIndex);
-                return null;
+                throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
             }
         }
         // Runs only after the loop has seen -1, so the decoder consumes the end of the object
@@ -71,10 +69,10 @@ public final class TracearrUserStatsWindow$$serializer implements GeneratedSeria
         // A zero is left out unless the format asks for defaults. Decoding restores it as 0, so
         // round trips still match. For example, plays=0 and watchTimeMs=5000 writes only
         // watch_time_ms.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || tracearrUserStatsWindow.plays != 0) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || tracearrUserStatsWindow.plays != 0) {
             beginStructure.encodeLongElement(serialDescriptor, 0, tracearrUserStatsWindow.plays);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || tracearrUserStatsWindow.watchTimeMs != 0) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || tracearrUserStatsWindow.watchTimeMs != 0) {
             beginStructure.encodeLongElement(serialDescriptor, 1, tracearrUserStatsWindow.watchTimeMs);
         }
         beginStructure.endStructure(serialDescriptor);
