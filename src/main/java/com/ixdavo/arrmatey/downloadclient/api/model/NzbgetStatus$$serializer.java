@@ -156,43 +156,43 @@ public final class NzbgetStatus$$serializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(desc);
 
         long remainingSizeLo = self.remainingSizeLo;
-        if (output.shouldEncodeElementDefault(desc, 0) || remainingSizeLo != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || remainingSizeLo != 0L) {
             output.encodeLongElement(desc, 0, remainingSizeLo);
         }
         long remainingSizeHi = self.remainingSizeHi;
-        if (output.shouldEncodeElementDefault(desc, 1) || remainingSizeHi != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || remainingSizeHi != 0L) {
             output.encodeLongElement(desc, 1, remainingSizeHi);
         }
         long remainingSizeMB = self.remainingSizeMB;
-        if (output.shouldEncodeElementDefault(desc, 2) || remainingSizeMB != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || remainingSizeMB != 0L) {
             output.encodeLongElement(desc, 2, remainingSizeMB);
         }
         long downloadRate = self.downloadRate;
-        if (output.shouldEncodeElementDefault(desc, 3) || downloadRate != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || downloadRate != 0L) {
             output.encodeLongElement(desc, 3, downloadRate);
         }
         long downloadRateLo = self.downloadRateLo;
-        if (output.shouldEncodeElementDefault(desc, 4) || downloadRateLo != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || downloadRateLo != 0L) {
             output.encodeLongElement(desc, 4, downloadRateLo);
         }
         long downloadRateHi = self.downloadRateHi;
-        if (output.shouldEncodeElementDefault(desc, 5) || downloadRateHi != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || downloadRateHi != 0L) {
             output.encodeLongElement(desc, 5, downloadRateHi);
         }
         long averageDownloadRate = self.averageDownloadRate;
-        if (output.shouldEncodeElementDefault(desc, 6) || averageDownloadRate != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || averageDownloadRate != 0L) {
             output.encodeLongElement(desc, 6, averageDownloadRate);
         }
         boolean downloadPaused = self.downloadPaused;
-        if (output.shouldEncodeElementDefault(desc, 7) || downloadPaused != false) {
+        if (output.shouldEncodeElementDefault(desc) || downloadPaused != false) {
             output.encodeBooleanElement(desc, 7, downloadPaused);
         }
         boolean serverPaused = self.serverPaused;
-        if (output.shouldEncodeElementDefault(desc, 8) || serverPaused != false) {
+        if (output.shouldEncodeElementDefault(desc) || serverPaused != false) {
             output.encodeBooleanElement(desc, 8, serverPaused);
         }
         long freeDiskSpaceMB = self.freeDiskSpaceMB;
-        if (output.shouldEncodeElementDefault(desc, 9) || freeDiskSpaceMB != 0L) {
+        if (output.shouldEncodeElementDefault(desc) || freeDiskSpaceMB != 0L) {
             output.encodeLongElement(desc, 9, freeDiskSpaceMB);
         }
 
