@@ -90,7 +90,7 @@ data class UnifiedMediaItem(
             val totalMinutes = (it / 600_000_000).toInt()
             // Durations shorter than one whole minute yield null rather than a zero runtime.
             if (totalMinutes > 0) {
-                formatMinutesAsRuntime(totalMinutes)
+                totalMinutes.formatMinutesAsRuntime()
             } else {
                 null
             }

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import androidx.collection.IntIntPair$$ExternalSyntheticOutline0;
 
 import kotlinx.serialization.Serializable;
 
@@ -56,7 +55,7 @@ public final class BookshelfRatings implements ArrRatings {
     @Override
     public final int hashCode() {
         int votesHash = Integer.hashCode(votes) * 31;
-        int result = IntIntPair$$ExternalSyntheticOutline0.m(value, votesHash, 31);
+        int result = (votesHash + Float.hashCode(value)) * 31;
         return Float.hashCode(popularity) + result;
     }
 

@@ -1,0 +1,17 @@
+package com.ixdavo.arrmatey.arr.api.model
+
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+
+/** Decodes ArrStatistics by the counters the object carries: episodes for series, movie files for movies. */
+object ArrStatisticsSerializer : JsonContentPolymorphicSerializer<ArrStatistics>(ArrStatistics::class) {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ArrStatistics> {
+        val jsonObject = element.jsonObject
+        return when {
+            jsonObject.containsKey("episodeFileCount") || jsonObject.containsKey("episodeCount") -> SeriesStatistics.serializer()
+            else -> MovieStatistics.serializer()
+        }
+    }
+}
