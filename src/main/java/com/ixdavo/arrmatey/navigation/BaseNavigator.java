@@ -5,7 +5,6 @@ import androidx.navigation3.runtime.NavKey;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__MutableCollectionsKt;
 
 /**
  * Shared back stack for a tab. It is never empty, and its first entry is the start route.
@@ -19,11 +18,21 @@ public abstract class BaseNavigator {
         this.backStack = list;
     }
 
+    /** Adds the route on top of this tab's stack. */
+    public final void push(NavKey route) {
+        this.backStack.add(route);
+    }
+
+    /** Goes back one route; the root stays. */
+    public final void pop() {
+        popBackStack();
+    }
+
     public final void popBackStack() {
         SnapshotStateList<NavKey> snapshotStateList = this.backStack;
         // Popping stops at one entry, so the root route is never removed.
         if (snapshotStateList.size() > 1) {
-            CollectionsKt__MutableCollectionsKt.removeLastOrNull(snapshotStateList);
+            CollectionsKt.removeLastOrNull(snapshotStateList);
         }
     }
 
