@@ -31,4 +31,7 @@ data class Instance(
     val localNetworkEndpoint: String? = null,
     val seerrAuthType: SeerrAuthType = SeerrAuthType.ApiKey,
     val sessionToken: String = "",
-)
+) {
+    /** The URL requests go to; like DownloadClient and MediaServerIntegration, the stored url. */
+    val effectiveBaseUrl: String get() = url
+}
