@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.shared
 
+import com.ixdavo.arrmatey.R
 import dev.icerock.moko.resources.FileResource
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.PluralsResource
@@ -2609,3 +2610,37 @@ val MR.strings.wol_devices: StringResource get() = CommonMainStrings25.`wol_devi
 val MR.strings.year: StringResource get() = CommonMainStrings25.`year$delegate`.value as StringResource
 val MR.strings.yes: StringResource get() = CommonMainStrings25.`yes$delegate`.value as StringResource
 val MR.strings.yesterday: StringResource get() = CommonMainStrings25.`yesterday$delegate`.value as StringResource
+
+// Keys that the code names and no table holds.
+val MR.strings.app_update: StringResource get() = StringResource(R.string.app_update)
+val MR.strings.bluesky: StringResource get() = StringResource(R.string.bluesky)
+val MR.strings.change_library_path: StringResource get() = StringResource(R.string.change_library_path)
+val MR.strings.change_path: StringResource get() = StringResource(R.string.change_path)
+val MR.strings.code: StringResource get() = StringResource(R.string.code)
+val MR.strings.customize_discover: StringResource get() = StringResource(R.string.customize_discover)
+val MR.strings.dashboard_discover: StringResource get() = StringResource(R.string.dashboard_discover)
+val MR.strings.discord: StringResource get() = StringResource(R.string.discord)
+val MR.strings.documentation: StringResource get() = StringResource(R.string.documentation)
+val MR.strings.download_confirm_rss_title: StringResource get() = StringResource(R.string.download_confirm_rss_title)
+val MR.strings.error_loading_details: StringResource get() = StringResource(R.string.error_loading_details)
+val MR.strings.format: StringResource get() = StringResource(R.string.format)
+val MR.strings.instance: StringResource get() = StringResource(R.string.instance)
+val MR.strings.method: StringResource get() = StringResource(R.string.method)
+val MR.strings.move_files_to_new_path: StringResource get() = StringResource(R.string.move_files_to_new_path)
+val MR.strings.no_results: StringResource get() = StringResource(R.string.no_results)
+val MR.strings.no_title: StringResource get() = StringResource(R.string.no_title)
+val MR.strings.no_wifi_network: StringResource get() = StringResource(R.string.no_wifi_network)
+val MR.strings.pending_request_hide_dialog_message: StringResource get() = StringResource(R.string.pending_request_hide_dialog_message)
+val MR.strings.pending_request_hide_dialog_title: StringResource get() = StringResource(R.string.pending_request_hide_dialog_title)
+val MR.strings.quick_connect: StringResource get() = StringResource(R.string.quick_connect)
+val MR.strings.request_location_permission: StringResource get() = StringResource(R.string.request_location_permission)
+val MR.strings.select_root_folder_header: StringResource get() = StringResource(R.string.select_root_folder_header)
+val MR.strings.testing: StringResource get() = StringResource(R.string.testing)
+val MR.strings.untitled: StringResource get() = StringResource(R.string.untitled)
+val MR.images.content_copy: ImageResource get() = ImageResource(R.drawable.content_copy)
+val MR.images.ic_baseline_bluesky: ImageResource get() = ImageResource(R.drawable.ic_baseline_bluesky)
+val MR.images.ic_baseline_book: ImageResource get() = ImageResource(R.drawable.ic_baseline_book)
+val MR.images.ic_baseline_discord: ImageResource get() = ImageResource(R.drawable.ic_baseline_discord)
+val MR.images.ic_baseline_git_hub: ImageResource get() = ImageResource(R.drawable.ic_baseline_git_hub)
+val MR.images.ic_baseline_share: ImageResource get() = ImageResource(R.drawable.ic_baseline_share)
+val MR.images.ic_baseline_slack: ImageResource get() = ImageResource(R.drawable.ic_baseline_slack)
