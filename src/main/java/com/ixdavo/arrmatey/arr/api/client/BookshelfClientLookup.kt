@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.BookshelfHistoryResponse
@@ -62,30 +64,30 @@ private suspend inline fun <reified T> HttpClient.safeCall(
         } catch (ex: Exception) {
             statusCode.description
         }
-        NetworkResult.Error(code = statusCode.value, message = message, type = ErrorType.Http)
+        NetworkResult.Error(code = statusCode.value, message = message, errorType = ErrorType.Http)
     } catch (e: ServerResponseException) {
         val statusCode = e.response.status
-        NetworkResult.Error(code = statusCode.value, message = statusCode.description, type = ErrorType.Http)
+        NetworkResult.Error(code = statusCode.value, message = statusCode.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         val statusCode = e.response.status
-        NetworkResult.Error(code = statusCode.value, message = statusCode.description, type = ErrorType.Http)
+        NetworkResult.Error(code = statusCode.value, message = statusCode.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         when {
-            isTimeoutError(e) -> {
-                NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            e.isTimeoutError() -> {
+                NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
             }
-            isNoConnectionError(e) -> {
+            e.isNoConnectionError() -> {
                 // Prefers the underlying cause's message and falls back to the exception's own.
-                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
+                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
             }
             else -> {
-                NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+                NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
             }
         }
     }
@@ -97,7 +99,7 @@ internal suspend fun HttpClient.lookup(bookshelfClient: BookshelfClient, endpoin
         endpoint = endpoint,
         params = params
     ) {
-        onDownload(BookshelfClientLookupDownloadProgress(0))
+        onDownload(BookshelfClientLookupProgressListener(0))
         method = HttpMethod.Get
     }
 }
@@ -107,7 +109,7 @@ internal suspend fun HttpClient.getCalendar(bookshelfClient: BookshelfClient, en
         endpoint = endpoint,
         params = params
     ) {
-        onDownload(BookshelfClientLookupDownloadProgress(22))
+        onDownload(BookshelfClientLookupProgressListener(22))
         method = HttpMethod.Get
     }
 }
@@ -118,7 +120,7 @@ internal suspend fun HttpClient.getHistory(bookshelfClient: BookshelfClient, end
         endpoint = endpoint,
         params = params
     ) {
-        onDownload(BookshelfClientLookupDownloadProgress(24))
+        onDownload(BookshelfClientLookupProgressListener(24))
         method = HttpMethod.Get
     }
 }
@@ -129,7 +131,7 @@ internal suspend fun HttpClient.getReleases(bookshelfClient: BookshelfClient, en
         endpoint = endpoint,
         params = params
     ) {
-        onDownload(BookshelfClientLookupDownloadProgress(27))
+        onDownload(BookshelfClientLookupProgressListener(27))
         method = HttpMethod.Get
     }
 }
@@ -140,7 +142,7 @@ internal suspend fun HttpClient.getReleaseList(bookshelfClient: BookshelfClient,
         endpoint = endpoint,
         params = params
     ) {
-        onDownload(BookshelfClientLookupDownloadProgress(28))
+        onDownload(BookshelfClientLookupProgressListener(28))
         method = HttpMethod.Get
     }
 }

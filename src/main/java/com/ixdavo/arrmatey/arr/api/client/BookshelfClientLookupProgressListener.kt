@@ -12,7 +12,7 @@ internal class BookshelfClientLookupProgressListener(
     /**
      * classId is never read here, so every request gets the same empty behaviour.
      */
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // Progress is not reported for any request.
 }
 

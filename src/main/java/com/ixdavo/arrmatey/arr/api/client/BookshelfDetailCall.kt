@@ -92,14 +92,14 @@ internal class BookshelfDetailCall(
         } else {
             raw
         }
-        return NetworkResult.Error(code = status.value, message = message, type = ErrorType.Http)
+        return NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
     }
 
     private fun statusError(status: HttpStatusCode): NetworkResult.Error =
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
 
     private fun timeoutError(throwable: Throwable): NetworkResult.Error =
-        NetworkResult.Error(message = "Request timed out", throwable = throwable, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = throwable, errorType = ErrorType.Timeout)
 
     /**
      * Timeouts not thrown as the two caught timeout types are still classed as Timeout here. That
@@ -108,14 +108,14 @@ internal class BookshelfDetailCall(
     private fun failure(throwable: Throwable): NetworkResult.Error = when {
         throwable.isTimeoutError() -> NetworkResult.Error(
             message = "Request timed out",
-            throwable = throwable,
-            type = ErrorType.Timeout,
+            cause = throwable,
+            errorType = ErrorType.Timeout,
         )
         throwable.isNoConnectionError() -> NetworkResult.Error(
             message = throwable.cause?.message ?: throwable.message,
-            throwable = throwable,
-            type = ErrorType.Network,
+            cause = throwable,
+            errorType = ErrorType.Network,
         )
-        else -> NetworkResult.Error(message = throwable.message, throwable = throwable, type = ErrorType.Unexpected)
+        else -> NetworkResult.Error(message = throwable.message, cause = throwable, errorType = ErrorType.Unexpected)
     }
 }

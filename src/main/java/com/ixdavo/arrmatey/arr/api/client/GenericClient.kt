@@ -4,6 +4,8 @@ import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.request.header
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
@@ -12,8 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GenericClient(
-    factory: HttpClientFactory,
+    clientFactory: HttpClientFactory,
 ) {
+    private val factory = clientFactory
+
     private val httpClient: HttpClient =
         HttpClient {
             install(ContentNegotiation) {
@@ -67,4 +71,28 @@ class GenericClient(
         } catch (e: Exception) {
             false
         }
+}
+
+/**
+ * One GET of the service's test endpoint with its credential: a bearer token, or the API key in
+ * the X-Api-Key header (Tautulli takes it as the apikey query parameter). Any 2xx answer passes.
+ */
+private suspend fun testRequest(
+    client: HttpClient,
+    url: String,
+    type: InstanceType,
+    bearerToken: String,
+    usesBearer: Boolean,
+    apiKey: String,
+    appPaths: List<String>,
+): NetworkResult<Unit> = arrSafeCall {
+    client.get(url) {
+        expectSuccess = true
+        when {
+            usesBearer -> header("Authorization", "Bearer $bearerToken")
+            type == InstanceType.Tautulli -> this.url.parameters.append("apikey", apiKey)
+            else -> header(BaseArrClient.API_KEY_HEADER, apiKey)
+        }
+    }
+    Unit
 }

@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.AudiobookMetadataResponse
 import com.ixdavo.arrmatey.arr.api.model.BlocklistPage
@@ -249,15 +251,15 @@ private suspend inline fun <reified T> safeRequest(request: () -> HttpResponse):
     httpError(fail.response.status)
 } catch (fail: ConnectTimeoutException) {
     NetworkResult.Error(
-        type = ErrorType.Timeout,
+        errorType = ErrorType.Timeout,
         message = "Request timed out",
-        throwable = fail,
+        cause = fail,
     )
 } catch (fail: HttpRequestTimeoutException) {
     NetworkResult.Error(
-        type = ErrorType.Timeout,
+        errorType = ErrorType.Timeout,
         message = "Request timed out",
-        throwable = fail,
+        cause = fail,
     )
 } catch (fail: CancellationException) {
     // Rethrown before the Throwable catch so coroutine cancellation propagates instead of turning
@@ -268,21 +270,21 @@ private suspend inline fun <reified T> safeRequest(request: () -> HttpResponse):
     // the helper checks, in this order, so a failure matching both is reported as Timeout.
     if (fail.isTimeoutError()) {
         NetworkResult.Error(
-            type = ErrorType.Timeout,
+            errorType = ErrorType.Timeout,
             message = "Request timed out",
-            throwable = fail,
+            cause = fail,
         )
     } else if (fail.isNoConnectionError()) {
         NetworkResult.Error(
-            type = ErrorType.Network,
+            errorType = ErrorType.Network,
             message = fail.cause?.message ?: fail.message,
-            throwable = fail,
+            cause = fail,
         )
     } else {
         NetworkResult.Error(
-            type = ErrorType.Unexpected,
+            errorType = ErrorType.Unexpected,
             message = fail.message,
-            throwable = fail,
+            cause = fail,
         )
     }
 }
@@ -294,7 +296,7 @@ private suspend inline fun <reified T> safeRequest(request: () -> HttpResponse):
 private fun httpError(status: HttpStatusCode): NetworkResult.Error =
     NetworkResult.Error(
         code = status.value,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
         message = status.description,
     )
 
@@ -312,7 +314,7 @@ private suspend fun clientError(response: HttpResponse): NetworkResult.Error {
     }
     return NetworkResult.Error(
         code = status.value,
-        type = ErrorType.Http,
+        errorType = ErrorType.Http,
         message = text
             .takeIf { !it.isBlank() && it.length < 300 && !it.startsWith("{") && !it.startsWith("[") }
             ?: status.description,

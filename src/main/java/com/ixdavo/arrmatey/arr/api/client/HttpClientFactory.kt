@@ -1,11 +1,26 @@
 package com.ixdavo.arrmatey.arr.api.client
 
-import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
+import com.ixdavo.arrmatey.instances.model.HeaderRestrictionType
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.utils.getNetworkUtils
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
+import io.ktor.client.plugins.cookies.HttpCookies
+import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.basicAuth
+import io.ktor.client.request.header
+import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
@@ -14,18 +29,116 @@ class HttpClientFactory(
     val logger: Logger,
 ) {
     /**
-     * Every call returns a new client that the caller owns.
+     * Every call returns a new client that the caller owns. For an instance the client starts at
+     * the instance's URL and sends its API key and custom headers with every request; a status
+     * outside 2xx throws, which the clients turn into an error result.
      */
-    fun create(): HttpClient =
+    fun create(instance: Instance? = null): HttpClient =
         HttpClient {
-            install(ContentNegotiation) {
-                json(json)
-            }
-            install(Logging) {
-                logger = this@HttpClientFactory.logger
-                // The level is fixed per client; a DynamicLogger's later level change applies only
-                // to clients created afterwards.
-                level = (this@HttpClientFactory.logger as? DynamicLogger)?.currentLogLevel ?: LogLevel.HEADERS
+            common()
+            if (instance == null) return@HttpClient
+            bound(instance.customTimeout)
+            defaultRequest {
+                url(instance.effectiveBaseUrl.trimEnd('/') + "/")
+                if (!instance.noApiKeyRequired && instance.apiKey.isNotEmpty()) {
+                    header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
+                }
+                customHeaders(instance.headers, instance.localNetworkEnabled, instance.localNetworkEndpoint, instance.localNetworkSsids)
             }
         }
+
+    fun create(integration: MediaServerIntegration): HttpClient = HttpClient { clientConfig(this, integration) }
+
+    /** A media server's client: its own headers; the server's token is sent by its client. */
+    fun clientConfig(config: HttpClientConfig<*>, integration: MediaServerIntegration) {
+        config.common()
+        config.bound(null)
+        config.defaultRequest {
+            customHeaders(integration.headers, integration.localNetworkEnabled, integration.localNetworkEndpoint, integration.localNetworkSsids)
+        }
+    }
+
+    /**
+     * A download client's client: credentials written into its URL go in a basic auth header, and
+     * its key goes in the header its type reads.
+     */
+    fun create(downloadClient: DownloadClient): HttpClient =
+        HttpClient {
+            common()
+            bound(null)
+            defaultRequest {
+                url.takeFrom(downloadClient.effectiveBaseUrl.trimEnd('/') + "/")
+                val user = url.user
+                val password = url.password
+                if (!user.isNullOrBlank() && !password.isNullOrBlank()) {
+                    basicAuth(user, password)
+                    url.encodedUser = null
+                    url.encodedPassword = null
+                }
+                if (!downloadClient.noApiKeyRequired && downloadClient.apiKey.isNotEmpty()) {
+                    when (downloadClient.type) {
+                        DownloadClientType.Transmission, DownloadClientType.RTorrent -> {}
+                        DownloadClientType.Deluge -> header("Authorization", "Bearer " + downloadClient.apiKey)
+                        else -> header(BaseArrClient.API_KEY_HEADER, downloadClient.apiKey)
+                    }
+                }
+                customHeaders(downloadClient.headers, downloadClient.localNetworkEnabled, downloadClient.localNetworkEndpoint, downloadClient.localNetworkSsids)
+            }
+        }
+
+    private fun HttpClientConfig<*>.common() {
+        install(ContentNegotiation) {
+            json(json)
+        }
+        install(Logging) {
+            logger = this@HttpClientFactory.logger
+            level = LogLevel.HEADERS
+        }
+    }
+
+    /** A client bound to one service: errors throw, cookies are kept, requests time out. */
+    private fun HttpClientConfig<*>.bound(customTimeout: Long?) {
+        expectSuccess = true
+        install(HttpCookies) {
+            storage = AcceptAllCookiesStorage()
+        }
+        install(HttpTimeout) {
+            // 30 s for the whole request and for silence on the socket, unless the instance sets
+            // its own.
+            val timeout = customTimeout ?: TIMEOUT_MILLIS
+            requestTimeoutMillis = timeout
+            socketTimeoutMillis = timeout
+        }
+    }
+
+    /**
+     * A remote-only header is left out on one of the service's local networks (when its local
+     * endpoint is set); an SSID-bound one is sent only on a listed network. Without a known Wi-Fi
+     * name the first is sent and the second is not.
+     */
+    private fun DefaultRequest.DefaultRequestBuilder.customHeaders(
+        headers: List<InstanceHeader>,
+        localNetworkEnabled: Boolean,
+        localNetworkEndpoint: String?,
+        localNetworkSsids: List<String>,
+    ) {
+        if (headers.isEmpty()) return
+        val ssid = runCatching { getNetworkUtils().currentWifiSsid }.getOrNull()
+        for (custom in headers) {
+            when (custom.restrictionType) {
+                HeaderRestrictionType.Always -> {}
+                HeaderRestrictionType.RemoteOnly ->
+                    if (localNetworkEnabled && !localNetworkEndpoint.isNullOrBlank() && ssid != null &&
+                        localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }
+                    ) continue
+                HeaderRestrictionType.SpecificSsids ->
+                    if (ssid == null || !custom.restrictedSsids.contains(ssid)) continue
+            }
+            header(custom.key, custom.value)
+        }
+    }
+
+    private companion object {
+        const val TIMEOUT_MILLIS = 30_000L
+    }
 }

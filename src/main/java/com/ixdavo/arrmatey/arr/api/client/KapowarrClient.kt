@@ -1,6 +1,8 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
+import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.arr.api.model.KapowarrHistoryResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrReleasesResponse
@@ -31,10 +33,40 @@ import kotlin.text.Charsets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
-class KapowarrClient(private val client: HttpClient) : KtorClientExtensions by ktorExtensions(
-    apiKeyName = "X-Api-Key",
-    requestInspector = null,
-) {
+/**
+ * Client of the comic service's API: volumes, their releases, history, the download queue and
+ * root folders. Its answers wrap the data in an object with an error and a result.
+ */
+class KapowarrClient(
+    override val instance: Instance,
+    private val client: HttpClient,
+) : BaseArrClient(client) {
+
+    override suspend fun testConnection(): NetworkResult<Unit> = getStatus(endpointUrl("system/about")).map { }
+
+    override suspend fun getLibrary(): NetworkResult<List<ArrMedia>> =
+        getLibrary(endpointUrl("volumes")).map { response -> response.result.orEmpty().map { it.copy(instanceId = instance.id) } }
+
+    override suspend fun getDetail(id: Long): NetworkResult<ArrMedia> =
+        when (val result = getDetail(endpointUrl("volumes/$id"))) {
+            is NetworkResult.Success -> result.data.result?.let { NetworkResult.Success(it.copy(instanceId = instance.id)) }
+                ?: NetworkResult.Error(code = 404, message = result.data.error ?: "Volume $id not found", errorType = ErrorType.Http)
+            is NetworkResult.Error -> result
+            NetworkResult.Loading -> NetworkResult.Loading
+        }
+
+    override suspend fun lookup(params: LookupParams): NetworkResult<List<ArrMedia>> =
+        lookupGet(httpClient, endpointUrl("volumes/search"), mapOf("query" to params.query))
+            .map { response -> response.result.orEmpty() }
+
+    override suspend fun delete(
+        id: Long,
+        deleteFiles: Boolean,
+        addImportListExclusion: Boolean,
+    ): NetworkResult<Unit> = deleteRequest(httpClient, endpointUrl("volumes/$id"), mapOf("delete_folder" to deleteFiles))
+
+    override suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> =
+        command(endpointUrl("volumes/$id/search")).map { }
 
     suspend fun getStatus(url: String): NetworkResult<KapowarrAboutResponse> {
         return client.safeCall {
@@ -90,7 +122,7 @@ class KapowarrClient(private val client: HttpClient) : KtorClientExtensions by k
         }
     }
 
-    suspend fun command(url: String): NetworkResult<Any> {
+    suspend fun command(url: String): NetworkResult<Unit> {
         return client.safeCall {
             method = HttpMethod.Post
             url(url)

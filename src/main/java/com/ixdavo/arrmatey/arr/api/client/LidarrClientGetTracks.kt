@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.api.model.FilesystemResponse
@@ -36,7 +38,7 @@ private fun HttpRequestBuilder.applyParams(
 }
 
 private suspend fun BaseArrClient.statusError(response: HttpResponse): NetworkResult.Error =
-    NetworkResult.Error(httpStatus = response.status.value, message = response.status.description, errorType = ErrorType.Http)
+    NetworkResult.Error(code = response.status.value, message = response.status.description, errorType = ErrorType.Http)
 
 // Uses a short plain-text response body as the message, otherwise the status description.
 private suspend fun BaseArrClient.textError(response: HttpResponse): NetworkResult.Error {
@@ -54,7 +56,7 @@ private suspend fun BaseArrClient.textError(response: HttpResponse): NetworkResu
     } else {
         status.description
     }
-    return NetworkResult.Error(httpStatus = status.value, message = message, errorType = ErrorType.Http)
+    return NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
 }
 
 // Performs a GET with the instance API key and maps failures to NetworkResult.Error.
@@ -86,8 +88,8 @@ private suspend inline fun <reified T : Any> BaseArrClient.safeGet(
     } catch (e: Throwable) {
         when {
             // This catches timeouts that surface as other exception types.
-            isTimeoutError(e) -> NetworkResult.Error(errorType = ErrorType.Timeout, message = "Request timed out", cause = e)
-            isNoConnectionError(e) -> NetworkResult.Error(errorType = ErrorType.Network, message = e.cause?.message ?: e.message, cause = e)
+            e.isTimeoutError() -> NetworkResult.Error(errorType = ErrorType.Timeout, message = "Request timed out", cause = e)
+            e.isNoConnectionError() -> NetworkResult.Error(errorType = ErrorType.Network, message = e.cause?.message ?: e.message, cause = e)
             else -> NetworkResult.Error(errorType = ErrorType.Unexpected, message = e.message, cause = e)
         }
     }

@@ -9,7 +9,7 @@ import io.ktor.client.content.ProgressListener
  */
 class LidarrClientLookupInlinedGet1_2(private val classId: Byte) : ProgressListener {
     // Every request this listener is shared by ignores progress updates.
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
     }
 
     /**

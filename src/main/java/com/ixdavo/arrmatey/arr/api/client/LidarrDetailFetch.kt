@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
@@ -27,7 +29,7 @@ internal suspend fun LidarrClient.fetchArrtistDetail(httpClient: HttpClient, url
         val response = httpClient.get(url) {
             appendInstanceApiKey()
             onDownload { bytesSentTotal, contentLength ->
-                log?.v("HttpClient") { "fetchArrtistDetail downloaded ${bytesSentTotal}/$contentLength bytes for $url" }
+                log?.verbose { "fetchArrtistDetail downloaded ${bytesSentTotal}/$contentLength bytes for $url" }
             }
         }
         // If the body fails to decode into Arrtist, the Throwable branch catches it and
@@ -66,7 +68,7 @@ internal suspend fun LidarrClient.fetchArrtistListDetail(httpClient: HttpClient,
         val response = httpClient.get(url) {
             appendInstanceApiKey()
             onDownload { bytesSentTotal, contentLength ->
-                log?.v("HttpClient") { "fetchArrtistListDetail downloaded ${bytesSentTotal}/$contentLength bytes for $url" }
+                log?.verbose { "fetchArrtistListDetail downloaded ${bytesSentTotal}/$contentLength bytes for $url" }
             }
         }
         val result: List<Arrtist> = response.body()

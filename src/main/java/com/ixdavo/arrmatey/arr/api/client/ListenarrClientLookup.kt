@@ -60,16 +60,16 @@ internal suspend fun ListenarrClient.lookupPost(
         lookupErrorFor(status.value, status.description, text.trim())
     } catch (e: ServerResponseException) {
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         // Only non-4xx, non-5xx statuses reach here, because the two subclasses above catch first;
         // keep them ahead of this catch.
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         // Must stay ahead of the Throwable catch below, or coroutine cancellation would come back
         // as an Unexpected error instead of stopping the caller.
@@ -77,13 +77,13 @@ internal suspend fun ListenarrClient.lookupPost(
     } catch (e: Throwable) {
         when {
             e.isTimeoutError() ->
-                NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+                NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
             // The underlying cause's message is preferred because it usually names the connection
             // failure; the wrapper's own message is the fallback.
             e.isNoConnectionError() ->
-                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
+                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
             else ->
-                NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+                NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 }
@@ -96,7 +96,7 @@ private fun lookupErrorFor(code: Int, description: String, text: String): Networ
     // description, e.g. "Bad Request".
     val isJson = text.isBlank() || text.length >= 300 || text.startsWith("{") || text.startsWith("[")
     val besMessage = if (isJson) description else text
-    return NetworkResult.Error(code = code, message = besMessage, type = ErrorType.Http)
+    return NetworkResult.Error(code = code, message = besMessage, errorType = ErrorType.Http)
 }
 
 /** PUTs `body` to `url` and decodes the response as [Unit].
@@ -126,14 +126,14 @@ suspend fun ListenarrClient.lookupPut(
         lookupErrorFor(status.value, status.description, text.trim())
     } catch (e: ServerResponseException) {
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         // Must precede the Throwable catch so cancellation propagates rather than becoming an
         // error result.
@@ -141,11 +141,11 @@ suspend fun ListenarrClient.lookupPut(
     } catch (e: Throwable) {
         when {
             e.isTimeoutError() ->
-                NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+                NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
             e.isNoConnectionError() ->
-                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
+                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
             else ->
-                NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+                NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 }

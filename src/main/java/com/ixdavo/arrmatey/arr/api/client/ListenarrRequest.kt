@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.ListenarrCommandResponse
 import com.ixdavo.arrmatey.arr.api.model.ListenarrRelease
 import com.ixdavo.networking.ErrorType
@@ -89,9 +91,9 @@ internal class ListenarrRequest(
             // Any other ResponseException, such as a redirect, is reported by status alone.
             statusError(e.response)
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error<Throwable>(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error<Throwable>(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine stops instead of returning an Error.
             throw e
@@ -99,23 +101,23 @@ internal class ListenarrRequest(
             when {
                 // Timeout is checked before no-connection, so an error matching both is reported
                 // as Timeout.
-                isTimeoutError(e) -> NetworkResult.Error<Throwable>(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
-                isNoConnectionError(e) -> {
+                e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
+                e.isNoConnectionError() -> {
                     // Prefers the cause's message and falls back to the exception's own message
                     // when there is no cause.
                     val cleanMessage = e.cause?.message ?: e.message
-                    NetworkResult.Error<Throwable>(message = cleanMessage, throwable = e, type = ErrorType.Network)
+                    NetworkResult.Error(message = cleanMessage, cause = e, errorType = ErrorType.Network)
                 }
-                else -> NetworkResult.Error<Throwable>(message = e.message, throwable = e, type = ErrorType.Unexpected)
+                else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
             }
         }
     }
 
     private fun statusError(response: HttpResponse): NetworkResult<*> =
-        NetworkResult.Error<Unit>(
+        NetworkResult.Error(
             code = response.status.value,
             message = response.status.description,
-            type = ErrorType.Http,
+            errorType = ErrorType.Http,
         )
 
     private suspend fun bodyError(response: HttpResponse): NetworkResult<*> {
@@ -132,10 +134,10 @@ internal class ListenarrRequest(
         val clean = if (text.isNotBlank() && text.length < 300
             && !text.startsWith("{") && !text.startsWith("[")
         ) text else status.description
-        return NetworkResult.Error<Unit>(
+        return NetworkResult.Error(
             code = status.value,
             message = clean,
-            type = ErrorType.Http,
+            errorType = ErrorType.Http,
         )
     }
 }

@@ -1,5 +1,13 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.arrmatey.arr.api.model.ArrDiskSpace
+import com.ixdavo.arrmatey.arr.api.model.ArrHealth
+import com.ixdavo.arrmatey.arr.api.model.ArrSoftwareStatus
+import com.ixdavo.arrmatey.arr.api.model.ArrUpdate
+import com.ixdavo.arrmatey.arr.api.model.IndexerStatus
+import com.ixdavo.arrmatey.arr.api.model.ProwlarrGrabPayload
+import com.ixdavo.arrmatey.arr.api.model.ProwlarrIndexer
+import com.ixdavo.arrmatey.arr.api.model.ProwlarrSearchResult
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMoviesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
@@ -33,6 +41,9 @@ import io.ktor.client.plugins.HttpTimeoutCapability
 import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.cookies.cookies
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.post
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
@@ -43,21 +54,17 @@ import io.ktor.http.Url
 import io.ktor.http.contentType
 import io.ktor.http.encodeURLQueryComponent
 import io.ktor.http.isSuccess
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.io.IOException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import kotlin.LazyThreadSafetyMode
 
 /**
- * Client for the Bazarr and Seerr HTTP endpoints.
+ * Client for the indexer service (Prowlarr, v1 API) and for the Bazarr and Seerr HTTP endpoints
+ * that their clients reach through it.
  */
 @Suppress("TooManyFunctions")
 class ProwlarrClient : KoinComponent {
@@ -65,13 +72,12 @@ class ProwlarrClient : KoinComponent {
      * Both fields are cast to Instance and HttpClient at each use, so they must hold exactly those
      * types when a method runs.
      */
-    private val instance: Any
-    private val httpClient: Any
+    val instance: Instance
+    val httpClient: HttpClient
 
     constructor() {
-        instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Instance>() }
-        httpClient = MutableStateFlow(false)
-        CoroutineScope(SupervisorJob() + Dispatchers.Default).launch { }
+        instance = get<Instance>()
+        httpClient = get<HttpClientFactory>().create(instance)
     }
 
     /**
@@ -82,6 +88,58 @@ class ProwlarrClient : KoinComponent {
         this.instance = instance
         this.httpClient = httpClient
     }
+
+    /** The instance's API base, such as `{url}/api/v1`. */
+    val baseUrl: String get() = getBaseUrl()
+
+    // region: Prowlarr endpoints
+    /**
+     * Searches the indexers for [query]; null or empty category and indexer lists search them
+     * all.
+     */
+    suspend fun doFetch(
+        prowlarrHttpClient: HttpClient,
+        url: String,
+        query: String,
+        categories: List<Long>?,
+        indexerIds: List<Long>?,
+    ): NetworkResult<List<ProwlarrSearchResult>> = arrSafeCall {
+        prowlarrHttpClient.get(url) {
+            header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
+            url(SearchQueryParams(query, categories.orEmpty().map { it.toInt() }, indexerIds.orEmpty().map { it.toInt() }))
+        }.body<List<ProwlarrSearchResult>>()
+    }
+
+    /** Sends a search result to the download client through the indexer service. */
+    suspend fun grabRelease(payload: ProwlarrGrabPayload): NetworkResult<Unit> = arrSafeCall {
+        httpClient.post("$baseUrl/search") {
+            header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
+            contentType(ContentType.Application.Json)
+            setBody(payload)
+        }
+        Unit
+    }
+
+    suspend fun getIndexers(): NetworkResult<List<ProwlarrIndexer>> = prowlarrGet("indexer")
+
+    suspend fun getIndexerStatus(): NetworkResult<List<IndexerStatus>> = prowlarrGet("indexerstatus")
+
+    suspend fun getStatus(): NetworkResult<ArrSoftwareStatus> = prowlarrGet("system/status")
+
+    suspend fun testConnection(): NetworkResult<Unit> = getStatus().map { }
+
+    suspend fun getHealth(): NetworkResult<List<ArrHealth>> = prowlarrGet("health")
+
+    suspend fun getDiskSpace(): NetworkResult<List<ArrDiskSpace>> = prowlarrGet("diskspace")
+
+    suspend fun getUpdates(): NetworkResult<List<ArrUpdate>> = prowlarrGet("update")
+
+    private suspend inline fun <reified T> prowlarrGet(endpoint: String): NetworkResult<T> = arrSafeCall {
+        httpClient.get("$baseUrl/$endpoint") {
+            header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
+        }.body<T>()
+    }
+    // endregion
 
     // region: Bazarr helpers
     /** Bazarr base: `{effectiveBaseUrl}/{apiBase}` without trailing slash issues. */

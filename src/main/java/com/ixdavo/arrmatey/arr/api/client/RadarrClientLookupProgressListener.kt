@@ -10,7 +10,7 @@ class RadarrClientLookupProgressListener(val classId: Byte): ProgressListener  {
      * the body size may be unknown, so a percentage can only be computed when it is non-null and
      * above zero.
      */
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
     }
 
     private fun onProgressListenarrGetRootFolders(bytesSentTotal: Long, contentLength: Long?) { }

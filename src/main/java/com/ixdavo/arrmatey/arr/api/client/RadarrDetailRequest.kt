@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
@@ -63,17 +65,17 @@ class RadarrDetailRequest(
         } else {
             status.description
         }
-        NetworkResult.Error(status.value, message, type = ErrorType.Http)
+        NetworkResult.Error(status.value, message, errorType = ErrorType.Http)
     } catch (ex: ServerResponseException) {
-        NetworkResult.Error(ex.response.status.value, ex.response.status.description, type = ErrorType.Http)
+        NetworkResult.Error(ex.response.status.value, ex.response.status.description, errorType = ErrorType.Http)
     } catch (ex: ResponseException) {
         // ClientRequestException and ServerResponseException are ResponseException subtypes, so
         // they must be caught first. This catches any remaining response status failures.
-        NetworkResult.Error(ex.response.status.value, ex.response.status.description, type = ErrorType.Http)
+        NetworkResult.Error(ex.response.status.value, ex.response.status.description, errorType = ErrorType.Http)
     } catch (ex: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", ex = ex, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = ex, errorType = ErrorType.Timeout)
     } catch (ex: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", ex = ex, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = ex, errorType = ErrorType.Timeout)
     } catch (ex: CancellationException) {
         // Must stay ahead of the Throwable catch, so that coroutine cancellation propagates to the
         // caller instead of being reported as an Error.
@@ -83,8 +85,8 @@ class RadarrDetailRequest(
             ex.isTimeoutError() -> {
                 NetworkResult.Error(
                     message = "Request timed out",
-                    ex = ex,
-                    type = ErrorType.Timeout
+                    cause = ex,
+                    errorType = ErrorType.Timeout
                 )
             }
 
@@ -92,14 +94,14 @@ class RadarrDetailRequest(
             // cause.
             ex.isNoConnectionError() -> NetworkResult.Error(
                 message = ex.cause?.message ?: ex.message,
-                ex = ex,
-                type = ErrorType.Network,
+                cause = ex,
+                errorType = ErrorType.Network,
             )
 
             else -> NetworkResult.Error(
                 message = ex.message,
-                ex = ex,
-                type = ErrorType.Unexpected
+                cause = ex,
+                errorType = ErrorType.Unexpected
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.MovieRelease
 import com.ixdavo.arrmatey.arr.api.model.RadarrHistoryItem
@@ -85,7 +87,7 @@ internal class RadarrLookupGet(
             NetworkResult.Error(
                 code = e.response.status.value,
                 message = e.response.status.description,
-                type = ErrorType.Http
+                errorType = ErrorType.Http
             )
         } catch (e: ResponseException) {
             // ClientRequestException and ServerResponseException are subtypes of
@@ -94,12 +96,12 @@ internal class RadarrLookupGet(
             NetworkResult.Error(
                 code = e.response.status.value,
                 message = e.response.status.description,
-                type = ErrorType.Http
+                errorType = ErrorType.Http
             )
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation still propagates. Without it, the Throwable
             // branch below would turn cancellation into an Error result, so this catch must stay
@@ -109,22 +111,22 @@ internal class RadarrLookupGet(
             when {
                 // The timeout check runs before the connection check, so an error that matches
                 // both is reported as Timeout.
-                isTimeoutError(e) -> NetworkResult.Error(
+                e.isTimeoutError() -> NetworkResult.Error(
                     message = "Request timed out",
                     cause = e,
-                    type = ErrorType.Timeout
+                    errorType = ErrorType.Timeout
                 )
                 // Prefers the wrapped cause's message and falls back to the outer exception's
                 // message.
-                isNoConnectionError(e) -> NetworkResult.Error(
+                e.isNoConnectionError() -> NetworkResult.Error(
                     message = e.cause?.message ?: e.message,
                     cause = e,
-                    type = ErrorType.Network
+                    errorType = ErrorType.Network
                 )
                 else -> NetworkResult.Error(
                     message = e.message,
                     cause = e,
-                    type = ErrorType.Unexpected
+                    errorType = ErrorType.Unexpected
                 )
             }
         }
@@ -147,6 +149,6 @@ internal class RadarrLookupGet(
             raw.startsWith("{") || raw.startsWith("[") -> status.description
             else -> raw
         }
-        return NetworkResult.Error(code = status.value, message = msg, type = type)
+        return NetworkResult.Error(code = status.value, message = msg, errorType = type)
     }
 }

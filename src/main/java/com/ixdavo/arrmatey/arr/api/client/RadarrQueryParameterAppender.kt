@@ -9,7 +9,7 @@ import io.ktor.http.URLBuilder
 internal class RadarrQueryParameterAppender(
     private val params: Map<String, Any>,
     private val classId: Int,
-) : URLBuilder.(URLBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
     /**
      * Every classId branch appends the same way, so classId never changes the resulting query.
      * Values go to the receiver builder.

@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
@@ -9,6 +11,7 @@ import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -32,12 +35,8 @@ internal suspend inline fun <reified B : Any, reified R : Any> BaseArrClient.saf
             contentType(ContentType.Application.Json)
 
             // Typed bodies are serialized as B; OutgoingContent is sent as is.
-            this.body = body ?: NullBody
-            this.bodyType = if (body is OutgoingContent) {
-                null
-            } else {
-                typeInfo<B>()
-            }
+            val payload = body ?: NullBody
+            if (payload is OutgoingContent) setBody(payload) else setBody(payload, typeInfo<B>())
             this.method = HttpMethod.Post
         }
         // The cast rejects a null body, so an empty response ends in the Unexpected error branch
@@ -56,27 +55,27 @@ internal suspend inline fun <reified B : Any, reified R : Any> BaseArrClient.saf
         } catch (_: Exception) {
             status.description
         }
-        NetworkResult.Error(code = status.value, message = msg, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = msg, errorType = ErrorType.Http)
     } catch (e: ServerResponseException) {
         val status = e.response.status
         // Server errors never read the body; the status description is the message.
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ResponseException) {
         // ClientRequestException and ServerResponseException are subclasses of ResponseException,
         // so this handler only sees other non-success statuses and must stay after those two.
         val status = e.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
         NetworkResult.Error(
             message = "Request timed out",
             cause = e,
-            type = ErrorType.Timeout
+            errorType = ErrorType.Timeout
         )
     } catch (e: HttpRequestTimeoutException) {
         NetworkResult.Error(
             message = "Request timed out",
             cause = e,
-            type = ErrorType.Timeout
+            errorType = ErrorType.Timeout
         )
     } catch (e: CancellationException) {
         // Cancellation is rethrown, never turned into an error result.
@@ -88,7 +87,7 @@ internal suspend inline fun <reified B : Any, reified R : Any> BaseArrClient.saf
             return NetworkResult.Error(
                 message = "Request timed out",
                 cause = e,
-                type = ErrorType.Timeout
+                errorType = ErrorType.Timeout
             )
         }
 
@@ -97,7 +96,7 @@ internal suspend inline fun <reified B : Any, reified R : Any> BaseArrClient.saf
             return NetworkResult.Error(
                 message = e.cause?.message ?: e.message,
                 cause = e,
-                type = ErrorType.Network
+                errorType = ErrorType.Network
             )
         }
 
@@ -105,6 +104,6 @@ internal suspend inline fun <reified B : Any, reified R : Any> BaseArrClient.saf
         NetworkResult.Error(
             message = e.message,
             cause = e,
-            type = ErrorType.Unexpected
+            errorType = ErrorType.Unexpected
         )
     }

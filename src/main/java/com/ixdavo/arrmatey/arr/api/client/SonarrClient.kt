@@ -1,10 +1,28 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.CommandPayload
+import com.ixdavo.arrmatey.arr.api.model.DeleteEpisodeBody
+import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.api.model.SeriesEditorBody
+import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorOption
+import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType
+import com.ixdavo.arrmatey.arr.api.model.SeriesMonitoringBody
 import com.ixdavo.arrmatey.arr.api.model.SeriesRelease
+import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.ErrorType
+import com.ixdavo.arrmatey.arr.api.model.HistoryItem
+import com.ixdavo.arrmatey.arr.api.model.QueuePage
+import com.ixdavo.arrmatey.arr.api.model.ArrRelease
+import com.ixdavo.arrmatey.arr.api.model.SonarrHistoryItem
+import com.ixdavo.arrmatey.arr.api.model.SonarrHistoryResponse
+import com.ixdavo.arrmatey.arr.api.model.SonarrWantedPage
+import com.ixdavo.arrmatey.arr.api.model.WantedPage
 import com.ixdavo.networking.NetworkResult
-
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -17,20 +35,469 @@ import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
-
+import io.ktor.http.contentType
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.LocalDate
 
-class SonarrClient {
+class SonarrClient(
+    override val instance: Instance,
+    client: HttpClient
+) : BaseArrClient(client) {
+    /**
+     * Stays V3 until determination runs. apiBase is a getter, so every request follows the current
+     * value.
+     */
+    private var apiVersion = SonarrApiVersion.V3
+    private var versionDetermined = false
+    private val versionMutex = Mutex()
+    override val apiBase: String get() = apiVersion.apiBase
+
+    override suspend fun update(item: ArrMedia): NetworkResult<ArrMedia> {
+        ensureApiVersionDetermined()
+
+        val response: NetworkResult<ArrSeries> =
+            sendBody("series/${item.id}", item as ArrSeries) {
+                method = HttpMethod.Put
+                contentType(ContentType.Application.Json)
+            }
+        return response.map { it.copy(instanceId = instance.id) }
+    }
+
+    override suspend fun edit(item: ArrMedia, moveFiles: Boolean): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+
+        // Both guards run before any request is sent, but after the version check, which may
+        // already have probed the server.
+        val seriesItem = item as? ArrSeries ?: return NetworkResult.Error(message = "Item must be an ArrSeries")
+        val id = seriesItem.id ?: return NetworkResult.Error(message = "Item id cannot be null")
+
+        // The editor endpoint takes a list of ids. This call always sends a list holding the one
+        // series id.
+        val payload = SeriesEditorBody(
+            listOf(id),
+            seriesItem.monitored,
+            seriesItem.monitorNewItems,
+            seriesItem.seriesType,
+            seriesItem.seasonFolder,
+            seriesItem.qualityProfileId,
+            seriesItem.rootFolderPath,
+            seriesItem.tags,
+            moveFiles
+        )
+
+        val response: NetworkResult<Unit> =
+            sendBody("series/editor", payload) {
+                method = HttpMethod.Put
+                contentType(ContentType.Application.Json)
+            }
+
+        return response
+    }
+
+    override suspend fun addItemToLibrary(item: ArrMedia): NetworkResult<ArrMedia> {
+        ensureApiVersionDetermined()
+
+        val response: NetworkResult<ArrSeries> =
+            sendBody("series", item as ArrSeries) {
+                method = HttpMethod.Post
+                contentType(ContentType.Application.Json)
+            }
+        return response.map { it.copy(instanceId = instance.id) }
+    }
+
+    override suspend fun lookup(params: LookupParams): NetworkResult<List<ArrMedia>> {
+        ensureApiVersionDetermined()
+        return lookup(httpClient, endpointUrl("series/lookup"), mapOf("term" to params.query))
+            .map { SonarrClientMapper(this, 6).invoke(it) as List<ArrMedia> }
+    }
+
+    override suspend fun getDetail(id: Long): NetworkResult<ArrMedia> {
+        ensureApiVersionDetermined()
+        return SonarrClientGetDetailGet(this, httpClient, endpointUrl("series/$id")).getSeries()
+            .map { it.withLocalImages(instance).copy(instanceId = instance.id) }
+    }
+
+    override suspend fun getCalendar(
+        start: LocalDate, end: LocalDate
+    ): NetworkResult<List<Any>> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "EpisodeFile", "EpisodeImages")
+        return sendGet<List<Episode>>(
+            endpoint = "calendar",
+            extraParams = buildSubresourceParams(
+                include,
+                mapOf(
+                    "includeSeries" to true,
+                    "includeEpisodeFile" to true,
+                    "includeEpisodeImages" to true
+                ),
+                mapOf(
+                    "start" to start.toString(),
+                    "end" to end.toString(),
+                    "unmonitored" to true
+                )
+            )
+        ).map { SonarrClientMapper(this, 1).invoke(it) as List<Any> }
+    }
+
+    override suspend fun getLibrary(): NetworkResult<List<ArrMedia>> {
+        ensureApiVersionDetermined()
+        return SonarrClientGetDetailGet(this, httpClient, endpointUrl("series")).getSeriesList()
+            .map { SonarrClientMapper(this, 6).invoke(it) as List<ArrMedia> }
+    }
+
+    override suspend fun getWantedMissing(
+        page: Int,
+        pageSize: Int
+    ): NetworkResult<WantedPage> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "Episode")
+        return sendGet<SonarrWantedPage>(
+            endpoint = "wanted/missing",
+            extraParams = buildSubresourceParams(
+                include,
+                mapOf("includeSeries" to true, "includeEpisode" to true),
+                mapOf(
+                    "page" to page,
+                    "pageSize" to pageSize
+                )
+            )
+        ).map { SonarrClientMapper(this, 2).invoke(it) as WantedPage }
+    }
+
+    override suspend fun getWantedCutoff(
+        page: Int,
+        pageSize: Int
+    ): NetworkResult<WantedPage> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "Episode")
+        return sendGet<SonarrWantedPage>(
+            endpoint = "wanted/cutoff",
+            extraParams = buildSubresourceParams(
+                include,
+                mapOf("includeSeries" to true, "includeEpisode" to true),
+                mapOf(
+                    "page" to page,
+                    "pageSize" to pageSize
+                )
+            )
+        ).map { SonarrClientMapper(this, 5).invoke(it) as WantedPage }
+    }
+
+    override suspend fun getHistory(
+        page: Int,
+        pageSize: Int
+    ): NetworkResult<List<HistoryItem>> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "Episode")
+        return sendGet<SonarrHistoryResponse>(
+            "history",
+            buildSubresourceParams(
+                include,
+                mapOf("includeSeries" to true, "includeEpisode" to true),
+                mapOf(
+                    "page" to page,
+                    "pageSize" to pageSize
+                )
+            )
+        ).map { SonarrClientMapper(this, 0).invoke(it) as List<HistoryItem> }
+    }
+
+    override suspend fun getItemHistory(
+        page: Int,
+        pageSize: Int,
+        itemId: Long,
+        filterId: Long?
+    ): NetworkResult<List<HistoryItem>> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "Episode")
+        return sendGet<SonarrHistoryResponse>(
+            "history",
+            buildSubresourceParams(
+                include,
+                mapOf("includeSeries" to true, "includeEpisode" to true),
+                mapOf(
+                    "page" to page,
+                    "pageSize" to pageSize,
+                    "episodeId" to itemId
+                )
+            )
+        ).map { SonarrClientMapper(this, 3).invoke(it) as List<HistoryItem> }
+    }
+
+    suspend fun getSeriesHistory(
+        seriesId: Long
+    ): NetworkResult<List<HistoryItem>> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "Episode")
+        return sendGet<List<SonarrHistoryItem>>(
+            "history/series",
+            buildSubresourceParams(
+                include,
+                mapOf("includeSeries" to true, "includeEpisode" to true),
+                mapOf("seriesId" to seriesId)
+            )
+        ).map { SonarrClientMapper(this, 7).invoke(it) as List<HistoryItem> }
+    }
+
+    override suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+        val payload = CommandPayload.Series(id)
+        return sendBody<CommandPayload, Unit>("command", payload) {
+            method = HttpMethod.Post
+            contentType(ContentType.Application.Json)
+        }
+    }
+
+    override suspend fun fetchActivityTasks(
+        page: Int,
+        pageSize: Int
+    ): NetworkResult<QueuePage> {
+        ensureApiVersionDetermined()
+        val include = listOf("Series", "Episodes")
+        return FetchActivityTasksInlinedGet(
+            httpClient,
+            endpointUrl("queue"),
+            buildSubresourceParams(
+                include,
+                mapOf("includeSeries" to true, "includeEpisode" to true),
+                mapOf(
+                    "page" to page,
+                    "pageSize" to pageSize
+                )
+            ),
+            this,
+        )().map { SonarrClientMapper(this, 4).invoke(it) as QueuePage }
+    }
+
+    override suspend fun deleteActivityTask(
+        activityId: Int,
+        removeFromClient: Boolean,
+        addToBlocklist: Boolean,
+        skipRedownload: Boolean
+    ): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+        // V5 removes queue items through the bulk endpoint: the id goes in the JSON body and the
+        // flags go in the query string. Every other version uses the base implementation.
+        return when (apiVersion) {
+            SonarrApiVersion.V5 -> {
+                val body = SonarrQueueBulkPayload(listOf(activityId))
+                val params = mapOf(
+                    "removeFromClient" to removeFromClient,
+                    "blocklist" to addToBlocklist,
+                    "skipRedownload" to skipRedownload,
+                )
+                sendBodyWithParams<SonarrQueueBulkPayload, Unit>(
+                    endpoint = "queue/bulk",
+                    body = body,
+                    queryParams = params
+                ) {
+                    method = HttpMethod.Delete
+                    contentType(ContentType.Application.Json)
+                }
+            }
+            else -> super.deleteActivityTask(activityId, removeFromClient, addToBlocklist, skipRedownload)
+        }
+    }
+
+    override suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> {
+        ensureApiVersionDetermined()
+        when (params) {
+            is ReleaseParams.Series -> {
+                // An episode id takes precedence. When it is set, seriesId and seasonNumber are
+                // not sent. When all three are null, the release request goes out with no filter
+                // parameters.
+                val queryParams: Map<String, Any?> = when {
+                    params.episodeId != null -> {
+                        mapOf("episodeId" to params.episodeId)
+                    }
+                    else -> buildMap<String, Any?> {
+                        params.seriesId?.let { put("seriesId", it) }
+                        params.seasonNumber?.let { put("seasonNumber", it) }
+                    }
+                }
+                return lookupReleases(httpClient, endpointUrl("release"), queryParams)
+                    .map { releases -> releases.onEach { it.mediaId = params.mediaId } }
+            }
+            else -> return NetworkResult.Error(message = "Non-series params type: $params")
+        }
+    }
+
+    override suspend fun testConnection(): NetworkResult<Unit> {
+        // Always re-probes, even if a version was already determined, so a test run against a
+        // changed server picks the matching API base before the status check.
+        determineApiVersion()
+        val result = getStatus()
+        return when (result) {
+            is NetworkResult.Loading -> NetworkResult.Loading
+            is NetworkResult.Error -> result
+            is NetworkResult.Success -> {
+                NetworkResult.Success(Unit)
+            }
+        }
+    }
+
+    override suspend fun delete(
+        id: Long,
+        deleteFiles: Boolean,
+        addImportListExclusion: Boolean
+    ): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+        val endpoint = "series/$id"
+        // The flags travel as query parameters.
+        return deleteInlined(
+            httpClient,
+            endpointUrl(endpoint),
+            mapOf(
+                "deleteFiles" to deleteFiles,
+                "addImportListExclusion" to addImportListExclusion
+            )
+        )
+    }
+
+    suspend fun getEpisodes(
+        seriesId: Long,
+        includeEpisodeFile: Boolean,
+        includeImages: Boolean
+    ): NetworkResult<List<Episode>> {
+        ensureApiVersionDetermined()
+        val params = mutableMapOf<String, Any>("seriesId" to seriesId)
+        // Flags are only added when true, so false leaves the parameter out instead of sending
+        // false.
+        if (includeEpisodeFile) params["includeEpisodeFile"] = true
+        if (includeImages) params["includeImages"] = true
+        return sendGet<List<Episode>>("episode", params)
+            .map { SonarrClientMapper(this, 1).invoke(it) as List<Episode> }
+    }
+
+    suspend fun updateEpisode(episode: Episode): NetworkResult<Episode> {
+        ensureApiVersionDetermined()
+        return sendBody("episode/${episode.id}", episode) {
+                method = HttpMethod.Put
+                contentType(ContentType.Application.Json)
+            }
+    }
+
+
+    suspend fun deleteEpisode(episodeFileId: Long): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+        return sendDelete<Unit>(
+            endpoint = "episodefile/$episodeFileId"
+        )
+    }
+
+    suspend fun deleteEpisodes(episodeFileIds: List<Long>): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+        val payload = DeleteEpisodeBody(episodeFileIds.map { it.toInt() })
+        return sendBody("episodefile/bulk", payload) {
+            method = HttpMethod.Delete
+            contentType(ContentType.Application.Json)
+        }
+    }
+
+    suspend fun updateMonitoring(ids: List<Number>, type: SeriesMonitorType): NetworkResult<Unit> {
+        ensureApiVersionDetermined()
+
+        val payload = SeriesMonitoringBody(
+            ids.map { it.toInt() },
+            SeriesMonitorOption(type)
+        )
+
+        return sendBody("seasonPass", payload) {
+            method = HttpMethod.Put
+            contentType(ContentType.Application.Json)
+        }
+    }
+
+    private suspend fun ensureApiVersionDetermined() {
+        // Fast path without the lock. The second check under the lock makes concurrent first
+        // callers wait for a single probe instead of each probing the server.
+        if (versionDetermined) return
+        versionMutex.withLock {
+            if (!versionDetermined) {
+                determineApiVersion()
+            }
+        }
+    }
+
+    // Probes the v5 API first; otherwise falls back to v3 and checks the reported server version.
+    private suspend fun determineApiVersion(): SonarrApiVersion {
+        var version: SonarrApiVersion
+        // The V5 base is set before probing because apiBase is read from apiVersion on every
+        // request, so the status call below goes to the V5 base. The flag is raised first as well,
+        // so nothing checking it during the probe starts another determination while the lock is
+        // held; Mutex is not reentrant.
+        apiVersion = SonarrApiVersion.V5
+        versionDetermined = true
+
+        version = when (val result = getStatus()) {
+            is NetworkResult.Success -> {
+                SonarrApiVersion.V5
+            }
+            else -> SonarrApiVersion.V3
+        }
+
+        // When the V5 probe fails, retry the status call against the V3 base. A server that
+        // answers there but reports a version such as "5.1.0" is still treated as V5, while
+        // "4.0.0", a null version or a failed call leaves V3.
+        if (version != SonarrApiVersion.V5) {
+            apiVersion = SonarrApiVersion.V3
+            versionDetermined = true
+            val result = getStatus()
+            version = when (result) {
+                is NetworkResult.Success -> {
+                    val status = result.data
+                    if (status.version?.startsWith("5.") == true) {
+                        SonarrApiVersion.V5
+                    } else {
+                        SonarrApiVersion.V3
+                    }
+                }
+                else -> SonarrApiVersion.V3
+            }
+        }
+
+        apiVersion = version
+        versionDetermined = true
+
+        return version
+    }
+
+    /**
+     * Call this only after the version is known, since it reads apiVersion. V5 takes one
+     * includeSubresources list, while V3 takes separate boolean flags. On V3 a getWantedMissing
+     * call yields page, pageSize, includeSeries=true and includeEpisode=true. On V5 it yields
+     * page, pageSize and includeSubresources=[Series, Episode].
+     */
+    private fun buildSubresourceParams(
+        v5: List<String>,
+        v3: Map<String, Boolean>,
+        more: Map<String, Any>
+    ): Map<String, Any> {
+        val params = mutableMapOf<String, Any>()
+        params.putAll(more)
+        if (apiVersion == SonarrApiVersion.V5) {
+            params["includeSubresources"] = v5
+        } else {
+            // The V3 flags are added after `more`, so they override any key the two maps share.
+            params.putAll(v3)
+        }
+        return params
+    }
+
+
 
     // ── Lookup ────────────────────────────────────────────────────────────────
 
-    @Suppress("UNCHECKED_CAST")
     private suspend fun lookup(
         safeCall: HttpClient,
         url: String,
         requestProperties: Map<String, Any?>?
-    ): NetworkResult<out List<ArrSeries>> {
+    ): NetworkResult<List<ArrSeries>> {
         return try {
             val response = safeCall.request {
                 url(url)
@@ -72,12 +539,11 @@ class SonarrClient {
 
     // ── Releases ──────────────────────────────────────────────────────────────
 
-    @Suppress("UNCHECKED_CAST")
     private suspend fun lookupReleases(
         safeCall: HttpClient,
         url: String,
         requestProperties: Map<String, Any?>?
-        ): NetworkResult<out List<SeriesRelease>>
+        ): NetworkResult<List<SeriesRelease>>
     {
         return try {
             val response = safeCall.request {
@@ -115,7 +581,7 @@ class SonarrClient {
         safeCall: HttpClient,
         url: String,
         requestProperties: Map<String, Any?>?
-    ): NetworkResult<out Unit> {
+    ): NetworkResult<Unit> {
         return try {
             val response = safeCall.request {
                 method = HttpMethod.Delete
@@ -165,7 +631,7 @@ class SonarrClient {
         } else {
             body
         }
-        return NetworkResult.Error(code.value, message, type = ErrorType.Http)
+        return NetworkResult.Error(code.value, message, errorType = ErrorType.Http)
     }
 
     /**
@@ -173,20 +639,20 @@ class SonarrClient {
      */
     private fun statusError(response: HttpResponse): NetworkResult<Nothing> {
         val code = response.status
-        return NetworkResult.Error(code.value, code.description, type = ErrorType.Http)
+        return NetworkResult.Error(code.value, code.description, errorType = ErrorType.Http)
     }
 
     private fun timeoutError(throwable: Throwable): NetworkResult<Nothing> =
-        NetworkResult.Error(message = "Request timed out", cause = throwable, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = throwable, errorType = ErrorType.Timeout)
 
     private fun exceptionError(throwable: Throwable): NetworkResult<Nothing> = when {
         // The timeout check runs first, so timeouts of other exception types still map to
         // ErrorType.Timeout.
         throwable.isTimeoutError() ->
-            NetworkResult.Error(message = "Request timed out", cause = throwable, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = throwable, errorType = ErrorType.Timeout)
         throwable.isNoConnectionError() ->
-            NetworkResult.Error(message = throwable.cause?.message ?: throwable.message, cause = throwable, type = ErrorType.Network)
+            NetworkResult.Error(message = throwable.cause?.message ?: throwable.message, cause = throwable, errorType = ErrorType.Network)
         else ->
-            NetworkResult.Error(message = throwable.message, cause = throwable, type = ErrorType.Unexpected)
+            NetworkResult.Error(message = throwable.message, cause = throwable, errorType = ErrorType.Unexpected)
     }
 }

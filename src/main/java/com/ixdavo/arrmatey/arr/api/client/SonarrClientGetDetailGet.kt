@@ -53,20 +53,20 @@ class SonarrClientGetDetailGet(
     } catch (e: ResponseException) {
         statusError(e.response.status)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         when {
             e.isTimeoutError() ->
-                NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
+                NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
             // Prefers the cause's message, falling back to this exception's own.
             e.isNoConnectionError() ->
-                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, type = ErrorType.Network)
+                NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
             else ->
-                NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
+                NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
         }
     }
 
@@ -91,13 +91,13 @@ class SonarrClientGetDetailGet(
         return NetworkResult.Error(
             code = status.value,
             message = serverMessage,
-            type = ErrorType.Http
+            errorType = ErrorType.Http
         )
     }
 
     private fun statusError(status: HttpStatusCode) = NetworkResult.Error(
         code = status.value,
         message = status.description,
-        type = ErrorType.Http
+        errorType = ErrorType.Http
     )
 }

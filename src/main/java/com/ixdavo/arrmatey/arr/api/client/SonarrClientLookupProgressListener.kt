@@ -13,7 +13,7 @@ internal class SonarrClientLookupProgressListener(
      * Ktor passes bytesSentTotal as a cumulative count rather than a per-chunk delta, and
      * contentLength as null when the body size is not known in advance.
      */
-    override fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // Progress is ignored whichever request this listener was created for.
     }
 

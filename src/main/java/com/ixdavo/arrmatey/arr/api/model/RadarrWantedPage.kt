@@ -10,5 +10,5 @@ data class RadarrWantedPage(
     val page: Int,
     val pageSize: Int,
     val totalRecords: Int,
-    val records: List<RadarrWantedRecord>,
+    val records: List<ArrMovie>,
 )

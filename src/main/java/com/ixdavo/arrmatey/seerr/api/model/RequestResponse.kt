@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * Paged request list; serviceErrors defaults to null, so payloads may omit it.
  */
 @Serializable
-data class RequestResponse(
+internal data class RequestResponse(
     val pageInfo: PageInfo,
-    val results: List<MediaRequest>,
+    val results: List<Request>,
     val serviceErrors: ServiceErrors? = null,
 )

@@ -1,0 +1,50 @@
+// Stand-in for the audiobook service's v1 HTTP API (the Listenarr API the ListenarrClient calls,
+// under /api/v1): the audiobook library, the metadata search, the release search, commands, the
+// download queue, history and audiobook files.
+package com.ixdavo.arrmatey.stubs
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+
+class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
+    val library = linkedMapOf<Long, JsonObject>()
+    val catalog = mutableListOf<JsonObject>()
+    val releases = mutableListOf<JsonObject>()
+    val queue = mutableListOf<JsonObject>()
+    val history = mutableListOf<JsonObject>()
+    val commands = mutableListOf<JsonObject>()
+    val files = linkedMapOf<Long, JsonObject>()
+
+    init {
+        route("GET", "system/status") { obj("version" to "0.2.0") }
+        route("POST", "search") { req ->
+            val query = req.json.string("query")?.trim().orEmpty()
+            if (query.isEmpty()) throw StubError(400, "Query is required")
+            JsonArray(catalog.filter { it.string("title").orEmpty().contains(query, ignoreCase = true) })
+        }
+        route("GET", "search/releases") { req ->
+            val query = req.param("query").orEmpty()
+            JsonArray(synchronized(releases) { releases.filter { it.string("title").orEmpty().contains(query, ignoreCase = true) } })
+        }
+        route("DELETE", "library/{id}") { req ->
+            synchronized(library) { library.remove(req.id()) } ?: throw StubError(404, "Audiobook ${req.id()} not found")
+            if (req.flag("deleteFiles")) synchronized(files) { files.values.removeAll { it.long("audiobookId") == req.id() } }
+            Unit
+        }
+        collection("library", library, "Audiobook")
+        route("POST", "command") { req ->
+            val command = req.json.with("id", nextId("command")).with("status", "queued")
+            synchronized(commands) { commands += command }
+            obj("message" to "Search started", "commandId" to command.long("id"))
+        }
+        route("GET", "queue") { obj("items" to synchronized(queue) { queue.toList() }) }
+        route("GET", "history") { obj("history" to synchronized(history) { history.toList() }) }
+        route("GET", "history/audiobook/{id}") { req ->
+            obj("history" to synchronized(history) { history.filter { it.long("audiobookId") == req.id() } })
+        }
+        route("DELETE", "audiobookfile/{id}") { req ->
+            synchronized(files) { files.remove(req.id()) } ?: throw StubError(404, "File ${req.id()} not found")
+            Unit
+        }
+    }
+}

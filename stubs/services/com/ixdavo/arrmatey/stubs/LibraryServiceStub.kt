@@ -1,0 +1,192 @@
+// Stand-in (shared base): the part of the *arr library-manager APIs (series v3, movie v3, music v1,
+// book v1) that the families share: the library of one media kind, lookup, the editor, commands,
+// interactive-search releases and their grab, the queue, history, wanted, blocklist, calendar,
+// settings lists, system status and the remote file system. Each family file names its media.
+package com.ixdavo.arrmatey.stubs
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+open class LibraryServiceStub(
+    apiKey: String,
+    apiBase: String,
+    /** The library resource, such as "series" or "movie". */
+    val mediaPath: String,
+    /** The id field that ties releases, queue records and history to a library item. */
+    val mediaIdField: String,
+    version: String,
+) : ArrServiceStub(apiKey, apiBase) {
+    val library = linkedMapOf<Long, JsonObject>()
+
+    /** Items the lookup finds (the metadata source); a test puts them here. */
+    val catalog = mutableListOf<JsonObject>()
+
+    /** Releases the indexers offer; a test puts them here, each with [mediaIdField]. */
+    val releases = mutableListOf<JsonObject>()
+    val queue = linkedMapOf<Long, JsonObject>()
+    val history = mutableListOf<JsonObject>()
+    val blocklist = linkedMapOf<Long, JsonObject>()
+    val commands = mutableListOf<JsonObject>()
+    val rootFolders = linkedMapOf<Long, JsonObject>()
+    val qualityProfiles = linkedMapOf<Long, JsonObject>()
+    val tags = linkedMapOf<Long, JsonObject>()
+
+    /** Folders and files of the remote file system, by path. */
+    val folders = mutableMapOf<String, List<String>>()
+
+    init {
+        route("GET", "system/status") { obj("appName" to mediaPath, "version" to version, "osName" to "linux") }
+        route("GET", "health") { JsonArray(emptyList()) }
+        route("GET", "diskspace") { JsonArray(rootFolders.values.map { obj("path" to it.string("path"), "label" to it.string("path"), "freeSpace" to (1L shl 40), "totalSpace" to (2L shl 40)) }) }
+        route("GET", "update") { JsonArray(listOf(obj("version" to version, "branch" to "main", "installed" to true, "latest" to true))) }
+        collection("rootfolder", rootFolders, "Root folder with ID")
+        collection("qualityprofile", qualityProfiles, "Quality profile with ID")
+        collection("tag", tags, "Tag with ID")
+
+        route("GET", "$mediaPath/lookup") { req ->
+            val term = req.param("term")?.trim().orEmpty()
+            if (term.isEmpty()) throw StubError(400, "Search term is required")
+            JsonArray(catalog.filter { it.string("title").orEmpty().contains(term, ignoreCase = true) })
+        }
+        route("PUT", "$mediaPath/editor") { req -> editor(req.json); Unit }
+        route("DELETE", "$mediaPath/{id}") { req ->
+            val id = req.id()
+            synchronized(library) { library.remove(id) } ?: throw StubError(404, "${mediaPath.replaceFirstChar { it.uppercase() }} with ID $id does not exist")
+            onDelete(id, req.flag("deleteFiles"))
+            Unit
+        }
+        collection(mediaPath, library, "${mediaPath.replaceFirstChar { it.uppercase() }} with ID")
+
+        route("POST", "command") { req ->
+            val command = insert("command", linkedMapOf(), req.json.with("status", "completed"))
+            synchronized(commands) { commands += command }
+            command
+        }
+
+        route("GET", "release") { req -> releaseAnswer(matchingReleases(req)) }
+        route("POST", "release") { req -> grab(req.json) }
+
+        route("GET", "queue") { req -> page(synchronized(queue) { queue.values.toList() }, req) }
+        route("DELETE", "queue/{id}") { req ->
+            removeFromQueue(req.id(), req.flag("blocklist"))
+            Unit
+        }
+        route("DELETE", "queue/bulk") { req ->
+            req.json["ids"]!!.jsonArray.forEach { removeFromQueue(it.jsonPrimitive.longOrNull!!, req.flag("blocklist")) }
+            Unit
+        }
+
+        route("GET", "history") { req ->
+            val itemId = req.param(mediaIdField)?.toLong()
+            page(synchronized(history) { history.filter { itemId == null || it.long(mediaIdField) == itemId } }.reversed(), req)
+        }
+        route("GET", "history/$mediaPath") { req ->
+            val itemId = req.param(mediaIdField)?.toLong() ?: throw StubError(400, "$mediaIdField is required")
+            JsonArray(synchronized(history) { history.filter { it.long(mediaIdField) == itemId } }.reversed())
+        }
+        route("GET", "blocklist") { req -> page(synchronized(blocklist) { blocklist.values.toList() }, req) }
+        route("DELETE", "blocklist/{id}") { req ->
+            synchronized(blocklist) { blocklist.remove(req.id()) } ?: throw StubError(404, "Blocklist item ${req.id()} does not exist")
+            Unit
+        }
+        route("GET", "wanted/missing") { req -> page(wanted(req), req) }
+        route("GET", "wanted/cutoff") { req -> page(emptyList(), req) }
+
+        route("GET", "filesystem") { req ->
+            val path = req.param("path").orEmpty()
+            val entries = folders[path] ?: throw StubError(404, "Path $path does not exist")
+            val (dirs, files) = entries.partition { it.endsWith("/") }
+            obj(
+                "parent" to path.trimEnd('/').substringBeforeLast('/', "") + "/",
+                "directories" to dirs.map { obj("type" to "folder", "name" to it.trimEnd('/'), "path" to path + it) },
+                "files" to if (req.flag("includeFiles")) files.map { obj("type" to "file", "name" to it, "path" to path + it) } else emptyList(),
+            )
+        }
+    }
+
+    /** Releases for the item the query names, newest offer first. */
+    protected open fun matchingReleases(req: StubRequest): List<JsonObject> {
+        val id = req.param(mediaIdField)?.toLong()
+        return synchronized(releases) { releases.filter { id == null || it.long(mediaIdField) == id } }
+    }
+
+    protected open fun releaseAnswer(found: List<JsonObject>): Any = JsonArray(found)
+
+    /** A grabbed release goes to the download queue and into the history. */
+    protected fun grab(release: JsonObject): JsonObject {
+        val guid = release.string("guid") ?: throw StubError(400, "Release guid is required")
+        val known = synchronized(releases) { releases.firstOrNull { it.string("guid") == guid } }
+            ?: throw StubError(404, "Couldn't find requested release in cache, cache timeout probably expired.")
+        val size = known.long("size") ?: 0L
+        val record = insert(
+            "queue", queue,
+            obj(
+                mediaIdField to known.long(mediaIdField),
+                "title" to known.string("title"),
+                "size" to size,
+                "sizeleft" to size,
+                "status" to "queued",
+                "trackedDownloadStatus" to "ok",
+                "trackedDownloadState" to "downloading",
+                "protocol" to (known["protocol"]?.jsonPrimitive?.contentOrNull ?: "torrent"),
+                "downloadId" to guid,
+                "indexer" to known.string("indexer"),
+                "downloadClient" to "stand-in",
+            ),
+        )
+        addHistory("grabbed", record)
+        return known
+    }
+
+    private fun removeFromQueue(id: Long, addToBlocklist: Boolean) {
+        val record = synchronized(queue) { queue.remove(id) } ?: throw StubError(404, "Queue item $id does not exist")
+        if (addToBlocklist) insert("blocklist", blocklist, obj(mediaIdField to record.long(mediaIdField), "sourceTitle" to record.string("title"), "protocol" to record.string("protocol")))
+    }
+
+    protected fun addHistory(eventType: String, record: JsonObject) {
+        synchronized(history) {
+            history += obj(
+                "id" to nextId("history"),
+                "eventType" to eventType,
+                "sourceTitle" to record.string("title"),
+                mediaIdField to record.long(mediaIdField),
+                "date" to java.time.Instant.now().toString(),
+                "downloadId" to record.string("downloadId"),
+                "data" to obj("indexer" to record.string("indexer")),
+            )
+        }
+    }
+
+    /** Monitored library items without files. */
+    protected open fun wanted(req: StubRequest): List<JsonObject> =
+        synchronized(library) { library.values.filter { it["monitored"]?.jsonPrimitive?.booleanOrNull == true && it["hasFile"]?.jsonPrimitive?.booleanOrNull != true } }
+
+    /** Applies the editor's non-null fields to every listed item. */
+    private fun editor(body: JsonObject) {
+        val idsKey = body.keys.firstOrNull { it.endsWith("Ids") } ?: throw StubError(400, "No ids given")
+        val ids = body[idsKey]!!.jsonArray.map { it.jsonPrimitive.longOrNull!! }
+        val changes = body.filterKeys { it != idsKey && it != "moveFiles" && it != "deleteFiles" && it != "applyTags" }
+            .filterValues { it !is kotlinx.serialization.json.JsonNull }
+        synchronized(library) {
+            ids.forEach { id ->
+                val item = library[id] ?: throw StubError(404, "${mediaPath.replaceFirstChar { it.uppercase() }} with ID $id does not exist")
+                library[id] = JsonObject(item + changes)
+            }
+        }
+    }
+
+    /** What else goes with a deleted item; files go too when [deleteFiles]. */
+    protected open fun onDelete(id: Long, deleteFiles: Boolean) {}
+
+    protected fun setField(store: MutableMap<Long, JsonObject>, id: Long, key: String, value: Any?) {
+        synchronized(store) { store[id]?.let { store[id] = it.with(key, value) } }
+    }
+
+    protected fun JsonObject.isString(key: String) = (this[key] as? JsonPrimitive)?.isString == true
+}

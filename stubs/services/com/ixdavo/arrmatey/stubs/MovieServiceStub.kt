@@ -1,0 +1,34 @@
+// Stand-in for a movie library manager's v3 HTTP API (the Radarr-style API the RadarrClient calls,
+// under /api/v3). Adds to the shared library API: movie files, extra files and the calendar of
+// movies by release date.
+package com.ixdavo.arrmatey.stubs
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+
+class MovieServiceStub(apiKey: String) :
+    LibraryServiceStub(apiKey, "/api/v3", "movie", "movieId", "5.0.0.0") {
+    val movieFiles = linkedMapOf<Long, JsonObject>()
+    val extraFiles = linkedMapOf<Long, JsonObject>()
+
+    init {
+        route("GET", "extrafile") { req ->
+            val movieId = req.param("movieId")?.toLong() ?: throw StubError(400, "movieId is required")
+            JsonArray(synchronized(extraFiles) { extraFiles.values.filter { it.long("movieId") == movieId } })
+        }
+        route("DELETE", "moviefile/{id}") { req ->
+            val file = synchronized(movieFiles) { movieFiles.remove(req.id()) } ?: throw StubError(404, "Movie file ${req.id()} does not exist")
+            file.long("movieId")?.let { setField(library, it, "hasFile", false) }
+            Unit
+        }
+        route("GET", "calendar") { req ->
+            val start = req.param("start").orEmpty()
+            val end = req.param("end").orEmpty()
+            JsonArray(synchronized(library) { library.values.filter { (it.string("digitalRelease") ?: it.string("inCinemas") ?: "").take(10) in start..end } })
+        }
+    }
+
+    override fun onDelete(id: Long, deleteFiles: Boolean) {
+        if (deleteFiles) synchronized(movieFiles) { movieFiles.values.removeAll { it.long("movieId") == id } }
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for a series library manager's v3 HTTP API (the Sonarr-style API the SonarrClient
+// calls, under /api/v3; it has no /api/v5, so the client settles on v3). Adds to the shared
+// library API: episodes, episode files, the season pass and the series editor.
+package com.ixdavo.arrmatey.stubs
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+class SeriesServiceStub(apiKey: String) :
+    LibraryServiceStub(apiKey, "/api/v3", "series", "seriesId", "4.0.0.0") {
+    val episodes = linkedMapOf<Long, JsonObject>()
+    val episodeFiles = linkedMapOf<Long, JsonObject>()
+
+    init {
+        route("GET", "episode") { req ->
+            val seriesId = req.param("seriesId")?.toLong() ?: throw StubError(400, "seriesId is required")
+            JsonArray(synchronized(episodes) { episodes.values.filter { it.long("seriesId") == seriesId } })
+        }
+        collection("episode", episodes, "Episode with ID")
+        route("DELETE", "episodefile/bulk") { req ->
+            req.json["episodeFileIds"]!!.jsonArray.forEach { deleteEpisodeFile(it.jsonPrimitive.longOrNull!!) }
+            Unit
+        }
+        route("DELETE", "episodefile/{id}") { req -> deleteEpisodeFile(req.id()); Unit }
+        route("PUT", "seasonPass") { req ->
+            val monitor = req.json["monitoringOptions"]?.jsonObject?.string("monitor") ?: "all"
+            req.json["series"]!!.jsonArray.forEach { entry ->
+                val id = (entry as? kotlinx.serialization.json.JsonPrimitive)?.longOrNull ?: entry.jsonObject.long("id")!!
+                setField(library, id, "monitored", monitor != "none")
+            }
+            Unit
+        }
+        route("GET", "calendar") { req ->
+            val start = req.param("start").orEmpty()
+            val end = req.param("end").orEmpty()
+            JsonArray(synchronized(episodes) { episodes.values.filter { (it.string("airDate") ?: "") in start..end } })
+        }
+    }
+
+    private fun deleteEpisodeFile(id: Long) {
+        synchronized(episodeFiles) { episodeFiles.remove(id) } ?: throw StubError(404, "Episode file $id does not exist")
+        synchronized(episodes) {
+            episodes.values.filter { it.long("episodeFileId") == id }.forEach {
+                episodes[it.long("id")!!] = it.with("episodeFileId", 0).with("hasFile", false)
+            }
+        }
+    }
+
+    override fun onDelete(id: Long, deleteFiles: Boolean) {
+        synchronized(episodes) { episodes.values.removeAll { it.long("seriesId") == id } }
+        if (deleteFiles) synchronized(episodeFiles) { episodeFiles.values.removeAll { it.long("seriesId") == id } }
+    }
+}
