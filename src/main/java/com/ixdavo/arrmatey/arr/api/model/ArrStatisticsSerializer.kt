@@ -5,12 +5,14 @@ import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-/** Decodes ArrStatistics by the counters the object carries: episodes for series, movie files for movies. */
+/** Decodes ArrStatistics by the counters the object carries: episodes for series, tracks for music, books for authors, movie files for movies. */
 object ArrStatisticsSerializer : JsonContentPolymorphicSerializer<ArrStatistics>(ArrStatistics::class) {
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ArrStatistics> {
         val jsonObject = element.jsonObject
         return when {
             jsonObject.containsKey("episodeFileCount") || jsonObject.containsKey("episodeCount") -> SeriesStatistics.serializer()
+            jsonObject.containsKey("trackFileCount") || jsonObject.containsKey("trackCount") -> ArtistStatistics.serializer()
+            jsonObject.containsKey("bookFileCount") || jsonObject.containsKey("bookCount") -> AuthorStatistics.serializer()
             else -> MovieStatistics.serializer()
         }
     }

@@ -8,15 +8,15 @@ import kotlin.time.Instant
 sealed interface BlocklistItem {
     val id: Long
     val sourceTitle: String?
-    val languages: List<Language>
+    val languages: List<Any?>
     val quality: QualityInfo
     val date: Instant
-    val indexer: String
-    val message: String
+    val indexer: String?
+    val message: String?
     val data: RawData
     val instanceId: Long?
-    val instanceName: String
-    val instanceType: InstanceType
+    val instanceName: String?
+    val instanceType: InstanceType?
 
     /**
      * Keeps the text after the last "/". Null when sourceTitle is null, the whole title when it

@@ -35,7 +35,7 @@ data class BookshelfBlocklistItem(
      * Uses the book's title when one is available; otherwise falls back to the default title
      * defined by BlocklistItem.
      */
-    override val displayTitle: String
+    override val displayTitle: String?
         get() = book?.title ?: super.displayTitle
     /**
      * Always empty, since this model reads no language field from the payload.

@@ -18,10 +18,10 @@ data class RadarrBlocklistItem(
     val protocol: ReleaseProtocol? = null,
     override val indexer: String? = null,
     override val message: String? = null,
-    override val languages: List<@Contextual Any> = emptyList(),
-    val customFormats: List<@Contextual Any> = emptyList(),
+    override val languages: List<Language> = emptyList(),
+    val customFormats: List<CustomFormat> = emptyList(),
     val customFormatScore: Int? = null,
-    override val data: Map<@Contextual Any, @Contextual Any?> = emptyMap(),
+    override val data: Map<String, String> = emptyMap(),
 
     override val instanceId: Long? = null,
     override val instanceName: String? = null,
@@ -34,5 +34,5 @@ data class RadarrBlocklistItem(
      * Uses the embedded movie's title when the payload includes it, since movie defaults to null;
      * otherwise falls back to the BlocklistItem default.
      */
-    override val displayTitle: String get() = movie?.title ?: super.displayTitle
+    override val displayTitle: String? get() = movie?.title ?: super.displayTitle
 }

@@ -1,0 +1,28 @@
+package com.ixdavo.arrmatey.arr.api.model
+
+import kotlin.time.Instant
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A Lidarr album; instanceId is set by the app after loading, not sent by Lidarr. */
+@Serializable
+data class ArrAlbum(
+    val id: Long = 0,
+    val title: String = "",
+    val disambiguation: String? = null,
+    val overview: String? = null,
+    val artistId: Long = 0,
+    val foreignAlbumId: String? = null,
+    val monitored: Boolean = false,
+    val anyReleaseOk: Boolean = true,
+    val profileId: Int = 0,
+    val duration: Int = 0,
+    val albumType: String? = null,
+    val genres: List<String> = emptyList(),
+    val images: List<ArrImage> = emptyList(),
+    val releaseDate: Instant? = null,
+    @SerialName("ratings") val albumRatings: ArrRatings? = null,
+    val statistics: ArtistStatistics? = null,
+    val artist: Arrtist? = null,
+    val instanceId: Long? = null,
+)
