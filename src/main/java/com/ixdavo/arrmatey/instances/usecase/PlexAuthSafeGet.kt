@@ -50,13 +50,13 @@ suspend fun checkPinSafeGet(
     e.throwableError()
 }
 
-suspend fun fetchPlexServersSafeGet(
+suspend fun fetchPlexResources(
     client: HttpClient,
     token: String,
     clientIdentifier: String,
 ): NetworkResult<List<PlexServerResource>> = try {
     val httpResponse =
-        client.get("https://plex.tv/api/v2/resources?includeHttps=1") {
+        client.get("${PlexAuthUseCase.PLEX_TV_URL}/api/v2/resources?includeHttps=1") {
             header(io.ktor.http.HttpHeaders.Accept, "application/json")
             header("X-Plex-Token", token)
             header("X-Plex-Client-Identifier", clientIdentifier)
@@ -85,7 +85,7 @@ suspend fun fetchPlexServersWithParametersSafeGet(
     clientIdentifier: String,
 ): NetworkResult<List<PlexServerResource>> = try {
     val httpResponse =
-        client.get("https://plex.tv/api/v2/resources?includeHttps=1") {
+        client.get("${PlexAuthUseCase.PLEX_TV_URL}/api/v2/resources?includeHttps=1") {
             header(io.ktor.http.HttpHeaders.Accept, "application/json")
             header("X-Plex-Token", token)
             header("X-Plex-Client-Identifier", clientIdentifier)
@@ -119,25 +119,25 @@ private suspend fun <T> HttpResponse.bodyError(): NetworkResult<T> {
     val description = status.description
     // The response text is used only when it is short and not JSON.
     val message = if (rawText.isBlank() || rawText.length >= 300 || rawText.startsWith("{") || rawText.startsWith("[")) description else rawText
-    return NetworkResult.Error(code = status.value, message = message, type = ErrorType.Http)
+    return NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
 }
 
 private fun <T> HttpResponse.statusError(): NetworkResult<T> =
-    NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+    NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
 
 /**
  * No HTTP code is set, because no response was received.
  */
 private fun <T> Throwable.timeoutError(): NetworkResult<T> =
-    NetworkResult.Error(message = "Request timed out", type = ErrorType.Timeout, throwable = this)
+    NetworkResult.Error(message = "Request timed out", errorType = ErrorType.Timeout, throwable = this)
 
 private fun <T> Throwable.throwableError(): NetworkResult<T> =
     when {
         // Timeouts thrown as other exception types still map to ErrorType.Timeout here.
         isTimeoutError() ->
-            NetworkResult.Error(message = "Request timed out", type = ErrorType.Timeout, throwable = this)
+            NetworkResult.Error(message = "Request timed out", errorType = ErrorType.Timeout, throwable = this)
         isNoConnectionError() ->
-            NetworkResult.Error(message = cause?.message ?: message, type = ErrorType.Network, throwable = this)
+            NetworkResult.Error(message = cause?.message ?: message, errorType = ErrorType.Network, throwable = this)
         else ->
-            NetworkResult.Error(message = message, type = ErrorType.Unexpected, throwable = this)
+            NetworkResult.Error(message = message, errorType = ErrorType.Unexpected, throwable = this)
     }

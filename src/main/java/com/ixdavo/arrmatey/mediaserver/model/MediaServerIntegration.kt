@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.mediaserver.model
 
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
+import com.ixdavo.arrmatey.utils.getNetworkUtils
 
 /** A row of the media_server_integrations table; at most one per server type. */
 data class MediaServerIntegration(
@@ -19,6 +20,16 @@ data class MediaServerIntegration(
     val localNetworkEndpoint: String? = null,
     val headers: List<InstanceHeader> = emptyList(),
 ) {
+    /** The local endpoint while on one of the local network's Wi-Fi SSIDs, otherwise url. */
     val effectiveBaseUrl: String
-        get() = url
+        get() {
+            val endpoint = localNetworkEndpoint
+            if (!localNetworkEnabled || endpoint.isNullOrBlank()) return url
+            val ssid = try {
+                getNetworkUtils().currentWifiSsid
+            } catch (e: Exception) {
+                null
+            } ?: return url
+            return if (localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }) endpoint else url
+        }
 }

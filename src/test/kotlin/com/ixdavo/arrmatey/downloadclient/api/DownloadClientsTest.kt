@@ -153,6 +153,9 @@ class DownloadClientsTest {
             val dc = client(DownloadClientType.QBittorrent, stub.baseUrl, "admin", "wrong")
             val error = QBittorrentClient(dc, http(dc)).getDownloads() as NetworkResult.Error
             assertEquals(401, error.code)
+            stub.delayMillis = 1_500
+            val slow = QBittorrentClient(dc, http(dc, timeoutMillis = 300)).testConnection() as NetworkResult.Error
+            assertEquals(ErrorType.Timeout, slow.errorType)
         }
         TransmissionStub("tr", "pw").use { stub ->
             stub.start()
@@ -160,6 +163,9 @@ class DownloadClientsTest {
             val error = TransmissionClient(dc, http(dc)).testConnection() as NetworkResult.Error
             assertEquals(401, error.code)
             assertEquals("Unauthorized: User name or password incorrect.", error.message)
+            stub.delayMillis = 1_500
+            val slow = TransmissionClient(dc, http(dc, timeoutMillis = 300)).testConnection() as NetworkResult.Error
+            assertEquals(ErrorType.Timeout, slow.errorType)
         }
         SABnzbdStub("key123").use { stub ->
             stub.start()
@@ -168,6 +174,9 @@ class DownloadClientsTest {
             assertEquals(403, error.code)
             assertEquals("API Key Incorrect", error.message)
             assertEquals(ErrorType.Http, error.errorType)
+            stub.delayMillis = 1_500
+            val slow = SABnzbdClient(dc, http(dc, timeoutMillis = 300)).getDownloads() as NetworkResult.Error
+            assertEquals(ErrorType.Timeout, slow.errorType)
         }
         NzbgetStub("nzb", "get").use { stub ->
             stub.start()

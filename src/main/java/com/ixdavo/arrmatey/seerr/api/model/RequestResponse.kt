@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  * Paged request list; serviceErrors defaults to null, so payloads may omit it.
  */
 @Serializable
-internal data class RequestResponse(
+data class RequestResponse(
     val pageInfo: PageInfo,
-    val results: List<Request>,
+    val results: List<MediaRequest>,
     val serviceErrors: ServiceErrors? = null,
 )

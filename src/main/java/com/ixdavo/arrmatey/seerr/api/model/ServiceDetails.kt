@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.seerr.api.model
 
+import com.ixdavo.arrmatey.arr.api.model.RootFolder
+import com.ixdavo.arrmatey.arr.api.model.Tag
 import kotlinx.serialization.Serializable
 
 /**

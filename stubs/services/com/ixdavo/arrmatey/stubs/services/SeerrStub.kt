@@ -1,0 +1,218 @@
+// Stand-in for a Seerr (request manager) server's API under /api/v1, with only what SeerrClientImpl
+// calls: status, auth/me, users, discover and search over a small in-memory catalogue, movie/tv
+// details, requests (list with filter and paging, count, create, approve/decline, delete), issues
+// (list, count, details, create, comment, resolve/reopen), media (mark available, delete file,
+// clear) and the Radarr/Sonarr service lists. Requests need the X-Api-Key header (403 otherwise).
+package com.ixdavo.arrmatey.stubs.services
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import java.util.concurrent.atomic.AtomicLong
+
+class SeerrStub(private val apiKey: String) : ServiceStub() {
+    class Title(val tmdbId: Long, val mediaType: String, val title: String)
+    class Request(val id: Long, val mediaId: Long, val type: String, var status: Int, val is4k: Boolean)
+    class Issue(val id: Long, val mediaId: Long, val issueType: Int, var status: Int, val comments: MutableList<String>)
+    class Media(val id: Long, val tmdbId: Long, val mediaType: String, var status: Int = 2)
+
+    val catalogue = mutableListOf<Title>()
+    val requests = linkedMapOf<Long, Request>()
+    val issues = linkedMapOf<Long, Issue>()
+    val media = linkedMapOf<Long, Media>()
+    private val ids = AtomicLong(0)
+
+    init {
+        route("GET", "/api/v1/status") { buildJsonObject { put("version", "2.7.3"); put("commitTag", "local") } }
+        route("GET", "/api/v1/auth/me") { admin() }
+        route("GET", "/api/v1/user") { buildJsonObject { put("pageInfo", pageInfo(1, 1)); put("results", JsonArray(listOf(admin()))) } }
+        route("GET", "/api/v1/discover/trending") { req -> page(req, catalogue) }
+        route("GET", "/api/v1/discover/movies") { req -> page(req, catalogue.filter { it.mediaType == "movie" }) }
+        route("GET", "/api/v1/discover/tv") { req -> page(req, catalogue.filter { it.mediaType == "tv" }) }
+        route("GET", "/api/v1/search") { req ->
+            val query = req.param("query").orEmpty()
+            page(req, catalogue.filter { it.title.contains(query, ignoreCase = true) })
+        }
+        route("GET", "/api/v1/movie/{}") { req -> details(req.pathParams[0].toLong(), "movie") }
+        route("GET", "/api/v1/tv/{}") { req -> details(req.pathParams[0].toLong(), "tv") }
+
+        route("GET", "/api/v1/request") { req ->
+            val filter = req.param("filter") ?: "all"
+            val take = req.param("take")?.toInt() ?: 20
+            val skip = req.param("skip")?.toInt() ?: 0
+            val all = synchronized(requests) { requests.values.filter { filter == "all" || statusName(it.status) == filter } }
+            buildJsonObject {
+                put("pageInfo", pageInfo(skip / take + 1, all.size))
+                put("results", JsonArray(all.drop(skip).take(take).map { it.toJson() }))
+            }
+        }
+        route("GET", "/api/v1/request/count") {
+            synchronized(requests) {
+                buildJsonObject {
+                    put("total", requests.size)
+                    put("pending", requests.values.count { it.status == 1 })
+                    put("approved", requests.values.count { it.status == 2 })
+                    put("declined", requests.values.count { it.status == 3 })
+                }
+            }
+        }
+        route("POST", "/api/v1/request") { req ->
+            val tmdbId = req.json["mediaId"]!!.jsonPrimitive.long
+            val type = req.json["mediaType"]!!.jsonPrimitive.content
+            catalogue.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type } ?: throw ServiceError(404, "Media not found")
+            val mediaRow = mediaFor(tmdbId, type)
+            val request = Request(ids.incrementAndGet(), mediaRow.id, type, 1, req.json["is4k"]?.jsonPrimitive?.booleanOrNull ?: false)
+            synchronized(requests) { requests[request.id] = request }
+            ServiceResponse(201, request.toJson().toString())
+        }
+        route("POST", "/api/v1/request/{}/{}") { req ->
+            val request = synchronized(requests) { requests[req.pathParams[0].toLong()] } ?: throw ServiceError(404, "Request not found")
+            request.status = when (req.pathParams[1]) {
+                "approve" -> 2
+                "decline" -> 3
+                else -> throw ServiceError(400, "Invalid status")
+            }
+            request.toJson()
+        }
+        route("DELETE", "/api/v1/request/{}") { req ->
+            synchronized(requests) { requests.remove(req.pathParams[0].toLong()) } ?: throw ServiceError(404, "Request not found")
+            Unit
+        }
+
+        route("GET", "/api/v1/issue") { req ->
+            val filter = req.param("filter") ?: "all"
+            val all = synchronized(issues) {
+                issues.values.filter { filter == "all" || (filter == "open" && it.status == 1) || (filter == "resolved" && it.status == 2) }
+            }
+            buildJsonObject {
+                put("pageInfo", pageInfo(1, all.size))
+                put("results", JsonArray(all.map { it.toJson() }))
+            }
+        }
+        route("GET", "/api/v1/issue/count") {
+            synchronized(issues) {
+                buildJsonObject {
+                    put("total", issues.size)
+                    put("open", issues.values.count { it.status == 1 })
+                    put("closed", issues.values.count { it.status == 2 })
+                }
+            }
+        }
+        route("GET", "/api/v1/issue/{}") { req -> issue(req).toJson() }
+        route("POST", "/api/v1/issue") { req ->
+            val mediaId = req.json["mediaId"]!!.jsonPrimitive.long
+            synchronized(media) { media[mediaId] } ?: throw ServiceError(404, "Media not found")
+            val issue = Issue(ids.incrementAndGet(), mediaId, req.json["issueType"]!!.jsonPrimitive.int, 1,
+                mutableListOf(req.json["message"]!!.jsonPrimitive.content))
+            synchronized(issues) { issues[issue.id] = issue }
+            ServiceResponse(201, issue.toJson().toString())
+        }
+        route("POST", "/api/v1/issue/{}/comment") { req ->
+            val issue = issue(req)
+            issue.comments += req.json["message"]!!.jsonPrimitive.content
+            issue.toJson()
+        }
+        route("POST", "/api/v1/issue/{}/{}") { req ->
+            val issue = issue(req)
+            issue.status = when (req.pathParams[1]) {
+                "resolved" -> 2
+                "open" -> 1
+                else -> throw ServiceError(400, "Invalid status")
+            }
+            issue.toJson()
+        }
+
+        route("POST", "/api/v1/media/{}/available") { req -> mediaRow(req).status = 5; Unit }
+        route("DELETE", "/api/v1/media/{}/file") { req -> mediaRow(req).status = 1; Unit }
+        route("DELETE", "/api/v1/media/{}") { req ->
+            synchronized(media) { media.remove(req.pathParams[0].toLong()) } ?: throw ServiceError(404, "Media not found")
+            Unit
+        }
+        route("GET", "/api/v1/service/radarr") { buildJsonArray { add(buildJsonObject { put("id", 0); put("name", "Radarr"); put("isDefault", true) }) } }
+        route("GET", "/api/v1/service/sonarr") { buildJsonArray { add(buildJsonObject { put("id", 0); put("name", "Sonarr"); put("isDefault", true) }) } }
+    }
+
+    override fun authenticate(request: ServiceRequest) {
+        if (request.header("X-Api-Key") != apiKey) throw ServiceError(403, "You do not have permission to access this endpoint")
+    }
+
+    private fun admin() = buildJsonObject {
+        put("id", 1)
+        put("displayName", "Admin")
+        put("email", "admin@example.org")
+        put("permissions", 2)
+    }
+
+    private fun pageInfo(page: Int, results: Int) = buildJsonObject {
+        put("page", page)
+        put("pages", maxOf(1, (results + 19) / 20))
+        put("results", results)
+    }
+
+    private fun page(req: ServiceRequest, titles: List<Title>): JsonObject {
+        val page = req.param("page")?.toInt() ?: 1
+        return buildJsonObject {
+            put("page", page)
+            put("totalPages", maxOf(1, (titles.size + 19) / 20))
+            put("totalResults", titles.size)
+            put("results", JsonArray(titles.drop((page - 1) * 20).take(20).map { title ->
+                buildJsonObject {
+                    put("id", title.tmdbId)
+                    put("mediaType", title.mediaType)
+                    put(if (title.mediaType == "movie") "title" else "name", title.title)
+                }
+            }))
+        }
+    }
+
+    private fun details(tmdbId: Long, type: String): JsonObject {
+        val title = catalogue.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type } ?: throw ServiceError(404, "Unable to retrieve $type.")
+        val row = synchronized(media) { media.values.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type } }
+        return buildJsonObject {
+            put("id", tmdbId)
+            put(if (type == "movie") "title" else "name", title.title)
+            if (row != null) put("mediaInfo", row.toJson())
+        }
+    }
+
+    private fun mediaFor(tmdbId: Long, type: String): Media = synchronized(media) {
+        media.values.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type }
+            ?: Media(ids.incrementAndGet(), tmdbId, type).also { media[it.id] = it }
+    }
+
+    private fun mediaRow(req: ServiceRequest) = synchronized(media) { media[req.pathParams[0].toLong()] } ?: throw ServiceError(404, "Media not found")
+
+    private fun issue(req: ServiceRequest) = synchronized(issues) { issues[req.pathParams[0].toLong()] } ?: throw ServiceError(404, "Issue not found")
+
+    private fun statusName(status: Int) = when (status) { 1 -> "pending"; 2 -> "approved"; 3 -> "declined"; else -> "other" }
+
+    private fun Media.toJson() = buildJsonObject {
+        put("id", id)
+        put("tmdbId", tmdbId)
+        put("mediaType", mediaType)
+        put("status", status)
+    }
+
+    private fun Request.toJson() = buildJsonObject {
+        put("id", id)
+        put("status", status)
+        put("type", type)
+        put("is4k", is4k)
+        put("media", synchronized(media) { media.getValue(mediaId) }.toJson())
+        put("requestedBy", admin())
+    }
+
+    private fun Issue.toJson() = buildJsonObject {
+        put("id", id)
+        put("issueType", issueType)
+        put("status", status)
+        put("media", synchronized(media) { media[mediaId] }?.toJson() ?: JsonObject(emptyMap()))
+        put("comments", JsonArray(comments.mapIndexed { i, message -> buildJsonObject { put("id", i + 1); put("message", message) } }))
+    }
+}

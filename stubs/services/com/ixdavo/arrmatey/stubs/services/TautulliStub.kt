@@ -1,0 +1,115 @@
+// Stand-in for a Tautulli server's API (/api/v2?cmd=...): the key is checked (apikey parameter or
+// X-Api-Key header, 401 otherwise), and the commands TautulliClient sends are answered in
+// Tautulli's {"response": {"result", "message", "data"}} envelope: get_tautulli_info,
+// get_pms_update, status, get_activity, get_users, get_libraries, get_history, get_home_stats,
+// get_user_watch_time_stats, update_check and terminate_session (which ends the session in memory).
+package com.ixdavo.arrmatey.stubs.services
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class TautulliStub(private val apiKey: String) : ServiceStub() {
+    class Session(val sessionId: String, val user: String, val userId: Long, val title: String, val mediaType: String)
+    class Play(val id: Long, val user: String, val title: String, val mediaType: String)
+
+    val sessions = linkedMapOf<String, Session>()
+    val history = mutableListOf<Play>()
+    /** The last termination message each ended session got. */
+    val terminated = linkedMapOf<String, String>()
+
+    init {
+        route("GET", "/api/v2") { req ->
+            val data: JsonElement = when (req.param("cmd")) {
+                "get_tautulli_info" -> buildJsonObject {
+                    put("tautulli_version", "v2.14.2")
+                    put("tautulli_install_type", "docker")
+                }
+                "get_pms_update" -> buildJsonObject {
+                    put("pms_name", "Home Plex")
+                    put("pms_version", "1.40.1")
+                }
+                "status" -> buildJsonObject { put("pms_name", "Home Plex") }
+                "update_check" -> buildJsonObject { put("update", false) }
+                "get_activity" -> synchronized(sessions) {
+                    buildJsonObject {
+                        put("stream_count", sessions.size.toString())
+                        put("sessions", JsonArray(sessions.values.map { it.toJson() }))
+                    }
+                }
+                "get_users" -> buildJsonArray {
+                    add(buildJsonObject { put("user_id", 1); put("username", "alice"); put("friendly_name", "Alice") })
+                    add(buildJsonObject { put("user_id", 2); put("username", "bob") })
+                }
+                "get_libraries" -> buildJsonArray {
+                    add(buildJsonObject { put("section_id", "1"); put("section_name", "Movies"); put("section_type", "movie"); put("count", "42") })
+                }
+                "get_history" -> historyPage(req)
+                "get_home_stats" -> buildJsonArray {
+                    add(buildJsonObject { put("stat_id", "top_movies"); put("stat_title", "Most Watched Movies"); put("rows", JsonArray(emptyList())) })
+                }
+                "get_user_watch_time_stats" -> buildJsonArray {
+                    add(buildJsonObject { put("query_days", 7); put("total_time", 3600); put("total_plays", 2) })
+                }
+                "terminate_session" -> {
+                    val id = req.param("session_id").orEmpty()
+                    val ended = synchronized(sessions) { sessions.remove(id) }
+                        ?: return@route envelope("error", "No session found for session_id $id", JsonNull)
+                    terminated[ended.sessionId] = req.param("message").orEmpty()
+                    JsonObject(emptyMap())
+                }
+                else -> return@route envelope("error", "Unknown command", JsonNull)
+            }
+            envelope("success", null, data)
+        }
+    }
+
+    override fun authenticate(request: ServiceRequest) {
+        val key = request.param("apikey") ?: request.header("X-Api-Key")
+        if (key != apiKey) {
+            throw ServiceError(401, envelope("error", "Invalid apikey", JsonNull).toString())
+        }
+    }
+
+    private fun historyPage(req: ServiceRequest): JsonObject = synchronized(history) {
+        val mediaType = req.param("media_type")
+        val matching = history.filter { mediaType == null || it.mediaType == mediaType }
+        val start = req.param("start")?.toInt() ?: 0
+        val length = req.param("length")?.toInt() ?: 25
+        buildJsonObject {
+            put("recordsTotal", history.size)
+            put("recordsFiltered", matching.size)
+            put("data", JsonArray(matching.drop(start).take(length).map { play ->
+                buildJsonObject {
+                    put("id", play.id)
+                    put("user", play.user)
+                    put("full_title", play.title)
+                    put("media_type", play.mediaType)
+                }
+            }))
+        }
+    }
+
+    private fun envelope(result: String, message: String?, data: JsonElement) = buildJsonObject {
+        put("response", buildJsonObject {
+            put("result", result)
+            put("message", message)
+            put("data", data)
+        })
+    }
+
+    private fun Session.toJson() = buildJsonObject {
+        put("session_id", sessionId)
+        put("session_key", sessionId)
+        put("user", user)
+        put("user_id", userId)
+        put("full_title", title)
+        put("title", title)
+        put("media_type", mediaType)
+        put("state", "playing")
+    }
+}
