@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  * `data` (the rows, kept untyped).
  */
 @Serializable
-internal data class TautulliHistoryResponse(
+data class TautulliHistoryResponse(
     val recordsFiltered: Int? = null,
     val recordsTotal: Int? = null,
     val draw: Int? = null,
-    val data: List<@Serializable(with = AnySerializer::class) Any?> = emptyList(),
+    val data: List<TautulliHistoryItem> = emptyList(),
 )

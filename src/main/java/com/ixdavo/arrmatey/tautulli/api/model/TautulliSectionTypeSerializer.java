@@ -12,7 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class TautulliSectionTypeSerializer implements KSerializer {
+public final class TautulliSectionTypeSerializer implements KSerializer<TautulliSectionType> {
     public static final SerialDescriptor descriptor =
             SerialDescriptorsKt.PrimitiveSerialDescriptor("TautulliSectionType", PrimitiveKind.STRING.INSTANCE);
 
@@ -22,7 +22,7 @@ public final class TautulliSectionTypeSerializer implements KSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public TautulliSectionType deserialize(Decoder decoder) {
         String raw = decoder.decodeString();
         // Case-insensitive match; unrecognised values fall back to Unknown
         String normalized = raw != null ? StringsKt.trim(raw.toLowerCase(Locale.ROOT)).toString() : null;
@@ -50,7 +50,7 @@ public final class TautulliSectionTypeSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, TautulliSectionType value) {
         TautulliSectionType type = (TautulliSectionType) value;
         // Writes the constant's value, which the switch above reads back as the same constant.
         encoder.encodeString(type.value);

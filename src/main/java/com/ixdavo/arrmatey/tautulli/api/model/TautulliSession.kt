@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class TautulliSession(
+data class TautulliSession(
     @SerialName("session_key") val sessionKey: String? = null,
     @SerialName("session_id") val sessionId: String? = null,
     @SerialName("rating_key") val ratingKey: String? = null,
@@ -73,4 +73,19 @@ class TautulliSession(
     @SerialName("parent_media_index") @Serializable(with = NullableStringOrIntSerializer::class) val parentMediaIndex: String? = null,
     @SerialName("server_name") @Serializable(with = NullableStringOrIntSerializer::class) val serverName: String? = null,
     @SerialName("pms_name") @Serializable(with = NullableStringOrIntSerializer::class) val pmsName: String? = null,
-)
+) {
+    // Prefers friendlyName, then user, skipping values that are null or blank, so a blank
+    // friendlyName falls through to user. Never returns an empty string; "Unknown" is the final
+    // fallback.
+    fun getEffectiveUser(): String = friendlyName?.takeIf { it.isNotBlank() } ?: user?.takeIf { it.isNotBlank() } ?: "Unknown"
+
+    // Progress percentage as a fraction clamped to 0..1; 0 when missing or unparsable.
+    val progressFloat: Float get() = progressPercent?.toFloatOrNull()?.div(100f)?.coerceIn(0f, 1f) ?: 0f
+
+    // True if the overall, video or audio decision is Transcode, so an audio-only transcode with
+    // direct-played video still counts. Subtitle and container decisions are ignored, and a null
+    // decision never counts as transcoding.
+    val isTranscoding: Boolean get() = transcodeDecision == TautulliStreamDecision.Transcode ||
+        videoDecision == TautulliStreamDecision.Transcode ||
+        audioDecision == TautulliStreamDecision.Transcode
+}

@@ -12,7 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class TautulliStreamDecisionSerializer implements KSerializer {
+public final class TautulliStreamDecisionSerializer implements KSerializer<TautulliStreamDecision> {
     public static final SerialDescriptor descriptor =
             SerialDescriptorsKt.PrimitiveSerialDescriptor("TautulliStreamDecision", PrimitiveKind.STRING.INSTANCE);
 
@@ -22,7 +22,7 @@ public final class TautulliStreamDecisionSerializer implements KSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public TautulliStreamDecision deserialize(Decoder decoder) {
         String raw = decoder.decodeString();
         // Case-insensitive match, with or without the space; unrecognised values fall back to Unknown
         String normalized = raw != null ? StringsKt.trim(raw.toLowerCase(Locale.ROOT)).toString() : null;
@@ -57,7 +57,7 @@ public final class TautulliStreamDecisionSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, TautulliStreamDecision value) {
         TautulliStreamDecision decision = (TautulliStreamDecision) value;
         // Always writes the spaced form held in value.
         encoder.encodeString(decision.value);

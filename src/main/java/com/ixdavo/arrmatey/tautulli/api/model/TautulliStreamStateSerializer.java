@@ -12,7 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class TautulliStreamStateSerializer implements KSerializer {
+public final class TautulliStreamStateSerializer implements KSerializer<TautulliStreamState> {
     public static final SerialDescriptor descriptor =
             SerialDescriptorsKt.PrimitiveSerialDescriptor("TautulliStreamState", PrimitiveKind.STRING.INSTANCE);
 
@@ -22,7 +22,7 @@ public final class TautulliStreamStateSerializer implements KSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public TautulliStreamState deserialize(Decoder decoder) {
         String raw = decoder.decodeString();
         // Case-insensitive match; unrecognised values fall back to Unknown
         String normalized = raw != null ? StringsKt.trim(raw.toLowerCase(Locale.ROOT)).toString() : null;
@@ -50,7 +50,7 @@ public final class TautulliStreamStateSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, TautulliStreamState value) {
         TautulliStreamState state = (TautulliStreamState) value;
         // Writes the constant's value, which the switch above maps back to the same constant.
         encoder.encodeString(state.value);
