@@ -49,7 +49,8 @@ class InstancePreferenceStoreMappedFlow(
         }
         // Each collect call builds its own mapped collector, so separate collections never share
         // one.
-        val mappedCollector = InstancePreferenceStoreMappedCollector(collector, store, id)
-        flow.collect(mappedCollector)
+        val mappedCollector = PreferenceMapCollector(collector, store, id)
+        @Suppress("UNCHECKED_CAST")
+        flow.collect(mappedCollector as FlowCollector<Any?>)
     }
 }
