@@ -4,6 +4,8 @@ import com.ixdavo.arrmatey.instances.model.PlexPinResponse
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -129,15 +131,15 @@ private fun <T> HttpResponse.statusError(): NetworkResult<T> =
  * No HTTP code is set, because no response was received.
  */
 private fun <T> Throwable.timeoutError(): NetworkResult<T> =
-    NetworkResult.Error(message = "Request timed out", errorType = ErrorType.Timeout, throwable = this)
+    NetworkResult.Error(message = "Request timed out", errorType = ErrorType.Timeout, cause = this)
 
 private fun <T> Throwable.throwableError(): NetworkResult<T> =
     when {
         // Timeouts thrown as other exception types still map to ErrorType.Timeout here.
         isTimeoutError() ->
-            NetworkResult.Error(message = "Request timed out", errorType = ErrorType.Timeout, throwable = this)
+            NetworkResult.Error(message = "Request timed out", errorType = ErrorType.Timeout, cause = this)
         isNoConnectionError() ->
-            NetworkResult.Error(message = cause?.message ?: message, errorType = ErrorType.Network, throwable = this)
+            NetworkResult.Error(message = cause?.message ?: message, errorType = ErrorType.Network, cause = this)
         else ->
-            NetworkResult.Error(message = message, errorType = ErrorType.Unexpected, throwable = this)
+            NetworkResult.Error(message = message, errorType = ErrorType.Unexpected, cause = this)
     }
