@@ -14,64 +14,30 @@ object MockData {
      * afterwards.
      */
     val mockMovie: ArrMovie by lazy {
-        // Arguments are positional, so reordering same-typed constructor parameters would silently
-        // shift these values.
         ArrMovie(
-            1L,
-            "A Totally Awesome Movie",
-            Language(1, "English"),
-            2026,
-            1,
-            true,
-            120,
-            MediaStatus.Released,
-            null,
-            null,
-            null,
-            "atotallyawesomemovie",
-            null,
-            "",
-            null,
-            "PG-13",
-            emptyList(),
-            emptyList(),
-            emptyList(),
-            emptyList(),
-            null,
-            null,
-            null,
-            null,
-            1L,
-            null,
-            null,
-            0,
-            0L,
-            Clock.System.now(),
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            "Awesome Studios",
-            false,
-            null,
-            MediaStatus.Announced,
-            false,
-            null,
-            emptyList(),
-            null,
-            null,
-            0.0,
-            null,
-            null,
-            emptyList()
+            id = 1L,
+            title = "A Totally Awesome Movie",
+            originalLanguage = Language(1, "English"),
+            year = 2026,
+            qualityProfileId = 1,
+            monitored = true,
+            runtime = 120,
+            status = MediaStatus.Released,
+            cleanTitle = "atotallyawesomemovie",
+            path = "",
+            certification = "PG-13",
+            tmdbId = 1L,
+            added = Clock.System.now(),
+            studio = "Awesome Studios",
+            hasFile = false,
+            minimumAvailability = MediaStatus.Announced,
+            isAvailable = false,
+            popularity = 0.0,
         )
     }
 
     val mockQueueItem: RadarrQueueItem by lazy {
-        // Positional arguments, like mockMovie; they must follow the constructor order.
+        // Positional arguments; they must follow the constructor order.
         RadarrQueueItem(
             1,
             null,
@@ -87,7 +53,7 @@ object MockData {
             null,
             emptyList(),
             QualityInfo(
-                Quality(1, 20, "WEBDL-1080p"),
+                Quality(1, "WEBDL-1080p"),
                 Revision()
             ),
             emptyList(),

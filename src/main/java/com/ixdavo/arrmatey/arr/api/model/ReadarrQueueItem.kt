@@ -25,7 +25,7 @@ data class ReadarrQueueItem(
     override val added: Instant? = null,
     override val estimatedCompletionTime: Instant? = null,
     override val status: QueueItemStatus? = null,
-    override val statusMessages: List<QueueItemStatusMessage?> = listOf(),
+    override val statusMessages: List<QueueStatusMessage?> = listOf(),
     override val errorMessage: String? = null,
     override val trackedDownloadStatus: QueueDownloadStatus = QueueDownloadStatus.Ok,
     override val trackedDownloadState: QueueDownloadState = QueueDownloadState.Downloading,

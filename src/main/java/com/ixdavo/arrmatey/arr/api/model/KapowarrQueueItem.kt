@@ -1,0 +1,45 @@
+package com.ixdavo.arrmatey.arr.api.model
+
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import kotlin.time.Instant
+import kotlinx.serialization.Serializable
+
+/** A Kapowarr queue entry. */
+@Serializable
+data class KapowarrQueueItem(
+    override val id: Int,
+    override var instanceId: Long? = null,
+    override var instanceName: String? = null,
+    override var instanceType: InstanceType? = null,
+    override val downloadId: String? = null,
+    override val downloadClient: String? = null,
+    override val title: String? = null,
+    override val indexer: String? = null,
+    override val protocol: ReleaseProtocol,
+    override val size: Float,
+    override val sizeleft: Float,
+    val timeleft: String? = null,
+    override val languages: List<Language?> = listOf(),
+    override val quality: QualityInfo,
+    override val customFormats: List<CustomFormat> = listOf(),
+    override val customFormatScore: Int? = null,
+    override val added: Instant? = null,
+    override val estimatedCompletionTime: Instant? = null,
+    override val status: QueueItemStatus? = null,
+    override val statusMessages: List<QueueStatusMessage?> = listOf(),
+    override val errorMessage: String? = null,
+    override val trackedDownloadStatus: QueueDownloadStatus = QueueDownloadStatus.Ok,
+    override val trackedDownloadState: QueueDownloadState = QueueDownloadState.Downloading,
+    override val outputPath: String? = null,
+    val volumeId: Long? = null,
+    val issueId: Long? = null,
+) : QueueItem {
+    override val mediaId: Long?
+        get() = volumeId
+
+    override val titleLabel: String
+        get() = title ?: "Unknown"
+
+    override val type: InstanceType
+        get() = instanceType ?: InstanceType.Kapowarr
+}
