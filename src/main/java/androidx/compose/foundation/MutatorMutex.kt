@@ -181,50 +181,6 @@ suspend fun HttpClient.safeGetSectionMedia(
 }
 
 /**
- * Posts the quick-connect code and maps failures the same way as safeGetSectionMedia.
- */
-suspend fun HttpClient.authenticateJellyfin(
-    url: String,
-    useCase: JellyfinQuickConnectUseCase,
-    token: String,
-    code: String,
-    customHeaders: List<InstanceHeader>
-): NetworkResult<MediaBrowserAuthResult> {
-    return try {
-        val httpResponse = post {
-            method = HttpMethod.Post
-            url(url)
-            header("Authorization", useCase.buildAuthHeader(token))
-            header("Accept", "application/json")
-            contentType(ContentType.Application.Json)
-            setBody(JellyfinQuickConnectAuthBody(code))
-            // Custom headers are added after the defaults, so a repeated key gets an extra value
-            // rather than replacing the earlier one.
-            for (instanceHeader in customHeaders) {
-                header(instanceHeader.key, instanceHeader.value)
-            }
-        }
-        NetworkResult.Success(httpResponse.body<MediaBrowserAuthResult>())
-    } catch (exception: ClientRequestException) {
-        clientErrorResult(exception)
-    } catch (exception: ServerResponseException) {
-        val status = exception.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
-    } catch (exception: ResponseException) {
-        val status = exception.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
-    } catch (exception: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = exception, type = ErrorType.Timeout)
-    } catch (exception: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = exception, type = ErrorType.Timeout)
-    } catch (exception: CancellationException) {
-        throw exception
-    } catch (exception: Throwable) {
-        unexpectedErrorResult(exception)
-    }
-}
-
-/**
  * Uses the trimmed response body as the message when it is short plain text,
  * otherwise falls back to the status description.
  */

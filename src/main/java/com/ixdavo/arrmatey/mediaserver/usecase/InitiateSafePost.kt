@@ -27,7 +27,7 @@ import io.ktor.http.HttpStatusCode
 
 import java.util.concurrent.CancellationException
 
-private class InitiateSafePost(
+internal class InitiateSafePost(
     private val client: HttpClient,
     private val url: String,
     private val useCase: JellyfinQuickConnectUseCase,
