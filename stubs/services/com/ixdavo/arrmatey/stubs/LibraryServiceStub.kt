@@ -138,6 +138,7 @@ open class LibraryServiceStub(
                 "downloadId" to guid,
                 "indexer" to known.string("indexer"),
                 "downloadClient" to "stand-in",
+                "quality" to (known["quality"] ?: UNKNOWN_QUALITY),
             ),
         )
         addHistory("grabbed", record)
@@ -159,6 +160,7 @@ open class LibraryServiceStub(
                 "date" to java.time.Instant.now().toString(),
                 "downloadId" to record.string("downloadId"),
                 "data" to obj("indexer" to record.string("indexer")),
+                "quality" to (record["quality"] ?: UNKNOWN_QUALITY),
             )
         }
     }
@@ -189,4 +191,12 @@ open class LibraryServiceStub(
     }
 
     protected fun JsonObject.isString(key: String) = (this[key] as? JsonPrimitive)?.isString == true
+
+    companion object {
+        /** The quality the services report for a release they could not parse. */
+        val UNKNOWN_QUALITY = ArrServiceStub.obj(
+            "quality" to ArrServiceStub.obj("id" to 0, "name" to "Unknown", "source" to "unknown", "resolution" to 0),
+            "revision" to ArrServiceStub.obj("version" to 1, "real" to 0, "isRepack" to false),
+        )
+    }
 }

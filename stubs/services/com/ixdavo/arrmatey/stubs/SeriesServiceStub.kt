@@ -41,6 +41,19 @@ class SeriesServiceStub(apiKey: String) :
         }
     }
 
+    /** An episode's releases, or a series' (of one season when it is named). */
+    override fun matchingReleases(req: StubRequest): List<JsonObject> {
+        val episodeId = req.param("episodeId")?.toLong()
+        val seriesId = req.param("seriesId")?.toLong()
+        val season = req.param("seasonNumber")?.toLong()
+        return synchronized(releases) {
+            releases.filter {
+                if (episodeId != null) it.long("episodeId") == episodeId
+                else (seriesId == null || it.long("seriesId") == seriesId) && (season == null || it.long("seasonNumber") == season)
+            }
+        }
+    }
+
     private fun deleteEpisodeFile(id: Long) {
         synchronized(episodeFiles) { episodeFiles.remove(id) } ?: throw StubError(404, "Episode file $id does not exist")
         synchronized(episodes) {

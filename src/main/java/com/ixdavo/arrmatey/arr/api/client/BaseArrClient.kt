@@ -2,14 +2,21 @@ package com.ixdavo.arrmatey.arr.api.client
 
 import com.ixdavo.arrmatey.arr.api.model.ArrDiskSpace
 import com.ixdavo.arrmatey.arr.api.model.ArrHealth
+import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrRelease
 import com.ixdavo.arrmatey.arr.api.model.ArrSoftwareStatus
 import com.ixdavo.arrmatey.arr.api.model.ArrUpdate
+import com.ixdavo.arrmatey.arr.api.model.BlocklistPage
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
+import com.ixdavo.arrmatey.arr.api.model.FilesystemResponse
 import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
 import com.ixdavo.arrmatey.arr.api.model.QualityProfile
+import com.ixdavo.arrmatey.arr.api.model.QueuePage
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.Tag
+import com.ixdavo.arrmatey.arr.api.model.WantedPage
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
@@ -162,9 +169,60 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
     /** Starts the automatic search for a newly added item. */
     suspend fun searchForMedia(id: Long): NetworkResult<Unit> = performAutomaticSearch(id)
 
+    open suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> =
+        unsupported("releases")
+
+    /** Sends a release found by an interactive search to the download client. */
+    open suspend fun downloadRelease(release: ArrRelease): NetworkResult<Unit> =
+        sendBody<ArrRelease, Unit>("release", release) { method = HttpMethod.Post }
+
     // ── Activity ─────────────────────────────────────────────────────────────
 
+    open suspend fun fetchActivityTasks(page: Int, pageSize: Int): NetworkResult<QueuePage> =
+        sendGet<QueuePage>("queue", mapOf("page" to page, "pageSize" to pageSize) + queueIncludes).map { it.setInstance(instance.id, instance.label, instance.type) }
+
+    /** Query flags that make the queue carry its media; each service names them its own way. */
+    protected open val queueIncludes: Map<String, Any?> get() = emptyMap()
+
+    open suspend fun deleteActivityTask(
+        activityId: Int,
+        removeFromClient: Boolean,
+        addToBlocklist: Boolean,
+        skipRedownload: Boolean,
+    ): NetworkResult<Unit> = sendDelete(
+        "queue/$activityId",
+        mapOf(
+            "removeFromClient" to removeFromClient,
+            "blocklist" to addToBlocklist,
+            "skipRedownload" to skipRedownload,
+        ),
+    )
+
+    open suspend fun getHistory(page: Int, pageSize: Int): NetworkResult<List<HistoryItem>> =
+        unsupported("history")
+
+    open suspend fun getItemHistory(
+        page: Int,
+        pageSize: Int,
+        itemId: Long,
+        filterId: Long?,
+    ): NetworkResult<List<HistoryItem>> = unsupported("history")
+
+    open suspend fun getWantedMissing(page: Int, pageSize: Int): NetworkResult<WantedPage> =
+        sendGet("wanted/missing", mapOf("page" to page, "pageSize" to pageSize, "monitored" to true))
+
+    open suspend fun getWantedCutoff(page: Int, pageSize: Int): NetworkResult<WantedPage> =
+        sendGet("wanted/cutoff", mapOf("page" to page, "pageSize" to pageSize, "monitored" to true))
+
+    open suspend fun getBlocklist(page: Int, pageSize: Int): NetworkResult<BlocklistPage> =
+        sendGet("blocklist", mapOf("page" to page, "pageSize" to pageSize))
+
     open suspend fun deleteBlocklistItem(id: Long): NetworkResult<Unit> = sendDelete("blocklist/$id")
+
+    // ── Manual import and the remote file system ─────────────────────────────
+
+    open suspend fun getFilesystem(path: String, includeFiles: Boolean): NetworkResult<FilesystemResponse> =
+        sendGet("filesystem", mapOf("path" to path, "includeFiles" to includeFiles))
 
     fun <T> unsupported(call: String): NetworkResult<T> =
         NetworkResult.Error(message = "${instance.type} has no $call call")

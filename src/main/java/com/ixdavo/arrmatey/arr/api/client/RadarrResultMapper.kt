@@ -54,7 +54,7 @@ internal class RadarrResultMapper(
                 page.records.map {
                     it.copy(
                         instanceId = client.instance.id,
-                        instanceLabel = client.instance.label,
+                        instanceName = client.instance.label,
                         instanceType = client.instance.type,
                         movie = it.movie?.withLocalImages(client.instance)
                     )
@@ -72,7 +72,7 @@ internal class RadarrResultMapper(
                 items.map {
                     it.copy(
                         instanceId = client.instance.id,
-                        instanceLabel = client.instance.label,
+                        instanceName = client.instance.label,
                         instanceType = client.instance.type,
                         movie = it.movie?.withLocalImages(client.instance)
                     )

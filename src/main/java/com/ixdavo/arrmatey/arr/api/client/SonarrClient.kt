@@ -259,9 +259,8 @@ class SonarrClient(
     ): NetworkResult<QueuePage> {
         ensureApiVersionDetermined()
         val include = listOf("Series", "Episodes")
-        return FetchActivityTasksInlinedGet(
-            httpClient,
-            endpointUrl("queue"),
+        return sendGet<QueuePage>(
+            "queue",
             buildSubresourceParams(
                 include,
                 mapOf("includeSeries" to true, "includeEpisode" to true),
@@ -270,8 +269,7 @@ class SonarrClient(
                     "pageSize" to pageSize
                 )
             ),
-            this,
-        )().map { SonarrClientMapper(this, 4).invoke(it) as QueuePage }
+        ).map { SonarrClientMapper(this, 4).invoke(it) as QueuePage }
     }
 
     override suspend fun deleteActivityTask(

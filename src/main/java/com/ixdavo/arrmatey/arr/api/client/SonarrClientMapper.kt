@@ -20,7 +20,7 @@ internal class SonarrClientMapper(
       // from the unmodified item.series, and withLocalImages runs on the episode only after that.
       0.toByte() -> (value as SonarrHistoryResponse).records.map { item ->
             item.copy(
-                externalInstanceId = client.instance.id,
+                instanceId = client.instance.id,
                 instanceName = client.instance.label,
                 instanceType = client.instance.type,
                 series = item.series?.withLocalImages(client.instance),
@@ -76,7 +76,7 @@ internal class SonarrClientMapper(
       // Same mapping as salt 0.
       3.toByte() -> (value as SonarrHistoryResponse).records.map { item ->
             item.copy(
-                externalInstanceId = client.instance.id,
+                instanceId = client.instance.id,
                 instanceName = client.instance.label,
                 instanceType = client.instance.type,
                 series = item.series?.withLocalImages(client.instance),
@@ -144,7 +144,7 @@ internal class SonarrClientMapper(
 
       else -> (value as List<com.ixdavo.arrmatey.arr.api.model.SonarrHistoryItem>).map { item ->
             item.copy(
-                externalInstanceId = client.instance.id,
+                instanceId = client.instance.id,
                 instanceName = client.instance.label,
                 instanceType = client.instance.type,
                 series = item.series?.withLocalImages(client.instance),

@@ -1,13 +1,10 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import androidx.camera.camera2.internal.Camera2CameraImpl$$ExternalSyntheticOutline0;
 
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
 
-import okio.Path$$ExternalSyntheticBUOutline1;
 
 public abstract class ArrImageKt {
     /**
@@ -17,25 +14,20 @@ public abstract class ArrImageKt {
     public static final Regex mediaCoverPath = new Regex("(?:/[^/]+)*/MediaCover/(?:(Albums|Books)/)?(\\d+)/([^/?]+)(?:\\?(.*))?$", RegexOption.IGNORE_CASE);
 
     public static final String joinInstanceUrl(String instanceUrl, String url) {
-        String trimmed;
-        String hostAndPath;
-        trimmed = StringsKt.trimEnd(instanceUrl, '/');
+        String trimmed = StringsKt.trimEnd(instanceUrl, '/');
         // Without "://", the whole trimmed string is treated as host and path.
-        hostAndPath = StringsKt.substringAfter(trimmed, "://", trimmed);
-        String path = StringsKt.substringAfter('/', hostAndPath, "");
+        int scheme = trimmed.indexOf("://");
+        String hostAndPath = scheme >= 0 ? trimmed.substring(scheme + 3) : trimmed;
+        int slash = hostAndPath.indexOf('/');
+        String path = slash >= 0 ? hostAndPath.substring(slash + 1) : "";
         String pathPrefix = path.length() != 0 ? "/".concat(path) : "";
         // When the url already carries the instance's base path, drop it from the instance url
         if (pathPrefix.length() > 0) {
-            if (!url.equalsIgnoreCase(pathPrefix) && !StringsKt__StringsJVMKt.startsWith(url, pathPrefix + "/", true)) {
+            if (!url.equalsIgnoreCase(pathPrefix) && !url.regionMatches(true, 0, pathPrefix + "/", 0, pathPrefix.length() + 1)) {
                 return trimmed + url;
             }
-            int length = pathPrefix.length();
-            if (length >= 0) {
-                // Clamped at zero so take never gets a negative count.
-                return StringsKt.take(trimmed.length() - length >= 0 ? trimmed.length() - length : 0, trimmed) + url;
-            }
-            Path$$ExternalSyntheticBUOutline1.m((Object) Camera2CameraImpl$$ExternalSyntheticOutline0.m(length, "Requested character count ", " is less than zero."));
-            return null;
+            // Clamped at zero so take never gets a negative count.
+            return trimmed.substring(0, Math.max(trimmed.length() - pathPrefix.length(), 0)) + url;
         }
         return trimmed + url;
     }

@@ -8,6 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class CommandPayload(val name: String) {
     @Serializable
+    data class Series(val seriesId: Long) : CommandPayload("SeriesSearch")
+
+    @Serializable
     data class Episode(val episodeIds: List<Int>) : CommandPayload("EpisodeSearch")
 
     @Serializable

@@ -24,4 +24,5 @@ data class Episode(
     val monitored: Boolean = false,
     val images: List<ArrImage> = emptyList(),
     val series: ArrSeries? = null,
+    val instanceId: Long? = null,
 )

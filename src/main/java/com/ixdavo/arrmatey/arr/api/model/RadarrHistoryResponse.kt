@@ -10,5 +10,5 @@ data class RadarrHistoryResponse(
     val page: Int = 1,
     val pageSize: Int = 100,
     val totalRecords: Int = 0,
-    val records: List<RadarrHistoryRecord> = emptyList(),
+    val records: List<RadarrHistoryItem> = emptyList(),
 )

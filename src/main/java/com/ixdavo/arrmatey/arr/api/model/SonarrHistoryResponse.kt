@@ -10,5 +10,5 @@ data class SonarrHistoryResponse(
     val page: Int,
     val pageSize: Int,
     val totalRecords: Int,
-    val records: List<SonarrHistoryRecord>,
+    val records: List<SonarrHistoryItem>,
 )
