@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ixdavo.arrmatey.instances.model.UpdateInfo
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.app_update
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.openLink
 
