@@ -52,7 +52,7 @@ open class LibraryServiceStub(
         route("GET", "$mediaPath/lookup") { req ->
             val term = req.param("term")?.trim().orEmpty()
             if (term.isEmpty()) throw StubError(400, "Search term is required")
-            JsonArray(catalog.filter { it.string("title").orEmpty().contains(term, ignoreCase = true) })
+            JsonArray(catalog.filter { displayName(it).contains(term, ignoreCase = true) })
         }
         route("PUT", "$mediaPath/editor") { req -> editor(req.json); Unit }
         route("DELETE", "$mediaPath/{id}") { req ->
@@ -109,6 +109,10 @@ open class LibraryServiceStub(
             )
         }
     }
+
+    /** Series and movies have a title, artists and authors a name. */
+    protected fun displayName(item: JsonObject): String =
+        item.string("title") ?: item.string("artistName") ?: item.string("authorName") ?: ""
 
     /** Releases for the item the query names, newest offer first. */
     protected open fun matchingReleases(req: StubRequest): List<JsonObject> {

@@ -19,9 +19,9 @@ internal class BookshelfClientMapper(
             (p1 as List<BookshelfHistoryItem>)
             .map {
                 it.copy(
-                    sourceInstanceId = instance.id,
-                    sourceInstanceLabel = instance.label,
-                    sourceInstanceType = instance.type,
+                    instanceId = instance.id,
+                    instanceName = instance.label,
+                    instanceType = instance.type,
                 )
             }
         }
@@ -33,9 +33,9 @@ internal class BookshelfClientMapper(
             .records
             .map {
                 it.copy(
-                    sourceInstanceId = instance.id,
-                    sourceInstanceLabel = instance.label,
-                    sourceInstanceType = instance.type,
+                    instanceId = instance.id,
+                    instanceName = instance.label,
+                    instanceType = instance.type,
                 )
             }
         }

@@ -32,7 +32,7 @@ class LidarrClientMapper(
                 return (p1 as LidarrHistoryResponse).records.map {
                     it.copy(
                         instanceId = instanceId,
-                        instanceLabel = instanceLabel,
+                        instanceName = instanceLabel,
                         instanceType = instanceType,
                     )
                 }
@@ -46,7 +46,7 @@ class LidarrClientMapper(
                 return (p1 as LidarrHistoryResponse).records.map {
                     it.copy(
                         instanceId = instanceId,
-                        instanceLabel = instanceLabel,
+                        instanceName = instanceLabel,
                         instanceType = instanceType,
                     )
                 }

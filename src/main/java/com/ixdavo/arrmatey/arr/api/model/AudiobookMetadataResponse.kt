@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any key is absent.
  */
 @Serializable
-internal data class AudiobookMetadataResponse(
+data class AudiobookMetadataResponse(
     val source: String,
     val sourceUrl: String,
     val metadata: AudiobookMetadata,

@@ -10,5 +10,5 @@ data class BookshelfHistoryResponse(
     val page: Int,
     val pageSize: Int,
     val totalRecords: Int,
-    val records: List<BookFile>,
+    val records: List<BookshelfHistoryItem>,
 )

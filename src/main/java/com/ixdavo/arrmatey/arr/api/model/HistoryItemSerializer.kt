@@ -13,6 +13,7 @@ object HistoryItemSerializer : JsonContentPolymorphicSerializer<HistoryItem>(His
         return when {
             "episodeId" in keys || "seriesId" in keys -> SonarrHistoryItem.serializer()
             "movieId" in keys -> RadarrHistoryItem.serializer()
+            "authorId" in keys || "bookId" in keys -> BookshelfHistoryItem.serializer()
             else -> throw SerializationException("Unknown history entry: ${keys.sorted()}")
         }
     }
