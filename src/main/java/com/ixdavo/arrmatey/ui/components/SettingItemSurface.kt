@@ -102,7 +102,7 @@ internal class SettingItemSurface(
                 it()
               }
             }
-            item.subtitle?.let {
+            item.description?.let {
               Text(
                 text = it,
                 color = subtitleColor.copy(alpha = alpha),

@@ -7,6 +7,6 @@ internal class SettingItemSwipeAction(
 ) : () -> Unit {
   override fun invoke() {
     // Does nothing when the item has no swipe handler set.
-    item.onSwipeTriggered?.invoke()
+    item.onSwipe?.invoke()
   }
 }
