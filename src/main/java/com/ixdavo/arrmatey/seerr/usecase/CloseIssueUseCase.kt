@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.seerr.usecase
 
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.seerr.api.client.post
 import com.ixdavo.networking.onError
 import com.ixdavo.networking.onSuccess
 import kotlinx.coroutines.flow.firstOrNull
@@ -20,13 +21,14 @@ class CloseIssueUseCase(val instanceManager: InstanceManager) {
         // emission.
         emit(OperationStatus.InProgress)
 
+        // Seerr closes an issue by setting its status to resolved.
         repository.client
             .post(
-                path = "issue/$issueId",
+                path = "issue/$issueId/resolved",
             ).onSuccess {
-                emit(it)
+                emit(OperationStatus.Success())
             }.onError {
-                emit(it)
+                emit(OperationStatus.Error(it.code, it.message, it.cause))
             }
     }
 }

@@ -165,8 +165,11 @@ suspend inline fun <reified T, reified B> SeerrClient.safePost(path: String, bod
     }.body<T>()
 }
 
+/** POST an empty JSON object to [path] and decode the answer as [T]. */
+suspend inline fun <reified T> SeerrClient.safePost(path: String): NetworkResult<T> = safePost<T, JsonObject>(path, JsonObject(emptyMap()))
+
 /** POST to [path] without a body, for actions whose answer is not read. */
-suspend fun SeerrClient.post(path: String): NetworkResult<Unit> = safePost<Unit, JsonObject>(path, JsonObject(emptyMap()))
+suspend fun SeerrClient.post(path: String): NetworkResult<Unit> = safePost<Unit>(path)
 
 /** DELETE [path]; a successful DELETE yields Unit. */
 suspend fun SeerrClient.delete(path: String, params: Map<String, Any> = emptyMap()): NetworkResult<Unit> = performSafeCall {
