@@ -1,0 +1,95 @@
+package com.ixdavo.arrmatey.instances.repository
+
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.utils.MokoStrings
+import dev.shivathapaa.logger.api.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * What the manager knows of the stored instances: whether the first load is done, and the
+ * selected instance of each type.
+ */
+data class InstanceManagerState(
+    val initialStateLoaded: Boolean = false,
+    val selectedInstances: Map<InstanceType, Instance> = emptyMap(),
+)
+
+/**
+ * Follows the stored instances and keeps one repository per enabled instance, keyed by the
+ * instance id. A repository whose instance was edited is built again; one whose instance was
+ * deleted or disabled is closed.
+ */
+class InstanceManager(
+    @JvmField val instanceRepository: InstanceRepository,
+    private val httpClientFactory: HttpClientFactory,
+    // Handed on to the repositories. logger-jvm 1.4.0 is built for Java 21, so the tests, which run
+    // on Java 17, can load none of its classes and pass no logger.
+    val logger: Logger?,
+    val mokoStrings: MokoStrings,
+) {
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val _state = MutableStateFlow(InstanceManagerState())
+    val state: StateFlow<InstanceManagerState> = _state.asStateFlow()
+
+    @JvmField
+    val _instanceRepositories = MutableStateFlow<Map<Long, InstanceScopedRepository>>(emptyMap())
+    val instanceRepositories: StateFlow<Map<Long, InstanceScopedRepository>> = _instanceRepositories.asStateFlow()
+
+    private var loadJob: Job? = null
+
+    /** Starts following the stored instances, once, and returns when the first load is done. */
+    suspend fun get(): InstanceManagerState {
+        synchronized(this) {
+            if (loadJob == null) {
+                loadJob = scope.launch {
+                    instanceRepository.allInstances.collect { sync(it) }
+                }
+            }
+        }
+        return state.first { it.initialStateLoaded }
+    }
+
+    private fun sync(instances: List<Instance>) {
+        val current = _instanceRepositories.value
+        val next = LinkedHashMap<Long, InstanceScopedRepository>()
+        instances.filter { it.enabled }.forEach { instance ->
+            val existing = current[instance.id]
+            if (existing != null && existing.instance == instance) {
+                next[instance.id] = existing
+            } else {
+                existing?.close()
+                createRepository(instance)?.let { next[instance.id] = it }
+            }
+        }
+        current.forEach { (id, repository) -> if (next[id] !== repository) repository.close() }
+        _instanceRepositories.value = next
+        _state.update {
+            it.copy(
+                initialStateLoaded = true,
+                selectedInstances = instances.filter { instance -> instance.selected }.associateBy { instance -> instance.type },
+            )
+        }
+    }
+
+    /**
+     * The repository of one instance, built with a client of its own. No repository class of a
+     * type stands in this tree yet, so none is built; the instance itself is still followed.
+     */
+    private fun createRepository(instance: Instance): InstanceScopedRepository? = null
+
+    fun getRepository(instance: Instance): InstanceScopedRepository? = _instanceRepositories.value[instance.id]
+
+}
