@@ -1,0 +1,11 @@
+package com.ixdavo.arrmatey.arr.usecase
+
+import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
+import com.ixdavo.arrmatey.arr.api.model.BookEdition
+import com.ixdavo.networking.NetworkResult
+
+/** The editions of a book. */
+suspend operator fun GetBookEditionUseCase.invoke(
+    client: BookshelfClient,
+    bookId: Long,
+): NetworkResult<List<BookEdition>> = client.getBookEditions(bookId)

@@ -1,0 +1,54 @@
+package com.ixdavo.arrmatey.arr.usecase
+
+import com.ixdavo.arrmatey.arr.api.client.LookupParams
+import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.client.error
+import com.ixdavo.arrmatey.arr.api.client.orFail
+import com.ixdavo.arrmatey.arr.api.client.testFactory
+import com.ixdavo.arrmatey.arr.api.client.testInstance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The add and file use cases over the series client and its stand-in. */
+class ArrFileAndAddUseCasesTest {
+    private val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+    private val instance = testInstance(InstanceType.Sonarr, service.url)
+    private val client = SonarrClient(instance, testFactory.create(instance))
+
+    @After fun stop() = service.close()
+
+    @Test fun smartAddPutsAnItemWithoutRootInTheFirstRootFolderAndSearchesIt() = runBlocking {
+        service.catalog += obj("title" to "Andor", "tvdbId" to 393189)
+        val found = client.lookup(LookupParams("andor")).orFail().single()
+
+        // No root folder yet: nothing is added.
+        assertTrue(SmartAddMediaUseCase()(client, found, searchOnAdd = true).error().message!!.isNotBlank())
+        assertTrue(service.library.isEmpty())
+
+        service.rootFolders[1] = obj("id" to 1, "path" to "/tv/")
+        service.rootFolders[2] = obj("id" to 2, "path" to "/tv2/")
+        val added = SmartAddMediaUseCase()(client, found, searchOnAdd = true).orFail()
+
+        assertEquals("/tv/", service.library[added.id]!!.string("rootFolderPath"))
+        assertEquals(listOf("SeriesSearch"), service.commands.map { it.string("name") })
+    }
+
+    @Test fun episodeFilesGoOneByOneOrInBulk() = runBlocking {
+        (1L..3L).forEach { service.episodeFiles[it] = obj("id" to it, "seriesId" to 1) }
+
+        DeleteEpisodeFileUseCase()(client, listOf(1)).orFail()
+        DeleteEpisodeFileUseCase()(client, listOf(2, 3)).orFail()
+
+        assertTrue(service.episodeFiles.isEmpty())
+        assertTrue(service.requests.any { it.startsWith("DELETE /api/v3/episodefile/1") })
+        assertTrue(service.requests.any { it.startsWith("DELETE /api/v3/episodefile/bulk") })
+    }
+}
