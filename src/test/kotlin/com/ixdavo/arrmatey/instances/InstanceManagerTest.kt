@@ -59,7 +59,7 @@ class InstanceManagerTest {
     private fun manager(db: ArrMateyDatabase) = InstanceManager(
         instanceRepository = InstanceRepository(db.getInstanceDao()),
         httpClientFactory = HttpClientFactory(Json, Logger.EMPTY),
-        logger = null,
+        logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
         mokoStrings = MokoStrings(),
     )
 

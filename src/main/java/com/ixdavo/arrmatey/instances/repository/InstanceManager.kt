@@ -34,9 +34,8 @@ data class InstanceManagerState(
 class InstanceManager(
     @JvmField val instanceRepository: InstanceRepository,
     private val httpClientFactory: HttpClientFactory,
-    // Handed on to the repositories. logger-jvm 1.4.0 is built for Java 21, so the tests, which run
-    // on Java 17, can load none of its classes and pass no logger.
-    val logger: Logger?,
+    // Handed on to the repositories.
+    val logger: Logger,
     val mokoStrings: MokoStrings,
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
