@@ -26,9 +26,8 @@ class Logger(val tag: String, private val config: LoggerConfig) {
         config.sinks.forEach { it.log(level, tag, text, throwable) }
     }
 
-    fun debug(throwable: Throwable? = null, message: () -> String) = log(LogLevel.DEBUG, throwable, message)
+    fun verbose(throwable: Throwable? = null, message: () -> String) = log(LogLevel.VERBOSE, throwable, message)
     fun info(throwable: Throwable? = null, message: () -> String) = log(LogLevel.INFO, throwable, message)
-    fun warn(throwable: Throwable? = null, message: () -> String) = log(LogLevel.WARN, throwable, message)
     fun error(throwable: Throwable? = null, message: () -> String) = log(LogLevel.ERROR, throwable, message)
 }
 
