@@ -210,37 +210,7 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
                 val i: Int = counter.element++
                 return "$i:trim_transparency_v1"
             }
-            17.toByte() -> {
-                val application: ArrMateyApplication = captured as ArrMateyApplication
-                val koinApp: KoinApplication = p1 as KoinApplication
-                val koin = koinApp.koin
-                // Registers the application context module first, then the app modules.
-                val contextModule = Module()
-                `KoinExtKt$$ExternalSyntheticLambda0`(application, 0.toByte()).invoke(contextModule)
-                koin.loadModules(listOf(contextModule))
-                // The concatenated list keeps this order: shared modules, then the Android data,
-                // security and notification modules, then androidModule last.
-                koin.loadModules(
-                    listOf(
-                        logging,
-                        networkModule,
-                        databaseModule,
-                        preferencesModule,
-                        repositoryModule,
-                        serviceModule,
-                        useCaseModule,
-                        viewModelModule,
-                        resourcesModule,
-                    ) +
-                        listOf(
-                            androidDbModule,
-                            androidSecurityModule,
-                            androidNotificationModule,
-                        ) +
-                        listOf(androidModule),
-                )
-                return Unit
-            }
+            // 17 (the startKoin body of ArrMateyApplication) moved to com.ixdavo.arrmatey.loadArrMateyModules.
             18.toByte() -> {
                 val json: Json = captured as Json
                 (p1 as ContentNegotiationConfig).json(json)
