@@ -22,7 +22,7 @@ import java.io.File
 
 /**
  * Not a test (surefire's includes do not match the name): the README's start command.
- * Starts the stand-ins of stubs/ that are built, then ArrMateyApplication and MainActivity under
+ * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
  *   tap:TEXT        clicks the first node showing TEXT
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
@@ -37,6 +37,7 @@ class AppRunner {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test fun run() {
+        val standIns = StandIns.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("=== application: ${context.javaClass.name} ===")
         val intent = Intent(Intent.ACTION_MAIN).setComponent(ComponentName(context, "com.ixdavo.arrmatey.MainActivity"))
@@ -44,7 +45,7 @@ class AppRunner {
         System.getProperty("run.data")?.let { intent.data = android.net.Uri.parse(it) }
         ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
             rule.waitForIdle()
-            for (step in System.getProperty("run.steps", "").split('|').filter { it.isNotBlank() }) {
+            for (step in System.getProperty("run.steps", "").split('|').filter { it.isNotBlank() }.map { StandIns.expand(it, standIns) }) {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 println("=== step $verb:$arg ===")
                 when (verb) {
