@@ -8,21 +8,12 @@ import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
 import com.ixdavo.arrmatey.downloadclient.model.DownloadItemStatus
 import com.ixdavo.arrmatey.downloadclient.model.DownloadTransferInfo
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.networkSafeCall
 import io.ktor.client.HttpClient
 import com.ixdavo.arrmatey.downloadclient.api.model.SABnzbdStatusResponse
-import com.ixdavo.networking.ErrorType
-import com.ixdavo.networking.isNoConnectionError
-import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.call.body
-import io.ktor.client.network.sockets.ConnectTimeoutException
-import io.ktor.client.plugins.ClientRequestException
-import io.ktor.client.plugins.HttpRequestTimeoutException
-import io.ktor.client.plugins.ResponseException
-import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
-import io.ktor.client.statement.bodyAsText
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.contentOrNull
@@ -118,7 +109,7 @@ internal suspend fun SABnzbdClient.safePostDeleteDownload(
     client: HttpClient,
     id: String,
     deleteFiles: Boolean,
-): NetworkResult<SABnzbdStatusResponse> = try {
+): NetworkResult<SABnzbdStatusResponse> = networkSafeCall {
     client
         .post("api") {
             parameter("mode", "queue")
@@ -129,76 +120,4 @@ internal suspend fun SABnzbdClient.safePostDeleteDownload(
             parameter("output", "json")
         }
         .body<SABnzbdStatusResponse>()
-        .let { NetworkResult.Success(it) }
-} catch (e: ClientRequestException) {
-    val status = e.response.status
-    // Reading the body can itself fail; an empty string then falls back to the status description
-    // below.
-    var message = try {
-        e.response.bodyAsText(Charsets.UTF_8).trim()
-    } catch (_: Exception) {
-        ""
-    }
-    // Use the body as message only when it is short plain text, not JSON
-    if (message.isBlank() || message.length >= 300 || message.startsWith("{") || message.startsWith("[")) {
-        message = status.description
-    }
-    NetworkResult.Error(
-        code = status.value,
-        message = message,
-        errorType = ErrorType.Http,
-    )
-} catch (e: ServerResponseException) {
-    NetworkResult.Error(
-        code = e.response.status.value,
-        message = e.response.status.description,
-        errorType = ErrorType.Http,
-    )
-} catch (e: ResponseException) {
-    // Only non-4xx/5xx response errors reach here, because the two subclasses are caught first and
-    // catch order decides which branch runs.
-    NetworkResult.Error(
-        code = e.response.status.value,
-        message = e.response.status.description,
-        errorType = ErrorType.Http,
-    )
-} catch (e: ConnectTimeoutException) {
-    NetworkResult.Error(
-        code = null,
-        message = "Request timed out",
-        cause = e,
-        errorType = ErrorType.Timeout,
-    )
-} catch (e: HttpRequestTimeoutException) {
-    NetworkResult.Error(
-        code = null,
-        message = "Request timed out",
-        cause = e,
-        errorType = ErrorType.Timeout,
-    )
-} catch (e: CancellationException) {
-    // Must stay ahead of the Throwable catch so coroutine cancellation propagates instead of
-    // becoming an error result.
-    throw e
-} catch (e: Throwable) {
-    when {
-        e.isTimeoutError() -> NetworkResult.Error(
-            code = null,
-            message = "Request timed out",
-            cause = e,
-            errorType = ErrorType.Timeout,
-        )
-        e.isNoConnectionError() -> NetworkResult.Error(
-            code = null,
-            message = e.cause?.message ?: e.message,
-            cause = e,
-            errorType = ErrorType.Network,
-        )
-        else -> NetworkResult.Error(
-            code = null,
-            message = e.message,
-            cause = e,
-            errorType = ErrorType.Unexpected,
-        )
-    }
 }

@@ -18,28 +18,19 @@ import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.Tag
 import com.ixdavo.arrmatey.arr.api.model.WantedPage
 import com.ixdavo.arrmatey.instances.model.Instance
-import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
-import com.ixdavo.networking.isNoConnectionError
-import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.networkSafeCall
 import dev.shivathapaa.logger.api.Logger
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.network.sockets.ConnectTimeoutException
-import io.ktor.client.plugins.ClientRequestException
-import io.ktor.client.plugins.HttpRequestTimeoutException
-import io.ktor.client.plugins.ResponseException
-import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import kotlinx.coroutines.CancellationException
 import kotlinx.datetime.LocalDate
 
 /**
@@ -75,7 +66,7 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
         endpoint: String,
         extraParams: Map<String, Any?> = emptyMap(),
         method: HttpMethod = HttpMethod.Get,
-    ): NetworkResult<T> = arrSafeCall {
+    ): NetworkResult<T> = networkSafeCall {
         httpClient.request {
             this.method = method
             url(endpointUrl(endpoint))
@@ -101,7 +92,7 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
         body: B,
         queryParams: Map<String, Any?>,
         crossinline configure: HttpRequestBuilder.() -> Unit,
-    ): NetworkResult<R> = arrSafeCall {
+    ): NetworkResult<R> = networkSafeCall {
         httpClient.request {
             url(endpointUrl(endpoint))
             appendInstanceApiKey(this)
@@ -235,42 +226,3 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
 @PublishedApi
 internal fun Map<String, Any?>.filterNotNullValues(): Map<String, Any> =
     buildMap { this@filterNotNullValues.forEach { (k, v) -> if (v != null) put(k, v) } }
-
-/**
- * Runs a request and maps its failures: a 4xx keeps a short plain-text body of the service as its
- * message, other statuses their description; timeouts and lost connections get their own types.
- * Only cancellation escapes.
- */
-@PublishedApi
-internal suspend inline fun <T> arrSafeCall(block: () -> T): NetworkResult<T> = try {
-    NetworkResult.Success(block())
-} catch (e: ClientRequestException) {
-    val status = e.response.status
-    val text = try {
-        e.response.bodyAsText(Charsets.UTF_8).trim()
-    } catch (_: Exception) {
-        ""
-    }
-    val message = if (text.isBlank() || text.length >= 300 || text.startsWith("{") || text.startsWith("[")) {
-        status.description
-    } else {
-        text
-    }
-    NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
-} catch (e: ServerResponseException) {
-    NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, errorType = ErrorType.Http)
-} catch (e: ResponseException) {
-    NetworkResult.Error(code = e.response.status.value, message = e.response.status.description, errorType = ErrorType.Http)
-} catch (e: ConnectTimeoutException) {
-    NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-} catch (e: HttpRequestTimeoutException) {
-    NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-} catch (e: CancellationException) {
-    throw e
-} catch (e: Throwable) {
-    when {
-        e.isTimeoutError() -> NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-        e.isNoConnectionError() -> NetworkResult.Error(message = e.cause?.message ?: e.message, cause = e, errorType = ErrorType.Network)
-        else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
-    }
-}

@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.arr.api.client
 import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.networkSafeCall
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -85,7 +86,7 @@ private suspend fun testRequest(
     usesBearer: Boolean,
     apiKey: String,
     appPaths: List<String>,
-): NetworkResult<Unit> = arrSafeCall {
+): NetworkResult<Unit> = networkSafeCall {
     client.get(url) {
         expectSuccess = true
         when {

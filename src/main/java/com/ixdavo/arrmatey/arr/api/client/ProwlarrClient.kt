@@ -34,6 +34,7 @@ import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
 import com.ixdavo.networking.BasicNetworkError
 import com.ixdavo.networking.ErrorResponse
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.networkSafeCall
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
@@ -103,7 +104,7 @@ class ProwlarrClient : KoinComponent {
         query: String,
         categories: List<Long>?,
         indexerIds: List<Long>?,
-    ): NetworkResult<List<ProwlarrSearchResult>> = arrSafeCall {
+    ): NetworkResult<List<ProwlarrSearchResult>> = networkSafeCall {
         prowlarrHttpClient.get(url) {
             header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
             url(SearchQueryParams(query, categories.orEmpty().map { it.toInt() }, indexerIds.orEmpty().map { it.toInt() }))
@@ -111,7 +112,7 @@ class ProwlarrClient : KoinComponent {
     }
 
     /** Sends a search result to the download client through the indexer service. */
-    suspend fun grabRelease(payload: ProwlarrGrabPayload): NetworkResult<Unit> = arrSafeCall {
+    suspend fun grabRelease(payload: ProwlarrGrabPayload): NetworkResult<Unit> = networkSafeCall {
         httpClient.post("$baseUrl/search") {
             header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
             contentType(ContentType.Application.Json)
@@ -134,7 +135,7 @@ class ProwlarrClient : KoinComponent {
 
     suspend fun getUpdates(): NetworkResult<List<ArrUpdate>> = prowlarrGet("update")
 
-    private suspend inline fun <reified T> prowlarrGet(endpoint: String): NetworkResult<T> = arrSafeCall {
+    private suspend inline fun <reified T> prowlarrGet(endpoint: String): NetworkResult<T> = networkSafeCall {
         httpClient.get("$baseUrl/$endpoint") {
             header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
         }.body<T>()
