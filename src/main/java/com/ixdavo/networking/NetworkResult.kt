@@ -23,7 +23,11 @@ sealed class NetworkResult<out T> {
         val message: String?,
         val cause: Throwable? = null,
         val errorType: ErrorType = ErrorType.Unexpected,
-    ): NetworkResult<Nothing>()
+    ): NetworkResult<Nothing>() {
+        // Some callers name the kind `type`; it is the same errorType.
+        constructor(type: ErrorType, code: Int? = null, message: String?, cause: Throwable? = null) :
+            this(code, message, cause, type)
+    }
 
     data class Success<out T>(
         val data: T

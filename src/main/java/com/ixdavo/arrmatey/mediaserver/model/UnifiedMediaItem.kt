@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.mediaserver.model
 
-import coil3.util.coerceIn
-import io.ktor.http.format
+import com.ixdavo.arrmatey.utils.format
 import io.ktor.http.formatMinutesAsRuntime
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
@@ -72,7 +71,7 @@ data class UnifiedMediaItem(
             try {
                 // Keeps only the date part, so "2025-08-10T14:00:00Z" parses as "2025-08-10".
                 val date = LocalDate.parse(it.take(10)) // Take first 10 chars YYYY-MM-DD
-                format(date, "MMM d, yyyy")
+                date.format("MMM d, yyyy")
             } catch (e: Exception) {
                 // Any parse failure falls back to the unmodified stored string.
                 it

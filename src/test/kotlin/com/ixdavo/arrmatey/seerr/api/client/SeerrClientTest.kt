@@ -50,7 +50,7 @@ class SeerrClientTest {
             assertEquals(NetworkResult.Success(Unit), seerr.testConnection())
             assertTrue(seerr.getUserInfo().data().hasPermission(UserPermission.ADMIN))
             assertEquals(2, seerr.getTrending().data().totalResults)
-            assertEquals(listOf("The Matrix"), seerr.search("matrix").data().results.map { it.jsonObject["title"]!!.jsonPrimitive.content })
+            assertEquals(listOf("The Matrix"), seerr.search("matrix").data().results.map { it.title })
 
             val request = seerr.submitRequest(RequestMediaBody(mediaType = "movie", mediaId = 603)).data()
             assertEquals(1, seerr.getRequests(1, 20, RequestState.Pending).data().results.size)
