@@ -36,6 +36,8 @@ val USE_FLOATING_NAVIGATION_BAR: Preferences.Key<Boolean> = booleanPreferencesKe
 val HIDE_FLOATING_NAVIGATION_BAR_LABELS: Preferences.Key<Boolean> = booleanPreferencesKey("hide_floating_navigation_bar_labels")
 val OVERLAY_TAB_BACK_OPENS_DRAWER: Preferences.Key<Boolean> = booleanPreferencesKey("overlay_tab_back_opens_drawer")
 
+val DASHBOARD_FIRST_LAUNCH: Preferences.Key<Boolean> = booleanPreferencesKey("dashboard_first_launch")
+
 val DASHBOARD_CARDS_ORDER: Preferences.Key<String> = stringPreferencesKey("dashboard_cards_order")
 val HTTP_LOG_LEVEL: Preferences.Key<String> = stringPreferencesKey("http_log_level")
 val APP_THEME: Preferences.Key<String> = stringPreferencesKey("app_theme")

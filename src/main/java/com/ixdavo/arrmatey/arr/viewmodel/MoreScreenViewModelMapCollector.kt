@@ -192,7 +192,7 @@ class MoreScreenViewModelMapCollector : FlowCollector<Any?> {
                                 val keysOcultosFinales = keysOcultos + keysHuerfanas
 
                                 TabPreferences(
-                                    hiddenTabs = keysOcultosFinales,
+                                    orderedHiddenKeys = keysOcultosFinales,
                                     orderedVisibleKeys = keysVisiblesFinales
                                 )
                             }

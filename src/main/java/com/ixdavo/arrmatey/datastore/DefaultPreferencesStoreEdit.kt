@@ -1,19 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
-package androidx.compose.runtime
+package com.ixdavo.arrmatey.datastore
 
-import androidx.datastore.core.Final
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import com.ixdavo.arrmatey.client.paging.PageResult
-import com.ixdavo.arrmatey.datastore.*
 import com.ixdavo.arrmatey.features.ReleaseNotes
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Several suspend lambdas share this class; classId selects which body runs.
-class `Recomposer$join$2`(arity: Int, completion: Continuation<Any?>?, @JvmField val classId: Byte) :
+class DefaultPreferencesStoreEdit(arity: Int, completion: Continuation<Any?>?, @JvmField val classId: Byte) :
     SuspendLambda(arity, completion), (Any?, Any?) -> Any? {
 
     @JvmField
@@ -22,7 +20,7 @@ class `Recomposer$join$2`(arity: Int, completion: Continuation<Any?>?, @JvmField
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each call builds a fresh instance with the same classId. This keeps one invocation's L$0
         // from leaking into another. Arity stays 2 for the value and the continuation.
-        val copy: `Recomposer$join$2` = `Recomposer$join$2`(2, completion as Continuation<Any?>, classId)
+        val copy: DefaultPreferencesStoreEdit = DefaultPreferencesStoreEdit(2, completion as Continuation<Any?>, classId)
         // The single argument is parked in L$0 and read back by invokeSuspend.
         copy.`L$0` = value
         return copy
@@ -34,14 +32,12 @@ class `Recomposer$join$2`(arity: Int, completion: Continuation<Any?>?, @JvmField
         // fails with ClassCastException. Any classId above 24, or a negative one, falls to the
         // last branch and is treated as a DiscoverResponse.
         return when (classId.toInt()) {
-            0 -> (create(p1 as Recomposer.State, p2 as Continuation<*>) as `Recomposer$join$2`).invokeSuspend(Result.success(unit))
-            1 -> (create(p1 as androidx.datastore.core.State<*>, p2 as Continuation<*>) as `Recomposer$join$2`).invokeSuspend(Result.success(unit))
             in 2..24 -> {
-                (create(p1 as MutablePreferences, p2 as Continuation<*>) as `Recomposer$join$2`).invokeSuspend(Result.success(unit))
+                (create(p1 as MutablePreferences, p2 as Continuation<*>) as DefaultPreferencesStoreEdit).invokeSuspend(Result.success(unit))
                 // These bodies only edit preferences, so the caller always gets Unit.
                 unit
             }
-            else -> (create(p1 as DiscoverResponse, p2 as Continuation<*>) as `Recomposer$join$2`).invokeSuspend(Result.success(unit))
+            else -> (create(p1 as DiscoverResponse, p2 as Continuation<*>) as DefaultPreferencesStoreEdit).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -53,20 +49,10 @@ class `Recomposer$join$2`(arity: Int, completion: Continuation<Any?>?, @JvmField
         val unit: kotlin.Unit = kotlin.Unit
         val defaultOn: Boolean = true
         return when (classId.toInt()) {
-            0 -> {
-                // Every branch calls getOrThrow first, so a failed resume is rethrown before any
-                // state is read or written. Here the result is true once the recomposer reaches
-                // ShutDown.
-                result.getOrThrow()
-                (`L$0` as Recomposer.State) == Recomposer.State.ShutDown
-            }
-            1 -> {
-                // The result is true while the datastore state is not Final.
-                result.getOrThrow()
-                (`L$0` as androidx.datastore.core.State<*>) !is Final<*>
-            }
             2 -> {
                 val preferences: MutablePreferences = `L$0` as MutablePreferences
+                // Every branch calls getOrThrow first, so a failed resume is rethrown before any
+                // state is read or written.
                 result.getOrThrow()
                 preferences[LOCAL_NETWORK_PERMISSION_INFO_DISMISSED] = true
                 unit
