@@ -6,6 +6,7 @@ import com.ixdavo.arrmatey.downloadclient.api.DownloadClientApi
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState
+import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,6 +37,7 @@ class DownloadClientDashboardViewModel(
     init {
         viewModelScope.launch {
             api = downloadClientManager.getOrCreateApi(clientId)
+            loadDownloads(showLoading = true)
         }
     }
 
@@ -44,7 +46,24 @@ class DownloadClientDashboardViewModel(
         if (_isRefreshing.value) return
         viewModelScope.launch {
             // Replaces the cached api with a rebuilt one for the same clientId.
+            _isRefreshing.value = true
             api = downloadClientManager.refreshApi(clientId)
+            loadDownloads(showLoading = false)
+            _isRefreshing.value = false
+        }
+    }
+
+    private suspend fun loadDownloads(showLoading: Boolean) {
+        _client.value = synchronized(downloadClientManager.cachedClients) { downloadClientManager.cachedClients[clientId] }
+        val api = api ?: run {
+            _state.value = DownloadClientDashboardUiState.Error("Download client not found")
+            return
+        }
+        if (showLoading) _state.value = DownloadClientDashboardUiState.Loading
+        _state.value = when (val result = api.getDownloads()) {
+            is NetworkResult.Success -> DownloadClientDashboardUiState.Success(result.data)
+            is NetworkResult.Error -> DownloadClientDashboardUiState.Error(result.message ?: "Failed to load downloads")
+            NetworkResult.Loading -> DownloadClientDashboardUiState.Loading
         }
     }
 

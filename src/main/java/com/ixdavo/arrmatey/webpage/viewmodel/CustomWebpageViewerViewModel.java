@@ -3,9 +3,14 @@ package com.ixdavo.arrmatey.webpage.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.ixdavo.arrmatey.webpage.model.CustomWebpage;
 import com.ixdavo.arrmatey.webpage.usecase.GetCustomWebpageUseCase;
 import com.ixdavo.arrmatey.webpage.usecase.UpdateCustomWebpageUseCase;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
@@ -27,5 +32,16 @@ public final class CustomWebpageViewerViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 null);
+    }
+
+    /** Stores the page again with the new url; the observed webpage then emits it. */
+    public final void updateUrl(String url) {
+        CustomWebpage current = (CustomWebpage) webpage.getValue();
+        if (current == null) return;
+        CustomWebpage updated = new CustomWebpage(current.getId(), current.getName(), url,
+                current.getHeaders(), current.getAllowSelfSignedCerts());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> updateWebpageUseCase.webpageRepository.updateWebpage(updated,
+                        (Continuation) continuation));
     }
 }

@@ -6,6 +6,7 @@ import com.ixdavo.arrmatey.wol.usecase.AddWolDeviceUseCase
 import com.ixdavo.arrmatey.wol.usecase.DeleteWolDeviceUseCase
 import com.ixdavo.arrmatey.wol.usecase.GetWolDeviceUseCase
 import com.ixdavo.arrmatey.wol.usecase.UpdateWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.invoke
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -14,12 +15,12 @@ import kotlinx.coroutines.launch
 class WolDeviceConfigurationViewModel(
     private val deviceId: Long?,
     private val getWolDeviceUseCase: GetWolDeviceUseCase,
-    private val addWolDeviceUseCase: AddWolDeviceUseCase,
-    private val updateWolDeviceUseCase: UpdateWolDeviceUseCase,
+    val addWolDeviceUseCase: AddWolDeviceUseCase,
+    val updateWolDeviceUseCase: UpdateWolDeviceUseCase,
     private val deleteWolDeviceUseCase: DeleteWolDeviceUseCase
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         WolDeviceConfigurationUiState(
             id = null,
             name = "",

@@ -1,0 +1,153 @@
+package com.ixdavo.arrmatey.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.dao.InsertResult
+import com.ixdavo.arrmatey.database.migrations.migrations
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
+import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState
+import com.ixdavo.arrmatey.downloadclient.state.DownloadClientMutationState
+import com.ixdavo.arrmatey.downloadclient.usecase.CreateDownloadClientUseCase
+import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientDashboardViewModel
+import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
+import com.ixdavo.arrmatey.webpage.model.CustomWebpage
+import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import com.ixdavo.arrmatey.webpage.usecase.GetCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.UpdateCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageViewerViewModel
+import com.ixdavo.arrmatey.wol.model.WolDevice
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import com.ixdavo.arrmatey.wol.usecase.AddWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.DeleteWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.GetWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.UpdateWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationViewModel
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The view models of WoL devices, custom web pages and a download client's dashboard, over the real database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceAndClientViewModelsTest {
+    private lateinit var db: ArrMateyDatabase
+
+    @Before fun open() {
+        AndroidKeyStoreStandIn.install()
+        db = Room.databaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java, "viewmodels-test.db")
+            .setDriver(BundledSQLiteDriver())
+            .setQueryCoroutineContext(Dispatchers.IO)
+            .addMigrations(*migrations)
+            .build()
+    }
+
+    @After fun close() = db.close()
+
+    /** Runs the main looper (the view models' scope) until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun wolViewModel(repository: WolDeviceRepository, id: Long?) = WolDeviceConfigurationViewModel(
+        id, GetWolDeviceUseCase(repository), AddWolDeviceUseCase(repository), UpdateWolDeviceUseCase(repository), DeleteWolDeviceUseCase(repository),
+    )
+
+    @Test fun aStoredWolDeviceIsLoadedForEditingAndDeleted() {
+        val repository = WolDeviceRepository(db.getWolDeviceDao())
+        val id = runBlocking { (repository.addWolDevice(WolDevice(0, "NAS", "00:11:22:33:44:55", null, 7)) as InsertResult.Success).id }
+        val model = wolViewModel(repository, id)
+        awaitMain { model.uiState.value.isEditing }
+        val state = model.uiState.value
+        assertEquals(listOf(id, "NAS", "00:11:22:33:44:55", "", 7), listOf(state.id, state.name, state.macAddress, state.ipAddress, state.port))
+
+        model.deleteDevice()
+        awaitMain { runBlocking { repository.allWolDevices.first().isEmpty() } }
+    }
+
+    @Test fun aMissingWolDeviceLeavesANewFormThatDeletesNothing() {
+        val repository = WolDeviceRepository(db.getWolDeviceDao())
+        val kept = runBlocking { (repository.addWolDevice(WolDevice(0, "NAS", "00:11:22:33:44:55", null, 9)) as InsertResult.Success).id }
+        val model = wolViewModel(repository, kept + 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(model.uiState.value.isEditing)
+        model.deleteDevice()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(kept), runBlocking { repository.allWolDevices.first().map { it.id } })
+    }
+
+    @Test fun theViewedWebpageTakesANewUrl() {
+        val repository = CustomWebpageRepository(db.getCustomWebpageDao())
+        val id = runBlocking { (repository.addWebpage(CustomWebpage(name = "Router", url = "http://127.0.0.1:1")) as InsertResult.Success).id }
+        val model = CustomWebpageViewerViewModel(id, GetCustomWebpageUseCase(repository), UpdateCustomWebpageUseCase(repository))
+        // The page is observed while the screen collects it.
+        val collecting = MainScope().launch { model.webpage.collect {} }
+        awaitMain { model.webpage.value != null }
+        model.updateUrl("http://127.0.0.1:2")
+        awaitMain { (model.webpage.value as CustomWebpage).url == "http://127.0.0.1:2" }
+        assertEquals("Router", runBlocking { repository.dao.getWebpageById(id)!!.name })
+        collecting.cancel()
+    }
+
+    private fun dashboard(stub: QBittorrentStub, password: String): Pair<DownloadClientDashboardViewModel, Long> {
+        val repository = DownloadClientRepository(db.getDownloadClientDao())
+        val manager = DownloadClientManager(repository, HttpClientFactory(Json { ignoreUnknownKeys = true; isLenient = true }, Logger.EMPTY))
+        val client = DownloadClient(type = DownloadClientType.QBittorrent, label = "qBittorrent", url = stub.baseUrl, username = "admin", password = password)
+        val id = runBlocking { (CreateDownloadClientUseCase(repository)(client) as DownloadClientMutationState.Success).id }
+        return DownloadClientDashboardViewModel(id, manager) to id
+    }
+
+    @Test fun theDashboardShowsTheClientsDownloadsAndRefreshes() {
+        QBittorrentStub("admin", "secret").use { stub ->
+            stub.start()
+            stub.addTorrent(QBittorrentStub.Torrent("aaa", "Show S01E01", 1_000, 0.5, "downloading"))
+            val (model, id) = dashboard(stub, "secret")
+            awaitMain { model.state.value is DownloadClientDashboardUiState.Success }
+            assertEquals(listOf("Show S01E01"), (model.state.value as DownloadClientDashboardUiState.Success).downloads.map { it.title })
+            assertEquals(id, model.client.value?.id)
+
+            stub.addTorrent(QBittorrentStub.Torrent("bbb", "Film", 2_000, 1.0, "uploading"))
+            model.refresh()
+            awaitMain { !model.isRefreshing.value && (model.state.value as DownloadClientDashboardUiState.Success).downloads.size == 2 }
+        }
+    }
+
+    @Test fun aRefusedLoginIsShownAsAnError() {
+        QBittorrentStub("admin", "secret").use { stub ->
+            stub.start()
+            val (model, _) = dashboard(stub, "wrong")
+            awaitMain { model.state.value is DownloadClientDashboardUiState.Error }
+            assertTrue((model.state.value as DownloadClientDashboardUiState.Error).message.isNotBlank())
+        }
+    }
+}
