@@ -110,7 +110,7 @@ class ModuleFactory(
                     NotificationManager::class,
                     null
                 ) as NotificationManager),
-                strings = (scope.resolve(
+                mokoStrings = (scope.resolve(
                     MokoStrings::class,
                     null
                 ) as MokoStrings)
