@@ -196,180 +196,6 @@ public val Hard_drive: ImageVector
         return _Hard_drive!!
     }
 
-@OptIn(ExperimentalMaterial3ExpressiveApi::class)
-@Composable
-fun DiscoverSearchOverlay(
-    list: List<SearchResult>,
-    isLoading: Boolean,
-    onResultClick: (SearchResult) -> Unit,
-    compact: Boolean, modifier: Modifier = Modifier,
-) {
-    val selectedFilterId = rememberSaveable { mutableStateOf<String?>(null) }
-
-    // Derive filters from list
-    val filters = remember(list) {
-        // The set removes duplicates while keeping first-seen order, so the tabs follow the order
-        // of the results.
-        list.map { it.searchFilter }.toMutableSet().toList()
-    }
-
-    val selectedFilter = remember(filters, selectedFilterId.value) {
-        // The selection is stored by id so it survives recreation. If the id is not among the
-        // current filters this is null and the whole list is shown.
-        filters.firstOrNull { it.id == selectedFilterId.value }
-    }
-
-    val counts = remember(list) {
-        list.groupingBy { it.searchFilter }.eachCount()
-    }
-
-    // Ensure a selection exists when list changes
-    LaunchedEffect(list) {
-        // A default is picked only when nothing is selected yet, so a user's choice is kept across
-        // list updates.
-        if (list.isNotEmpty() && selectedFilterId.value == null) {
-            selectedFilterId.value = list.first().searchFilter.id
-        }
-    }
-
-    // Filtered items based on selection
-    val filteredItems = remember(list, selectedFilter) {
-        if (selectedFilter == null) list
-        else list.filter { selectedFilter.matches(it) }
-    }
-
-    when {
-        // The spinner is shown only before any results arrive. A refresh with results keeps the
-        // list on screen.
-        isLoading && list.isEmpty() -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            LoadingIndicator(
-                modifier = Modifier.size(96.dp)
-            )
-        }
-        list.isNotEmpty() -> Column(
-            modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start
-        ) {
-            MediaInstanceFilterRow(
-                selectedFilter = selectedFilter,
-                onFilterSelected = { filter -> selectedFilterId.value = filter?.id },
-                filterTabs = filters,
-                counts = counts,
-                showTotal = list.size
-            )
-
-            // This branch is taken only when a filter is selected and matches nothing. With no
-            // filter selected, the full list is shown.
-            if (filteredItems.isEmpty() && selectedFilter != null) {
-                Column(
-                    modifier = Modifier.fillMaxSize().padding(24.dp),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    Text(
-                        "No ${selectedFilter.displayName} results found",
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.titleMedium
-                    )
-                    Spacer(Modifier.height(12.dp))
-                    Button(onClick = { selectedFilterId.value = list.first().searchFilter.id }) {
-                        Text("View All")
-                    }
-                }
-            } else {
-                SearchResultList(
-                    items = filteredItems,
-                    onResultClick = onResultClick,
-                    modifier = Modifier.fillMaxSize(),
-                    compact = compact
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun DiscoverTab(
-    wsc: WindowSizeClass,
-    showDetail: Boolean,
-    model: DiscoverViewModel = koinViewModel<DiscoverViewModel>(),
-    manager: NavigationManager = koinInject<NavigationManager>(),
-    navigator: BaseNavigator = manager.discover
-) {
-    // The two-pane layout is used only for the Expanded width class.
-    val expanded = wsc.widthSizeClass == WindowWidthSizeClass.Expanded
-    TwoPaneMasterDetailNavDisplay(
-        navigator = navigator,
-        expanded = expanded,
-        zoomProgress = showDetail,
-        entries = entryProvider {
-            entry<DiscoverScreen.Home> {
-                DiscoverHome(model = model, detailVisible = showDetail, navigator = navigator)
-            }
-            entry<DiscoverScreen.Category> {
-                DiscoverCategory(model, navigator)
-            }
-            mediaNavEntries(navigator, expanded, showDetail, null)
-        },
-        onZoomIn = { }
-    )
-}
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-fun EpisodeSubtitlesRow(
-    episode: BazarrEpisode,
-    modifier: Modifier = Modifier
-) {
-    val subtitleLangs = episode.subtitles
-        .filterNot { it.isEmbedded() }
-        .distinctBy { Triple(it.code2?.lowercase().orEmpty(), it.hi, it.forced) }
-    val missingLangs = episode.missingSubtitles
-        .distinctBy { Triple(it.code2?.lowercase().orEmpty(), it.hi, it.forced ) }
-    // Do not render anything if no info
-    if (subtitleLangs.isEmpty() && missingLangs.isEmpty()) {
-        // Returning before FlowRow means an episode without subtitle data takes no space at all.
-        return
-    }
-    FlowRow(
-        modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-        itemVerticalAlignment = Alignment.CenterVertically
-    ) {
-        subtitleChips(subtitleLangs, missingLangs)
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
-@Composable
-fun HistoryTabContent(
-    history: List<Any>,
-    pending: List<Any>,
-    refreshing: Boolean,
-    loaded: Boolean,
-    state: LazyListState,
-    onRefresh: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-    // A blocking spinner is shown only for a first load with pending items. Every other state uses
-    // the pull-to-refresh container.
-    if (pending.isNotEmpty() && !loaded && refreshing) {
-        LoadingIndicator(
-            modifier = Modifier.size(96.dp)
-        )
-    } else {
-        PullToRefreshBox(
-            isRefreshing = refreshing,
-            onRefresh = onRefresh,
-            modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center,
-            content = { HistoryItems(history, state) }
-        )
-    }
-}
-
 // Builds the rectangle spanning from the given offset with the given size.
 fun IntRect(offset: IntOffset, size: IntSize): IntRect =
     IntRect(
@@ -530,25 +356,6 @@ fun Class<*>.createViewModel(): ViewModel {
     }
 }
 
-/**
- * Order of choice: the requested id, then type 1, then a name containing "audio", then the first
- * profile from the filtered list. An empty list gives null.
- */
-fun List<MetadataProfile>.defaultForAudiobook(requestedId: Int?): MetadataProfile? = firstOrNull { it.id == requestedId }
-    ?: filterForAudiobook(this).firstOrNull { it.profileType == 1 }
-    ?: filterForAudiobook(this).firstOrNull { it.name?.contains("audio", true) == true }
-    ?: filterForAudiobook(this).firstOrNull()
-
-/**
- * Same chain for ebooks: type 2, then an "ebook" name, then any name without "audio", then the
- * first profile.
- */
-fun List<MetadataProfile>.defaultForEbook(requestedId: Int?): MetadataProfile? = firstOrNull { it.id == requestedId }
-    ?: filterForEbook(this).firstOrNull { it.profileType == 2 }
-    ?: filterForEbook(this).firstOrNull { it.name?.contains("ebook", true) == true }
-    ?: filterForEbook(this).firstOrNull { it.name?.contains("audio", true) != true }
-    ?: filterForEbook(this).firstOrNull()
-
 fun doMapping(
     features1: List<ProgressableFeature>,
     features2: List<ProgressableFeature>
@@ -632,18 +439,6 @@ fun featureDistSquared(f1: Feature, f2: Feature): Float {
     return featureDistanceSquared
 }
 
-fun filterForAudiobook(input: List<MetadataProfile>): List<MetadataProfile> {
-    // Types 0 and null count for both kinds. If nothing matches, the whole input is used so a
-    // default can still be found.
-    val filtered = input.filter { it.profileType == 1 || it.profileType == 0 || it.profileType == null }
-    return filtered.ifEmpty { input }
-}
-
-fun filterForEbook(input: List<MetadataProfile>): List<MetadataProfile> {
-    val filtered = input.filter { it.profileType == 2 || it.profileType == 0 || it.profileType == null }
-    return filtered.ifEmpty { input }
-}
-
 internal fun AbstractPolymorphicSerializer<Any>.findPolymorphicSerializer(
     encoder: Encoder,
     value: Any
@@ -665,19 +460,6 @@ fun DefaultColors.fromDefaultColors(): VicoTheme {
         Color(lineColor),
         Color(textColor)
     )
-}
-
-fun List<XmlRpcValue>.fromRowsAt(index: Int): XmlRpcValue? {
-    // An index past the end gives null. A negative index still throws.
-    if (index >= size) return null
-    // Handle nested arrays
-    val item = get(index)
-    // A nested array is unwrapped to its first value. An empty nested array is returned as it is.
-    return if (item is ArrayValue && item.values.isNotEmpty()) {
-        item.values.first()
-    } else {
-        item
-    }
 }
 
 fun URLBuilder.getAuthority(): String {
@@ -910,21 +692,6 @@ fun indexOf(type: Int): Int {
  */
 fun isNotTrailingByte(b: Byte): Boolean = b > -65
 
-fun String.isValidUrl(): Boolean {
-    // Accepts only http and https, with optional user info and a host free of whitespace, '/' and
-    // ':'. Bracketed IPv6 hosts never match.
-    val match = """^https?://(?:[^\s@]+@)?([^\s/:]+)(?::([0-9]{1,5}))?(?:/.*)?$"""
-        .toRegex(RegexOption.IGNORE_CASE)
-        .matchEntire(this) ?: return false
-
-    val port = match.groups[2]?.value?.toIntOrNull()
-    // The regex allows up to five digits, so the range is checked here. Example: ":0" and ":65536"
-    // are rejected, and ":8080" passes.
-    if (port != null && port !in 1..65535) return false
-
-    return true
-}
-
 public fun <T> iterator(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> {
     // The block runs lazily, one step for each hasNext or next call.
     return sequence(block).iterator()
@@ -945,73 +712,6 @@ public fun HttpRequestBuilder.parameter(key: String, value: Any?) {
 }
 
 fun LocalDate.plus(value: Int, unit: DateTimeUnit.DateBased): LocalDate = plus(value.toLong(), unit)
-
-@Composable
-fun rememberLocationPermissionHandler(
-    onLocationGranted: () -> Unit
-): LocationPermissionHandler {
-    val onSDPermissionGranted = remember { {} }
-    val openSecuritySettings = remember { {} }
-
-    val context = LocalContext.current
-
-    // Use rememberUpdatedState to ensure the latest lambda is used even if they change
-    val currentOnSDPermissionGranted = rememberUpdatedState(onSDPermissionGranted)
-    val currentOnLocationGranted = rememberUpdatedState(onLocationGranted)
-    val currentOpenSecuritySettings = rememberUpdatedState(openSecuritySettings)
-
-    val launcher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.OpenDocument(),
-        onResult = { contentUri ->
-            if (contentUri != null) {
-                currentOnSDPermissionGranted.value()
-                currentOnLocationGranted.value()
-            }
-        }
-    )
-
-    val showPermissionDialog = remember { mutableStateOf(false) }
-
-    // The handler is created once with the first context. Its callbacks read the updated state
-    // holders, so they always call the latest lambdas.
-    val permissionHandler = remember {
-        LocationPermissionHandler(
-            context = context,
-            onLocationGranted = { currentOnSDPermissionGranted.value() },
-            showPermissionDialog = showPermissionDialog
-        )
-    }
-
-    if (showPermissionDialog.value) {
-        AlertDialog(
-            onDismissRequest = { showPermissionDialog.value = false },
-            confirmButton = {
-                Button(onClick = {
-                    showPermissionDialog.value = false
-                    launcher.launch(arrayOf("*/*"))
-                }) {
-                    Text(text = stringResource(Res.string.ALLOW))
-                }
-            },
-            dismissButton = {
-                Button(onClick = {
-                    showPermissionDialog.value = false
-                    currentOpenSecuritySettings.value()
-                }) {
-                    Text(text = stringResource(Res.string.CANCEL))
-                }
-            },
-            title = {
-                Text(text = stringResource(Res.string.STORAGE_PERMISSION_REQUIRED))
-            },
-            text = {
-                Text(text = stringResource(Res.string.STORAGE_PERMISSION_DISMISSED_DESC))
-            },
-        )
-    }
-
-    return permissionHandler
-}
 
 /**
  * Each edge is rounded on its own, so the width can change. Example: left 0.5 and right 1.4 round

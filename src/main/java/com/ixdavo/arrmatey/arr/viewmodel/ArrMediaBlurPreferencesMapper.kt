@@ -9,5 +9,5 @@ private class ArrMediaBlurPreferencesMapper(
     /**
      * Returns a copy with only blur replaced; other fields are kept.
      */
-    override fun invoke(preferences: InstancePreferences) = preferences.copy(blur = blur)
+    override fun invoke(preferences: InstancePreferences) = preferences.copy(bannerBlur = blur)
 }

@@ -47,7 +47,7 @@ private class RemoveQueueItemsBatch(
 
         // Recount the tasks with issues after removal
         activityQueueService._tasksWithIssues.value =
-            groupByTask(activityQueueService._allActivityTasks.value).count { it.hasIssue }
+            activityQueueService._allActivityTasks.value.groupByTask().count { it.hasIssue }
 
         if (addToBlocklist) {
             // Launched in the caller's scope so the result state below is not held up by these

@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.arr.viewmodel
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerConfigState
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
 import com.ixdavo.networking.NetworkResult
-import io.ktor.util.isValidUrl
+import com.ixdavo.arrmatey.utils.isValidUrl
 import kotlin.time.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

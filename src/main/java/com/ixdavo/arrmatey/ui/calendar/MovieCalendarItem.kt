@@ -42,7 +42,6 @@ import com.ixdavo.arrmatey.ui.theme.surfaceDark
 import com.ixdavo.arrmatey.utils.mokoString
 import io.ktor.http.SlidableCalendarItem
 import io.ktor.http.breakable
-import kotlin.text.isEqual
 import kotlinx.datetime.LocalDate
 
 @Composable

@@ -42,6 +42,7 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.model.EpisodeWrapper
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.theme.ArrGreen
+import com.ixdavo.arrmatey.ui.components.bazarr.EpisodeSubtitlesRow
 import com.ixdavo.arrmatey.ui.theme.ArrLightPurple
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.datetime.TimeZone

@@ -46,6 +46,7 @@ import com.ixdavo.arrmatey.ui.components.appbar.FloatingBarAction
 import com.ixdavo.arrmatey.ui.components.appbar.ProvideFloatingBarAction
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarVisible
 import com.ixdavo.arrmatey.ui.sheets.DiscoverSectionCustomizationSheet
+import com.ixdavo.arrmatey.ui.tabs.DiscoverSearchOverlay
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)

@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.ui.screens
 
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.viewmodel.EditInstanceViewModel
-import io.ktor.util.isValidUrl
+import com.ixdavo.arrmatey.utils.isValidUrl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

@@ -20,8 +20,8 @@ import com.ixdavo.arrmatey.datastore.InstancePreferences
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 
-import io.ktor.util.defaultForAudiobook as defaultForAudiobookMetadata
-import io.ktor.util.defaultForEbook as defaultForEbookMetadata
+import com.ixdavo.arrmatey.ui.sheets.defaultForAudiobook as defaultForAudiobookMetadata
+import com.ixdavo.arrmatey.ui.sheets.defaultForEbook as defaultForEbookMetadata
 
 import kotlin.text.defaultForAudiobook as defaultForAudiobookQuality
 import kotlin.text.defaultForEbook as defaultForEbookQuality

@@ -37,6 +37,7 @@ import com.ixdavo.arrmatey.ui.sheets.SeerrViewRequestSheet
 import com.ixdavo.arrmatey.ui.screens.requests.IssueDetailsSheet
 import com.ixdavo.arrmatey.ui.screens.monitoring.PlaybackStreamDetailsSheet
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamDetailsSheet
+import com.ixdavo.arrmatey.ui.tabs.DiscoverSearchOverlay
 import com.ixdavo.arrmatey.utils.MokoStrings
 
 /**
