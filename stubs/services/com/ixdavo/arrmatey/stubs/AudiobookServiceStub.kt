@@ -1,6 +1,6 @@
 // Stand-in for the audiobook service's v1 HTTP API (the Listenarr API the ListenarrClient calls,
 // under /api/v1): the audiobook library, the metadata search, the release search, commands, the
-// download queue, history and audiobook files.
+// download queue, history, the metadata by ASIN and audiobook files.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -14,6 +14,9 @@ class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
     val history = mutableListOf<JsonObject>()
     val commands = mutableListOf<JsonObject>()
     val files = linkedMapOf<Long, JsonObject>()
+
+    /** What the metadata source knows, by ASIN. */
+    val metadata = mutableMapOf<String, JsonObject>()
 
     init {
         route("GET", "system/status") { obj("version" to "0.2.0") }
@@ -41,6 +44,11 @@ class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
         route("GET", "history") { obj("history" to synchronized(history) { history.toList() }) }
         route("GET", "history/audiobook/{id}") { req ->
             obj("history" to synchronized(history) { history.filter { it.long("audiobookId") == req.id() } })
+        }
+        route("GET", "metadata/{id}") { req ->
+            val asin = req.pathParams[0]
+            val found = synchronized(metadata) { metadata[asin] } ?: throw StubError(404, "No metadata for $asin")
+            obj("source" to "catalog", "sourceUrl" to "http://127.0.0.1/catalog/$asin", "metadata" to found)
         }
         route("DELETE", "audiobookfile/{id}") { req ->
             synchronized(files) { files.remove(req.id()) } ?: throw StubError(404, "File ${req.id()} not found")

@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.arr.usecase
 
 import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.client.LidarrClient
+import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.networking.NetworkResult
 
@@ -29,3 +30,8 @@ suspend operator fun DeleteBookFilesUseCase.invoke(
     }
     return NetworkResult.Success(Unit)
 }
+
+suspend operator fun DeleteAudiobookFileUseCase.invoke(
+    client: ListenarrClient,
+    fileId: Long,
+): NetworkResult<Unit> = client.deleteAudiobookFile(fileId)
