@@ -40,14 +40,15 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
-import java.util.concurrent.CancellationException
 
 /**
  * Registers [mutator] as the current mutator of [mutatorMutex], then runs [block] while holding
@@ -129,89 +130,33 @@ suspend fun FlowCollector<Float>.emitAnimationScale(
 }
 
 /**
- * Sends the request and maps every failure except cancellation to a NetworkResult.Error.
+ * Run [block] with [receiver] once this mutator, registered with [priority], has been
+ * allowed to mutate.
+ *
+ * @param receiver the receiver [block] is invoked on.
+ * @param priority of MutatePriority to describe the priority of this call.
+ * @param block to be called once the [priority] has been confirmed to have enough priority.
  */
-suspend fun HttpClient.safeGetSectionMedia(
-    url: String,
-    origin: MediaServerIntegration,
-    containerStart: Int?,
-    containerSize: Int?,
-    sort: String?
-): NetworkResult<PlexRootContainer<PlexMediaListing>> {
-    return try {
-        val httpResponse = get(url) {
-            header("X-Plex-Token", origin.token)
-            header("X-Plex-Client-Identifier", origin.clientIdentifier)
-            // Paging values go out both as headers and as query parameters.
-            if (containerStart != null) {
-                header("X-Plex-Container-Start", containerStart.toString())
-                parameter("X-Plex-Container-Start", containerStart)
+suspend fun <T, R> MutatorMutex.mutateWith(
+    receiver: T,
+    priority: MutatePriority,
+    block: suspend T.() -> R
+): R = coroutineScope {
+    // coroutineScope always supplies a Job, so the non-null assertion holds.
+    val currentCoroutineScopeJob = coroutineContext[Job]!!
+    val mutator = MutatorMutex.Mutator(priority, currentCoroutineScopeJob)
+    tryMutateOrCancel(mutator)
+
+    mutex.withLock {
+        try {
+            receiver.block()
+        } finally {
+            val lastMutator = currentMutator
+            // Clears the current mutator only while it is still this one; once another mutator has
+            // replaced it, the loop exits and leaves that one in place.
+            while (!lastMutator.compareAndSet(mutator, null) && lastMutator.get() === mutator) {
+                // compare-and-set failed while this mutator is still current, so try again
             }
-            if (containerSize != null) {
-                header("X-Plex-Container-Size", containerSize.toString())
-                parameter("X-Plex-Container-Size", containerSize)
-            }
-            header("Accept", "application/json")
-            parameter("X-Plex-Token", origin.token)
-            parameter("X-Plex-Client-Identifier", origin.clientIdentifier)
-            parameter("includeGuids", 1)
-            if (sort != null) {
-                parameter("sort", sort)
-            }
-            onDownload { _, _ -> }
         }
-        NetworkResult.Success(httpResponse.body<PlexRootContainer<PlexMediaListing>>())
-    } catch (exception: ClientRequestException) {
-        clientErrorResult(exception)
-    } catch (exception: ServerResponseException) {
-        val status = exception.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
-    } catch (exception: ResponseException) {
-        val status = exception.response.status
-        NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
-    } catch (exception: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = exception, type = ErrorType.Timeout)
-    } catch (exception: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = exception, type = ErrorType.Timeout)
-    } catch (exception: CancellationException) {
-        throw exception
-    } catch (exception: Throwable) {
-        unexpectedErrorResult(exception)
     }
-}
-
-/**
- * Uses the trimmed response body as the message when it is short plain text,
- * otherwise falls back to the status description.
- */
-private suspend fun clientErrorResult(exception: ClientRequestException): NetworkResult.Error {
-    val response = exception.response
-    val status: HttpStatusCode = response.status
-    // An unreadable body becomes an empty string, which falls through to the status description.
-    val body = try {
-        response.bodyAsText(Charsets.UTF_8).trim()
-    } catch (e: Exception) {
-        ""
-    }
-    // For example, "Invalid code" is used as is, while a JSON body or one of 300 or more
-    // characters gives the status description.
-    val message = if (body.isNotBlank() && body.length < 300) {
-        if (body.startsWith("{") || body.startsWith("[")) status.description else body
-    } else {
-        status.description
-    }
-    return NetworkResult.Error(code = status.value, message = message, type = ErrorType.Http)
-}
-
-private fun unexpectedErrorResult(exception: Throwable): NetworkResult.Error {
-    // Timeouts are checked first, so an error that matches both checks is reported as Timeout.
-    if (exception.isTimeoutError()) {
-        return NetworkResult.Error(message = "Request timed out", cause = exception, type = ErrorType.Timeout)
-    }
-    if (exception.isNoConnectionError()) {
-        // Prefers the cause's message, falling back to the exception's own.
-        val message = exception.cause?.message ?: exception.message
-        return NetworkResult.Error(message = message, cause = exception, type = ErrorType.Network)
-    }
-    return NetworkResult.Error(message = exception.message, cause = exception, type = ErrorType.Unexpected)
 }

@@ -28,8 +28,3 @@ fun LazyGridState.snapLazyGridToIndex(index: Int) {
 fun LazyStaggeredGridState.snapStaggeredGridToIndex(index: Int) {
   snapToItemInternal(index)
 }
-
-fun LibraryRepository.removeQueueItem(index: Int) {
-  // Removes every item whose id equals index and assigns a new list.
-  _activityTasks.value = _activityTasks.value.filter { item: QueueItem -> item.id != index }
-}

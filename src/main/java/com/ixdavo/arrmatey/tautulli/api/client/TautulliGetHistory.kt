@@ -1,4 +1,4 @@
-package androidx.compose.foundation
+package com.ixdavo.arrmatey.tautulli.api.client
 
 import com.ixdavo.arrmatey.tautulli.api.client.TautulliClient
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliEnvelope
@@ -22,43 +22,9 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.sync.withLock
 
-/**
- * Run [block] with [receiver] once this mutator, registered with [priority], has been
- * allowed to mutate.
- *
- * @param receiver the receiver [block] is invoked on.
- * @param priority of MutatePriority to describe the priority of this call.
- * @param block to be called once the [priority] has been confirmed to have enough priority.
- */
-suspend fun <T, R> MutatorMutex.mutateWith(
-    receiver: T,
-    priority: MutatePriority,
-    block: suspend T.() -> R
-): R = coroutineScope {
-    // coroutineScope always supplies a Job, so the non-null assertion holds.
-    val currentCoroutineScopeJob = coroutineContext[Job]!!
-    val mutator = MutatorMutex.Mutator(priority, currentCoroutineScopeJob)
-    tryMutateOrCancel(mutator)
-
-    mutex.withLock {
-        try {
-            receiver.block()
-        } finally {
-            val lastMutator = currentMutator
-            // Clears the current mutator only while it is still this one; once another mutator has
-            // replaced it, the loop exits and leaves that one in place.
-            while (!lastMutator.compareAndSet(mutator, null) && lastMutator.get() === mutator) {
-                // compare-and-set failed while this mutator is still current, so try again
-            }
-        }
-    }
-}
-
-suspend fun get(client: HttpClient,
+internal suspend fun get(client: HttpClient,
                 url: String,
                 tautulli: TautulliClient,
                 start: Int?,
@@ -113,22 +79,22 @@ suspend fun get(client: HttpClient,
         val status = e.response.status
         NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
     } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
     } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+        NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
         if (e.isTimeoutError()) {
-            NetworkResult.Error(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, type = ErrorType.Timeout)
         } else if (e.isNoConnectionError()) {
             NetworkResult.Error(
                 message = e.cause?.message ?: e.message,
-                throwable = e,
+                cause = e,
                 type = ErrorType.Network
             )
         } else {
-            NetworkResult.Error(message = e.message, throwable = e, type = ErrorType.Unexpected)
+            NetworkResult.Error(message = e.message, cause = e, type = ErrorType.Unexpected)
         }
     }
 }
