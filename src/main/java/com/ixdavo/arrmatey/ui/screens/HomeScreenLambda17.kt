@@ -97,6 +97,7 @@ import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 import io.ktor.http.QueryKt
+import io.ktor.http.formatMinutesAsRuntime
 import io.ktor.util.CharsetKt
 import kotlin.math.MathKt
 import kotlinx.coroutines.CoroutineScope
@@ -755,7 +756,7 @@ class HomeScreenLambda17 : Function3<Any?, Any?, Any?, Any?> {
                         // Takes index size / 2 of the sorted list, so an even count picks the
                         // upper middle. For example, [20, 30, 40, 50] gives 40, and [25, 45, 60]
                         // gives 45.
-                        QueryKt.formatMinutesAsRuntime(runtimes.sorted()[runtimes.size / 2])
+                        runtimes.sorted()[runtimes.size / 2].formatMinutesAsRuntime()
                     }
                     if (medianRuntime != null) {
                         statsBuilder.append(" \u2022 ")

@@ -71,6 +71,7 @@ import com.ixdavo.arrmatey.utils.MokoKt
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
 import io.ktor.http.QueryKt
+import io.ktor.http.formatMinutesAsRuntime
 import kotlin.math.roundToInt
 
 /**
@@ -226,12 +227,12 @@ class UnifiedMediaDetailsBoxContent(val scrollState: ScrollState, val instanceTy
             // arrMedia is non-null, its runtimeString is used even if null, and the media server
             // duration is not consulted.
             val runtime = if (movieRuntime != null) {
-                QueryKt.formatMinutesAsRuntime(movieRuntime)
+                movieRuntime.formatMinutesAsRuntime()
             } else if (arrMedia != null) {
                 arrMedia.runtimeString
             } else if (mediaServerItem != null) {
                 // 600,000,000 ticks of 100 ns make one minute
-                mediaServerItem.durationTicks?.let { QueryKt.formatMinutesAsRuntime((it.toLong() / 600000000L).toInt()) }
+                mediaServerItem.durationTicks?.let { (it.toLong() / 600000000L).toInt().formatMinutesAsRuntime() }
             } else {
                 null
             }

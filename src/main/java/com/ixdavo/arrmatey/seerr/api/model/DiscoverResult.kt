@@ -35,6 +35,8 @@ data class DiscoverResult(
     val releaseDate: String? = null,
     val firstAirDate: String? = null,
     val voteAverage: Double? = null,
+    val voteCount: Int? = null,
+    val popularity: Double? = null,
     @Serializable(with = GenreIdsSerializer::class)
     val genreIds: List<Keyword> = emptyList(),
     val productionCompanies: List<ProductionCompany> = emptyList(),
@@ -47,7 +49,7 @@ data class DiscoverResult(
     @Transient @JvmField val mediaServerItem: UnifiedMediaItem? = null,
 ) {
     /** The poster (a person's profile picture) as a full image URL; null without a path. */
-    fun getFullPosterPath(): String? = (posterPath ?: profilePath)?.let { "https://image.tmdb.org/t/p/w600_and_h900_bestv2$it" }
+    fun getFullPosterPath(): String? = tmdbPosterUrl(posterPath ?: profilePath)
 
     /** The backdrop as a full image URL; null without a path. */
     fun getFullBackdropPath(): String? = backdropPath?.let { "https://image.tmdb.org/t/p/w1920_and_h800_multi_faces$it" }
@@ -55,6 +57,9 @@ data class DiscoverResult(
     /** True when Seerr reports the title available on its media server. */
     fun isAvailableInLibrary(): Boolean = SeerrMediaStatus.fromValue(mediaInfo?.status) == SeerrMediaStatus.Available
 }
+
+/** A poster path that Seerr passes on from TMDB as a full image URL; null without a path. */
+internal fun tmdbPosterUrl(path: String?): String? = path?.let { "https://image.tmdb.org/t/p/w600_and_h900_bestv2$it" }
 
 /** Seerr sends the media type in lower case ("movie", "tv", "person"); an unknown one reads as a movie. */
 object RequestTypeSerializer : KSerializer<RequestType> {

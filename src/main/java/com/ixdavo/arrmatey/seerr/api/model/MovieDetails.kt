@@ -22,4 +22,4 @@ data class MovieDetails(
     val genres: List<JsonElement> = emptyList(),
     val relatedVideos: List<JsonElement> = emptyList(),
     val mediaInfo: RequestMedia? = null,
-)
+) : RequestMediaDetails

@@ -21,4 +21,4 @@ data class TvDetails(
     val genres: List<JsonElement> = emptyList(),
     val relatedVideos: List<JsonElement> = emptyList(),
     val mediaInfo: RequestMedia? = null,
-)
+) : RequestMediaDetails
