@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
+import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.dao.InsertResult
@@ -18,6 +20,11 @@ import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientMutationState
 import com.ixdavo.arrmatey.downloadclient.usecase.CreateDownloadClientUseCase
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientDashboardViewModel
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesByTypeUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveSelectedInstanceUseCase
+import com.ixdavo.arrmatey.instances.usecase.SetInstanceActiveUseCase
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
 import com.ixdavo.arrmatey.webpage.model.CustomWebpage
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
@@ -50,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The view models of WoL devices, custom web pages and a download client's dashboard, over the real database. */
+/** The view models of the instance switcher, WoL devices, custom web pages and a download client's dashboard, over the real database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceAndClientViewModelsTest {
@@ -75,6 +82,31 @@ class DeviceAndClientViewModelsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    @Test fun theSwitcherListsTheInstancesOfItsTypesAndMovesTheSelection() {
+        val repository = InstanceRepository(db.getInstanceDao())
+        fun add(type: InstanceType, label: String, port: Int) =
+            runBlocking { (repository.createInstance(Instance(type = type, label = label, url = "http://127.0.0.1:$port", apiKey = "k")) as InsertResult.Success).id }
+        val tautulli = add(InstanceType.Tautulli, "Tautulli", 8181)
+        val tracearr = add(InstanceType.Tracearr, "Tracearr", 3000)
+        val tracearr2 = add(InstanceType.Tracearr, "Tracearr 2", 3001)
+        add(InstanceType.Sonarr, "Sonarr", 8989)
+        val model = InstancesViewModel(
+            listOf(InstanceType.Tracearr, InstanceType.Tautulli),
+            ObserveAllInstancesByTypeUseCase(repository), ObserveSelectedInstanceUseCase(repository), SetInstanceActiveUseCase(repository),
+        )
+        val collecting = MainScope().launch { model.instancesState.collect {} }
+        awaitMain { model.instancesState.value.instances.size == 3 }
+        assertEquals(listOf(tracearr, tracearr2, tautulli), model.instancesState.value.instances.map { it.id })
+        assertEquals(tracearr, model.instancesState.value.selectedInstance?.id)
+
+        model.selectInstance(tracearr2)
+        awaitMain { model.instancesState.value.selectedInstance?.id == tracearr2 }
+        // An id the switcher does not list changes nothing.
+        model.selectInstance(tautulli + 100)
+        assertEquals(tracearr2, runBlocking { repository.observeSelectedInstance(InstanceType.Tracearr).first()?.id })
+        collecting.cancel()
     }
 
     private fun wolViewModel(repository: WolDeviceRepository, id: Long?) = WolDeviceConfigurationViewModel(
