@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ixdavo.arrmatey.arr.api.client
 
 import com.ixdavo.arrmatey.arr.api.model.ArrDiskSpace
@@ -22,14 +24,13 @@ import com.ixdavo.arrmatey.seerr.api.model.LocalAuthBody
 import com.ixdavo.arrmatey.seerr.api.model.PlexAuthBody
 import com.ixdavo.arrmatey.seerr.api.model.RequestState
 import com.ixdavo.arrmatey.seerr.api.model.SeerrAuthResult
-import com.ixdavo.arrmatey.seerr.api.model.SeerrIssueResponse
-import com.ixdavo.arrmatey.seerr.api.model.SeerrMovieDetails
-import com.ixdavo.arrmatey.seerr.api.model.SeerrPersonDetails
-import com.ixdavo.arrmatey.seerr.api.model.SeerrRadarrDetails
-import com.ixdavo.arrmatey.seerr.api.model.SeerrRequestResponse
-import com.ixdavo.arrmatey.seerr.api.model.SeerrSearchResult
-import com.ixdavo.arrmatey.seerr.api.model.SeerrSonarrDetails
-import com.ixdavo.arrmatey.seerr.api.model.SeerrTvDetails
+import com.ixdavo.arrmatey.seerr.api.model.IssuesResponse
+import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
+import com.ixdavo.arrmatey.seerr.api.model.PersonDetails
+import com.ixdavo.arrmatey.seerr.api.model.RequestResponse
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
+import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
+import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
 import com.ixdavo.networking.BasicNetworkError
 import com.ixdavo.networking.ErrorResponse
@@ -91,6 +92,7 @@ class ProwlarrClient : KoinComponent {
     }
 
     /** The instance's API base, such as `{url}/api/v1`. */
+    @get:JvmName("baseUrl")
     val baseUrl: String get() = getBaseUrl()
 
     // region: Prowlarr endpoints
@@ -181,7 +183,7 @@ class ProwlarrClient : KoinComponent {
         // Falls back to the user from the login response when auth/me returns an error or a
         // non-success state.
         val fullUser = (getUserInfo() as? NetworkResult.Success<SeerrUser>)?.data ?: user
-        return SeerrAuthResult(user = fullUser, sessionCookie = sessionCookie)
+        return SeerrAuthResult(user = fullUser, sessionToken = sessionCookie)
     }
     // endregion
 
@@ -320,12 +322,12 @@ class ProwlarrClient : KoinComponent {
     }
 
     /** Get trending movies and TV shows */
-    suspend fun getTrending(page: Int = 1): NetworkResult<SeerrSearchResult> {
+    suspend fun getTrending(page: Int = 1): NetworkResult<DiscoverResponse> {
         return httpGet(getSeerrUrl("discover/trending"), mapOf("page" to page))
     }
 
     /** Search for movies and TV shows */
-    suspend fun search(query: String): NetworkResult<SeerrSearchResult> {
+    suspend fun search(query: String): NetworkResult<DiscoverResponse> {
         // The query is encoded here before being added as a request parameter.
         val encodedQuery = query.encodeURLQueryComponent()
         return httpGet(getSeerrUrl("search"), mapOf("query" to encodedQuery, "page" to 1))
@@ -337,7 +339,7 @@ class ProwlarrClient : KoinComponent {
         pageSize: Int,
         state: RequestState,
         requestedBy: Long? = null,
-    ): NetworkResult<SeerrRequestResponse> {
+    ): NetworkResult<RequestResponse> {
         val params = mutableMapOf<String, Any>()
         params["take"] = pageSize
         // Pages are 1-based. Page 3 with pageSize 20 gives skip 40, and page 1 gives skip 0.
@@ -353,12 +355,12 @@ class ProwlarrClient : KoinComponent {
     }
 
     /** Get detailed movie information for /movie/{tmdbId} */
-    suspend fun getMovieDetails(tmdbId: Long): NetworkResult<SeerrMovieDetails> {
+    suspend fun getMovieDetails(tmdbId: Long): NetworkResult<MovieDetails> {
         return httpPost(getSeerrUrl("movie/$tmdbId"))
     }
 
     /** Get detailed TV series information for /tv/{tmdbId} */
-    suspend fun getTvDetails(tmdbId: Long): NetworkResult<SeerrTvDetails> {
+    suspend fun getTvDetails(tmdbId: Long): NetworkResult<TvDetails> {
         return httpPost(getSeerrUrl("tv/$tmdbId"))
     }
 
@@ -366,7 +368,7 @@ class ProwlarrClient : KoinComponent {
     suspend fun getUpcomingMovies(
         page: Int,
         primaryReleaseDateGte: String,
-    ): NetworkResult<SeerrSearchResult> {
+    ): NetworkResult<DiscoverResponse> {
         return httpGet(
             getSeerrUrl("discover/movies"),
             mapOf("page" to page, "primaryReleaseDateGte" to primaryReleaseDateGte),
@@ -377,7 +379,7 @@ class ProwlarrClient : KoinComponent {
     suspend fun getUpcomingTv(
         page: Int,
         firstAirDateGte: String,
-    ): NetworkResult<SeerrSearchResult> {
+    ): NetworkResult<DiscoverResponse> {
         return httpGet(
             getSeerrUrl("discover/tv"),
             mapOf("page" to page, "firstAirDateGte" to firstAirDateGte),
@@ -385,27 +387,27 @@ class ProwlarrClient : KoinComponent {
     }
 
     /** Get discover movies. GET /discover/movies */
-    suspend fun getDiscoverMovies(page: Int): NetworkResult<SeerrSearchResult> {
+    suspend fun getDiscoverMovies(page: Int): NetworkResult<DiscoverResponse> {
         return httpGet(getSeerrUrl("discover/movies"), mapOf("page" to page))
     }
 
     /** Get discover tv. GET /discover/tv */
-    suspend fun getDiscoverTv(page: Int): NetworkResult<SeerrSearchResult> {
+    suspend fun getDiscoverTv(page: Int): NetworkResult<DiscoverResponse> {
         return httpGet(getSeerrUrl("discover/tv"), mapOf("page" to page))
     }
 
     /** Get detailed person information for /person/{tmdbId} */
-    suspend fun getPersonDetails(tmdbId: Long): NetworkResult<SeerrPersonDetails> {
+    suspend fun getPersonDetails(tmdbId: Long): NetworkResult<PersonDetails> {
         return httpPost(getSeerrUrl("person/$tmdbId"))
     }
 
     /** Get the details of the Radarr service with the given id. */
-    suspend fun getRadarrDetails(id: Long): NetworkResult<List<SeerrRadarrDetails>> {
+    suspend fun getRadarrDetails(id: Long): NetworkResult<List<ServiceDetails>> {
         return httpPost(getSeerrUrl("service/radarr/$id"))
     }
 
     /** Get the details of the Sonarr service with the given id. */
-    suspend fun getSonarrDetails(id: Long): NetworkResult<List<SeerrSonarrDetails>> {
+    suspend fun getSonarrDetails(id: Long): NetworkResult<List<ServiceDetails>> {
         return httpPost(getSeerrUrl("service/sonarr/$id"))
     }
 
@@ -414,7 +416,7 @@ class ProwlarrClient : KoinComponent {
         page: Int,
         pageSize: Int,
         state: IssueState,
-    ): NetworkResult<SeerrIssueResponse> {
+    ): NetworkResult<IssuesResponse> {
         val params = mutableMapOf<String, Any>()
         params["take"] = pageSize
         // The same 1-based paging as getRequests, but here the values are sent as query

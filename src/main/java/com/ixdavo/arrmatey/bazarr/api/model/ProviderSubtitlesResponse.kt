@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProviderSubtitlesResponse(
-    val data: List<ProviderSubtitleResultsItem> = emptyList(),
+    val data: List<ProviderSubtitleResult> = emptyList(),
 )
