@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
@@ -26,6 +28,7 @@ class MainActivity : ComponentActivity() {
     private val navigationManager: NavigationManager by inject()
     private val tabManager: TabManager by inject()
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen must run before super.onCreate, as the androidx splash screen API
         // requires.
@@ -45,6 +48,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
            tabManager.instanceManager.get()
         }
+        lifecycleScope.launch { shortcutManager.updateShortcuts() }
 
         // Intents that start the activity are handled here; intents delivered to a running
         // instance arrive through onNewIntent.
@@ -53,7 +57,7 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         setContent {
-            App()
+            App(calculateWindowSizeClass(this))
         }
     }
 
