@@ -69,7 +69,7 @@ class ModuleDefinition(val classId: Byte) :
                 // The builder itself comes from the scope. This step only adds the bundled SQLite
                 // driver, runs queries on the IO dispatcher, and registers every entry in
                 // migrations before building.
-                val builder = scope.resolve<RoomDatabase.Builder<ArrMateyDatabase>>()
+                val builder = scope.get<RoomDatabase.Builder<ArrMateyDatabase>>()
                 return builder
                     .setDriver(BundledSQLiteDriver())
                     .setQueryCoroutineContext(Dispatchers.IO)
@@ -79,35 +79,35 @@ class ModuleDefinition(val classId: Byte) :
             // MediaServerManager is optional here: getOrNull gives null when it has no definition,
             // while a missing InstanceManager makes resolve fail.
             1 -> GlobalSearchUseCase(
-                instanceManager = scope.resolve<InstanceManager>(),
+                instanceManager = scope.get<InstanceManager>(),
                 mediaServerManager = scope.getOrNull<MediaServerManager>(),
             )
             2 -> SubmitRequestUseCase()
             3 -> GetIssuesUseCase()
             4 -> GetPersonCreditsUseCase()
-            5 -> GetActivityTasksUseCase(queueService = scope.resolve<ActivityQueueService>())
-            6 -> GetIssueDetailsUseCase(instanceManager = scope.resolve<InstanceManager>())
-            7 -> SubmitIssueUseCase(instanceManager = scope.resolve<InstanceManager>())
-            8 -> SubmitIssueCommentUseCase(instanceManager = scope.resolve<InstanceManager>())
+            5 -> GetActivityTasksUseCase(queueService = scope.get<ActivityQueueService>())
+            6 -> GetIssueDetailsUseCase(instanceManager = scope.get<InstanceManager>())
+            7 -> SubmitIssueUseCase(instanceManager = scope.get<InstanceManager>())
+            8 -> SubmitIssueCommentUseCase(instanceManager = scope.get<InstanceManager>())
             9 -> CancelRequestUseCase()
             10 -> SetRequestApprovalStatusUseCase()
             11 -> RemoveSeerrMediaFileUseCase()
             12 -> ClearSeerrMediaDataUseCase()
             13 -> MarkSeerrMediaAsAvailableUseCase()
             14 -> GetSeerrMediaDetailsUseCase()
-            15 -> GetSeerrMovieRatingsUseCase(instanceManager = scope.resolve<InstanceManager>())
-            16 -> ObserveAllInstancesByTypeUseCase(instanceRepository = scope.resolve<InstanceRepository>())
-            17 -> GetSeerrTvRatingsUseCase(instanceManager = scope.resolve<InstanceManager>())
-            18 -> ObserveDownloadClientsUseCase(downloadClientRepository = scope.resolve<DownloadClientRepository>())
+            15 -> GetSeerrMovieRatingsUseCase(instanceManager = scope.get<InstanceManager>())
+            16 -> ObserveAllInstancesByTypeUseCase(instanceRepository = scope.get<InstanceRepository>())
+            17 -> GetSeerrTvRatingsUseCase(instanceManager = scope.get<InstanceManager>())
+            18 -> ObserveDownloadClientsUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
             19 -> {
                 // The DAO is taken from the ArrMateyDatabase found in the scope, so that database
                 // must be resolvable first.
-                val database = scope.resolve<ArrMateyDatabase>()
+                val database = scope.get<ArrMateyDatabase>()
                 return database.getInstanceDao()
             }
             20 -> {
                 // The manager is resolved but not handed to the adapter.
-                scope.resolve<DownloadClientManager>()
+                scope.get<DownloadClientManager>()
                 // The flow on the next line is created and not kept, so the adapter is the only
                 // value returned.
                 val adapter = NOPMDCAdapter(1.toByte())
@@ -117,37 +117,37 @@ class ModuleDefinition(val classId: Byte) :
             // Pause, resume and delete also take the Logger. Connection testing takes only the
             // manager.
             21 -> PauseDownloadUseCase(
-                downloadClientManager = scope.resolve<DownloadClientManager>(),
-                logger = scope.resolve<Logger>()
+                downloadClientManager = scope.get<DownloadClientManager>(),
+                logger = scope.get<Logger>()
             )
             22 -> ResumeDownloadUseCase(
-                downloadClientManager = scope.resolve<DownloadClientManager>(),
-                logger = scope.resolve<Logger>()
+                downloadClientManager = scope.get<DownloadClientManager>(),
+                logger = scope.get<Logger>()
             )
             23 -> DeleteDownloadUseCase(
-                downloadClientManager = scope.resolve<DownloadClientManager>(),
-                logger = scope.resolve<Logger>()
+                downloadClientManager = scope.get<DownloadClientManager>(),
+                logger = scope.get<Logger>()
             )
-            24 -> TestDownloadClientConnectionUseCase(downloadClientManager = scope.resolve<DownloadClientManager>())
+            24 -> TestDownloadClientConnectionUseCase(downloadClientManager = scope.get<DownloadClientManager>())
             // Create, delete, update and observe for download clients go through
             // DownloadClientRepository, while the runtime actions above go through
             // DownloadClientManager.
-            25 -> CreateDownloadClientUseCase(downloadClientRepository = scope.resolve<DownloadClientRepository>())
-            26 -> DeleteDownloadClientUseCase(downloadClientRepository = scope.resolve<DownloadClientRepository>())
-            27 -> UpdateDownloadClientUseCase(downloadClientRepository = scope.resolve<DownloadClientRepository>())
+            25 -> CreateDownloadClientUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
+            26 -> DeleteDownloadClientUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
+            27 -> UpdateDownloadClientUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
             // The else branch also needs every Discover use case and GlobalSearchUseCase, so any
             // of those missing from the scope makes this last case fail, not only its own id.
-            28 -> ObserveAllInstancesUseCase(instanceRepository = scope.resolve<InstanceRepository>())
+            28 -> ObserveAllInstancesUseCase(instanceRepository = scope.get<InstanceRepository>())
             else -> DiscoverViewModel(
-                instanceManager = scope.resolve<InstanceManager>(),
-                instanceRepository = scope.resolve<InstanceRepository>(),
-                getTrendingUseCase = scope.resolve<GetTrendingUseCase>(),
-                getDiscoverMoviesUseCase = scope.resolve<GetDiscoverMoviesUseCase>(),
-                getDiscoverTvUseCase = scope.resolve<GetDiscoverTvUseCase>(),
-                getUpcomingMoviesUseCase = scope.resolve<GetUpcomingMoviesUseCase>(),
-                getUpcomingTvUseCase = scope.resolve<GetUpcomingTvUseCase>(),
-                globalSearchUseCase = scope.resolve<GlobalSearchUseCase>(),
-                preferencesStore = scope.resolve<DefaultPreferencesStore>(),
+                instanceManager = scope.get<InstanceManager>(),
+                instanceRepository = scope.get<InstanceRepository>(),
+                getTrendingUseCase = scope.get<GetTrendingUseCase>(),
+                getDiscoverMoviesUseCase = scope.get<GetDiscoverMoviesUseCase>(),
+                getDiscoverTvUseCase = scope.get<GetDiscoverTvUseCase>(),
+                getUpcomingMoviesUseCase = scope.get<GetUpcomingMoviesUseCase>(),
+                getUpcomingTvUseCase = scope.get<GetUpcomingTvUseCase>(),
+                globalSearchUseCase = scope.get<GlobalSearchUseCase>(),
+                preferencesStore = scope.get<DefaultPreferencesStore>(),
                 mediaServerManager = scope.getOrNull<MediaServerManager>(),
             )
         }

@@ -69,35 +69,35 @@ class ModuleFactory(
             // The three WOL use cases each resolve WolDeviceRepository separately. Whether they
             // share one repository depends on how that type is bound.
             0 -> UpdateWolDeviceUseCase(
-                repository = (scope.resolve(
+                repository = (scope.get<Any>(
                     WolDeviceRepository::class,
                     null
                 ) as WolDeviceRepository)
             )
 
             1 -> DeleteWolDeviceUseCase(
-                repository = (scope.resolve(
+                repository = (scope.get<Any>(
                     WolDeviceRepository::class,
                     null
                 ) as WolDeviceRepository)
             )
 
             2 -> GetWolDeviceUseCase(
-                repository = (scope.resolve(
+                repository = (scope.get<Any>(
                     WolDeviceRepository::class,
                     null
                 ) as WolDeviceRepository)
             )
 
             3 -> CloseIssueUseCase(
-                instanceManager = (scope.resolve(
+                instanceManager = (scope.get<Any>(
                     InstanceManager::class,
                     null
                 ) as InstanceManager)
             )
 
             4 -> NotificationCleanupUseCase(
-                notificationManager = (scope.resolve(
+                notificationManager = (scope.get<Any>(
                     NotificationManager::class,
                     null
                 ) as NotificationManager)
@@ -106,11 +106,11 @@ class ModuleFactory(
             // Scheduling needs MokoStrings in addition to NotificationManager, while cleanup in
             // the branch above needs only the manager.
             5 -> ScheduleNotificationUseCase(
-                notificationManager = (scope.resolve(
+                notificationManager = (scope.get<Any>(
                     NotificationManager::class,
                     null
                 ) as NotificationManager),
-                mokoStrings = (scope.resolve(
+                mokoStrings = (scope.get<Any>(
                     MokoStrings::class,
                     null
                 ) as MokoStrings)
@@ -123,7 +123,7 @@ class ModuleFactory(
             8 -> DeleteAudiobookFileUseCase()
             9 -> {
                 // The resolved manager is not passed on
-                scope.resolve(
+                scope.get<Any>(
                     InstanceManager::class,
                     null
                 ) as InstanceManager
@@ -135,7 +135,7 @@ class ModuleFactory(
 
             10 -> {
                 // The resolved manager is not passed on
-                scope.resolve(
+                scope.get<Any>(
                     InstanceManager::class,
                     null
                 ) as InstanceManager
@@ -146,14 +146,14 @@ class ModuleFactory(
             11 -> GetBookEditionUseCase()
             12 -> GetBookHistoryUseCase()
             13 -> UpdateDownloadClientPreferencesUseCase(
-                preferencesStore = (scope.resolve(
+                preferencesStore = (scope.get<Any>(
                     DefaultPreferencesStore::class,
                     null
                 ) as DefaultPreferencesStore)
             )
 
             14 -> ObserveDownloadClientPreferencesUseCase(
-                preferencesStore = (scope.resolve(
+                preferencesStore = (scope.get<Any>(
                     DefaultPreferencesStore::class,
                     null
                 ) as DefaultPreferencesStore)
@@ -161,7 +161,7 @@ class ModuleFactory(
 
             15 -> {
                 // The resolved manager is not passed on
-                scope.resolve(
+                scope.get<Any>(
                     InstanceManager::class,
                     null
                 ) as InstanceManager
@@ -173,7 +173,7 @@ class ModuleFactory(
             // This gets InstanceManager directly rather than going through a repository use case
             // like the Bazarr branches.
             16 -> GetAudiobookPreviewPathUseCase(
-                instanceManager = (scope.resolve(
+                instanceManager = (scope.get<Any>(
                     InstanceManager::class,
                     null
                 ) as InstanceManager)
@@ -184,7 +184,7 @@ class ModuleFactory(
             19 -> RefreshBazarrBadgesUseCase()
             // The InstanceRepository binding is what fills the preferenceStore argument.
             20 -> ObserveSelectedInstanceUseCase(
-                preferenceStore = (scope.resolve(
+                preferenceStore = (scope.get<Any>(
                     InstanceRepository::class,
                     null
                 ) as InstanceRepository)
@@ -192,14 +192,14 @@ class ModuleFactory(
 
             21 -> ResetBazarrProvidersUseCase()
             22 -> GetBazarrMediaDetailsUseCase(
-                getInstanceRepositoryUseCase = (scope.resolve(
+                getInstanceRepositoryUseCase = (scope.get<Any>(
                     GetBazarrInstanceRepositoryUseCase::class,
                     null
                 ) as GetBazarrInstanceRepositoryUseCase)
             )
 
             23 -> GetBazarrEpisodesUseCase(
-                getInstanceRepositoryUseCase = (scope.resolve(
+                getInstanceRepositoryUseCase = (scope.get<Any>(
                     GetBazarrInstanceRepositoryUseCase::class,
                     null
                 ) as GetBazarrInstanceRepositoryUseCase)
@@ -210,15 +210,15 @@ class ModuleFactory(
             // MokoStrings together. A missing binding for any one of them stops this branch from
             // building.
             25 -> DownloadBazarrSubtitleToDeviceUseCase(
-                getInstanceRepositoryUseCase = (scope.resolve(
+                getInstanceRepositoryUseCase = (scope.get<Any>(
                     GetBazarrInstanceRepositoryUseCase::class,
                     null
                 ) as GetBazarrInstanceRepositoryUseCase),
-                notificationManager = (scope.resolve(
+                notificationManager = (scope.get<Any>(
                     NotificationManager::class,
                     null
                 ) as NotificationManager),
-                strings = (scope.resolve(
+                strings = (scope.get<Any>(
                     MokoStrings::class,
                     null
                 ) as MokoStrings)
@@ -227,15 +227,15 @@ class ModuleFactory(
             // The migration is handed both DAOs and the default preferences store. It can reach
             // stored credentials for instances and download clients as well as preferences.
             26 -> CredentialMigrationUseCase(
-                instanceDao = (scope.resolve(
+                instanceDao = (scope.get<Any>(
                     InstanceDao::class,
                     null
                 ) as InstanceDao),
-                        downloadClientDao = (scope.resolve(
+                        downloadClientDao = (scope.get<Any>(
                             DownloadClientDao::class,
                             null
                         ) as DownloadClientDao),
-                root = (scope.resolve(
+                root = (scope.get<Any>(
                     DefaultPreferencesStore::class,
                     null
                 ) as DefaultPreferencesStore)
@@ -246,27 +246,27 @@ class ModuleFactory(
             // required. The argument order matches ImportDataUseCase, which takes the same set
             // plus Json, so the two lists should be changed together.
             27 -> ExportDataUseCase(
-                instanceDao = (scope.resolve(
+                instanceDao = (scope.get<Any>(
                     InstanceDao::class,
                     null
                 ) as InstanceDao),
-                        downloadClientDao = (scope.resolve(
+                        downloadClientDao = (scope.get<Any>(
                             DownloadClientDao::class,
                             null
                         ) as DownloadClientDao),
-                        customWebpageDao = (scope.resolve(
+                        customWebpageDao = (scope.get<Any>(
                             CustomWebpageDao::class,
                             null
                         ) as CustomWebpageDao),
-                        preferencesRepository = (scope.resolve(
+                        preferencesRepository = (scope.get<Any>(
                             InstancePreferenceStoreRepository::class,
                             null
                         ) as InstancePreferenceStoreRepository),
-                        root = (scope.resolve(
+                        root = (scope.get<Any>(
                             DefaultPreferencesStore::class,
                             null
                         ) as DefaultPreferencesStore),
-                        transportEncryptor = (scope.resolve(
+                        transportEncryptor = (scope.get<Any>(
                             AesTransportEncryptor::class,
                             null
                         ) as AesTransportEncryptor),
@@ -276,31 +276,31 @@ class ModuleFactory(
             // This takes the same dependencies as export, in the same order, plus the Json
             // instance. The media server DAO here is optional as well and may be null.
             28 -> ImportDataUseCase(
-                instanceDao = (scope.resolve(
+                instanceDao = (scope.get<Any>(
                     InstanceDao::class,
                     null
                 ) as InstanceDao),
-                        downloadClientDao = (scope.resolve(
+                        downloadClientDao = (scope.get<Any>(
                             DownloadClientDao::class,
                             null
                         ) as DownloadClientDao),
-                        customWebpageDao = (scope.resolve(
+                        customWebpageDao = (scope.get<Any>(
                             CustomWebpageDao::class,
                             null
                         ) as CustomWebpageDao),
-                        preferencesRepository = (scope.resolve(
+                        preferencesRepository = (scope.get<Any>(
                             InstancePreferenceStoreRepository::class,
                             null
                         ) as InstancePreferenceStoreRepository),
-                        root = (scope.resolve(
+                        root = (scope.get<Any>(
                             DefaultPreferencesStore::class,
                             null
                         ) as DefaultPreferencesStore),
-                        transportEncryptor = (scope.resolve(
+                        transportEncryptor = (scope.get<Any>(
                             AesTransportEncryptor::class,
                             null
                         ) as AesTransportEncryptor),
-                        json = (scope.resolve(
+                        json = (scope.get<Any>(
                             Json::class,
                             null
                         ) as Json),

@@ -43,6 +43,145 @@ import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.ixdavo.arrmatey.arr.usecase.AddMediaItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.ApplyCustomFilterItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteAlbumFilesUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteAudiobookFileUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteBookFilesUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteEpisodeFileUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteMovieFileUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteSeasonFilesUseCase
+import com.ixdavo.arrmatey.arr.usecase.DownloadReleaseUseCase
+import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetAudiobookMetadataUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetAudiobookPreviewPathUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetBookEditionUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetBookHistoryUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetCalendarUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetEpisodeHistoryUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetInstancePresencesUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetLookupResultsUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetMediaDetailsUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetReleasesUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetUnifiedMediaDetailsUseCase
+import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
+import com.ixdavo.arrmatey.arr.usecase.ManualImportUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformLookupUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformProwlarrSearchUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
+import com.ixdavo.arrmatey.arr.usecase.SmartAddMediaUseCase
+import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
+import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
+import com.ixdavo.arrmatey.backup.usecase.ExportDataUseCase
+import com.ixdavo.arrmatey.backup.usecase.ImportDataUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.DownloadBazarrSubtitleToDeviceUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.GetBazarrEpisodesUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.GetBazarrLibraryUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.GetBazarrMediaDetailsUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.PerformBazarrAutomaticSearchUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.RefreshBazarrBadgesUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.ResetBazarrProvidersUseCase
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
+import com.ixdavo.arrmatey.discover.usecase.GlobalSearchUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.CreateDownloadClientUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.DeleteDownloadClientUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.DeleteDownloadUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.GetDownloadClientByIdUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.ObserveDownloadClientsUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.ObserveSelectedDownloadClientsUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.PauseDownloadUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.ResumeDownloadUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.SetDownloadClientActiveUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.TestDownloadClientConnectionUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.UpdateDownloadClientPreferencesUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.UpdateDownloadClientUseCase
+import com.ixdavo.arrmatey.instances.usecase.CreateInstanceUseCase
+import com.ixdavo.arrmatey.instances.usecase.DeleteInstanceUseCase
+import com.ixdavo.arrmatey.instances.usecase.DismissInfoCardUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetArrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetInstanceByIdUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetPlaybackMonitoringRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetProwlarrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetSeerrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetTautulliInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesByTypeUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveDownloadClientPreferencesUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveInstancePreferencesUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveScopedReposByTypeUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveSelectedInstanceUseCase
+import com.ixdavo.arrmatey.instances.usecase.PlexAuthUseCase
+import com.ixdavo.arrmatey.instances.usecase.SeerrAuthUseCase
+import com.ixdavo.arrmatey.instances.usecase.SetInstanceActiveUseCase
+import com.ixdavo.arrmatey.instances.usecase.TestInstanceConnectionUseCase
+import com.ixdavo.arrmatey.instances.usecase.TestNewInstanceConnectionUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateAllPreferencesUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateCalendarFilterPreferenceUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateInstanceUseCase
+import com.ixdavo.arrmatey.mediaserver.usecase.JellyfinQuickConnectUseCase
+import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
+import com.ixdavo.arrmatey.monitoring.usecase.TerminatePlaybackStreamUseCase
+import com.ixdavo.arrmatey.notifications.NotificationCleanupUseCase
+import com.ixdavo.arrmatey.notifications.ScheduleNotificationUseCase
+import com.ixdavo.arrmatey.seerr.usecase.CancelRequestUseCase
+import com.ixdavo.arrmatey.seerr.usecase.ClearSeerrMediaDataUseCase
+import com.ixdavo.arrmatey.seerr.usecase.CloseIssueUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetCurrentSeerrUserUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetDiscoverMoviesUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetDiscoverTvUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetIssueDetailsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetIssuesUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetPersonCreditsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetRecommendationsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetRequestsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetSeerrMediaDetailsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetSeerrMovieRatingsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetSeerrTvRatingsUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetSimilarUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetTrendingUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingMoviesUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingTvUseCase
+import com.ixdavo.arrmatey.seerr.usecase.MarkSeerrMediaAsAvailableUseCase
+import com.ixdavo.arrmatey.seerr.usecase.RemoveSeerrMediaFileUseCase
+import com.ixdavo.arrmatey.seerr.usecase.SetRequestApprovalStatusUseCase
+import com.ixdavo.arrmatey.seerr.usecase.SubmitIssueCommentUseCase
+import com.ixdavo.arrmatey.seerr.usecase.SubmitIssueUseCase
+import com.ixdavo.arrmatey.seerr.usecase.SubmitRequestUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrActivityUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrHistoryUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStatsTodayUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStreamsUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrUsersUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrViolationsUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetUserDetailUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetUserHistoryUseCase
+import com.ixdavo.arrmatey.tracearr.usecase.GetUserStatsUseCase
+import com.ixdavo.arrmatey.webpage.usecase.AddCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.DeleteCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.GetCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.UpdateCustomWebpageUseCase
+import com.ixdavo.arrmatey.wol.usecase.AddWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.DeleteWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.GetWolDeviceUseCase
+import com.ixdavo.arrmatey.wol.usecase.UpdateWolDeviceUseCase
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
 
 /**
  * Kept mutable, so callers can append further modules to this list; Koin only sees the modules
@@ -291,3 +430,180 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
     },
 
 )
+
+// The modules that ArrMateyApplication's startKoin loads, each filled by its case of
+// ModulesKtExternalSyntheticLambda1. The DAOs, the parameterised view models and MokoStrings of
+// sharedBaseModules above are included where their kind belongs.
+val logging: Module = module { ModulesKtExternalSyntheticLambda1(0).invoke(this) }
+
+val networkModule: Module = module {
+    ModulesKtExternalSyntheticLambda1(4).invoke(this)
+    ModulesKtExternalSyntheticLambda1(12).invoke(this)
+}
+
+val databaseModule: Module = module {
+    ModulesKtExternalSyntheticLambda1(3).invoke(this)
+    ModulesKtExternalSyntheticLambda1(10).invoke(this)
+    includes(sharedBaseModules.first())
+}
+
+val preferencesModule: Module = module { ModulesKtExternalSyntheticLambda1(5).invoke(this) }
+
+val repositoryModule: Module = module { ModulesKtExternalSyntheticLambda1(6).invoke(this) }
+
+val serviceModule: Module = module {
+    ModulesKtExternalSyntheticLambda1(7).invoke(this)
+    ModulesKtExternalSyntheticLambda1(11).invoke(this)
+}
+
+val viewModelModule: Module = module {
+    ModulesKtExternalSyntheticLambda1(8).invoke(this)
+    includes(sharedBaseModules.subList(1, sharedBaseModules.size - 1))
+}
+
+val resourcesModule: Module = sharedBaseModules.last()
+
+// Registers one singleton of the given type, built by a definition piece, in the root scope.
+@Suppress("UNCHECKED_CAST")
+private fun Module.singleBuiltBy(type: KClass<*>, definition: Function2<Scope, ParametersHolder, Any?>) {
+    indexPrimaryType(
+        SingleInstanceFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, type as KClass<Any>, null, definition as Definition<Any>, Kind.Singleton, listOf())
+        )
+    )
+}
+
+// Every use case, each built by its case of the definition pieces.
+val useCaseModule: Module = module {
+    singleBuiltBy(GlobalSearchUseCase::class, ModuleDefinition(1))
+    singleBuiltBy(SubmitRequestUseCase::class, ModuleDefinition(2))
+    singleBuiltBy(GetIssuesUseCase::class, ModuleDefinition(3))
+    singleBuiltBy(GetPersonCreditsUseCase::class, ModuleDefinition(4))
+    singleBuiltBy(GetActivityTasksUseCase::class, ModuleDefinition(5))
+    singleBuiltBy(GetIssueDetailsUseCase::class, ModuleDefinition(6))
+    singleBuiltBy(SubmitIssueUseCase::class, ModuleDefinition(7))
+    singleBuiltBy(SubmitIssueCommentUseCase::class, ModuleDefinition(8))
+    singleBuiltBy(CancelRequestUseCase::class, ModuleDefinition(9))
+    singleBuiltBy(SetRequestApprovalStatusUseCase::class, ModuleDefinition(10))
+    singleBuiltBy(RemoveSeerrMediaFileUseCase::class, ModuleDefinition(11))
+    singleBuiltBy(ClearSeerrMediaDataUseCase::class, ModuleDefinition(12))
+    singleBuiltBy(MarkSeerrMediaAsAvailableUseCase::class, ModuleDefinition(13))
+    singleBuiltBy(GetSeerrMediaDetailsUseCase::class, ModuleDefinition(14))
+    singleBuiltBy(GetSeerrMovieRatingsUseCase::class, ModuleDefinition(15))
+    singleBuiltBy(ObserveAllInstancesByTypeUseCase::class, ModuleDefinition(16))
+    singleBuiltBy(GetSeerrTvRatingsUseCase::class, ModuleDefinition(17))
+    singleBuiltBy(ObserveDownloadClientsUseCase::class, ModuleDefinition(18))
+    singleBuiltBy(PauseDownloadUseCase::class, ModuleDefinition(21))
+    singleBuiltBy(ResumeDownloadUseCase::class, ModuleDefinition(22))
+    singleBuiltBy(DeleteDownloadUseCase::class, ModuleDefinition(23))
+    singleBuiltBy(TestDownloadClientConnectionUseCase::class, ModuleDefinition(24))
+    singleBuiltBy(CreateDownloadClientUseCase::class, ModuleDefinition(25))
+    singleBuiltBy(DeleteDownloadClientUseCase::class, ModuleDefinition(26))
+    singleBuiltBy(UpdateDownloadClientUseCase::class, ModuleDefinition(27))
+    singleBuiltBy(ObserveAllInstancesUseCase::class, ModuleDefinition(28))
+    singleBuiltBy(UpdateWolDeviceUseCase::class, ModuleFactory(0))
+    singleBuiltBy(DeleteWolDeviceUseCase::class, ModuleFactory(1))
+    singleBuiltBy(GetWolDeviceUseCase::class, ModuleFactory(2))
+    singleBuiltBy(CloseIssueUseCase::class, ModuleFactory(3))
+    singleBuiltBy(NotificationCleanupUseCase::class, ModuleFactory(4))
+    singleBuiltBy(ScheduleNotificationUseCase::class, ModuleFactory(5))
+    singleBuiltBy(DeleteBookFilesUseCase::class, ModuleFactory(6))
+    singleBuiltBy(DeleteMovieFileUseCase::class, ModuleFactory(7))
+    singleBuiltBy(DeleteAudiobookFileUseCase::class, ModuleFactory(8))
+    singleBuiltBy(GetBookEditionUseCase::class, ModuleFactory(11))
+    singleBuiltBy(GetBookHistoryUseCase::class, ModuleFactory(12))
+    singleBuiltBy(UpdateDownloadClientPreferencesUseCase::class, ModuleFactory(13))
+    singleBuiltBy(ObserveDownloadClientPreferencesUseCase::class, ModuleFactory(14))
+    singleBuiltBy(GetAudiobookPreviewPathUseCase::class, ModuleFactory(16))
+    singleBuiltBy(GetAudiobookMetadataUseCase::class, ModuleFactory(17))
+    singleBuiltBy(GetBazarrLibraryUseCase::class, ModuleFactory(18))
+    singleBuiltBy(RefreshBazarrBadgesUseCase::class, ModuleFactory(19))
+    singleBuiltBy(ObserveSelectedInstanceUseCase::class, ModuleFactory(20))
+    singleBuiltBy(ResetBazarrProvidersUseCase::class, ModuleFactory(21))
+    singleBuiltBy(GetBazarrMediaDetailsUseCase::class, ModuleFactory(22))
+    singleBuiltBy(GetBazarrEpisodesUseCase::class, ModuleFactory(23))
+    singleBuiltBy(PerformBazarrAutomaticSearchUseCase::class, ModuleFactory(24))
+    singleBuiltBy(DownloadBazarrSubtitleToDeviceUseCase::class, ModuleFactory(25))
+    singleBuiltBy(CredentialMigrationUseCase::class, ModuleFactory(26))
+    singleBuiltBy(ExportDataUseCase::class, ModuleFactory(27))
+    singleBuiltBy(ImportDataUseCase::class, ModuleFactory(28))
+    singleBuiltBy(GetInstancePresencesUseCase::class, ModuleFactory(29))
+    singleBuiltBy(GetInstanceByIdUseCase::class, ExternalSyntheticLambda10(4))
+    singleBuiltBy(GetLibraryUseCase::class, ExternalSyntheticLambda10(5))
+    singleBuiltBy(DeleteInstanceUseCase::class, ExternalSyntheticLambda10(6))
+    singleBuiltBy(DeleteSeasonFilesUseCase::class, ExternalSyntheticLambda10(7))
+    singleBuiltBy(ToggleMonitorUseCase::class, ExternalSyntheticLambda10(8))
+    singleBuiltBy(PerformAutomaticSearchUseCase::class, ExternalSyntheticLambda10(9))
+    singleBuiltBy(UpdateMediaUseCase::class, ExternalSyntheticLambda10(10))
+    singleBuiltBy(DeleteMediaUseCase::class, ExternalSyntheticLambda10(11))
+    singleBuiltBy(GetEpisodeHistoryUseCase::class, ExternalSyntheticLambda10(12))
+    singleBuiltBy(DeleteEpisodeFileUseCase::class, ExternalSyntheticLambda10(13))
+    singleBuiltBy(DeleteQueueItemUseCase::class, ExternalSyntheticLambda10(14))
+    singleBuiltBy(ManualImportUseCase::class, ExternalSyntheticLambda10(15))
+    singleBuiltBy(GetMediaDetailsUseCase::class, ExternalSyntheticLambda10(16))
+    singleBuiltBy(PerformRefreshUseCase::class, ExternalSyntheticLambda10(17))
+    singleBuiltBy(ExecuteArrCommandUseCase::class, ExternalSyntheticLambda10(18))
+    singleBuiltBy(GetCalendarUseCase::class, ExternalSyntheticLambda10(19))
+    singleBuiltBy(DeleteAlbumFilesUseCase::class, ExternalSyntheticLambda10(20))
+    singleBuiltBy(GetProwlarrIndexersUseCase::class, ExternalSyntheticLambda10(21))
+    singleBuiltBy(PerformProwlarrSearchUseCase::class, ExternalSyntheticLambda10(22))
+    singleBuiltBy(GrabProwlarrReleaseUseCase::class, ExternalSyntheticLambda10(23))
+    singleBuiltBy(UpdateCalendarFilterPreferenceUseCase::class, ExternalSyntheticLambda10(25))
+    singleBuiltBy(GetSeerrInstanceRepositoryUseCase::class, ExternalSyntheticLambda10(26))
+    singleBuiltBy(SmartAddMediaUseCase::class, ExternalSyntheticLambda10(27))
+    singleBuiltBy(UpdateInstancePreferencesUseCase::class, ExternalSyntheticLambda10(28))
+    singleBuiltBy(GetUnifiedMediaDetailsUseCase::class, ExternalSyntheticLambda10(29))
+    singleBuiltBy(ApplyCustomFilterItemUseCase::class, ModulesExternalSyntheticLambda22(17))
+    singleBuiltBy(GetDownloadClientByIdUseCase::class, ModulesExternalSyntheticLambda22(18))
+    singleBuiltBy(ObserveSelectedDownloadClientsUseCase::class, ModulesExternalSyntheticLambda22(20))
+    singleBuiltBy(SetDownloadClientActiveUseCase::class, ModulesExternalSyntheticLambda22(21))
+    singleBuiltBy(GetProwlarrIndexersStatusUseCase::class, ModulesExternalSyntheticLambda22(22))
+    singleBuiltBy(GetProwlarrInstanceRepositoryUseCase::class, ModulesExternalSyntheticLambda22(23))
+    singleBuiltBy(AddCustomWebpageUseCase::class, ModulesExternalSyntheticLambda22(24))
+    singleBuiltBy(UpdateCustomWebpageUseCase::class, ModulesExternalSyntheticLambda22(25))
+    singleBuiltBy(DeleteCustomWebpageUseCase::class, ModulesExternalSyntheticLambda22(26))
+    singleBuiltBy(GetCustomWebpageUseCase::class, ModulesExternalSyntheticLambda22(27))
+    singleBuiltBy(ObserveScopedReposByTypeUseCase::class, ModulesExternalSyntheticLambda22(28))
+    singleBuiltBy(AddWolDeviceUseCase::class, ModulesExternalSyntheticLambda22(29))
+    singleBuiltBy(UpdateAllPreferencesUseCase::class, ModulesExternalSyntheticLambda9(1))
+    singleBuiltBy(SetInstanceActiveUseCase::class, ModulesExternalSyntheticLambda9(2))
+    singleBuiltBy(GetLookupResultsUseCase::class, ModulesExternalSyntheticLambda9(3))
+    singleBuiltBy(PerformLookupUseCase::class, ModulesExternalSyntheticLambda9(4))
+    singleBuiltBy(AddMediaItemUseCase::class, ModulesExternalSyntheticLambda9(5))
+    singleBuiltBy(GetReleasesUseCase::class, ModulesExternalSyntheticLambda9(6))
+    singleBuiltBy(DownloadReleaseUseCase::class, ModulesExternalSyntheticLambda9(7))
+    singleBuiltBy(GetArrInstanceRepositoryUseCase::class, ModulesExternalSyntheticLambda9(9))
+    singleBuiltBy(TestInstanceConnectionUseCase::class, ModulesExternalSyntheticLambda9(10))
+    singleBuiltBy(TestNewInstanceConnectionUseCase::class, ModulesExternalSyntheticLambda9(11))
+    singleBuiltBy(SeerrAuthUseCase::class, ModulesExternalSyntheticLambda9(12))
+    singleBuiltBy(PlexAuthUseCase::class, ModulesExternalSyntheticLambda9(13))
+    singleBuiltBy(JellyfinQuickConnectUseCase::class, ModulesExternalSyntheticLambda9(14))
+    singleBuiltBy(ResolveSonarrEpisodeUseCase::class, ModulesExternalSyntheticLambda9(15))
+    singleBuiltBy(CreateInstanceUseCase::class, ModulesExternalSyntheticLambda9(16))
+    singleBuiltBy(UpdateInstanceUseCase::class, ModulesExternalSyntheticLambda9(17))
+    singleBuiltBy(DismissInfoCardUseCase::class, ModulesExternalSyntheticLambda9(18))
+    singleBuiltBy(GetBazarrInstanceRepositoryUseCase::class, ModulesLambda12(1))
+    singleBuiltBy(GetTracearrInstanceRepositoryUseCase::class, ModulesLambda12(2))
+    singleBuiltBy(GetTautulliInstanceRepositoryUseCase::class, ModulesLambda12(3))
+    singleBuiltBy(GetPlaybackMonitoringRepositoryUseCase::class, ModulesLambda12(4))
+    singleBuiltBy(TerminatePlaybackStreamUseCase::class, ModulesLambda12(6))
+    singleBuiltBy(GetTracearrStreamsUseCase::class, ModulesLambda12(7))
+    singleBuiltBy(GetTracearrStatsTodayUseCase::class, ModulesLambda12(8))
+    singleBuiltBy(GetTracearrHistoryUseCase::class, ModulesLambda12(9))
+    singleBuiltBy(ObserveInstancePreferencesUseCase::class, ModulesLambda12(10))
+    singleBuiltBy(GetTracearrUsersUseCase::class, ModulesLambda12(11))
+    singleBuiltBy(GetTracearrViolationsUseCase::class, ModulesLambda12(12))
+    singleBuiltBy(GetTracearrActivityUseCase::class, ModulesLambda12(13))
+    singleBuiltBy(GetUserDetailUseCase::class, ModulesLambda12(14))
+    singleBuiltBy(GetUserStatsUseCase::class, ModulesLambda12(15))
+    singleBuiltBy(GetUserHistoryUseCase::class, ModulesLambda12(17))
+    singleBuiltBy(GetCurrentSeerrUserUseCase::class, ModulesLambda12(18))
+    singleBuiltBy(GetRequestsUseCase::class, ModulesLambda12(19))
+    singleBuiltBy(GetTrendingUseCase::class, ModulesLambda12(20))
+    singleBuiltBy(GetDiscoverMoviesUseCase::class, ModulesLambda12(21))
+    singleBuiltBy(GetDiscoverTvUseCase::class, ModulesLambda12(23))
+    singleBuiltBy(GetUpcomingMoviesUseCase::class, ModulesLambda12(24))
+    singleBuiltBy(GetUpcomingTvUseCase::class, ModulesLambda12(25))
+    singleBuiltBy(GetRecommendationsUseCase::class, ModulesLambda12(26))
+    singleBuiltBy(GetSimilarUseCase::class, ModulesLambda12(28))
+}

@@ -63,18 +63,18 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
         // falls to the else branch.
         when (classId.toInt()) {
             
-            // The Json settings come from ModulesExternalSyntheticLambda1 with id 2.
+            // The Json settings come from ModulesKtExternalSyntheticLambda1 with id 2.
             // HttpClientFactory resolves Json in case 2, so changing that id changes the settings
             // seen by every HTTP client built from the factory.
-            0 -> return Json(builderAction = ModulesExternalSyntheticLambda1(classId = 2))
+            0 -> return Json { ModulesKtExternalSyntheticLambda1(2).invoke(this) }
             
             1 -> {
                 return DynamicLogger(
-                    preferencesStore = scope.resolve(
+                    preferencesStore = scope.get<Any>(
                         DefaultPreferencesStore::class,
                         null,
                     ),
-                    logger = scope.resolve(
+                    logger = scope.get<Any>(
                         Logger::class,
                         null,
                     ),
@@ -85,11 +85,11 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             // cases 1 and 9. The full name keeps the two apart.
             2 -> {
                 return HttpClientFactory(
-                    json = scope.resolve(
+                    json = scope.get<Any>(
                         Json::class,
                         null,
                     ),
-                    logger = scope.resolve(
+                    logger = scope.get<Any>(
                         io.ktor.client.plugins.logging.Logger::class,
                         null,
                     ),
@@ -97,7 +97,7 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             }
             
             3 -> {
-                return GenericClient(clientFactory = scope.resolve(
+                return GenericClient(clientFactory = scope.get<Any>(
                     HttpClientFactory::class,
                     null,
                 ))
@@ -114,12 +114,12 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             
             6 -> return ProwlarrClient()
             
-            7 -> return InstanceRepository(instanceDao = scope.resolve(
+            7 -> return InstanceRepository(instanceDao = scope.get<Any>(
                 InstanceDao::class,
                 null,
             ))
             
-            8 -> return InstancePreferenceStoreRepository(dataStoreFactory = scope.resolve(
+            8 -> return InstancePreferenceStoreRepository(dataStoreFactory = scope.get<Any>(
                 DataStoreFactory::class,
                 null,
             ))
@@ -128,30 +128,30 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             // exist. Cases 22, 23 and 28 depend on it in turn.
             9 -> {
                 return InstanceManager(
-                    instanceRepository = scope.resolve(
+                    instanceRepository = scope.get<Any>(
                         InstanceRepository::class,
                         null,
                     ),
-                    httpClientFactory = scope.resolve(
+                    httpClientFactory = scope.get<Any>(
                         HttpClientFactory::class,
                         null,
                     ),
-                    migration = scope.resolve(
+                    migration = scope.get<Any>(
                         CredentialMigrationUseCase::class,
                         null,
                     ),
-                    logger = scope.resolve(
+                    logger = scope.get<Any>(
                         Logger::class,
                         null,
                     ),
-                    mokoStrings = scope.resolve(
+                    mokoStrings = scope.get<Any>(
                         MokoStrings::class,
                         null,
                     ),
                 )
             }
             
-            10 -> return DownloadClientRepository(dao = scope.resolve(
+            10 -> return DownloadClientRepository(dao = scope.get<Any>(
                 DownloadClientDao::class,
                 null,
             ))
@@ -160,11 +160,11 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             // instance the scope hands back for it.
             11 -> {
                 return DownloadClientManager(
-                    downloadClientRepository = scope.resolve(
+                    downloadClientRepository = scope.get<Any>(
                         DownloadClientRepository::class,
                         null,
                     ),
-                    httpClientFactory = scope.resolve(
+                    httpClientFactory = scope.get<Any>(
                         HttpClientFactory::class,
                         null,
                     ),
@@ -173,23 +173,23 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             
             12 -> {
                 return MediaServerManager(
-                    dao = scope.resolve(
+                    dao = scope.get<Any>(
                         MediaServerIntegrationDao::class,
                         null,
                     ),
-                    httpClientFactory = scope.resolve(
+                    httpClientFactory = scope.get<Any>(
                         HttpClientFactory::class,
                         null,
                     ),
                 )
             }
             
-            13 -> return CustomWebpageRepository(customWebpageDao = scope.resolve(
+            13 -> return CustomWebpageRepository(customWebpageDao = scope.get<Any>(
                 CustomWebpageDao::class,
                 null,
             ))
             
-            14 -> return WolDeviceRepository(dao = scope.resolve(
+            14 -> return WolDeviceRepository(dao = scope.get<Any>(
                 WolDeviceDao::class,
                 null,
             ))
@@ -198,18 +198,18 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             // store.
             15 -> {
                 return TabManager(
-                    defaultPreferencesStore = scope.resolve(
+                    defaultPreferencesStore = scope.get<Any>(
                         DefaultPreferencesStore::class,
                         null,
                     ),
-                    customWebpageRepository = scope.resolve(
+                    customWebpageRepository = scope.get<Any>(
                         CustomWebpageRepository::class,
                         null,
                     ),
                 )
             }
             
-            16 -> return DashboardManager(defaultPreferencesStore = scope.resolve(
+            16 -> return DashboardManager(defaultPreferencesStore = scope.get<Any>(
                 DefaultPreferencesStore::class,
                 null,
             ))
@@ -218,7 +218,7 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             
             // Cases 18 and 20 both take DownloadClientRepository from case 10.
             18 -> {
-                return GetDownloadClientByIdUseCase(downloadClientRepository = scope.resolve(
+                return GetDownloadClientByIdUseCase(downloadClientRepository = scope.get<Any>(
                     DownloadClientRepository::class,
                     null,
                 ))
@@ -226,7 +226,7 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             
             19 -> {
                 // The resolved manager is not passed on to the created instance.
-                scope.resolve<DownloadClientManager>(
+                scope.get<DownloadClientManager>(
                     DownloadClientManager::class,
                     null,
                 )
@@ -234,7 +234,7 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             }
             
             20 -> {
-                return ObserveSelectedDownloadClientsUseCase(downloadClientRepository = scope.resolve(
+                return ObserveSelectedDownloadClientsUseCase(downloadClientRepository = scope.get<Any>(
                     DownloadClientRepository::class,
                     null,
                 ))
@@ -244,7 +244,7 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
                 // The lookup runs even though its result is discarded. This case therefore fails
                 // whenever no DownloadClientRepository can be resolved, although
                 // SetDownloadClientActiveUseCase is built without arguments.
-                scope.resolve<DownloadClientRepository>(
+                scope.get<DownloadClientRepository>(
                     DownloadClientRepository::class,
                     null,
                 )
@@ -252,49 +252,49 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             }
             
             22 -> {
-                return GetProwlarrIndexersStatusUseCase(instanceManager = scope.resolve(
+                return GetProwlarrIndexersStatusUseCase(instanceManager = scope.get<Any>(
                     InstanceManager::class,
                     null,
                 ))
             }
             
             23 -> {
-                return GetProwlarrInstanceRepositoryUseCase(instanceManager = scope.resolve(
+                return GetProwlarrInstanceRepositoryUseCase(instanceManager = scope.get<Any>(
                     InstanceManager::class,
                     null,
                 ))
             }
             
             24 -> {
-                return AddCustomWebpageUseCase(customWebpageRepository = scope.resolve(
+                return AddCustomWebpageUseCase(customWebpageRepository = scope.get<Any>(
                     CustomWebpageRepository::class,
                     null,
                 ))
             }
             
             25 -> {
-                return UpdateCustomWebpageUseCase(repository = scope.resolve(
+                return UpdateCustomWebpageUseCase(repository = scope.get<Any>(
                     CustomWebpageRepository::class,
                     null,
                 ))
             }
             
             26 -> {
-                return DeleteCustomWebpageUseCase(repository = scope.resolve(
+                return DeleteCustomWebpageUseCase(repository = scope.get<Any>(
                     CustomWebpageRepository::class,
                     null,
                 ))
             }
             
             27 -> {
-                return GetCustomWebpageUseCase(repository = scope.resolve(
+                return GetCustomWebpageUseCase(repository = scope.get<Any>(
                     CustomWebpageRepository::class,
                     null,
                 ))
             }
             
             28 -> {
-                return ObserveScopedReposByTypeUseCase(instanceManager = scope.resolve(
+                return ObserveScopedReposByTypeUseCase(instanceManager = scope.get<Any>(
                     InstanceManager::class,
                     null,
                 ))
@@ -303,7 +303,7 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             else -> {
                 // Every id not matched above lands here, including 29 and upward and any negative
                 // byte. A wrong id silently yields an AddWolDeviceUseCase instead of failing.
-                return AddWolDeviceUseCase(repository = scope.resolve(
+                return AddWolDeviceUseCase(repository = scope.get<Any>(
                     WolDeviceRepository::class,
                     null,
                 ))

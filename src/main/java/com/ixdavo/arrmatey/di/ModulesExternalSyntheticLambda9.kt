@@ -55,12 +55,12 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
         // with a fixed byte and rely on what that byte resolves to.
         when (classId.toInt()) {
             0 -> {
-                val repository = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val repository = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return ActivityQueueService(repository)
             }
             1 -> {
-                val instanceRepository = (p1 as Scope).resolve(InstanceRepository::class, null) as InstanceRepository
-                val instancePrefStore = p1.resolve(InstancePreferenceStoreRepository::class, null) as InstancePreferenceStoreRepository
+                val instanceRepository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
+                val instancePrefStore = p1.get<Any>(InstancePreferenceStoreRepository::class, null) as InstancePreferenceStoreRepository
                 // MediaServerManager is optional. getOrNull yields null when no definition is
                 // registered, so the use case must accept a missing manager. Instance and
                 // preference repositories are resolved strictly and must be registered.
@@ -68,77 +68,77 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
                 return UpdateAllPreferencesUseCase(instanceRepository, instancePrefStore, mediaServerManager)
             }
             2 -> {
-                val repository = (p1 as Scope).resolve(InstanceRepository::class, null) as InstanceRepository
+                val repository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
                 return SetInstanceActiveUseCase(repository)
             }
             3 -> {
-                val instanceManager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return GetLookupResultsUseCase(instanceManager)
             }
             4 -> {
-                val instanceManager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return PerformLookupUseCase(instanceManager)
             }
             5 -> {
-                val instanceManager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
-                val logger = p1.resolve(Logger::class, null) as Logger
+                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val logger = p1.get<Any>(Logger::class, null) as Logger
                 return AddMediaItemUseCase()
             }
             6 -> {
-                val instanceManager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return GetReleasesUseCase(instanceManager)
             }
             7 -> {
-                val instanceManager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return DownloadReleaseUseCase(instanceManager)
             }
             8 -> {
-                val instance = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val instance = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return BlockHandlerDef(1)
             }
             9 -> {
-                val manager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val manager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return GetArrInstanceRepositoryUseCase(manager)
             }
             10 -> {
-                val manager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val manager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return TestInstanceConnectionUseCase(manager)
             }
             11 -> {
-                val client = (p1 as Scope).resolve(GenericClient::class, null) as GenericClient
+                val client = (p1 as Scope).get<Any>(GenericClient::class, null) as GenericClient
                 return TestNewInstanceConnectionUseCase(client)
             }
             12 -> {
-                return SeerrAuthUseCase((p1 as Scope).resolve(HttpClientFactory::class, null) as HttpClientFactory)
+                return SeerrAuthUseCase((p1 as Scope).get<Any>(HttpClientFactory::class, null) as HttpClientFactory)
             }
             13 -> {
-                return PlexAuthUseCase((p1 as Scope).resolve(HttpClientFactory::class, null) as HttpClientFactory)
+                return PlexAuthUseCase((p1 as Scope).get<Any>(HttpClientFactory::class, null) as HttpClientFactory)
             }
             14 -> {
-                return JellyfinQuickConnectUseCase((p1 as Scope).resolve(HttpClientFactory::class, null) as HttpClientFactory)
+                return JellyfinQuickConnectUseCase((p1 as Scope).get<Any>(HttpClientFactory::class, null) as HttpClientFactory)
             }
             15 -> {
-                val instanceManager = (p1 as Scope).resolve(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
                 return ResolveSonarrEpisodeUseCase(instanceManager)
             }
             16 -> {
-                val instanceRepository = (p1 as Scope).resolve(InstanceRepository::class, null) as InstanceRepository
+                val instanceRepository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
                 // This depends on a resolvable UpdateAllPreferencesUseCase definition in the same
                 // scope, so that definition has to be registered wherever CreateInstanceUseCase
                 // is.
-                val prefUseCase = p1.resolve(UpdateAllPreferencesUseCase::class, null) as UpdateAllPreferencesUseCase
+                val prefUseCase = p1.get<Any>(UpdateAllPreferencesUseCase::class, null) as UpdateAllPreferencesUseCase
                 return CreateInstanceUseCase(instanceRepository, prefUseCase)
             }
             17 -> {
-                val repository = (p1 as Scope).resolve(InstanceRepository::class, null) as InstanceRepository
+                val repository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
                 return UpdateInstanceUseCase(repository)
             }
             18 -> {
-                return DismissInfoCardUseCase((p1 as Scope).resolve(DefaultPreferencesStore::class, null) as DefaultPreferencesStore)
+                return DismissInfoCardUseCase((p1 as Scope).get<Any>(DefaultPreferencesStore::class, null) as DefaultPreferencesStore)
             }
             19 -> {
-                val context = (p1 as Scope).resolve(Context::class, null) as Context
-                val strings = p1.resolve(MokoStrings::class, null) as MokoStrings
+                val context = (p1 as Scope).get<Any>(Context::class, null) as Context
+                val strings = p1.get<Any>(MokoStrings::class, null) as MokoStrings
                 return NotificationManager(context, strings)
             }
             20 -> {
@@ -147,7 +147,7 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
             21 -> {
                 // The application context is used so the database builder never holds on to an
                 // Activity or other short-lived context that resolution might hand back.
-                val actualContext = ((p1 as Scope).resolve(Context::class, null) as Context).applicationContext
+                val actualContext = ((p1 as Scope).get<Any>(Context::class, null) as Context).applicationContext
                 // The file name fixes where the data lives. Changing it makes Room open a new,
                 // empty database and leaves the old file behind.
                 val dbFile = actualContext.getDatabasePath("arrmatey_room.db")

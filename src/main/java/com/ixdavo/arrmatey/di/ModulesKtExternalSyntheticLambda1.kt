@@ -15,51 +15,29 @@ import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.service.CalendarService
 import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.AddInstanceViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.ArrInstanceDashboardViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.ArrMediaViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.ArrSearchViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.BookDetailsViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.CalendarViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.CombinedDashboardViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.EditInstanceViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.InteractiveSearchViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.ManualImportViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.MediaPreviewViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.ProwlarrIndexersViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.ProwlarrSearchViewModel
-import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
 import com.ixdavo.arrmatey.backup.AesTransportEncryptor
-import com.ixdavo.arrmatey.backup.viewmodel.BackupViewModel
-import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrDetailsViewModel
-import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrMediaSubtitlesViewModel
-import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrSubtitleSearchViewModel
 import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrViewModel
 import com.ixdavo.arrmatey.compose.DashboardManager
 import com.ixdavo.arrmatey.compose.TabManager
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.InstanceRepository
-import com.ixdavo.arrmatey.database.dao.CustomWebpageDao
 import com.ixdavo.arrmatey.database.dao.InstanceDao
-import com.ixdavo.arrmatey.database.dao.WolDeviceDao
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
-import com.ixdavo.arrmatey.discover.viewmodel.UnifiedSearchViewModel
-import com.ixdavo.arrmatey.downloadclient.database.DownloadClientDao
 import com.ixdavo.arrmatey.downloadclient.database.DownloadClientDao_Impl
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
-import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientDashboardViewModel
-import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientSettingsViewModel
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientsViewModel
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadQueueViewModel
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
-import com.ixdavo.arrmatey.mediaserver.database.MediaServerIntegrationDao
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerLibraryViewModel
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
@@ -69,26 +47,18 @@ import com.ixdavo.arrmatey.notifications.NotificationManager
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
 import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
 import com.ixdavo.arrmatey.seerr.api.model.MediaRequestPackage
-import com.ixdavo.arrmatey.seerr.viewmodel.IssueDetailsViewModel
 import com.ixdavo.arrmatey.seerr.viewmodel.RequestsViewModel
-import com.ixdavo.arrmatey.seerr.viewmodel.SeerrMediaDetailsViewModel
 import com.ixdavo.arrmatey.tautulli.viewmodel.TautulliStatsViewModel
 import com.ixdavo.arrmatey.tautulli.viewmodel.TautulliUsersViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrActivityViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrHistoryViewModel
-import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrUserViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrUsersViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrViolationsViewModel
 import com.ixdavo.arrmatey.utils.AESEncryptionManager
 import com.ixdavo.arrmatey.utils.AndroidNetworkConnectivityObserver
-import com.ixdavo.arrmatey.utils.MokoStrings
-import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
-import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageConfigurationViewModel
-import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageViewerViewModel
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
-import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationViewModel
 
 import dev.shivathapaa.logger.api.Logger
 
@@ -139,7 +109,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         Logger::class,
                         null,
-                        ModulesKtExternalSyntheticLambda12(27),
+                        ModulesLambda12(27),
                         kindSingleton,
                         listOf()
                     )
@@ -195,7 +165,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         ArrMateyDatabase::class,
                         null,
-                        ModulesKtExternalSyntheticLambda15(0),
+                        ModuleDefinition(0),
                         kindSingleton,
                         listOf()
                     )
@@ -206,56 +176,12 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         InstanceDao::class,
                         null,
-                        ModulesKtExternalSyntheticLambda15(19),
+                        ModuleDefinition(19),
                         kindSingleton,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(scope3)
-                val scope4 = SingleInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        DownloadClientDao::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(0),
-                        kindSingleton,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(scope4)
-                val scope5 = SingleInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        CustomWebpageDao::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(11),
-                        kindSingleton,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(scope5)
-                val scope6 = SingleInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        WolDeviceDao::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(22),
-                        kindSingleton,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(scope6)
-                val scope7 = SingleInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        MediaServerIntegrationDao::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(28),
-                        kindSingleton,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(scope7)
                 return Unit
             }
 
@@ -268,7 +194,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         Json::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(0),
+                        ModulesExternalSyntheticLambda22(0),
                         kindSingleton,
                         listOf()
                     )
@@ -281,7 +207,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         io.ktor.client.plugins.logging.Logger::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(1),
+                        ModulesExternalSyntheticLambda22(1),
                         kindSingleton,
                         listOf()
                     )
@@ -292,7 +218,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         HttpClientFactory::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(2),
+                        ModulesExternalSyntheticLambda22(2),
                         kindSingleton,
                         listOf()
                     )
@@ -303,7 +229,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         GenericClient::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(3),
+                        ModulesExternalSyntheticLambda22(3),
                         kindSingleton,
                         listOf()
                     )
@@ -314,7 +240,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         AesTransportEncryptor::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(4),
+                        ModulesExternalSyntheticLambda22(4),
                         kindSingleton,
                         listOf()
                     )
@@ -325,7 +251,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         AndroidNetworkConnectivityObserver::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(5),
+                        ModulesExternalSyntheticLambda22(5),
                         kindSingleton,
                         listOf()
                     )
@@ -336,7 +262,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         ProwlarrClient::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(6),
+                        ModulesExternalSyntheticLambda22(6),
                         kindSingleton,
                         listOf()
                     )
@@ -354,7 +280,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DataStoreFactory::class,
                         null,
-                        ModulesKtExternalSyntheticLambda12(0),
+                        ModulesLambda12(0),
                         kindSingleton,
                         listOf()
                     )
@@ -365,7 +291,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DefaultPreferencesStore::class,
                         null,
-                        ModulesKtExternalSyntheticLambda12(16),
+                        ModulesLambda12(16),
                         kindSingleton,
                         listOf()
                     )
@@ -383,7 +309,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         InstanceRepository::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(7),
+                        ModulesExternalSyntheticLambda22(7),
                         kindSingleton,
                         listOf()
                     )
@@ -394,7 +320,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         InstancePreferenceStoreRepository::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(8),
+                        ModulesExternalSyntheticLambda22(8),
                         kindSingleton,
                         listOf()
                     )
@@ -405,7 +331,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         InstanceManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(9),
+                        ModulesExternalSyntheticLambda22(9),
                         kindSingleton,
                         listOf()
                     )
@@ -416,7 +342,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DownloadClientRepository::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(10),
+                        ModulesExternalSyntheticLambda22(10),
                         kindSingleton,
                         listOf()
                     )
@@ -427,7 +353,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DownloadClientManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(11),
+                        ModulesExternalSyntheticLambda22(11),
                         kindSingleton,
                         listOf()
                     )
@@ -438,7 +364,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         MediaServerManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(12),
+                        ModulesExternalSyntheticLambda22(12),
                         kindSingleton,
                         listOf()
                     )
@@ -449,7 +375,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         CustomWebpageRepository::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(13),
+                        ModulesExternalSyntheticLambda22(13),
                         kindSingleton,
                         listOf()
                     )
@@ -460,7 +386,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         WolDeviceRepository::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(14),
+                        ModulesExternalSyntheticLambda22(14),
                         kindSingleton,
                         listOf()
                     )
@@ -471,7 +397,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TabManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(15),
+                        ModulesExternalSyntheticLambda22(15),
                         kindSingleton,
                         listOf()
                     )
@@ -482,7 +408,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DashboardManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda22(16),
+                        ModulesExternalSyntheticLambda22(16),
                         kindSingleton,
                         listOf()
                     )
@@ -500,7 +426,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         ActivityQueueService::class,
                         null,
-                        ModulesKtExternalSyntheticLambda9(0),
+                        ModulesExternalSyntheticLambda9(0),
                         kindSingleton,
                         listOf()
                     )
@@ -511,7 +437,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         CalendarService::class,
                         null,
-                        ModulesKtExternalSyntheticLambda10(0),
+                        ExternalSyntheticLambda10(0),
                         kindSingleton,
                         listOf()
                     )
@@ -522,7 +448,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DownloadQueueService::class,
                         null,
-                        ModulesKtExternalSyntheticLambda10(24),
+                        ExternalSyntheticLambda10(24),
                         kindSingleton,
                         listOf()
                     )
@@ -543,7 +469,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DiscoverViewModel::class,
                         null,
-                        ModulesKtExternalSyntheticLambda15(29),
+                        ModuleDefinition(29),
                         Kind.Factory,
                         listOf()
                     )
@@ -554,95 +480,18 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         ActivityQueueViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(0),
+                        ViewModelFactory(0),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory3)
-                val factory4 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        ArrMediaViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(12),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory4)
-                val factory5 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        UnifiedMediaDetailsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(19),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory5)
-                val factory6 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        InstancesViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(20),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory6)
-                val factory7 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        ArrSearchViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(21),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory7)
-                val factory8 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        MediaPreviewViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(23),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory8)
-                val factory9 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        InteractiveSearchViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(24),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory9)
-                val factory10 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        EpisodeDetailsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(25),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory10)
                 val factory11 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         MoreScreenViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(14),
+                        ViewModelFactory(14),
                         Kind.Factory,
                         listOf()
                     )
@@ -653,51 +502,18 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         AddInstanceViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(15),
+                        ViewModelFactory(15),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory12)
-                val factory13 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        EditInstanceViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(26),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory13)
-                val factory14 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        ArrInstanceDashboardViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(27),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory14)
-                val factory15 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        DownloadClientDashboardViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(1),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory15)
                 val factory16 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         CalendarViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(16),
+                        ViewModelFactory(16),
                         Kind.Factory,
                         listOf()
                     )
@@ -708,62 +524,29 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         RequestsViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(17),
+                        ViewModelFactory(17),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory17)
-                val factory18 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        SeerrMediaDetailsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(2),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory18)
                 val factory19 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         BazarrViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(18),
+                        ViewModelFactory(18),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory19)
-                val factory20 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        BazarrSubtitleSearchViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(3),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory20)
-                val factory21 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        BazarrMediaSubtitlesViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(4),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory21)
                 val factory22 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         ProwlarrIndexersViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(19),
+                        ViewModelFactory(19),
                         Kind.Factory,
                         listOf()
                     )
@@ -774,7 +557,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         ProwlarrSearchViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(20),
+                        ViewModelFactory(20),
                         Kind.Factory,
                         listOf()
                     )
@@ -785,106 +568,29 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         DownloadQueueViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(21),
+                        ViewModelFactory(21),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory24)
-                val factory25 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        DownloadClientSettingsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(5),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory25)
                 val factory26 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         DownloadClientsViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(1),
+                        ViewModelFactory(1),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory26)
-                val factory27 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        CustomWebpageConfigurationViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(6),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory27)
-                val factory28 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        WolDeviceConfigurationViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(7),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory28)
-                val factory29 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        CustomWebpageViewerViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(8),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory29)
-                val factory30 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        IssueDetailsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(9),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory30)
-                val factory31 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        BookDetailsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(10),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory31)
-                val factory32 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        BazarrDetailsViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(13),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory32)
                 val factory33 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         CombinedDashboardViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(2),
+                        ViewModelFactory(2),
                         Kind.Factory,
                         listOf()
                     )
@@ -895,7 +601,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         MonitoringViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(3),
+                        ViewModelFactory(3),
                         Kind.Factory,
                         listOf()
                     )
@@ -906,7 +612,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         MonitoringHistoryViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(4),
+                        ViewModelFactory(4),
                         Kind.Factory,
                         listOf()
                     )
@@ -917,7 +623,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TracearrViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(5),
+                        ViewModelFactory(5),
                         Kind.Factory,
                         listOf()
                     )
@@ -928,7 +634,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TracearrHistoryViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(6),
+                        ViewModelFactory(6),
                         Kind.Factory,
                         listOf()
                     )
@@ -939,7 +645,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TracearrUsersViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(7),
+                        ViewModelFactory(7),
                         Kind.Factory,
                         listOf()
                     )
@@ -950,7 +656,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TautulliUsersViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(8),
+                        ViewModelFactory(8),
                         Kind.Factory,
                         listOf()
                     )
@@ -961,7 +667,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TautulliStatsViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(9),
+                        ViewModelFactory(9),
                         Kind.Factory,
                         listOf()
                     )
@@ -972,7 +678,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TracearrViolationsViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(10),
+                        ViewModelFactory(10),
                         Kind.Factory,
                         listOf()
                     )
@@ -983,73 +689,18 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         TracearrActivityViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(11),
+                        ViewModelFactory(11),
                         Kind.Factory,
                         listOf()
                     )
                 )
                 module.indexPrimaryType(factory42)
-                val factory43 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        TracearrUserViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(14),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory43)
-                val factory44 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        BackupViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(15),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory44)
-                val factory45 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        UnifiedLibraryViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(16),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory45)
-                val factory46 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        ManualImportViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(17),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory46)
-                val factory47 = FactoryInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        UnifiedSearchViewModel::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(18),
-                        Kind.Factory,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(factory47)
                 val factory48 = FactoryInstanceFactory(
                     BeanDefinition(
                         rootScopeQualifier,
                         MediaServerSettingsViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(12),
+                        ViewModelFactory(12),
                         Kind.Factory,
                         listOf()
                     )
@@ -1060,7 +711,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         MediaServerLibraryViewModel::class,
                         null,
-                        ModulesKtViewModelModuleLambda0InlinedViewModelOfDefault1(13),
+                        ViewModelFactory(13),
                         Kind.Factory,
                         listOf()
                     )
@@ -1069,20 +720,10 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                 return Unit
             }
 
-            // String resources as a singleton. Every consumer shares one MokoStrings instance.
+            // String resources: the one MokoStrings instance comes from sharedBaseModules' strings
+            // module, which resourcesModule is.
             9 -> {
-                val module = arg as Module
-                val scope = SingleInstanceFactory(
-                    BeanDefinition(
-                        rootScopeQualifier,
-                        MokoStrings::class,
-                        null,
-                        ModulesKtExternalSyntheticLambda17(29),
-                        kindSingleton,
-                        listOf()
-                    )
-                )
-                module.indexPrimaryType(scope)
+                arg as Module
                 return Unit
             }
 
@@ -1095,7 +736,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         RoomDatabase.Builder::class,
                         null,
-                        ModulesKtExternalSyntheticLambda9(21),
+                        ModulesExternalSyntheticLambda9(21),
                         kindSingleton,
                         listOf()
                     )
@@ -1114,7 +755,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         NotificationManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda9(19),
+                        ModulesExternalSyntheticLambda9(19),
                         kindSingleton,
                         listOf()
                     )
@@ -1131,7 +772,7 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                         rootScopeQualifier,
                         AESEncryptionManager::class,
                         null,
-                        ModulesKtExternalSyntheticLambda9(20),
+                        ModulesExternalSyntheticLambda9(20),
                         kindSingleton,
                         listOf()
                     )
