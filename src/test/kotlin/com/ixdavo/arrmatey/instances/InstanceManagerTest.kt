@@ -14,6 +14,13 @@ import com.ixdavo.arrmatey.database.migrations.migrations
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
+import com.ixdavo.arrmatey.instances.repository.SonarrRepository
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.networking.NetworkResult
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.EMPTY
@@ -22,10 +29,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
+import com.ixdavo.arrmatey.arr.api.client.appJson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +66,7 @@ class InstanceManagerTest {
 
     private fun manager(db: ArrMateyDatabase) = InstanceManager(
         instanceRepository = InstanceRepository(db.getInstanceDao()),
-        httpClientFactory = HttpClientFactory(Json, Logger.EMPTY),
+        httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
         logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
         mokoStrings = MokoStrings(),
     )
@@ -97,5 +105,42 @@ class InstanceManagerTest {
         assertNull(again.selected(InstanceType.Radarr, null))
         again.scope.cancel()
         reopened.close()
+    }
+
+    @Test fun eachEnabledInstanceGetsARepositoryOfItsTypeThatLoadsItsLibraryAndIsDroppedWhenDisabled() = runBlocking {
+        val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        service.library[1] = obj(
+            "id" to 1, "title" to "The Expanse", "sortTitle" to "the expanse", "status" to "continuing", "year" to 2015,
+            "tvdbId" to 280619, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+            "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+            "seriesType" to "standard", "path" to "/tv/The Expanse", "tags" to emptyList<Any>(),
+            "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+        )
+        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        val manager = manager(db)
+        manager.get()
+        val repository = manager.instanceRepository
+        val sonarr = (repository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        val seerr = (repository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = "http://127.0.0.1:1", apiKey = "k")) as InsertResult.Success).id
+
+        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 } }
+        assertTrue(built[seerr] is SeerrInstanceRepository)
+        val series = built[sonarr] as SonarrRepository
+        val loaded = series.refreshLibrary() as NetworkResult.Success
+        assertEquals("The Expanse", (loaded.data.single() as ArrSeries).title)
+        assertEquals(loaded, series.library.value)
+
+        // A refused key leaves the error where the library was.
+        repository.updateInstance(repository.getInstanceById(sonarr)!!.copy(apiKey = "wrong"))
+        val rebuilt = withTimeout(5_000) { manager.instanceRepositories.first { it[sonarr] !== series } }[sonarr] as SonarrRepository
+        assertEquals(401, (rebuilt.refreshLibrary() as NetworkResult.Error).code)
+        assertTrue(rebuilt.library.value is NetworkResult.Error)
+
+        repository.updateInstance(repository.getInstanceById(sonarr)!!.copy(enabled = false))
+        withTimeout(5_000) { manager.instanceRepositories.first { sonarr !in it } }
+        manager.scope.cancel()
+        db.close()
+        service.close()
     }
 }

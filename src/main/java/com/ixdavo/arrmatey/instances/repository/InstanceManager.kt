@@ -1,9 +1,16 @@
 package com.ixdavo.arrmatey.instances.repository
 
+import com.ixdavo.arrmatey.arr.api.client.BaseArrClient
+import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.api.client.KapowarrClient
+import com.ixdavo.arrmatey.arr.api.client.LidarrClient
+import com.ixdavo.arrmatey.arr.api.client.RadarrClient
+import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.seerr.api.client.SeerrClientImpl
 import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -84,10 +91,22 @@ class InstanceManager(
     }
 
     /**
-     * The repository of one instance, built with a client of its own. No repository class of a
-     * type stands in this tree yet, so none is built; the instance itself is still followed.
+     * The repository of one instance, built with a client of its own. A type whose client or
+     * repository this tree doesn't hold yet gets none; its instance is still followed.
      */
-    private fun createRepository(instance: Instance): InstanceScopedRepository? = null
+    private fun createRepository(instance: Instance): InstanceScopedRepository? {
+        fun library(client: BaseArrClient) = LibraryRepository(client, logger, mokoStrings)
+        val httpClient = httpClientFactory.create(instance)
+        return when (instance.type) {
+            InstanceType.Sonarr -> SonarrRepository(instance, library(SonarrClient(instance, httpClient)))
+            InstanceType.Radarr -> ArrInstanceRepository(instance, library(RadarrClient(instance, httpClient)))
+            InstanceType.Lidarr -> ArrInstanceRepository(instance, library(LidarrClient(instance, httpClient)))
+            InstanceType.Bookshelf -> ArrInstanceRepository(instance, library(BookshelfClient(instance, httpClient)))
+            InstanceType.Kapowarr -> ArrInstanceRepository(instance, library(KapowarrClient(instance, httpClient)))
+            InstanceType.Seerr -> SeerrInstanceRepository(instance, SeerrClientImpl(instance, httpClient))
+            else -> null.also { httpClient.close() }
+        }
+    }
 
     fun getRepository(instance: Instance): InstanceScopedRepository? = _instanceRepositories.value[instance.id]
 
