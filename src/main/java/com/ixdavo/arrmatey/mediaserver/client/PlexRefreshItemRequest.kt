@@ -1,11 +1,12 @@
 package com.ixdavo.arrmatey.mediaserver.client
 
-import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.PlexDirectoryListing
 import com.ixdavo.arrmatey.mediaserver.model.PlexMediaListing
 import com.ixdavo.arrmatey.mediaserver.model.PlexRootContainer
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -21,22 +22,19 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
-import io.noties.markwon.RegistryImpl
 import java.util.concurrent.CancellationException
 
 /**
  * Wraps a single Plex URL. Each method returns a NetworkResult instead of throwing, except for
- * coroutine cancellation and a failed origin cast made before the try block.
+ * coroutine cancellation.
  */
 internal class PlexRefreshItemRequest(
     private val client: HttpClient,
     private val url: String,
-    private val registry: RegistryImpl,
+    private val registry: PlexClient,
 ) {
     suspend fun refreshItem(): NetworkResult<Unit> {
-        // This cast sits outside the try, so an origin that is not a MediaServerIntegration throws
-        // ClassCastException to the caller instead of becoming an Error.
-        val integration = registry.origin as MediaServerIntegration
+        val integration = registry.integration
         return try {
             val response = client.request {
                 method = HttpMethod.Put
@@ -67,7 +65,7 @@ internal class PlexRefreshItemRequest(
     }
 
     suspend fun getItemMetadata(): NetworkResult<PlexRootContainer<PlexMediaListing>> {
-        val integration = registry.origin as MediaServerIntegration
+        val integration = registry.integration
         return try {
             val response = client.request {
                 url(this@PlexRefreshItemRequest.url)
@@ -98,7 +96,7 @@ internal class PlexRefreshItemRequest(
     }
 
     suspend fun getOnDeck(): NetworkResult<PlexRootContainer<PlexMediaListing>> {
-        val integration = registry.origin as MediaServerIntegration
+        val integration = registry.integration
         return try {
             val response = client.request {
                 url(this@PlexRefreshItemRequest.url)
@@ -132,13 +130,11 @@ internal class PlexRefreshItemRequest(
         return try {
             val response = client.request {
                 url(this@PlexRefreshItemRequest.url)
-                // Here the casts run inside the try, so a failed cast ends up in toTransportError
-                // as an Error rather than propagating.
-                header("X-Plex-Token", (registry.origin as MediaServerIntegration).token)
-                header("X-Plex-Client-Identifier", (registry.origin as MediaServerIntegration).clientIdentifier)
+                header("X-Plex-Token", registry.integration.token)
+                header("X-Plex-Client-Identifier", registry.integration.clientIdentifier)
                 header("Accept", "application/json")
-                parameter("X-Plex-Token", (registry.origin as MediaServerIntegration).token)
-                parameter("X-Plex-Client-Identifier", (registry.origin as MediaServerIntegration).clientIdentifier)
+                parameter("X-Plex-Token", registry.integration.token)
+                parameter("X-Plex-Client-Identifier", registry.integration.clientIdentifier)
                 onDownload { _, _ -> }
             }
             NetworkResult.Success(response.body<PlexRootContainer<PlexDirectoryListing>>())
@@ -160,7 +156,7 @@ internal class PlexRefreshItemRequest(
     }
 
     suspend fun fetchMediaListing(): NetworkResult<PlexRootContainer<PlexMediaListing>> {
-        val integration = registry.origin as MediaServerIntegration
+        val integration = registry.integration
         return try {
             val response = client.request {
                 url(this@PlexRefreshItemRequest.url)

@@ -33,5 +33,5 @@ data class PlexMetadataItem(
     @SerialName("Guid")
     val guids: List<PlexGuid>? = null,
     @SerialName("Media")
-    val media: List<PlexMedia>? = null,
+    val media: List<PlexMediaItem>? = null,
 )

@@ -11,5 +11,6 @@ data class PlexServerConnection(
     val address: String,
     val port: Int,
     val uri: String,
-    val local: Boolean = false
+    val local: Boolean = false,
+    val relay: Boolean = false,
 )

@@ -3,6 +3,8 @@ package com.ixdavo.arrmatey.mediaserver.repository
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaLibrary
+import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -16,7 +18,7 @@ abstract class BaseMediaServerRepository {
     /**
      * Null means the libraries are not loaded. An empty list counts as cached.
      */
-    var cachedLibraries: List<Any>? = null
+    var cachedLibraries: List<UnifiedMediaLibrary>? = null
     val cachedContents = mutableMapOf<String, List<UnifiedMediaItem>>()
 
     open suspend fun hasCachedLibraries(): Boolean {
@@ -58,24 +60,27 @@ abstract class BaseMediaServerRepository {
             cachedContents.keys.toList().forEach { cacheKey ->
                 val items = cachedContents[cacheKey] ?: return@forEach
                 cachedContents[cacheKey] = items.map {
-                    // Only isWatched changes. The other fields of the cached copy stay as they
+                    // Only played changes. The other fields of the cached copy stay as they
                     // were.
-                    if (it.id == itemId) it.copy(isWatched = watched) else it
+                    if (it.id == itemId) it.copy(played = watched) else it
                 }
             }
         }
     }
 
-    abstract suspend fun search(limit: Int, query: String): List<UnifiedMediaItem>
+    abstract val serverType: MediaServerType
+    abstract val integration: MediaServerIntegration
 
-    abstract suspend fun getLibraries(forceRefresh: Boolean): List<Any>
-    abstract suspend fun getAllLibraryContents(libraryId: String, forceRefresh: Boolean): List<UnifiedMediaItem>
-    abstract suspend fun getContinueWatching(maxPerLibrary: Int): List<UnifiedMediaItem>
-    abstract suspend fun getShowEpisodes(seasonId: String): List<UnifiedMediaItem>
-    abstract suspend fun getItemDetail(itemId: String): UnifiedMediaItem
-    abstract suspend fun markWatched(itemId: String, watched: Boolean)
-    abstract suspend fun refreshItem(itemId: String)
-    abstract fun buildImageUrl(size: Int, itemId: String, path: String?): String?
+    abstract suspend fun search(limit: Int, query: String): NetworkResult<List<UnifiedMediaItem>>
+
+    abstract suspend fun getLibraries(forceRefresh: Boolean): NetworkResult<List<UnifiedMediaLibrary>>
+    abstract suspend fun getAllLibraryContents(libraryId: String, forceRefresh: Boolean): NetworkResult<List<UnifiedMediaItem>>
+    abstract suspend fun getContinueWatching(limit: Int): NetworkResult<List<UnifiedMediaItem>>
+    abstract suspend fun getShowEpisodes(seasonId: String): NetworkResult<List<UnifiedMediaItem>>
+    abstract suspend fun getItemDetail(itemId: String): NetworkResult<UnifiedMediaItem>
+    abstract suspend fun markWatched(itemId: String, watched: Boolean): NetworkResult<*>
+    abstract suspend fun refreshItem(itemId: String): NetworkResult<*>
+    abstract fun buildImageUrl(size: Int, path: String, itemId: String): String?
 
     /**
      * Build the server-specific URL that opens the item in a client app.
@@ -85,7 +90,5 @@ abstract class BaseMediaServerRepository {
     /**
      * Build a web URL that opens the item in the server's web UI.
      */
-    abstract fun buildWebUrl(item: UnifiedMediaItem): String
-    abstract fun getServerType(): MediaServerType
-    abstract fun getIntegration(): MediaServerIntegration
+    abstract fun buildWebUrl(item: UnifiedMediaItem): String?
 }

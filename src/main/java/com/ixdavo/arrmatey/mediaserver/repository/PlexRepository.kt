@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.mediaserver.repository
 
 import com.ixdavo.arrmatey.mediaserver.client.PlexClient
+import com.ixdavo.arrmatey.mediaserver.client.withDirectIpFallback
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.model.MediaType
@@ -9,8 +10,7 @@ import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaLibrary
 import com.ixdavo.networking.NetworkResult
-import io.ktor.client.HttpClient
-import kotlin.uuid.isDockerBridgeUrl
+import com.ixdavo.arrmatey.instances.usecase.fetchPlexServersWithParametersSafeGet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -22,10 +22,7 @@ class PlexRepository(
 ) : BaseMediaServerRepository() {
 
     override val serverType = MediaServerType.Plex
-    /**
-     * This cast throws if origin is not a MediaServerIntegration.
-     */
-    override val integration = client.origin as MediaServerIntegration
+    override val integration = client.integration
 
     // ── URL building ──────────────────────────────────────────────────────────
 
@@ -58,6 +55,12 @@ class PlexRepository(
 
     // ── Network helpers ───────────────────────────────────────────────────────
 
+    /** A URL whose host is in Docker's bridge range 172.16.0.0/12, unreachable from a phone. */
+    private fun String.isDockerBridgeUrl(): Boolean {
+        val octets = substringAfter("://").substringBefore('/').substringBefore(':').split(".")
+        return octets.size == 4 && octets[0] == "172" && octets[1].toIntOrNull()?.let { it in 16..31 } == true
+    }
+
     private fun isRecoverableNetworkError(e: NetworkResult.Error): Boolean {
         val msg = e.message ?: ""
         return msg.contains("UnknownHostException", ignoreCase = true) ||
@@ -80,10 +83,10 @@ class PlexRepository(
         // A blank token skips the plex.tv query entirely.
         if (token.isBlank()) return false
         val clientId = integration.clientIdentifier
-        val httpClient = client.plugins as HttpClient
+        val httpClient = client.client
 
         val resourcesResult = withContext(Dispatchers.IO) {
-            client.resourcesRequest(httpClient, authToken = token, clientIdentifier = clientId)
+            fetchPlexServersWithParametersSafeGet(httpClient, token, clientId)
         }
         // Loading is treated like an error here: no URL is found.
         if (resourcesResult !is NetworkResult.Success) return false
@@ -247,7 +250,7 @@ class PlexRepository(
 
     override suspend fun markWatched(id: String, watched: Boolean): NetworkResult<*> {
         val basePath = if (watched) "/:/scrobble" else "/:/unscrobble"
-        val httpClient = client.plugins as HttpClient
+        val httpClient = client.client
         val url = "${client.getBaseUrl()}$basePath"
         return withContext(Dispatchers.IO) {
             // Unlike the other requests, this goes straight to the current base URL. The cached
@@ -349,34 +352,34 @@ class PlexRepository(
             title = title.orEmpty(),
             type = mediaType,
             year = year,
-            overview = summary,
-            imageUrl = if (isEpisode && seriesImageUrl != null) seriesImageUrl else thumbUrl,
-            seriesImageUrl = seriesImageUrl,
-            episodeImageUrl = if (isEpisode) thumbUrl else null,
+            summary = summary,
+            posterUrl = if (isEpisode && seriesImageUrl != null) seriesImageUrl else thumbUrl,
+            seriesPosterUrl = seriesImageUrl,
+            stillUrl = if (isEpisode) thumbUrl else null,
             backdropUrl = (art ?: grandparentArt)?.let { buildImageUrl(720, it, id) },
             tmdbId = tmdbId,
             tvdbId = tvdbId,
             imdbId = imdbId,
-            resumePositionTicks = viewOffset?.let { it * 10_000L },
+            playbackPositionTicks = viewOffset?.let { it * 10_000L },
             durationTicks = duration?.let { it * 10_000L },
-            isWatched = (viewCount ?: 0) > 0,
-            communityRating = rating,
+            played = (viewCount ?: 0) > 0,
+            rating = rating,
             serverType = MediaServerType.Plex,
-            mediaServerItemId = integration.serverId,
+            serverId = integration.serverId,
             libraryId = sectionId,
             seasonNumber = parentIndex,
             episodeNumber = index,
-            seriesName = grandparentTitle ?: parentTitle,
-            dateLastMediaAdded = lastViewedAt?.let { it * 1000L }, // epoch seconds → ms
+            seriesTitle = grandparentTitle ?: parentTitle,
+            lastPlayedDate = lastViewedAt?.let { it * 1000L }, // epoch seconds → ms
             studio = studio,
-            premiereDate = originallyAvailableAt,
+            releaseDate = originallyAvailableAt,
             audioCodec = firstMedia?.audioCodec,
             videoCodec = firstMedia?.videoCodec,
-            videoWidth = firstMedia?.videoResolution,
+            videoResolution = firstMedia?.videoResolution,
             container = firstMedia?.container,
             bitrate = firstMedia?.bitrate,
             audioChannels = firstMedia?.audioChannels,
-            hdrType = firstMedia?.videoProfile?.let { profile ->
+            videoRange = firstMedia?.videoProfile?.let { profile ->
                 when {
                     // "dovi" is tested before the broader "dv", but both map to DOVI.
                     profile.contains("dovi", ignoreCase = true) -> "DOVI"
