@@ -34,6 +34,12 @@ class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
             if (req.flag("deleteFiles")) synchronized(files) { files.values.removeAll { it.long("audiobookId") == req.id() } }
             Unit
         }
+        route("POST", "library") { req ->
+            val body = req.json
+            val metadata = body["metadata"] as? JsonObject ?: throw StubError(400, "Metadata is required")
+            val added = insert("library", library, metadata.with("basePath", body.string("destinationPath")).with("monitored", body["monitored"]))
+            obj("message" to "Audiobook added", "audiobook" to added)
+        }
         collection("library", library, "Audiobook")
         route("POST", "command") { req ->
             val command = req.json.with("id", nextId("command")).with("status", "queued")

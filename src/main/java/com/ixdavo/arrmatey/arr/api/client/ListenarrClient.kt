@@ -1,8 +1,11 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.arrmatey.arr.api.model.AddAudiobookBody
+import com.ixdavo.arrmatey.arr.api.model.AddAudiobookResponse
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrRelease
 import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.model.AudiobookMetadata
 import com.ixdavo.arrmatey.arr.api.model.AudiobookMetadataResponse
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.ListenarrHistoryResponse
@@ -13,6 +16,7 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.networkSafeCall
 import io.ktor.client.HttpClient
+import io.ktor.http.HttpMethod
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -37,6 +41,21 @@ class ListenarrClient(
 
     override suspend fun lookup(params: LookupParams): NetworkResult<List<ArrMedia>> =
         lookupPost(httpClient, endpointUrl("search"), buildJsonObject { put("query", JsonPrimitive(params.query)) })
+
+    /** Adds an audiobook from its metadata, kept at its base path; the service answers with the new item. */
+    override suspend fun addItemToLibrary(item: ArrMedia): NetworkResult<ArrMedia> {
+        val book = item as Audiobook
+        val metadata = AudiobookMetadata(
+            asin = book.asin, title = book.title, subtitle = book.subtitle, authors = book.authors,
+            narrators = book.narrators, description = book.description, publisher = book.publisher,
+            publishYear = book.year?.toString(), language = book.language, imageUrl = book.imageUrl,
+            series = book.series, seriesNumber = book.seriesNumber, runtime = book.runtime, genres = book.genres,
+        )
+        return sendBody<AddAudiobookBody, AddAudiobookResponse>(
+            "library",
+            AddAudiobookBody(autoSearch = false, destinationPath = book.path, monitored = book.monitored, metadata = metadata),
+        ) { method = HttpMethod.Post }.map { it.audiobook.copy(instanceId = instance.id) }
+    }
 
     override suspend fun update(item: ArrMedia): NetworkResult<ArrMedia> =
         lookupPut(httpClient, endpointUrl("library/${item.id}"), Json.encodeToJsonElement(item as Audiobook).jsonObject)

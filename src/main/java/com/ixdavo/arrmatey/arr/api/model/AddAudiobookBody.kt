@@ -10,5 +10,5 @@ data class AddAudiobookBody(
     val autoSearch: Boolean,
     val destinationPath: String,
     val monitored: Boolean,
-    val metadata: AudiobookMetadataBody,
+    val metadata: AudiobookMetadata,
 )

@@ -26,7 +26,7 @@ class AudiobookClientTest {
         return ListenarrClient(instance, testFactory.create(instance))
     }
 
-    @Test fun audiobooksAreLookedUpListedEditedSearchedAndDeleted() = runBlocking {
+    @Test fun audiobooksAreLookedUpAddedEditedSearchedAndDeleted() = runBlocking {
         AudiobookServiceStub(TEST_API_KEY).start().use { stub ->
             val service = stub as AudiobookServiceStub
             val client = client(service)
@@ -40,10 +40,14 @@ class AudiobookClientTest {
             val meta = GetAudiobookMetadataUseCase().invoke(client, found.asin).orFail()
             assertEquals(listOf("Scott Brick"), meta.metadata.narrators)
 
+            val added = client.addItemToLibrary(found.buildAudiobook(true, 1, "/books/")).orFail() as Audiobook
+            assertEquals("/books/Dune", added.basePath)
+            assertEquals(listOf("Frank Herbert"), added.authors)
+            assertEquals(7L, added.instanceId)
+
             val library = client.getLibrary().orFail()
-            assertEquals(listOf("Hyperion"), library.map { it.title })
-            assertEquals(7L, (library.single() as Audiobook).instanceId)
-            client.update((library.single() as Audiobook).copy(monitored = true)).orFail()
+            assertEquals(listOf("Hyperion", "Dune"), library.map { it.title })
+            client.update((library.first() as Audiobook).copy(monitored = true)).orFail()
             assertTrue(service.library[3]!!["monitored"]!!.jsonPrimitive.boolean)
 
             client.performAutomaticSearch(3).orFail()
@@ -54,7 +58,7 @@ class AudiobookClientTest {
             assertEquals(404, DeleteAudiobookFileUseCase().invoke(client, 9).error().code)
 
             client.delete(3, deleteFiles = true, addImportListExclusion = false).orFail()
-            assertTrue(client.getLibrary().orFail().isEmpty())
+            assertEquals(listOf("Dune"), client.getLibrary().orFail().map { it.title })
             assertEquals("Audiobook 3 not found", client.delete(3, false, false).error().message)
         }
     }
