@@ -7,6 +7,7 @@ import androidx.activity.BackEventCompat
 import androidx.compose.runtime.MutableLongState
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.press_again_to_exit
 import com.ixdavo.arrmatey.utils.MokoStrings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow

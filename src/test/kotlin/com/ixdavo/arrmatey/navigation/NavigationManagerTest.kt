@@ -1,0 +1,129 @@
+package com.ixdavo.arrmatey.navigation
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.compose.TabItem.Standard.ACTIVITY
+import com.ixdavo.arrmatey.compose.TabItem.Standard.CALENDAR
+import com.ixdavo.arrmatey.compose.TabItem.Standard.DASHBOARD
+import com.ixdavo.arrmatey.compose.TabItem.Standard.DISCOVER
+import com.ixdavo.arrmatey.compose.TabItem.Standard.LIBRARY
+import com.ixdavo.arrmatey.compose.TabManager
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.webpage.model.CustomWebpage
+import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavigationManagerTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private lateinit var db: ArrMateyDatabase
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        startKoin { modules(module { single<Context> { context } }) }
+        db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver())
+            .setQueryCoroutineContext(Dispatchers.IO)
+            .build()
+    }
+
+    @After fun tearDown() {
+        db.close()
+        scope.cancel()
+        stopKoin()
+    }
+
+    private fun TabManager.await(check: (TabManager.TabConfiguration) -> Boolean) = runBlocking {
+        withTimeout(5_000) { tabConfiguration.first(check) }
+    }
+
+    @Test fun hiddenTabIsSavedAndAFreshManagerRestoresTheOrder() = runBlocking {
+        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        val webpages = CustomWebpageRepository(db.getCustomWebpageDao())
+        webpages.addWebpage(CustomWebpage(name = "Router", url = "http://127.0.0.1:8080"))
+        val manager = TabManager(store, webpages)
+        // A web page that no list names yet goes to the drawer.
+        val initial = manager.await { config -> config.drawerTabs.any { it is TabItem.CustomWebpage } }
+        assertEquals(listOf(DASHBOARD, LIBRARY, DISCOVER, ACTIVITY, CALENDAR), initial.visibleTabs)
+
+        manager.hideTab(DISCOVER)
+        manager.await { DISCOVER in it.hiddenTabs }
+
+        val restored = TabManager(store, webpages).await { DISCOVER in it.hiddenTabs }
+        assertEquals(listOf(DASHBOARD, LIBRARY, ACTIVITY, CALENDAR), restored.visibleTabs)
+        assertEquals(listOf(DISCOVER), restored.hiddenTabs)
+        assertEquals(initial.drawerTabs.map { it.key }, restored.drawerTabs.map { it.key })
+    }
+
+    @Test fun tabsOnTheBarAreSelectedOthersOpenOverTheShellAndSettingsScreensKeepServicesBelow() {
+        val settings = SettingsTabNavigator(SettingsScreen.Landing)
+        val movies = MoviesTabNavigator(ArrScreen.Library)
+        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        val tabManager = TabManager(store, CustomWebpageRepository(db.getCustomWebpageDao()))
+        tabManager.await { it.visibleTabs.isNotEmpty() }
+        val appState = AppState()
+        val manager = NavigationManager(
+            tabGraphs = mapOf(TabItem.Standard.MOVIES to movies, TabItem.Settings to settings),
+            settingsNavigator = settings,
+            requestsNavigator = RequestsTabNavigator(SeerrScreen.Home),
+            discoverNavigator = DiscoverTabNavigator(DiscoverScreen.Home),
+            calendarNavigator = CalendarTabNavigator(CalendarScreen.Home),
+            activityNavigator = ActivityTabNavigator(ActivityScreen.Home),
+            dashboardNavigator = DashboardTabNavigator(DashboardScreen.Main),
+            bazarrNavigator = BazarrTabNavigator(BazarrScreen.Library),
+            monitoringNavigator = TracearrTabNavigator(TracearrScreen.Main),
+            appState = appState,
+            tabManager = tabManager,
+            repository = InstanceRepository(db.getInstanceDao()),
+            context = context,
+        )
+
+        manager.openOverlay(TabItem.Standard.MUSIC)
+        manager.navigateToTab(CALENDAR)
+        assertEquals(CALENDAR, appState.selectedTab.value)
+        assertNull(appState.overlayTab.value)
+
+        // MOVIES is in the drawer by default, so it opens over the pager with its own stack.
+        manager.navigateToTab(TabItem.Standard.MOVIES)
+        assertEquals(TabItem.Standard.MOVIES, appState.overlayTab.value)
+        assertEquals(CALENDAR, appState.selectedTab.value)
+        assertEquals(movies, manager.navigatorFor(TabItem.Standard.MOVIES))
+
+        manager.openNewInstanceScreen(InstanceType.Sonarr)
+        manager.openEditInstanceScreen(4)
+        assertEquals(TabItem.Settings, appState.overlayTab.value)
+        assertEquals(
+            listOf(SettingsScreen.Landing, SettingsScreen.Services, SettingsScreen.AddInstance(InstanceType.Sonarr), SettingsScreen.Services, SettingsScreen.EditInstance(4)),
+            settings.backStack.toList(),
+        )
+        assertEquals(false, runBlocking { manager.hasSeerrInstance() })
+    }
+}
