@@ -1,7 +1,15 @@
 package com.ixdavo.arrmatey.navigation
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +26,8 @@ import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.ui.components.NoInstanceView
+import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.model.CustomWebpage
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
 import kotlinx.coroutines.CoroutineScope
@@ -31,24 +41,29 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NavigationManagerTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var db: ArrMateyDatabase
 
     @Before fun setUp() {
         AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { context } }) }
+        startKoin { modules(module { single<Context> { context }; single { MokoStrings() } }) }
         db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
             .setDriver(BundledSQLiteDriver())
             .setQueryCoroutineContext(Dispatchers.IO)
@@ -83,15 +98,11 @@ class NavigationManagerTest {
         assertEquals(initial.drawerTabs.map { it.key }, restored.drawerTabs.map { it.key })
     }
 
-    @Test fun tabsOnTheBarAreSelectedOthersOpenOverTheShellAndSettingsScreensKeepServicesBelow() {
-        val settings = SettingsTabNavigator(SettingsScreen.Landing)
-        val movies = MoviesTabNavigator(ArrScreen.Library)
-        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
-        val tabManager = TabManager(store, CustomWebpageRepository(db.getCustomWebpageDao()))
+    private fun newManager(tabGraphs: Map<TabItem, BaseNavigator>, settings: SettingsTabNavigator, appState: AppState): NavigationManager {
+        val tabManager = TabManager(DefaultPreferencesStore(DataStoreFactory(), scope), CustomWebpageRepository(db.getCustomWebpageDao()))
         tabManager.await { it.visibleTabs.isNotEmpty() }
-        val appState = AppState()
-        val manager = NavigationManager(
-            tabGraphs = mapOf(TabItem.Standard.MOVIES to movies, TabItem.Settings to settings),
+        return NavigationManager(
+            tabGraphs = tabGraphs,
             settingsNavigator = settings,
             requestsNavigator = RequestsTabNavigator(SeerrScreen.Home),
             discoverNavigator = DiscoverTabNavigator(DiscoverScreen.Home),
@@ -105,7 +116,13 @@ class NavigationManagerTest {
             repository = InstanceRepository(db.getInstanceDao()),
             context = context,
         )
+    }
 
+    @Test fun tabsOnTheBarAreSelectedOthersOpenOverTheShellAndSettingsScreensKeepServicesBelow() {
+        val settings = SettingsTabNavigator(SettingsScreen.Landing)
+        val movies = MoviesTabNavigator(ArrScreen.Library)
+        val appState = AppState()
+        val manager = newManager(mapOf(TabItem.Standard.MOVIES to movies, TabItem.Settings to settings), settings, appState)
         manager.openOverlay(TabItem.Standard.MUSIC)
         manager.navigateToTab(CALENDAR)
         assertEquals(CALENDAR, appState.selectedTab.value)
@@ -125,5 +142,25 @@ class NavigationManagerTest {
             settings.backStack.toList(),
         )
         assertEquals(false, runBlocking { manager.hasSeerrInstance() })
+    }
+
+    @Test fun emptyStateOffersToAddAnInstanceOfItsType() {
+        val settings = SettingsTabNavigator(SettingsScreen.Landing)
+        val appState = AppState()
+        val manager = newManager(mapOf(TabItem.Settings to settings), settings, appState)
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides manager) {
+                        NoInstanceView(InstanceType.Radarr)
+                    }
+                }
+            }
+            rule.onNodeWithText("Add instance").performClick()
+            rule.waitForIdle()
+        }
+        assertEquals(TabItem.Settings, appState.overlayTab.value)
+        assertEquals(SettingsScreen.AddInstance(InstanceType.Radarr), settings.backStack.last())
     }
 }
