@@ -20,9 +20,9 @@ fun filterMediaServerItems(
         }
         .let { source ->
             when (filter) {
-                WatchedFilter.All -> source
-                WatchedFilter.Unwatched -> source.filter { !it.played }
-                WatchedFilter.Watched -> source.filter { it.played }
+                WatchedFilter.ALL -> source
+                WatchedFilter.UNWATCHED -> source.filter { !it.played }
+                WatchedFilter.WATCHED -> source.filter { it.played }
             }
         }
 

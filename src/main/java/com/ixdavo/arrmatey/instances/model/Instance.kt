@@ -34,4 +34,8 @@ data class Instance(
 ) {
     /** The URL requests go to; like DownloadClient and MediaServerIntegration, the stored url. */
     val effectiveBaseUrl: String get() = url
+
+    /** The services with a manual import (Servarr's manualimport calls): series, movies, music and books. */
+    val supportsManualImport: Boolean
+        get() = type in listOf(InstanceType.Sonarr, InstanceType.Radarr, InstanceType.Lidarr, InstanceType.Bookshelf, InstanceType.Chaptarr)
 }

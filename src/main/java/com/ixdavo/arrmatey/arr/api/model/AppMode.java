@@ -1,12 +1,11 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import coil3.network.NetworkFetcher$Factory$$ExternalSyntheticLambda4;
-
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @Serializable
 public enum AppMode {
@@ -18,9 +17,9 @@ public enum AppMode {
     public static final Lazy $cachedSerializer$delegate;
 
     static {
-        NetworkFetcher$Factory$$ExternalSyntheticLambda4 lambda = new NetworkFetcher$Factory$$ExternalSyntheticLambda4((byte) 10);
+        kotlin.jvm.functions.Function0<EnumSerializer<?>> lambda = () -> new EnumSerializer("com.ixdavo.arrmatey.arr.api.model.AppMode", values());
         // PUBLICATION lets several threads build the value at once without locking; only the first
         // finished result is kept and shared.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lambda);
     }
 }

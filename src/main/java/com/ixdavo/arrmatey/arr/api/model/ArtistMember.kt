@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class ArtistMember(
     val name: String? = null,
     val instrument: String? = null,
-    val images: List<Image> = emptyList(),
+    val images: List<ArrImage> = emptyList(),
 )

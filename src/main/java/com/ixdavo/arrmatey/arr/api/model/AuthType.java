@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -22,7 +22,7 @@ public enum AuthType {
     /**
      * Created once, on the first companion request, and reused after that.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, AuthType::createSerializer);
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AuthType::createSerializer);
 
     private static KSerializer createSerializer() {
         return new EnumSerializer("com.ixdavo.arrmatey.arr.api.model.AuthType", values());

@@ -2,9 +2,10 @@ package com.ixdavo.arrmatey.arr.api.model;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @Serializable
 public enum DatabaseType {
@@ -17,6 +18,6 @@ public enum DatabaseType {
     static {
         // Built on first request and then cached. Under PUBLICATION, racing threads may each build
         // one, but all get the first stored value.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Episode$$ExternalSyntheticLambda0((byte) 26));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.ixdavo.arrmatey.arr.api.model.DatabaseType", values()));
     }
 }

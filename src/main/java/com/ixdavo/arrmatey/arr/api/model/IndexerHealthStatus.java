@@ -2,9 +2,10 @@ package com.ixdavo.arrmatey.arr.api.model;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @Serializable
 public enum IndexerHealthStatus {
@@ -18,7 +19,7 @@ public enum IndexerHealthStatus {
         Lazy lazy;
         // Deferred until first use. PUBLICATION lets concurrent callers compute it, but all of
         // them observe one shared result.
-        lazy = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Field$$ExternalSyntheticLambda0((byte) 17));
+        lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.ixdavo.arrmatey.arr.api.model.IndexerHealthStatus", values()));
         $cachedSerializer$delegate = lazy;
     }
 }

@@ -1,12 +1,11 @@
 package com.ixdavo.arrmatey.arr.api.model;
 
-import com.ixdavo.arrmatey.arr.state.ContentFilter$$ExternalSyntheticLambda0;
-
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @Serializable
 public enum UpdateMechanism {
@@ -22,5 +21,5 @@ public enum UpdateMechanism {
      * The serializer is built on first request. Under PUBLICATION mode concurrent callers may run
      * the initializer, but all get one stored value.
      */
-    public static final Lazy $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ContentFilter$$ExternalSyntheticLambda0((byte) 1));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.ixdavo.arrmatey.arr.api.model.UpdateMechanism", values()));
 }

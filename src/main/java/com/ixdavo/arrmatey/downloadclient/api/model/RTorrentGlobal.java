@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.downloadclient.api.model;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RTorrentGlobal {
      * the same order. Reordering or adding entries without matching the constructor shifts values
      * into the wrong fields.
      */
-    public static final List<String> COMMANDS = QueryKt.listOf(new String[]{
+    public static final List<String> COMMANDS = CollectionsKt.listOf(new String[]{
         "system.client_version",
         "throttle.global_down.rate",
         "throttle.global_up.rate",

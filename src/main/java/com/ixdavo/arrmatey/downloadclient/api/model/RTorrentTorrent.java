@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.downloadclient.api.model;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class RTorrentTorrent {
      * is requested for every torrent, and any code that reads the reply by position must follow
      * the same order.
      */
-    public static final List<String> FIELDS = QueryKt.listOf(new String[]{
+    public static final List<String> FIELDS = CollectionsKt.listOf(new String[]{
         "d.hash=",
         "d.name=",
         "d.size_bytes=",

@@ -1,12 +1,11 @@
 package com.ixdavo.arrmatey.tracearr.api.model;
 
-import com.ixdavo.arrmatey.ui.components.ErrorViewKt$$ExternalSyntheticLambda0;
-
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumSerializer;
 
 @Serializable
 public enum ViolationSeverity {
@@ -19,9 +18,9 @@ public enum ViolationSeverity {
     public static final Lazy $cachedSerializer$delegate;
 
     static {
-        ErrorViewKt$$ExternalSyntheticLambda0 serializerFactory = new ErrorViewKt$$ExternalSyntheticLambda0((byte) 20);
+        kotlin.jvm.functions.Function0<EnumSerializer<?>> serializerFactory = () -> new EnumSerializer("com.ixdavo.arrmatey.tracearr.api.model.ViolationSeverity", values());
         // PUBLICATION lets concurrent first calls each run the factory, but only the first value
         // published is kept and returned.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 }
