@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.monitoring.state
 import com.ixdavo.arrmatey.arr.state.HttpErrorType
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.monitoring.model.PlaybackHistoryItem
-import com.ixdavo.arrmatey.monitoring.model.PlaybackStream
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
 import com.ixdavo.arrmatey.monitoring.model.PlaybackSummaryStats
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrTodayStats
 
@@ -17,7 +17,7 @@ sealed interface MonitoringState {
      */
     data class Success(
         val instance: Instance,
-        val streams: List<PlaybackStream>,
+        val streams: List<PlaybackStreamSession>,
         val stats: PlaybackSummaryStats?,
         val tracearrStats: TracearrTodayStats?,
         val history: List<PlaybackHistoryItem>,
