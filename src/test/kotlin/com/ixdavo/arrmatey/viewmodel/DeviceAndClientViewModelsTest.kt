@@ -30,6 +30,9 @@ import com.ixdavo.arrmatey.webpage.model.CustomWebpage
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
 import com.ixdavo.arrmatey.webpage.usecase.GetCustomWebpageUseCase
 import com.ixdavo.arrmatey.webpage.usecase.UpdateCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.AddCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.DeleteCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageConfigurationViewModel
 import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageViewerViewModel
 import com.ixdavo.arrmatey.wol.model.WolDevice
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
@@ -136,6 +139,35 @@ class DeviceAndClientViewModelsTest {
         model.deleteDevice()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(kept), runBlocking { repository.allWolDevices.first().map { it.id } })
+    }
+
+    private fun webpageForm(repository: CustomWebpageRepository, id: Long?) = CustomWebpageConfigurationViewModel(
+        id, repository, AddCustomWebpageUseCase(repository), UpdateCustomWebpageUseCase(repository), DeleteCustomWebpageUseCase(repository),
+    )
+
+    @Test fun aWebpageIsAddedEditedAndDeletedThroughItsForm() {
+        val repository = CustomWebpageRepository(db.getCustomWebpageDao())
+        val adding = webpageForm(repository, null)
+        adding._uiState.value = adding._uiState.value.copy(name = " Router ", url = "http://127.0.0.1:1")
+        adding.save()
+        awaitMain { adding.uiState.value.saveResult != null }
+        val id = (adding.uiState.value.saveResult as InsertResult.Success).id
+        assertEquals(CustomWebpage(id, "Router", "http://127.0.0.1:1"), runBlocking { repository.dao.getWebpageById(id) })
+
+        val editing = webpageForm(repository, id)
+        awaitMain { editing.uiState.value.isEditing }
+        editing._uiState.value = editing._uiState.value.copy(url = "http://127.0.0.1:2")
+        editing.save()
+        awaitMain { editing.uiState.value.saveResult != null }
+        assertEquals("http://127.0.0.1:2", runBlocking { repository.dao.getWebpageById(id)!!.url })
+
+        editing.deleteWebpage()
+        awaitMain { runBlocking { repository.allWebpages.first().isEmpty() } }
+        // Saving the deleted page again is refused rather than adding it back.
+        editing._uiState.value = editing._uiState.value.copy(saveResult = null)
+        editing.save()
+        awaitMain { editing.uiState.value.saveResult != null }
+        assertTrue(editing.uiState.value.saveResult is InsertResult.Error)
     }
 
     @Test fun theViewedWebpageTakesANewUrl() {
