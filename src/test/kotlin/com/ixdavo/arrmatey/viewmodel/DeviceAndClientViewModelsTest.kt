@@ -191,7 +191,7 @@ class DeviceAndClientViewModelsTest {
         return DownloadClientDashboardViewModel(id, manager) to id
     }
 
-    @Test fun theDashboardShowsTheClientsDownloadsAndRefreshes() {
+    @Test fun theDashboardShowsTheClientsDownloadsRefreshesAndDeletesTheClient() {
         QBittorrentStub("admin", "secret").use { stub ->
             stub.start()
             stub.addTorrent(QBittorrentStub.Torrent("aaa", "Show S01E01", 1_000, 0.5, "downloading"))
@@ -203,6 +203,9 @@ class DeviceAndClientViewModelsTest {
             stub.addTorrent(QBittorrentStub.Torrent("bbb", "Film", 2_000, 1.0, "uploading"))
             model.refresh()
             awaitMain { !model.isRefreshing.value && (model.state.value as DownloadClientDashboardUiState.Success).downloads.size == 2 }
+
+            model.deleteClient()
+            awaitMain { runBlocking { db.getDownloadClientDao().getDownloadClient(id) } == null }
         }
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * stored client changes.
  */
 class DownloadClientManager(
-    private val downloadClientRepository: DownloadClientRepository,
+    val downloadClientRepository: DownloadClientRepository,
     private val httpClientFactory: HttpClientFactory,
 ) {
     internal val cachedClients = mutableMapOf<Long, DownloadClient>()

@@ -53,6 +53,14 @@ class DownloadClientDashboardViewModel(
         }
     }
 
+    /** Deletes this client from the stored ones and drops its API. */
+    fun deleteClient() {
+        viewModelScope.launch {
+            downloadClientManager.downloadClientRepository.deleteDownloadClient(clientId)
+            downloadClientManager.removeApi(clientId)
+        }
+    }
+
     private suspend fun loadDownloads(showLoading: Boolean) {
         _client.value = synchronized(downloadClientManager.cachedClients) { downloadClientManager.cachedClients[clientId] }
         val api = api ?: run {
