@@ -20,7 +20,7 @@ import com.ixdavo.arrmatey.shortcuts.AppShortcutManager
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 class MainActivity : ComponentActivity() {
@@ -70,10 +70,10 @@ class MainActivity : ComponentActivity() {
         super.onDestroy()
         // Cancelling these scopes stops any coroutines that were started in them. The polling job
         // is cleared so it no longer reads as running.
-        val instanceManager = getKoinScope().get<InstanceManager>()
+        val instanceManager = get<InstanceManager>()
         instanceManager.scope.cancel()
 
-        val activityQueueService = getKoinScope().get<ActivityQueueService>()
+        val activityQueueService = get<ActivityQueueService>()
         activityQueueService.pollingJob?.cancel()
         activityQueueService.pollingJob = null
         activityQueueService.scope.cancel()

@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey
 import com.ixdavo.arrmatey.compose.TabManager
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.shortcuts.AppShortcutManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 internal class MainActivityInjectLookup(
     private val activity: MainActivity,
@@ -15,16 +15,13 @@ internal class MainActivityInjectLookup(
      */
     override fun invoke(): Any  = when (classId) {
             0.toByte() -> { 
-                val scope = activity.getKoinScope()
-                scope.get<AppShortcutManager>()
+                activity.get<AppShortcutManager>()
             }
             1.toByte() -> { 
-                val scope = activity.getKoinScope()
-                scope.get<NavigationManager>()
+                activity.get<NavigationManager>()
             }
             else -> run { 
-                val scope = activity.getKoinScope()
-                scope.get<TabManager>()
+                activity.get<TabManager>()
             }
         }
 }

@@ -48,11 +48,9 @@ import com.ixdavo.arrmatey.seerr.usecase.SubmitRequestUseCase
 import dev.shivathapaa.logger.api.Logger
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.slf4j.helpers.NOPMDCAdapter
 
 /**
  * Builds one object per call for the type picked by classId. Every dependency comes from scope,
@@ -85,18 +83,18 @@ class ModuleDefinition(val classId: Byte) :
             2 -> SubmitRequestUseCase()
             3 -> GetIssuesUseCase()
             4 -> GetPersonCreditsUseCase()
-            5 -> GetActivityTasksUseCase(queueService = scope.get<ActivityQueueService>())
+            5 -> GetActivityTasksUseCase(scope.get<ActivityQueueService>())
             6 -> GetIssueDetailsUseCase(instanceManager = scope.get<InstanceManager>())
-            7 -> SubmitIssueUseCase(instanceManager = scope.get<InstanceManager>())
-            8 -> SubmitIssueCommentUseCase(instanceManager = scope.get<InstanceManager>())
+            7 -> SubmitIssueUseCase(scope.get<InstanceManager>())
+            8 -> SubmitIssueCommentUseCase(scope.get<InstanceManager>())
             9 -> CancelRequestUseCase()
             10 -> SetRequestApprovalStatusUseCase()
             11 -> RemoveSeerrMediaFileUseCase()
             12 -> ClearSeerrMediaDataUseCase()
             13 -> MarkSeerrMediaAsAvailableUseCase()
             14 -> GetSeerrMediaDetailsUseCase()
-            15 -> GetSeerrMovieRatingsUseCase(instanceManager = scope.get<InstanceManager>())
-            16 -> ObserveAllInstancesByTypeUseCase(instanceRepository = scope.get<InstanceRepository>())
+            15 -> GetSeerrMovieRatingsUseCase(scope.get<InstanceManager>())
+            16 -> ObserveAllInstancesByTypeUseCase(scope.get<InstanceRepository>())
             17 -> GetSeerrTvRatingsUseCase(instanceManager = scope.get<InstanceManager>())
             18 -> ObserveDownloadClientsUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
             19 -> {
@@ -104,15 +102,6 @@ class ModuleDefinition(val classId: Byte) :
                 // must be resolvable first.
                 val database = scope.get<ArrMateyDatabase>()
                 return database.getInstanceDao()
-            }
-            20 -> {
-                // The manager is resolved but not handed to the adapter.
-                scope.get<DownloadClientManager>()
-                // The flow on the next line is created and not kept, so the adapter is the only
-                // value returned.
-                val adapter = NOPMDCAdapter(1.toByte())
-                MutableSharedFlow<Any?>(0)
-                adapter
             }
             // Pause, resume and delete also take the Logger. Connection testing takes only the
             // manager.
@@ -137,7 +126,7 @@ class ModuleDefinition(val classId: Byte) :
             27 -> UpdateDownloadClientUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
             // The else branch also needs every Discover use case and GlobalSearchUseCase, so any
             // of those missing from the scope makes this last case fail, not only its own id.
-            28 -> ObserveAllInstancesUseCase(instanceRepository = scope.get<InstanceRepository>())
+            28 -> ObserveAllInstancesUseCase(scope.get<InstanceRepository>())
             else -> DiscoverViewModel(
                 instanceManager = scope.get<InstanceManager>(),
                 instanceRepository = scope.get<InstanceRepository>(),

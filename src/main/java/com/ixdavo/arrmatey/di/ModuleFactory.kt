@@ -43,7 +43,6 @@ import com.ixdavo.arrmatey.wol.usecase.UpdateWolDeviceUseCase
 
 import io.ktor.util.date.Month
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.serialization.json.Json
 
@@ -69,51 +68,30 @@ class ModuleFactory(
             // The three WOL use cases each resolve WolDeviceRepository separately. Whether they
             // share one repository depends on how that type is bound.
             0 -> UpdateWolDeviceUseCase(
-                repository = (scope.get<Any>(
-                    WolDeviceRepository::class,
-                    null
-                ) as WolDeviceRepository)
+                (scope.get<WolDeviceRepository>() as WolDeviceRepository)
             )
 
             1 -> DeleteWolDeviceUseCase(
-                repository = (scope.get<Any>(
-                    WolDeviceRepository::class,
-                    null
-                ) as WolDeviceRepository)
+                (scope.get<WolDeviceRepository>() as WolDeviceRepository)
             )
 
             2 -> GetWolDeviceUseCase(
-                repository = (scope.get<Any>(
-                    WolDeviceRepository::class,
-                    null
-                ) as WolDeviceRepository)
+                (scope.get<WolDeviceRepository>() as WolDeviceRepository)
             )
 
             3 -> CloseIssueUseCase(
-                instanceManager = (scope.get<Any>(
-                    InstanceManager::class,
-                    null
-                ) as InstanceManager)
+                instanceManager = (scope.get<InstanceManager>() as InstanceManager)
             )
 
             4 -> NotificationCleanupUseCase(
-                notificationManager = (scope.get<Any>(
-                    NotificationManager::class,
-                    null
-                ) as NotificationManager)
+                notificationManager = (scope.get<NotificationManager>() as NotificationManager)
             )
 
             // Scheduling needs MokoStrings in addition to NotificationManager, while cleanup in
             // the branch above needs only the manager.
             5 -> ScheduleNotificationUseCase(
-                notificationManager = (scope.get<Any>(
-                    NotificationManager::class,
-                    null
-                ) as NotificationManager),
-                mokoStrings = (scope.get<Any>(
-                    MokoStrings::class,
-                    null
-                ) as MokoStrings)
+                notificationManager = (scope.get<NotificationManager>() as NotificationManager),
+                mokoStrings = (scope.get<MokoStrings>() as MokoStrings)
             )
 
             // These use cases take no constructor dependencies and are built without touching the
@@ -123,10 +101,7 @@ class ModuleFactory(
             8 -> DeleteAudiobookFileUseCase()
             9 -> {
                 // The resolved manager is not passed on
-                scope.get<Any>(
-                    InstanceManager::class,
-                    null
-                ) as InstanceManager
+                scope.get<InstanceManager>() as InstanceManager
                 // This returns the ByteString companion object, which is one shared instance.
                 // Every call gets back the same value, unlike the branches that construct a new
                 // object.
@@ -135,10 +110,7 @@ class ModuleFactory(
 
             10 -> {
                 // The resolved manager is not passed on
-                scope.get<Any>(
-                    InstanceManager::class,
-                    null
-                ) as InstanceManager
+                scope.get<InstanceManager>() as InstanceManager
                 // A fresh EmptyLogger is created on each call.
                 EmptyLogger()
             }
@@ -146,25 +118,16 @@ class ModuleFactory(
             11 -> GetBookEditionUseCase()
             12 -> GetBookHistoryUseCase()
             13 -> UpdateDownloadClientPreferencesUseCase(
-                preferencesStore = (scope.get<Any>(
-                    DefaultPreferencesStore::class,
-                    null
-                ) as DefaultPreferencesStore)
+                preferencesStore = (scope.get<DefaultPreferencesStore>() as DefaultPreferencesStore)
             )
 
             14 -> ObserveDownloadClientPreferencesUseCase(
-                preferencesStore = (scope.get<Any>(
-                    DefaultPreferencesStore::class,
-                    null
-                ) as DefaultPreferencesStore)
+                (scope.get<DefaultPreferencesStore>() as DefaultPreferencesStore)
             )
 
             15 -> {
                 // The resolved manager is not passed on
-                scope.get<Any>(
-                    InstanceManager::class,
-                    null
-                ) as InstanceManager
+                scope.get<InstanceManager>() as InstanceManager
                 // Month.Companion is a single shared object too, so repeated calls return the
                 // identical value.
                 Month.Companion
@@ -173,36 +136,24 @@ class ModuleFactory(
             // This gets InstanceManager directly rather than going through a repository use case
             // like the Bazarr branches.
             16 -> GetAudiobookPreviewPathUseCase(
-                instanceManager = (scope.get<Any>(
-                    InstanceManager::class,
-                    null
-                ) as InstanceManager)
+                instanceManager = (scope.get<InstanceManager>() as InstanceManager)
             )
 
             17 -> GetAudiobookMetadataUseCase()
             18 -> GetBazarrLibraryUseCase()
             19 -> RefreshBazarrBadgesUseCase()
-            // The InstanceRepository binding is what fills the preferenceStore argument.
+            // The InstanceRepository binding is what fills its one argument.
             20 -> ObserveSelectedInstanceUseCase(
-                preferenceStore = (scope.get<Any>(
-                    InstanceRepository::class,
-                    null
-                ) as InstanceRepository)
+                (scope.get<InstanceRepository>() as InstanceRepository)
             )
 
             21 -> ResetBazarrProvidersUseCase()
             22 -> GetBazarrMediaDetailsUseCase(
-                getInstanceRepositoryUseCase = (scope.get<Any>(
-                    GetBazarrInstanceRepositoryUseCase::class,
-                    null
-                ) as GetBazarrInstanceRepositoryUseCase)
+                getInstanceRepositoryUseCase = (scope.get<GetBazarrInstanceRepositoryUseCase>() as GetBazarrInstanceRepositoryUseCase)
             )
 
             23 -> GetBazarrEpisodesUseCase(
-                getInstanceRepositoryUseCase = (scope.get<Any>(
-                    GetBazarrInstanceRepositoryUseCase::class,
-                    null
-                ) as GetBazarrInstanceRepositoryUseCase)
+                getInstanceRepositoryUseCase = (scope.get<GetBazarrInstanceRepositoryUseCase>() as GetBazarrInstanceRepositoryUseCase)
             )
 
             24 -> PerformBazarrAutomaticSearchUseCase()
@@ -210,35 +161,17 @@ class ModuleFactory(
             // MokoStrings together. A missing binding for any one of them stops this branch from
             // building.
             25 -> DownloadBazarrSubtitleToDeviceUseCase(
-                getInstanceRepositoryUseCase = (scope.get<Any>(
-                    GetBazarrInstanceRepositoryUseCase::class,
-                    null
-                ) as GetBazarrInstanceRepositoryUseCase),
-                notificationManager = (scope.get<Any>(
-                    NotificationManager::class,
-                    null
-                ) as NotificationManager),
-                strings = (scope.get<Any>(
-                    MokoStrings::class,
-                    null
-                ) as MokoStrings)
+                getInstanceRepositoryUseCase = (scope.get<GetBazarrInstanceRepositoryUseCase>() as GetBazarrInstanceRepositoryUseCase),
+                notificationManager = (scope.get<NotificationManager>() as NotificationManager),
+                strings = (scope.get<MokoStrings>() as MokoStrings)
             )
 
             // The migration is handed both DAOs and the default preferences store. It can reach
             // stored credentials for instances and download clients as well as preferences.
             26 -> CredentialMigrationUseCase(
-                instanceDao = (scope.get<Any>(
-                    InstanceDao::class,
-                    null
-                ) as InstanceDao),
-                        downloadClientDao = (scope.get<Any>(
-                            DownloadClientDao::class,
-                            null
-                        ) as DownloadClientDao),
-                root = (scope.get<Any>(
-                    DefaultPreferencesStore::class,
-                    null
-                ) as DefaultPreferencesStore)
+                instanceDao = (scope.get<InstanceDao>() as InstanceDao),
+                        downloadClientDao = (scope.get<DownloadClientDao>() as DownloadClientDao),
+                root = (scope.get<DefaultPreferencesStore>() as DefaultPreferencesStore)
             )
 
             // MediaServerIntegrationDao is fetched with getOrNull, so export still builds when no
@@ -246,64 +179,25 @@ class ModuleFactory(
             // required. The argument order matches ImportDataUseCase, which takes the same set
             // plus Json, so the two lists should be changed together.
             27 -> ExportDataUseCase(
-                instanceDao = (scope.get<Any>(
-                    InstanceDao::class,
-                    null
-                ) as InstanceDao),
-                        downloadClientDao = (scope.get<Any>(
-                            DownloadClientDao::class,
-                            null
-                        ) as DownloadClientDao),
-                        customWebpageDao = (scope.get<Any>(
-                            CustomWebpageDao::class,
-                            null
-                        ) as CustomWebpageDao),
-                        preferencesRepository = (scope.get<Any>(
-                            InstancePreferenceStoreRepository::class,
-                            null
-                        ) as InstancePreferenceStoreRepository),
-                        root = (scope.get<Any>(
-                            DefaultPreferencesStore::class,
-                            null
-                        ) as DefaultPreferencesStore),
-                        transportEncryptor = (scope.get<Any>(
-                            AesTransportEncryptor::class,
-                            null
-                        ) as AesTransportEncryptor),
+                instanceDao = (scope.get<InstanceDao>() as InstanceDao),
+                        downloadClientDao = (scope.get<DownloadClientDao>() as DownloadClientDao),
+                        customWebpageDao = (scope.get<CustomWebpageDao>() as CustomWebpageDao),
+                        preferencesRepository = (scope.get<InstancePreferenceStoreRepository>() as InstancePreferenceStoreRepository),
+                        root = (scope.get<DefaultPreferencesStore>() as DefaultPreferencesStore),
+                        transportEncryptor = (scope.get<AesTransportEncryptor>() as AesTransportEncryptor),
                 mediaServerDao = (scope.getOrNull(MediaServerIntegrationDao::class) as MediaServerIntegrationDao?)
             )
 
             // This takes the same dependencies as export, in the same order, plus the Json
             // instance. The media server DAO here is optional as well and may be null.
             28 -> ImportDataUseCase(
-                instanceDao = (scope.get<Any>(
-                    InstanceDao::class,
-                    null
-                ) as InstanceDao),
-                        downloadClientDao = (scope.get<Any>(
-                            DownloadClientDao::class,
-                            null
-                        ) as DownloadClientDao),
-                        customWebpageDao = (scope.get<Any>(
-                            CustomWebpageDao::class,
-                            null
-                        ) as CustomWebpageDao),
-                        preferencesRepository = (scope.get<Any>(
-                            InstancePreferenceStoreRepository::class,
-                            null
-                        ) as InstancePreferenceStoreRepository),
-                        root = (scope.get<Any>(
-                            DefaultPreferencesStore::class,
-                            null
-                        ) as DefaultPreferencesStore),
-                        transportEncryptor = (scope.get<Any>(
-                            AesTransportEncryptor::class,
-                            null
-                        ) as AesTransportEncryptor),
-                        json = (scope.get<Any>(
-                            Json::class,
-                            null
-                        ) as Json),
+                instanceDao = (scope.get<InstanceDao>() as InstanceDao),
+                        downloadClientDao = (scope.get<DownloadClientDao>() as DownloadClientDao),
+                        customWebpageDao = (scope.get<CustomWebpageDao>() as CustomWebpageDao),
+                        preferencesRepository = (scope.get<InstancePreferenceStoreRepository>() as InstancePreferenceStoreRepository),
+                        root = (scope.get<DefaultPreferencesStore>() as DefaultPreferencesStore),
+                        transportEncryptor = (scope.get<AesTransportEncryptor>() as AesTransportEncryptor),
+                        json = (scope.get<Json>() as Json),
                 mediaServerDao = (scope.getOrNull(MediaServerIntegrationDao::class) as MediaServerIntegrationDao?)
             )
 

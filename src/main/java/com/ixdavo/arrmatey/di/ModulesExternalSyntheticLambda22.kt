@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.di
 
 import android.content.Context
-import androidx.camera.core.imagecapture.JpegBytes2Disk
 import com.ixdavo.arrmatey.arr.api.client.GenericClient
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
@@ -31,7 +30,7 @@ import com.ixdavo.arrmatey.instances.usecase.ObserveScopedReposByTypeUseCase
 import com.ixdavo.arrmatey.mediaserver.database.MediaServerIntegrationDao
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.utils.AndroidNetworkConnectivityObserver
-import com.ixdavo.arrmatey.utils.CreateResolverKtCreateResolver1
+import com.ixdavo.arrmatey.utils.ContextResolver
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
 import com.ixdavo.arrmatey.webpage.usecase.AddCustomWebpageUseCase
@@ -70,14 +69,8 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             
             1 -> {
                 return DynamicLogger(
-                    preferencesStore = scope.get<Any>(
-                        DefaultPreferencesStore::class,
-                        null,
-                    ),
-                    logger = scope.get<Any>(
-                        Logger::class,
-                        null,
-                    ),
+                    preferencesStore = scope.get<DefaultPreferencesStore>(),
+                    logger = scope.get<Logger>(),
                 )
             }
             
@@ -85,159 +78,83 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             // cases 1 and 9. The full name keeps the two apart.
             2 -> {
                 return HttpClientFactory(
-                    json = scope.get<Any>(
-                        Json::class,
-                        null,
-                    ),
-                    logger = scope.get<Any>(
-                        io.ktor.client.plugins.logging.Logger::class,
-                        null,
-                    ),
+                    json = scope.get<Json>(),
+                    logger = scope.get<io.ktor.client.plugins.logging.Logger>(),
                 )
             }
             
             3 -> {
-                return GenericClient(clientFactory = scope.get<Any>(
-                    HttpClientFactory::class,
-                    null,
-                ))
+                return GenericClient(clientFactory = scope.get<HttpClientFactory>())
             }
             
             4 -> return AesTransportEncryptor()
             
             // The Context is not resolved from the scope. It is read from the context property of
-            // a CreateResolverKtCreateResolver1 built with id 1. Both casts throw
+            // a ContextResolver built with id 1. Both casts throw
             // ClassCastException if that property is not a Lazy or its value is not a Context.
-            5 -> return AndroidNetworkConnectivityObserver(context = (CreateResolverKtCreateResolver1(
-                classId = 1,
-            ).context as Lazy<*>).value as Context)
+            5 -> return AndroidNetworkConnectivityObserver((ContextResolver(1).context as Lazy<*>).value as Context)
             
             6 -> return ProwlarrClient()
             
-            7 -> return InstanceRepository(instanceDao = scope.get<Any>(
-                InstanceDao::class,
-                null,
-            ))
+            7 -> return InstanceRepository(instanceDao = scope.get<InstanceDao>())
             
-            8 -> return InstancePreferenceStoreRepository(dataStoreFactory = scope.get<Any>(
-                DataStoreFactory::class,
-                null,
-            ))
+            8 -> return InstancePreferenceStoreRepository(dataStoreFactory = scope.get<DataStoreFactory>())
             
             // All five dependencies must be resolvable in this scope before an InstanceManager can
             // exist. Cases 22, 23 and 28 depend on it in turn.
             9 -> {
                 return InstanceManager(
-                    instanceRepository = scope.get<Any>(
-                        InstanceRepository::class,
-                        null,
-                    ),
-                    httpClientFactory = scope.get<Any>(
-                        HttpClientFactory::class,
-                        null,
-                    ),
-                    migration = scope.get<Any>(
-                        CredentialMigrationUseCase::class,
-                        null,
-                    ),
-                    logger = scope.get<Any>(
-                        Logger::class,
-                        null,
-                    ),
-                    mokoStrings = scope.get<Any>(
-                        MokoStrings::class,
-                        null,
-                    ),
+                    instanceRepository = scope.get<InstanceRepository>(),
+                    httpClientFactory = scope.get<HttpClientFactory>(),
+                    migration = scope.get<CredentialMigrationUseCase>(),
+                    logger = scope.get<Logger>(),
+                    mokoStrings = scope.get<MokoStrings>(),
                 )
             }
             
-            10 -> return DownloadClientRepository(dao = scope.get<Any>(
-                DownloadClientDao::class,
-                null,
-            ))
+            10 -> return DownloadClientRepository(dao = scope.get<DownloadClientDao>())
             
             // Cases 9, 11 and 12 each resolve HttpClientFactory, so they all share whatever
             // instance the scope hands back for it.
             11 -> {
                 return DownloadClientManager(
-                    downloadClientRepository = scope.get<Any>(
-                        DownloadClientRepository::class,
-                        null,
-                    ),
-                    httpClientFactory = scope.get<Any>(
-                        HttpClientFactory::class,
-                        null,
-                    ),
+                    downloadClientRepository = scope.get<DownloadClientRepository>(),
+                    httpClientFactory = scope.get<HttpClientFactory>(),
                 )
             }
             
             12 -> {
                 return MediaServerManager(
-                    dao = scope.get<Any>(
-                        MediaServerIntegrationDao::class,
-                        null,
-                    ),
-                    httpClientFactory = scope.get<Any>(
-                        HttpClientFactory::class,
-                        null,
-                    ),
+                    dao = scope.get<MediaServerIntegrationDao>(),
+                    httpClientFactory = scope.get<HttpClientFactory>(),
                 )
             }
             
-            13 -> return CustomWebpageRepository(customWebpageDao = scope.get<Any>(
-                CustomWebpageDao::class,
-                null,
-            ))
+            13 -> return CustomWebpageRepository(customWebpageDao = scope.get<CustomWebpageDao>())
             
-            14 -> return WolDeviceRepository(dao = scope.get<Any>(
-                WolDeviceDao::class,
-                null,
-            ))
+            14 -> return WolDeviceRepository(dao = scope.get<WolDeviceDao>())
             
             // TabManager needs CustomWebpageRepository from case 13 as well as the preferences
             // store.
             15 -> {
                 return TabManager(
-                    defaultPreferencesStore = scope.get<Any>(
-                        DefaultPreferencesStore::class,
-                        null,
-                    ),
-                    customWebpageRepository = scope.get<Any>(
-                        CustomWebpageRepository::class,
-                        null,
-                    ),
+                    defaultPreferencesStore = scope.get<DefaultPreferencesStore>(),
+                    customWebpageRepository = scope.get<CustomWebpageRepository>(),
                 )
             }
             
-            16 -> return DashboardManager(defaultPreferencesStore = scope.get<Any>(
-                DefaultPreferencesStore::class,
-                null,
-            ))
+            16 -> return DashboardManager(defaultPreferencesStore = scope.get<DefaultPreferencesStore>())
             
             17 -> return ApplyCustomFilterItemUseCase()
             
             // Cases 18 and 20 both take DownloadClientRepository from case 10.
             18 -> {
-                return GetDownloadClientByIdUseCase(downloadClientRepository = scope.get<Any>(
-                    DownloadClientRepository::class,
-                    null,
-                ))
+                return GetDownloadClientByIdUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
             }
             
-            19 -> {
-                // The resolved manager is not passed on to the created instance.
-                scope.get<DownloadClientManager>(
-                    DownloadClientManager::class,
-                    null,
-                )
-                return JpegBytes2Disk(1)
-            }
             
             20 -> {
-                return ObserveSelectedDownloadClientsUseCase(downloadClientRepository = scope.get<Any>(
-                    DownloadClientRepository::class,
-                    null,
-                ))
+                return ObserveSelectedDownloadClientsUseCase(downloadClientRepository = scope.get<DownloadClientRepository>())
             }
             
             21 -> {
@@ -252,61 +169,37 @@ class ModulesExternalSyntheticLambda22(private val classId:Byte): Function2<Scop
             }
             
             22 -> {
-                return GetProwlarrIndexersStatusUseCase(instanceManager = scope.get<Any>(
-                    InstanceManager::class,
-                    null,
-                ))
+                return GetProwlarrIndexersStatusUseCase(scope.get<InstanceManager>())
             }
             
             23 -> {
-                return GetProwlarrInstanceRepositoryUseCase(instanceManager = scope.get<Any>(
-                    InstanceManager::class,
-                    null,
-                ))
+                return GetProwlarrInstanceRepositoryUseCase(scope.get<InstanceManager>())
             }
             
             24 -> {
-                return AddCustomWebpageUseCase(customWebpageRepository = scope.get<Any>(
-                    CustomWebpageRepository::class,
-                    null,
-                ))
+                return AddCustomWebpageUseCase(scope.get<CustomWebpageRepository>())
             }
             
             25 -> {
-                return UpdateCustomWebpageUseCase(repository = scope.get<Any>(
-                    CustomWebpageRepository::class,
-                    null,
-                ))
+                return UpdateCustomWebpageUseCase(scope.get<CustomWebpageRepository>())
             }
             
             26 -> {
-                return DeleteCustomWebpageUseCase(repository = scope.get<Any>(
-                    CustomWebpageRepository::class,
-                    null,
-                ))
+                return DeleteCustomWebpageUseCase(scope.get<CustomWebpageRepository>())
             }
             
             27 -> {
-                return GetCustomWebpageUseCase(repository = scope.get<Any>(
-                    CustomWebpageRepository::class,
-                    null,
-                ))
+                return GetCustomWebpageUseCase(scope.get<CustomWebpageRepository>())
             }
             
             28 -> {
-                return ObserveScopedReposByTypeUseCase(instanceManager = scope.get<Any>(
-                    InstanceManager::class,
-                    null,
-                ))
+                return ObserveScopedReposByTypeUseCase(scope.get<InstanceManager>())
             }
             
             else -> {
                 // Every id not matched above lands here, including 29 and upward and any negative
                 // byte. A wrong id silently yields an AddWolDeviceUseCase instead of failing.
-                return AddWolDeviceUseCase(repository = scope.get<Any>(
-                    WolDeviceRepository::class,
-                    null,
-                ))
+                return AddWolDeviceUseCase(scope.get<WolDeviceRepository>())
             }
         }
     }

@@ -40,7 +40,6 @@ import com.ixdavo.arrmatey.utils.AESEncryptionManager
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import dev.shivathapaa.logger.api.Logger
-import io.noties.markwon.BlockHandlerDef
 import org.koin.core.scope.Scope
 
 // Shared two-argument lambda: classId selects a Koin definition, an equality check or a composable text.
@@ -55,12 +54,12 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
         // with a fixed byte and rely on what that byte resolves to.
         when (classId.toInt()) {
             0 -> {
-                val repository = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val repository = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return ActivityQueueService(repository)
             }
             1 -> {
-                val instanceRepository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
-                val instancePrefStore = p1.get<Any>(InstancePreferenceStoreRepository::class, null) as InstancePreferenceStoreRepository
+                val instanceRepository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
+                val instancePrefStore = p1.get<InstancePreferenceStoreRepository>() as InstancePreferenceStoreRepository
                 // MediaServerManager is optional. getOrNull yields null when no definition is
                 // registered, so the use case must accept a missing manager. Instance and
                 // preference repositories are resolved strictly and must be registered.
@@ -68,77 +67,73 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
                 return UpdateAllPreferencesUseCase(instanceRepository, instancePrefStore, mediaServerManager)
             }
             2 -> {
-                val repository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
+                val repository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
                 return SetInstanceActiveUseCase(repository)
             }
             3 -> {
-                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return GetLookupResultsUseCase(instanceManager)
             }
             4 -> {
-                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return PerformLookupUseCase(instanceManager)
             }
             5 -> {
-                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
-                val logger = p1.get<Any>(Logger::class, null) as Logger
+                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val logger = p1.get<Logger>() as Logger
                 return AddMediaItemUseCase()
             }
             6 -> {
-                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return GetReleasesUseCase(instanceManager)
             }
             7 -> {
-                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return DownloadReleaseUseCase(instanceManager)
             }
-            8 -> {
-                val instance = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
-                return BlockHandlerDef(1)
-            }
             9 -> {
-                val manager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val manager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return GetArrInstanceRepositoryUseCase(manager)
             }
             10 -> {
-                val manager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val manager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return TestInstanceConnectionUseCase(manager)
             }
             11 -> {
-                val client = (p1 as Scope).get<Any>(GenericClient::class, null) as GenericClient
+                val client = (p1 as Scope).get<GenericClient>() as GenericClient
                 return TestNewInstanceConnectionUseCase(client)
             }
             12 -> {
-                return SeerrAuthUseCase((p1 as Scope).get<Any>(HttpClientFactory::class, null) as HttpClientFactory)
+                return SeerrAuthUseCase((p1 as Scope).get<HttpClientFactory>() as HttpClientFactory)
             }
             13 -> {
-                return PlexAuthUseCase((p1 as Scope).get<Any>(HttpClientFactory::class, null) as HttpClientFactory)
+                return PlexAuthUseCase((p1 as Scope).get<HttpClientFactory>() as HttpClientFactory)
             }
             14 -> {
-                return JellyfinQuickConnectUseCase((p1 as Scope).get<Any>(HttpClientFactory::class, null) as HttpClientFactory)
+                return JellyfinQuickConnectUseCase((p1 as Scope).get<HttpClientFactory>() as HttpClientFactory)
             }
             15 -> {
-                val instanceManager = (p1 as Scope).get<Any>(InstanceManager::class, null) as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
                 return ResolveSonarrEpisodeUseCase(instanceManager)
             }
             16 -> {
-                val instanceRepository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
+                val instanceRepository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
                 // This depends on a resolvable UpdateAllPreferencesUseCase definition in the same
                 // scope, so that definition has to be registered wherever CreateInstanceUseCase
                 // is.
-                val prefUseCase = p1.get<Any>(UpdateAllPreferencesUseCase::class, null) as UpdateAllPreferencesUseCase
+                val prefUseCase = p1.get<UpdateAllPreferencesUseCase>() as UpdateAllPreferencesUseCase
                 return CreateInstanceUseCase(instanceRepository, prefUseCase)
             }
             17 -> {
-                val repository = (p1 as Scope).get<Any>(InstanceRepository::class, null) as InstanceRepository
+                val repository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
                 return UpdateInstanceUseCase(repository)
             }
             18 -> {
-                return DismissInfoCardUseCase((p1 as Scope).get<Any>(DefaultPreferencesStore::class, null) as DefaultPreferencesStore)
+                return DismissInfoCardUseCase((p1 as Scope).get<DefaultPreferencesStore>() as DefaultPreferencesStore)
             }
             19 -> {
-                val context = (p1 as Scope).get<Any>(Context::class, null) as Context
-                val strings = p1.get<Any>(MokoStrings::class, null) as MokoStrings
+                val context = (p1 as Scope).get<Context>() as Context
+                val strings = p1.get<MokoStrings>() as MokoStrings
                 return NotificationManager(context, strings)
             }
             20 -> {
@@ -147,7 +142,7 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
             21 -> {
                 // The application context is used so the database builder never holds on to an
                 // Activity or other short-lived context that resolution might hand back.
-                val actualContext = ((p1 as Scope).get<Any>(Context::class, null) as Context).applicationContext
+                val actualContext = ((p1 as Scope).get<Context>() as Context).applicationContext
                 // The file name fixes where the data lives. Changing it makes Room open a new,
                 // empty database and leaves the old file behind.
                 val dbFile = actualContext.getDatabasePath("arrmatey_room.db")
