@@ -19,7 +19,12 @@ import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientMutationState
 import com.ixdavo.arrmatey.downloadclient.usecase.CreateDownloadClientUseCase
+import com.ixdavo.arrmatey.database.dao.ConflictField
+import com.ixdavo.arrmatey.downloadclient.usecase.DeleteDownloadClientUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.GetDownloadClientByIdUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.UpdateDownloadClientUseCase
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientDashboardViewModel
+import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientSettingsViewModel
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesByTypeUseCase
@@ -206,6 +211,51 @@ class DeviceAndClientViewModelsTest {
 
             model.deleteClient()
             awaitMain { runBlocking { db.getDownloadClientDao().getDownloadClient(id) } == null }
+        }
+    }
+
+    private fun clientForm(id: Long?): DownloadClientSettingsViewModel {
+        val repository = DownloadClientRepository(db.getDownloadClientDao())
+        val manager = DownloadClientManager(repository, HttpClientFactory(Json { ignoreUnknownKeys = true; isLenient = true }, Logger.EMPTY))
+        return DownloadClientSettingsViewModel(
+            id, GetDownloadClientByIdUseCase(repository), CreateDownloadClientUseCase(repository), UpdateDownloadClientUseCase(repository),
+            DeleteDownloadClientUseCase(repository), manager,
+        )
+    }
+
+    private fun DownloadClientSettingsViewModel.saveAndWait(): DownloadClientMutationState? {
+        save()
+        awaitMain { !uiState.value.isTesting && uiState.value.mutationState != null }
+        return uiState.value.mutationState.also { resetMutationState() }
+    }
+
+    @Test fun aDownloadClientIsAddedAfterItsTestEditedAndDeletedThroughItsForm() {
+        QBittorrentStub("admin", "secret").use { stub ->
+            stub.start()
+            val adding = clientForm(null)
+            adding._uiState.value = adding._uiState.value.copy(label = "qBittorrent", url = stub.baseUrl, username = "admin", password = "wrong")
+            // A client that refuses the login is not stored.
+            assertTrue(adding.saveAndWait() is DownloadClientMutationState.ConnectionFailed)
+            assertTrue(runBlocking { db.getDownloadClientDao().getAllDownloadClients() }.isEmpty())
+
+            adding._uiState.value = adding._uiState.value.copy(password = "secret")
+            val id = (adding.saveAndWait() as DownloadClientMutationState.Success).id
+            // The same label and URL again is a conflict.
+            assertEquals(
+                DownloadClientMutationState.Conflict(listOf(ConflictField.DownloadClientUrl, ConflictField.DownloadClientLabel)),
+                clientForm(null).apply { _uiState.value = adding.uiState.value }.saveAndWait(),
+            )
+
+            val editing = clientForm(id)
+            awaitMain { editing.uiState.value.isEditing }
+            editing._uiState.value = editing.uiState.value.copy(label = "Torrents")
+            assertEquals(DownloadClientMutationState.Success(id), editing.saveAndWait())
+            assertEquals("Torrents", runBlocking { db.getDownloadClientDao().getDownloadClient(id)!!.label })
+
+            editing.deleteClient()
+            awaitMain { editing.uiState.value.mutationState != null }
+            assertEquals(DownloadClientMutationState.Success(id), editing.uiState.value.mutationState)
+            assertEquals(null, runBlocking { db.getDownloadClientDao().getDownloadClient(id) })
         }
     }
 

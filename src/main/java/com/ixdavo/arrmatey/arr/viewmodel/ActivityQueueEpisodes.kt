@@ -1,9 +1,6 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
-import com.ixdavo.arrmatey.downloadclient.state.DownloadClientMutationState
-import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientSettingsViewModel
 import com.ixdavo.networking.NetworkResult
-import kotlinx.coroutines.flow.update
 
 internal class ActivityQueueEpisodes {
     suspend fun getEpisodesForSeries(
@@ -30,27 +27,6 @@ internal class ActivityQueueEpisodes {
             }
         } catch (e: Exception) {
             onError(e.message ?: "Failed to load episodes")
-        }
-    }
-}
-
-internal suspend fun DownloadClientSettingsViewModel.deleteDownloadClient(instanceId: Long) {
-    // removeApi runs only after the use case returns; a throw from either one is recorded as
-    // Error, with an empty message if it has none.
-    runCatching {
-        deleteDownloadClientUseCase(instanceId)
-        downloadClientManager.removeApi(instanceId)
-    }.onSuccess {
-        _uiState.update {
-            it.copy(
-                downloadClientMutationState = DownloadClientMutationState.Success(instanceId)
-            )
-        }
-    }.onFailure { error ->
-        _uiState.update {
-            it.copy(
-                downloadClientMutationState = DownloadClientMutationState.Error(error.message ?: "")
-            )
         }
     }
 }
