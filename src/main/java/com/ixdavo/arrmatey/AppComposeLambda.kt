@@ -42,7 +42,7 @@ import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientSettingsViewMo
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
-import com.ixdavo.arrmatey.permissions.`LocalNetworkPermissionHandlerKt$rememberLocalNetworkPermissionHandler$localNetworkPermissionHandler$1$1`
+import com.ixdavo.arrmatey.permissions.LocalNetworkPermissionHandler
 import com.ixdavo.arrmatey.shortcuts.AppShortcutManager
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.`ArrAppBarWithSearchKt$$ExternalSyntheticLambda7`
@@ -147,7 +147,7 @@ class AppComposeLambda private constructor(
         windowSizeClass: WindowSizeClass,
         showReleaseNotes: MutableState<*>,
         showDialog: MutableState<*>,
-        permissionHandler: `LocalNetworkPermissionHandlerKt$rememberLocalNetworkPermissionHandler$localNetworkPermissionHandler$1$1`
+        permissionHandler: LocalNetworkPermissionHandler
     ) : this(0,
         store, entryState, scope, windowSizeClass, showReleaseNotes, showDialog, permissionHandler
     )
@@ -244,7 +244,7 @@ class AppComposeLambda private constructor(
         val showReleaseNotes = captured4 as State<Boolean>
         val showDialog = captured5 as MutableState<Boolean>
         val permissionHandler =
-            captured6 as `LocalNetworkPermissionHandlerKt$rememberLocalNetworkPermissionHandler$localNetworkPermissionHandler$1$1`
+            captured6 as LocalNetworkPermissionHandler
         // The body runs unless the two low bits of changed equal 2 and the composer allows
         // skipping. Otherwise skipToGroupEnd keeps the previous output. The other composable
         // bodies use the same check.

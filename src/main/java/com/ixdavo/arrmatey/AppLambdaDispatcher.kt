@@ -71,7 +71,7 @@ import com.ixdavo.arrmatey.instances.model.UpdateInfo
 import com.ixdavo.arrmatey.model.SettingItem
 import com.ixdavo.arrmatey.permissions.`ComposableSingletons$LocalNetworkPermissionHandlerKt`
 import com.ixdavo.arrmatey.permissions.`ComposableSingletons$LocationPermissionHandlerKt`
-import com.ixdavo.arrmatey.permissions.`LocalNetworkPermissionHandlerKt$rememberLocalNetworkPermissionHandler$localNetworkPermissionHandler$1$1`
+import com.ixdavo.arrmatey.permissions.LocalNetworkPermissionHandler
 import com.ixdavo.arrmatey.permissions.`LocationPermissionHandlerKt$$ExternalSyntheticLambda1`
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaWatcher
 import com.ixdavo.arrmatey.ui.components.AppIconKt
@@ -320,7 +320,7 @@ class AppLambdaDispatcher(private val first: Any?, private val second: Any?, pri
                 return Unit
             }
             8 -> {
-                val permissionHandler = first as `LocalNetworkPermissionHandlerKt$rememberLocalNetworkPermissionHandler$localNetworkPermissionHandler$1$1`
+                val permissionHandler = first as LocalNetworkPermissionHandler
                 val mutableState = second as MutableState<Boolean>
                 val composer = p1 as Composer
                 val int = p2 as Int
