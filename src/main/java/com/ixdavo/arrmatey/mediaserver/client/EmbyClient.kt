@@ -1,6 +1,9 @@
 package com.ixdavo.arrmatey.mediaserver.client
 
+import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserItemsResult
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.networkSafeCall
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -12,6 +15,9 @@ import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+typealias ItemsResponse = MediaBrowserItemsResult
+typealias LibraryItemsResponse = MediaBrowserItemsResult
+
 class EmbyClient(
     val integration: MediaServerIntegration,
     val httpClient: HttpClient,
@@ -20,7 +26,7 @@ class EmbyClient(
      * The same value goes under both the standard and the Emby header name. X-Emby-Token is
      * omitted when the token is empty.
      */
-    protected fun applyAuthHeaders(builder: HttpRequestBuilder) {
+    fun applyAuthHeaders(builder: HttpRequestBuilder) {
         val authHeader = buildAuthHeader()
         builder.header(HttpHeaders.Authorization, authHeader)
         builder.header("X-Emby-Authorization", authHeader)
@@ -32,7 +38,7 @@ class EmbyClient(
     /**
      * Uses the "MediaBrowser" scheme instead of "Emby" and also sends X-MediaBrowser-Token.
      */
-    protected fun applyMediaBrowserAuthHeaders(builder: HttpRequestBuilder) {
+    fun applyMediaBrowserAuthHeaders(builder: HttpRequestBuilder) {
         val authHeader = buildString {
             append("MediaBrowser Client=\"ArrMatey\", Device=\"Android\", DeviceId=\"")
             append(integration.clientIdentifier.ifBlank { "arrmatey-device-id" })
@@ -65,41 +71,54 @@ class EmbyClient(
 
     suspend fun getItems(
         userId: String,
-        parentId: String?,
-        startIndex: Int?,
-        limit: Int?,
-        fields: String,
-    ): ItemsResponse = withContext(Dispatchers.IO) {
-        // Null paging and parent arguments are left out of the query. Fields is always sent.
-        val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
-            applyAuthHeaders(this)
-            url {
-                parentId?.let { parameters.append("ParentId", it) }
-                startIndex?.let { parameters.append("StartIndex", it.toString()) }
-                limit?.let { parameters.append("Limit", it.toString()) }
-                parameters.append("Fields", fields)
+        libraryId: String?,
+        startIndex: Int? = null,
+        limit: Int? = null,
+        sortBy: String? = null,
+        fields: String = ITEM_FIELDS,
+    ): NetworkResult<ItemsResponse> = withContext(Dispatchers.IO) {
+        // Null paging, sort and parent arguments are left out of the query. Fields is always sent.
+        networkSafeCall {
+            val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
+                applyAuthHeaders(this)
+                url {
+                    libraryId?.let { parameters.append("ParentId", it) }
+                    startIndex?.let { parameters.append("StartIndex", it.toString()) }
+                    limit?.let { parameters.append("Limit", it.toString()) }
+                    sortBy?.let { parameters.append("SortBy", it) }
+                    parameters.append("Fields", fields)
+                }
             }
+            response.body<ItemsResponse>()
         }
-        response.body()
     }
 
     suspend fun getLibraryItems(
         userId: String,
-        parentId: String?,
-        startIndex: Int?,
-        limit: Int?,
-        fields: String,
-    ): LibraryItemsResponse = withContext(Dispatchers.IO) {
+        libraryId: String?,
+        startIndex: Int? = null,
+        limit: Int? = null,
+        sortBy: String? = null,
+        fields: String = ITEM_FIELDS,
+    ): NetworkResult<LibraryItemsResponse> = withContext(Dispatchers.IO) {
         // This is the same request as getItems, decoded into LibraryItemsResponse instead.
-        val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
-            applyAuthHeaders(this)
-            url {
-                parentId?.let { parameters.append("ParentId", it) }
-                startIndex?.let { parameters.append("StartIndex", it.toString()) }
-                limit?.let { parameters.append("Limit", it.toString()) }
-                parameters.append("Fields", fields)
+        networkSafeCall {
+            val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
+                applyAuthHeaders(this)
+                url {
+                    libraryId?.let { parameters.append("ParentId", it) }
+                    startIndex?.let { parameters.append("StartIndex", it.toString()) }
+                    limit?.let { parameters.append("Limit", it.toString()) }
+                    sortBy?.let { parameters.append("SortBy", it) }
+                    parameters.append("Fields", fields)
+                }
             }
+            response.body<LibraryItemsResponse>()
         }
-        response.body()
+    }
+
+    companion object {
+        /** The item fields the repositories map. */
+        const val ITEM_FIELDS = "Overview,UserData,ProviderIds,MediaSources,Studios,PremiereDate"
     }
 }

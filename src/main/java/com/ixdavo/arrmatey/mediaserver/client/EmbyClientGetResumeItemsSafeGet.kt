@@ -3,6 +3,8 @@ package com.ixdavo.arrmatey.mediaserver.client
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserItemsResult
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -22,7 +24,7 @@ import java.util.concurrent.CancellationException
  * body that cannot be read as MediaBrowserItemsResult also ends as an error, through the final
  * catch.
  */
-private suspend fun EmbyClient.resumeItemsSafeGet(
+internal suspend fun EmbyClient.resumeItemsSafeGet(
     safeCall: HttpClient,
     url: String,
     limit: Byte,
@@ -86,7 +88,7 @@ private suspend fun EmbyClient.resumeItemsSafeGet(
  * Same as resumeItemsSafeGet, but auth headers come from applyAuthHeaders and
  * PrimaryImageAspectRatio is also requested.
  */
-private suspend fun EmbyClient.resumeItemsSafeGetWithDefaults(
+internal suspend fun EmbyClient.resumeItemsSafeGetWithDefaults(
     safeCall: HttpClient,
     url: String,
     limit: Byte,

@@ -4,6 +4,8 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserBaseItem
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserItemsResult
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -100,6 +102,9 @@ suspend fun HttpClient.getItemDetails(url: String, emby: EmbyClient): NetworkRes
     this.safeRequest(HttpMethod.Get, url, emby)
 
 suspend fun HttpClient.getUserViews(url: String, emby: EmbyClient): NetworkResult<MediaBrowserItemsResult> =
+    this.safeRequest(HttpMethod.Get, url, emby)
+
+suspend fun HttpClient.getEpisodes(url: String, emby: EmbyClient): NetworkResult<MediaBrowserItemsResult> =
     this.safeRequest(HttpMethod.Get, url, emby)
 
 suspend fun HttpClient.markWatched(url: String, emby: EmbyClient): NetworkResult<Unit> =

@@ -1,6 +1,14 @@
 package com.ixdavo.arrmatey.mediaserver.repository
 
 import com.ixdavo.arrmatey.mediaserver.client.EmbyClient
+import com.ixdavo.arrmatey.mediaserver.client.getEpisodes
+import com.ixdavo.arrmatey.mediaserver.client.getItemDetails
+import com.ixdavo.arrmatey.mediaserver.client.getUserViews
+import com.ixdavo.arrmatey.mediaserver.client.markWatched
+import com.ixdavo.arrmatey.mediaserver.client.markWatchedRecursive
+import com.ixdavo.arrmatey.mediaserver.client.resumeItemsSafeGetWithDefaults
+import com.ixdavo.arrmatey.mediaserver.client.safeSearchGet
+import com.ixdavo.arrmatey.mediaserver.client.unmarkWatched
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserBaseItem
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserItemsResult
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
@@ -43,11 +51,7 @@ class JellyfinRepository(
         }
         val url = "${client.baseUrl}/Users/${userId}/Views"
         val result = withContext(Dispatchers.IO) {
-            safeGet<MediaBrowserItemsResult>(
-                httpClient = client.httpClient,
-                url = url,
-                client = client
-            )
+            client.httpClient.getUserViews(url, client)
         }
         return when (result) {
             is NetworkResult.Success -> {
@@ -55,7 +59,7 @@ class JellyfinRepository(
                 val libraries = result.data.items.map { view ->
                     UnifiedMediaLibrary(
                         id = view.id,
-                        name = view.name,
+                        title = view.name,
                         type = MediaType.fromString(view.collectionType ?: view.type),
                         serverType = MediaServerType.Jellyfin
                     )
@@ -135,12 +139,7 @@ class JellyfinRepository(
     override suspend fun getShowEpisodes(showId: String): NetworkResult<List<UnifiedMediaItem>> {
         val url = "${client.baseUrl}/Shows/$showId/Episodes"
         return when (val result = withContext(Dispatchers.IO) {
-            safeGetEpisodes(
-                httpClient = client.httpClient,
-                url = url,
-                client = client,
-                userId = userId
-            )
+            client.httpClient.getEpisodes("$url?UserId=$userId&Fields=${EmbyClient.ITEM_FIELDS}", client)
         }) {
             is NetworkResult.Success -> NetworkResult.Success(result.data.items.map { it.toUnifiedMediaItem() })
             is NetworkResult.Error -> result
@@ -151,11 +150,7 @@ class JellyfinRepository(
     override suspend fun getItemDetail(itemId: String): NetworkResult<UnifiedMediaItem> {
         val url = "${client.baseUrl}/Users/${userId}/Items/$itemId"
         return when (val result = withContext(Dispatchers.IO) {
-            safeGet<MediaBrowserBaseItem>(
-                httpClient = client.httpClient,
-                url = url,
-                client = client
-            )
+            client.httpClient.getItemDetails(url, client)
         }) {
             is NetworkResult.Success -> {
                 val item = result.data.toUnifiedMediaItem()
@@ -171,12 +166,7 @@ class JellyfinRepository(
     override suspend fun getContinueWatching(limit: Int): NetworkResult<List<UnifiedMediaItem>> {
         val url = "${client.baseUrl}/Users/${userId}/Items/Resume"
         return when (val result = withContext(Dispatchers.IO) {
-            safeGetResumeItems(
-                httpClient = client.httpClient,
-                url = url,
-                client = client,
-                limit = limit
-            )
+            client.resumeItemsSafeGetWithDefaults(client.httpClient, url, limit.coerceIn(0, Byte.MAX_VALUE.toInt()).toByte())
         }) {
             is NetworkResult.Success -> NetworkResult.Success(result.data.items.map { it.toUnifiedMediaItem() })
             is NetworkResult.Error -> result
@@ -191,20 +181,12 @@ class JellyfinRepository(
         val result = if (played) {
             val url = "${client.baseUrl}/Users/${userId}/PlayedItems/$itemId"
             withContext(Dispatchers.IO) {
-                safePost<Unit>(
-                    httpClient = client.httpClient,
-                    url = url,
-                    client = client
-                )
+                client.httpClient.markWatched(url, client)
             }
         } else {
             val url = "${client.baseUrl}/Users/${userId}/PlayedItems/$itemId"
             withContext(Dispatchers.IO) {
-                safeDelete<Unit>(
-                    httpClient = client.httpClient,
-                    url = url,
-                    client = client
-                )
+                client.httpClient.unmarkWatched(url, client)
             }
         }
         // The cache is only updated after the server accepts the change.
@@ -217,24 +199,14 @@ class JellyfinRepository(
     override suspend fun refreshItem(itemId: String): NetworkResult<Unit> {
         val url = "${client.baseUrl}/Items/$itemId/Refresh"
         return withContext(Dispatchers.IO) {
-            safePost<Unit>(
-                httpClient = client.httpClient,
-                url = url,
-                client = client
-            )
+            client.httpClient.markWatchedRecursive(url, client)
         }
     }
 
     override suspend fun search(limit: Int, query: String): NetworkResult<List<UnifiedMediaItem>> {
         val url = "${client.baseUrl}/Users/${userId}/Items"
         return when (val result = withContext(Dispatchers.IO) {
-            safeGetSearch(
-                httpClient = client.httpClient,
-                url = url,
-                client = client,
-                query = query,
-                limit = limit
-            )
+            client.safeSearchGet<MediaBrowserItemsResult>(client.httpClient, url, query, limit.coerceIn(0, Byte.MAX_VALUE.toInt()).toByte())
         }) {
             is NetworkResult.Success -> NetworkResult.Success(result.data.items.map { it.toUnifiedMediaItem() })
             is NetworkResult.Error -> result
@@ -293,33 +265,33 @@ class JellyfinRepository(
             title = name,
             type = itemType,
             year = productionYear,
-            overview = overview,
+            summary = overview,
             posterUrl = if (itemType == MediaType.EPISODE && seriesPoster != null) seriesPoster else ownPoster,
             seriesPosterUrl = seriesPoster,
-            episodePosterUrl = if (itemType == MediaType.EPISODE) ownPoster else null,
+            stillUrl = if (itemType == MediaType.EPISODE) ownPoster else null,
             backdropUrl = backdropTag?.let { "$baseUrl/Items/$id/Images/Backdrop/0?maxWidth=720&tag=$it" },
             tmdbId = extractTmdbId(),
             tvdbId = extractTvdbId(),
             imdbId = providerIds?.let { it["Imdb"] ?: it["imdb"] },
-            watchedEndPosition = userData?.playbackPositionTicks,
-            totalDuration = runTimeTicks,
-            watched = userData?.played == true,
-            communityRating = communityRating,
+            playbackPositionTicks = userData?.playbackPositionTicks,
+            durationTicks = runTimeTicks,
+            played = userData?.played == true,
+            rating = communityRating,
             serverType = MediaServerType.Jellyfin,
-            connectionId = integration.serverId,
+            serverId = integration.serverId,
             libraryId = libraryId,
             seasonNumber = parentIndexNumber,
             episodeNumber = indexNumber,
-            seriesName = seriesName,
+            seriesTitle = seriesName,
             studio = seriesStudio ?: studios?.firstOrNull()?.name,
-            premiereDate = premiereDate,
+            releaseDate = premiereDate,
             audioCodec = audioStream?.codec,
             videoCodec = videoStream?.codec,
-            videoSize = videoSize,
+            videoResolution = videoSize,
             container = ms?.container,
             bitrate = ms?.bitrate,
             audioChannels = audioStream?.channels,
-            hdr = videoStream?.videoRange
+            videoRange = videoStream?.videoRange
         )
     }
 }

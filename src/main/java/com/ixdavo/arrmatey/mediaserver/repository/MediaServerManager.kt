@@ -1,8 +1,9 @@
 package com.ixdavo.arrmatey.mediaserver.repository
 
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
-import com.ixdavo.arrmatey.discover.model.CLEAN_TITLE_REGEX
+import com.ixdavo.arrmatey.discover.model.DiscoverLibraryIndexKt.CLEAN_TITLE_REGEX
 import com.ixdavo.arrmatey.mediaserver.client.EmbyClient
+import com.ixdavo.arrmatey.mediaserver.client.PlexClient
 import com.ixdavo.arrmatey.mediaserver.database.MediaServerIntegrationDao
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
@@ -10,7 +11,6 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaType
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
-import io.noties.markwon.RegistryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class MediaServerManager(
     private val dao: MediaServerIntegrationDao,
-    private val httpClientFactory: HttpClientFactory,
+    val httpClientFactory: HttpClientFactory,
 ) {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
@@ -141,7 +141,7 @@ class MediaServerManager(
     fun updateItemWatched(itemId: String, watched: Boolean) {
         // Every item with this id is changed; an unknown id leaves the contents unchanged.
         _allMediaServerItems.value = _allMediaServerItems.value.map { item ->
-            if (item.id == itemId) item.copy(watched = watched) else item
+            if (item.id == itemId) item.copy(played = watched) else item
         }
     }
 
@@ -149,16 +149,16 @@ class MediaServerManager(
         // Each repository gets its own HttpClient built from that integration's settings.
         val client = HttpClient { httpClientFactory.clientConfig(this, integration) }
         return when (integration.serverType) {
-            MediaServerType.PLEX -> {
-                PlexRepository(RegistryImpl(integration, client)) { url ->
+            MediaServerType.Plex -> {
+                PlexRepository(PlexClient(integration, client)) { url ->
                     updateIntegrationUrl(integration.serverType, url)
                 }
             }
             // Jellyfin and Emby use the same client.
-            MediaServerType.JELLYFIN -> {
-                EmbyRepository(EmbyClient(integration, client))
+            MediaServerType.Jellyfin -> {
+                JellyfinRepository(EmbyClient(integration, client))
             }
-            MediaServerType.EMBY -> {
+            MediaServerType.Emby -> {
                 EmbyRepository(EmbyClient(integration, client))
             }
         }
