@@ -1,44 +1,10 @@
 package coil3.disk
 
-import androidx.compose.foundation.lazy.layout.`LazyLayoutSemanticsModifierNode$$ExternalSyntheticLambda1`
-import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.input.CommitTextCommand
-import androidx.compose.ui.text.input.DeleteAllCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.FinishComposingTextCommand
-import androidx.compose.ui.text.input.SetComposingRegionCommand
-import androidx.compose.ui.text.input.SetComposingTextCommand
-import androidx.compose.ui.text.input.SetSelectionCommand
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.viewinterop.BringIntoViewNode
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
 import androidx.navigation3.runtime.NavEntry
-import androidx.navigationevent.NavigationEventTransitionState
-import androidx.navigationevent.compose.NavigationEventState
-import androidx.room.CoroutinesRoom
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 
-import coil3.network.`NetworkFetcher$doFetch$2`
 import coil3.util.getNetworkUtils
 
-import com.ixdavo.arrmatey.ArrMateyApplication
-import com.ixdavo.arrmatey.androidModule
 import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
 import com.ixdavo.arrmatey.arr.api.model.ArrRelease
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
@@ -48,17 +14,12 @@ import com.ixdavo.arrmatey.arr.state.ContentFilter
 import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.MediaPreviewViewModel
 import com.ixdavo.arrmatey.datastore.DiscoverSectionPreferences
-import com.ixdavo.arrmatey.di.*
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
 import com.ixdavo.arrmatey.downloadclient.api.QBittorrentClient
-import com.ixdavo.arrmatey.downloadclient.api.model.QBittorrentTorrent
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
-import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
-import com.ixdavo.arrmatey.downloadclient.model.DownloadItemStatus
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.model.TracearrStatsWindowType
-import com.google.zxing.BinaryBitmap
 import com.patrykandpatrick.vico.compose.cartesian.`AutoScrollCondition$Companion$$ExternalSyntheticLambda0`
 
 import io.ktor.client.plugins.DefaultRequest
@@ -71,25 +32,13 @@ import io.ktor.client.request.header
 import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 
-import java.util.Locale
-import java.util.concurrent.Callable
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
-import org.koin.android.ext.koin.`KoinExtKt$$ExternalSyntheticLambda0`
-import org.koin.core.KoinApplication
-import org.koin.core.module.Module
 
 // Several single-argument lambdas merged into one class; classId selects the body.
 public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: Any?, val classId: Byte) : (Any?) -> Any? {
-
-    /**
-     * Always selects body 3, the edit-command formatter. The bitmap argument is not stored.
-     */
-    constructor(command: EditCommand, bitmap: BinaryBitmap) : this(command, 3.toByte())
 
     /**
      * classId picks the body, and each body casts captured and p1 to the types it expects. A
@@ -98,110 +47,10 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
      */
     override fun invoke(p1: Any?): Any? {
         when (classId) {
-            0.toByte() -> {
-                (captured as DiskLruCache).hasJournalErrors = true
-                return Unit
-            }
-            1.toByte() -> {
-                val lambda = captured as `LazyLayoutSemanticsModifierNode$$ExternalSyntheticLambda1`
-                (p1 as MutableList<Float>).add(lambda.invoke() as Float)
-                return true
-            }
-            2.toByte() -> {
-                val resolver = captured as FontFamilyResolverImpl
-                val request = p1 as TypefaceRequest
-                // Resolves the same request with the font family set to null. Weight, style,
-                // synthesis and cache key are kept. Only the resolved value is returned.
-                return resolver.resolve(
-                    TypefaceRequest(
-                        null,
-                        request.fontWeight,
-                        request.fontStyle,
-                        request.fontSynthesis,
-                        request.resourceLoaderCacheKey,
-                    )
-                ).value
-            }
-            3.toByte() -> {
-                val selected: EditCommand = captured as EditCommand
-                val command: EditCommand = p1 as EditCommand
-                // Only the command that is the same instance as the captured one gets " > ". Both
-                // prefixes are three characters, so the lines stay aligned.
-                val prefix: String = if (selected === command) " > " else "   "
-                val description: String =
-                    if (command is CommitTextCommand) "CommitTextCommand(text.length=" + command.annotatedString.text.length + ", newCursorPosition=" + command.newCursorPosition + ")"
-                    else if (command is SetComposingTextCommand) "SetComposingTextCommand(text.length=" + command.annotatedString.text.length + ", newCursorPosition=" + command.newCursorPosition + ")"
-                    else if (command is SetComposingRegionCommand) command.toString()
-                    else if (command is DeleteSurroundingTextCommand) command.toString()
-                    else if (command is DeleteSurroundingTextInCodePointsCommand) command.toString()
-                    else if (command is SetSelectionCommand) command.toString()
-                    else if (command is FinishComposingTextCommand) "FinishComposingTextCommand()"
-                    else if (command is DeleteAllCommand) "DeleteAllCommand()"
-                    else "Unknown EditCommand: " + (command::class.simpleName ?: "{anonymous EditCommand}")
-                return prefix + description
-            }
-            4.toByte() -> {
-                (captured as LayoutNode).density = p1 as Density
-                return Unit
-            }
-            5.toByte() -> {
-                val node: BringIntoViewNode = captured as BringIntoViewNode
-                val rect: Rect = p1 as Rect
-                // A request for a node that is not attached is dropped without launching anything.
-                if (node.isAttached) {
-                    node.coroutineScope.launch(
-                        block = `NetworkFetcher$doFetch$2`(2.toByte(), node, rect, null) as suspend CoroutineScope.() -> Unit
-                    )
-                }
-                return Unit
-            }
-            6.toByte() -> {
-                val dataStore = captured as DataStoreImpl<Any?>
-                val storageConnectionDelegate = dataStore.storageConnectionDelegate
-                val error = p1 as Throwable?
-                if (error != null) {
-                    dataStore.inMemoryCache.tryUpdate(Final(error))
-                }
-                // Checking isInitialized avoids creating the lazy connection just to close it.
-                if (storageConnectionDelegate.isInitialized()) {
-                    storageConnectionDelegate.value.close()
-                }
-                return Unit
-            }
-            7.toByte() -> {
-                (captured as SaveableStateHolder).removeState(p1 as Any)
-                return Unit
-            }
+            // 0-7 and 9-15 were the libraries' own bodies (coil's journal flag, Compose, DataStore,
+            // navigation event and Room lambdas); their jars hold them, so they are dropped here.
             // Entries match by contentKey, not by identity.
             8.toByte() -> return (p1 as NavEntry<*>).contentKey == (captured as NavEntry<*>).contentKey
-            9.toByte() -> {
-                (captured as SnapshotStateMap<Any?, Any?>).remove(p1)
-                return Unit
-            }
-            10.toByte() -> {
-                (captured as NavigationEventState<*>).transitionState = p1 as NavigationEventTransitionState
-                return Unit
-            }
-            11.toByte() -> return CoroutinesRoom.Companion.`$r8$lambda$QuhDTFR_sPucDtZ1HvKanxYN2eI`(
-                captured as Callable<*>,
-                p1 as SQLiteConnection,
-            )
-            12.toByte() -> return RoomConnectionManager.`$r8$lambda$vdT1___AQh9BTyGGkFjKYq85q98`(
-                captured as RoomConnectionManager,
-                p1 as SupportSQLiteDatabase,
-            )
-            13.toByte() -> return RoomDatabase.`$r8$lambda$POcKqU42ARGeTbGQYNjzs2_OAdI`(
-                captured as RoomDatabase,
-                p1 as DatabaseConfiguration,
-            )
-            14.toByte() -> return RoomSQLiteQuery.`$r8$lambda$rUEzNc3QbvmR8STJ5eFtNvNw6hM`(
-                captured as RoomSQLiteQuery,
-                p1 as SQLiteStatement,
-            )
-            15.toByte() -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.`$r8$lambda$JFtsx3Rq2IIYASlx3egR9zGP_9I`(
-                captured as Locale,
-                p1 as SupportSQLiteDatabase,
-            )
             16.toByte() -> {
                 val counter: Ref.IntRef = captured as Ref.IntRef
                 // The value is read before the increment, so successive calls return
