@@ -4,14 +4,9 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`
-import androidx.core.os.BundleKt
-import androidx.datastore.core.`DataStoreImpl$readDataAndUpdateCache$4`
 import androidx.lifecycle.ViewModelKt
 
 import coil3.disk.`DiskLruCache$$ExternalSyntheticLambda0`
-import coil3.util.UtilsKt
 
 import com.ixdavo.arrmatey.arr.api.model.ManualImportFile
 import com.ixdavo.arrmatey.arr.state.ContentFilter
@@ -47,51 +42,13 @@ import com.ixdavo.arrmatey.ui.screens.`ComposableSingletons$TracearrViolationsSc
 import com.ixdavo.arrmatey.ui.screens.`HomeScreenKt$HomeScreen$3$1`
 import com.ixdavo.arrmatey.ui.screens.`SettingsScreenKt$$ExternalSyntheticLambda21`
 import com.ixdavo.arrmatey.ui.screens.requests.`IssuesListKt$IssuesList$lambda$4$0$$inlined$items$default$2`
-import com.mikepenz.aboutlibraries.util.AndroidParserKt
-import com.skydoves.flexible.core.FlexibleBottomSheetWindow
-import com.skydoves.flexible.core.SwipeableV2State
 
-import io.ktor.client.content.ProgressListener
-import io.ktor.client.engine.HttpClientEngineBase
-import io.ktor.client.engine.okhttp.OkHttpEngine
-import io.ktor.client.plugins.HttpCallValidatorConfig
-import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpClientPluginKt
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.utils.`ByteChannelUtilsKt$observable$1`
-import io.ktor.client.utils.ClientEventsKt
-import io.ktor.http.BadContentTypeFormatException
-import io.ktor.http.ContentType
-import io.ktor.http.`Cookie$$ExternalSyntheticLambda0`
-import io.ktor.http.HeaderValue
-import io.ktor.util.ConcurrentSafeAttributes
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.CloseTokenKt
-import io.ktor.utils.io.jvm.javaio.RawSourceChannel
 
-import java.util.concurrent.CancellationException
-import java.util.concurrent.ExecutorService
 
-import kotlin.coroutines.CoroutineContext
-import kotlin.sequences.`FlatteningSequence$iterator$1`
-import kotlin.sequences.GeneratorSequence
-import kotlin.text.CharsKt
 
-import kotlinx.coroutines.AwaitKt
-import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.DelayKt
-import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.JobImpl
-import kotlinx.coroutines.JobSupport
-import kotlinx.coroutines.StandaloneCoroutine
-import kotlinx.coroutines.SupervisorJobImpl
 import kotlinx.coroutines.sync.`MutexImpl$$ExternalSyntheticLambda0`
 
-import org.json.JSONObject
-import org.slf4j.Logger
 
 // One shared callback class; `$r8$classId` selects which callback runs on the captured `f$0`.
 class `HttpClient$$ExternalSyntheticLambda0`(o: Any?, b: Byte) : Function1<Any?, Any?> {
@@ -102,37 +59,16 @@ class `HttpClient$$ExternalSyntheticLambda0`(o: Any?, b: Byte) : Function1<Any?,
     val `f$0`: Any? = o
 
     /**
-     * The response argument is never stored, and this constructor always selects branch 19 with
-     * the client as the captured value.
-     */
-    constructor(httpClient: HttpClient, httpResponse: HttpResponse) : this(httpClient, 19.toByte())
-
-    /**
      * Each branch casts `f$0` and the argument to the types it expects, so a mismatched pair
      * throws ClassCastException.
      */
     override fun invoke(obj: Any?): Any? {
         val captured = `f$0`
         return when (`$r8$classId`.toInt()) {
-            0 -> {
-                val okHttpEngine = captured as OkHttpEngine
-                val th = obj as Throwable?
-                if (HttpClientEngineBase.`clientRefCount$FU$internal`.decrementAndGet(okHttpEngine) <= 0) {
-                    var cancellationException: CancellationException? = null
-                    // Normal completion (null cause) closes the engine. Any failure cancels it
-                    // instead. An existing CancellationException is passed on as is, and any other
-                    // cause is wrapped with the "Client scope is canceled" message.
-                    if (th == null) {
-                        okHttpEngine.close()
-                    } else {
-                        if (th is CancellationException) {
-                            cancellationException = th
-                        }
-                        AwaitKt.cancel(okHttpEngine, cancellationException ?: DelayKt.CancellationException("Client scope is canceled", th))
-                    }
-                }
-                Unit
-            }
+            // 0, 10 and 15-28 and the old default were the libraries' own bodies (Ktor's engine, client,
+            // plugin and channel callbacks, the about-libraries parser, the bottom-sheet window and
+            // the collection toString); their jars hold them, so they are dropped here, and 14, the
+            // last app body, is the default.
             1 -> {
                 val success = captured as TautulliUsersState.Success
                 val scope = obj as LazyListScope
@@ -218,7 +154,6 @@ class `HttpClient$$ExternalSyntheticLambda0`(o: Any?, b: Byte) : Function1<Any?,
                 // Admins and request managers always qualify; otherwise only the requester of a pending request
                 seerrUser != null && (seerrUser.hasAnyPermission(UserPermission.ADMIN, UserPermission.MANAGE_REQUESTS) || (requestedBy != null && requestedBy.id == seerrUser.id && mediaRequest.status == RequestStatus.Pending.value))
             }
-            10 -> `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(captured as ExecutorService, 17.toByte())
             11 -> {
                 (captured as ParcelableSnapshotMutableLongState).longValue = (obj as Instance).id
                 Unit
@@ -243,163 +178,12 @@ class `HttpClient$$ExternalSyntheticLambda0`(o: Any?, b: Byte) : Function1<Any?,
                 val reportIssueUiState = captured as ReportIssueUiState
                 (obj as IssueType) == reportIssueUiState.issueType
             }
-            14 -> {
+            else -> {
                 val calendarViewModel = captured as CalendarViewModel
                 val contentFilter = obj as ContentFilter
                 calendarViewModel.safeSaveFilter(`DiskLruCache$$ExternalSyntheticLambda0`(contentFilter, 23.toByte()))
                 Unit
             }
-            15 -> AndroidParserKt.`$r8$lambda$lx_HiReKCnVZWNzfd1tenU5060E`(captured as LinkedHashMap<*, *>, obj as JSONObject)
-            16 -> {
-                val flexibleBottomSheetWindow = captured as FlexibleBottomSheetWindow
-                // The window is marked as added only after addView returns, so a failed add leaves
-                // the flag false.
-                flexibleBottomSheetWindow.windowManager.addView(flexibleBottomSheetWindow, flexibleBottomSheetWindow.windowParams)
-                flexibleBottomSheetWindow.isAddedToWindowManager = true
-                flexibleBottomSheetWindow.requestFocus()
-                flexibleBottomSheetWindow.syncOnBackInvokedCallback()
-                // The returned handle disposes the window that was just shown.
-                `AndroidPopup_androidKt$Popup$lambda$3$0$$inlined$onDispose$1`(flexibleBottomSheetWindow, 19.toByte())
-            }
-            17 -> {
-                (captured as SwipeableV2State<*>).density = obj as Density
-                Unit
-            }
-            18 -> {
-                val plugin = captured as HttpClientPlugin<Any, Any>
-                val scope = obj as HttpClient
-                val installedPlugins = scope.attributes.computeIfAbsent(HttpClientPluginKt.PLUGIN_INSTALLED_LIST, `Cookie$$ExternalSyntheticLambda0`(17.toByte())) as ConcurrentSafeAttributes
-                // This throws if no configuration was registered under the plugin key.
-                val pluginConfig = scope.config.pluginConfigurations[plugin.key]!!
-                val preparedPlugin = plugin.prepare(pluginConfig as Function1<Any, Unit>)
-                // The plugin is recorded as installed only after install returns, so a plugin
-                // whose install throws is never listed.
-                plugin.install(preparedPlugin, scope)
-                installedPlugins.put(plugin.key, preparedPlugin)
-                Unit
-            }
-            19 -> {
-                val httpClient = captured as HttpClient
-                // A response that ends without error raises no event. Only a failure raises
-                // HttpResponseCancelled.
-                if ((obj as Throwable?) != null) {
-                    httpClient.monitor.raise(ClientEventsKt.HttpResponseCancelled)
-                }
-                Unit
-            }
-            20 -> {
-                val progressListener = captured as ProgressListener
-                val response = obj as HttpResponse
-                val rawContent: ByteReadChannel = response.rawContent
-                val coroutineContext: CoroutineContext = response.coroutineContext
-                val lContentLength = UtilsKt.contentLength(response)
-                val observable = `ByteChannelUtilsKt$observable$1`(rawContent, progressListener, lContentLength, null)
-                // The response body is handed on through a new channel that is fed from rawContent
-                // and reports progress to progressListener. Readers must use the returned channel
-                // rather than rawContent.
-                CloseTokenKt.writer(GlobalScope, coroutineContext, true, observable).text as ByteReadChannel
-            }
-            21 -> {
-                val httpClientConfig = captured as HttpClientConfig<*>
-                val HttpResponseValidator = obj as HttpCallValidatorConfig
-                // The validator inherits the client's expectSuccess setting before its response
-                // validator is added.
-                HttpResponseValidator.expectSuccess = httpClientConfig.expectSuccess
-                HttpResponseValidator.responseValidators.add(`DataStoreImpl$readDataAndUpdateCache$4`(2, null))
-                Unit
-            }
-            22 -> {
-                (captured as JobImpl).`complete$1`()
-                Unit
-            }
-            23 -> {
-                val supervisorJobImpl = captured as SupervisorJobImpl
-                val cause = obj as Throwable?
-                val logger: Logger = HttpRequestLifecycleKt.LOGGER
-                // A failed engine Job cancels the request's job with the engine error as cause,
-                // and a normally finished engine Job completes it. Either way the request does not
-                // outlive the engine.
-                if (cause != null) {
-                    if (CharsKt.isTraceEnabled(logger)) {
-                        logger.trace("Cancelling request because engine Job failed with error", cause)
-                    }
-                    supervisorJobImpl.cancel(DelayKt.CancellationException("Engine failed", cause))
-                } else {
-                    logger.trace("Cancelling request because engine Job completed")
-                    supervisorJobImpl.`complete$1`()
-                }
-                Unit
-            }
-            24 -> {
-                (captured as DisposableHandle).dispose()
-                Unit
-            }
-            25 -> {
-                val th = obj as Throwable?
-                val executionContext = (captured as HttpRequestBuilder).executionContext
-                // A null cause completes the execution context normally. Any other cause completes
-                // it exceptionally with that throwable.
-                if (th == null) {
-                    executionContext.`complete$1`()
-                } else {
-                    executionContext.`makeCompleting$kotlinx_coroutines_core`(CompletedExceptionally(th, false))
-                }
-                Unit
-            }
-            26 -> {
-                val jobSupport: JobSupport = captured as StandaloneCoroutine
-                jobSupport.cancel(null)
-                Unit
-            }
-            27 -> {
-                val generatorSequence = captured as GeneratorSequence<*>
-                val it = obj as ContentType
-                val iterator = `FlatteningSequence$iterator$1`(generatorSequence)
-                // True only when none of the header values matches the content type
-                while (true) {
-                    // An empty header sequence reaches this return at once and yields true.
-                    if (!iterator.hasNext()) {
-                        return true
-                    }
-                    val headerValue = iterator.next() as HeaderValue
-                    var z = false
-                    // A header value that fails to parse counts as a non-match and is skipped, so
-                    // it cannot abort the check for the remaining values.
-                    try {
-                        val contentType = BundleKt.parse(headerValue.value)
-                        // The header's own parameters replace whatever parameters the parsed value
-                        // carried before matching.
-                        val contentType2 = ContentType(contentType.contentType, contentType.contentSubtype, headerValue.params)
-                        z = contentType2.match(it)
-                    } catch (unused: BadContentTypeFormatException) {
-                    }
-                    if (z) {
-                        return false
-                    }
-                }
-                @Suppress("UNREACHABLE_CODE")
-                Unit
-            }
-            28 -> {
-                val rawSourceChannel = captured as RawSourceChannel
-                val th = obj as Throwable?
-                if (th != null) {
-                    // An existing CancellationException is reused. Otherwise the cause is wrapped,
-                    // keeping its message or falling back to "Channel was cancelled" when it has
-                    // none.
-                    var cancellationException: CancellationException? = if (th is CancellationException) th else null
-                    if (cancellationException == null) {
-                        var message = th.message
-                        if (message == null) {
-                            message = "Channel was cancelled"
-                        }
-                        cancellationException = DelayKt.CancellationException(message, th)
-                    }
-                    rawSourceChannel.closeSourceOnCancellation(cancellationException)
-                }
-                Unit
-            }
-            else -> if (obj === (captured as AbstractCollection<*>)) "(this Collection)" else obj.toString()
         }
     }
 }
