@@ -6,33 +6,22 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.Toast
 
-import androidx.activity.compose.`BackHandlerKt$BackHandler$lambda$4$0$$inlined$onDispose$1`
-import androidx.camera.camera2.internal.`ZslControlImpl$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.`SnackbarHostKt$animatedScale$1$1`
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.`Latch$await$2$2`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.core.os.encode
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.compose.`LifecycleEffectKt$$ExternalSyntheticLambda3`
-import androidx.lifecycle.compose.LifecycleStartStopEffectScope
-import androidx.navigationevent.compose.ComposeNavigationEventHandler
-import androidx.navigationevent.compose.NavigationEventState
 import androidx.room.`RoomRawQuery$$ExternalSyntheticLambda1`
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
 
 import coil3.disk.`DiskLruCache$$ExternalSyntheticLambda0`
 import coil3.util.navigateToMediaServerItem
 import coil3.util.toSeriesRelease
 
-import com.ixdavo.arrmatey.AndroidModuleKtExternalSyntheticLambda1
 import com.ixdavo.arrmatey.arr.api.client.ClientFactoryKtExternalSyntheticLambda2
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.state.ProwlarrIndexersState
@@ -74,7 +63,6 @@ import com.ixdavo.arrmatey.ui.screens.HomeScreenKtHomeScreen31
 import com.ixdavo.arrmatey.ui.screens.MediaLibraryScreenKtMediaLibraryScreenLambda17010InlinedItems3
 import com.ixdavo.arrmatey.ui.screens.SettingsScreenKtExternalSyntheticLambda21
 import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreenKtWhenMappings
-import com.ixdavo.arrmatey.ui.screens.WebViewScreenKtWebViewScreenLambda240InlinedOnDispose1
 import com.ixdavo.arrmatey.ui.screens.requests.IssuesListKtIssuesListLambda40InlinedItemsDefault2
 import com.ixdavo.arrmatey.ui.screens.`_lambda$_237796885`
 import com.ixdavo.arrmatey.ui.screens.`lambda$372408290`
@@ -96,14 +84,11 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.http.hasRootFolderChanged
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
-import okhttp3.Dispatcher
 
 class `SimpleActor$$ExternalSyntheticLambda0`(
     private val f0: Any?, private val f1: Any?, private val f2: Any?, private val classId: Byte
@@ -115,73 +100,9 @@ class `SimpleActor$$ExternalSyntheticLambda0`(
      */
     override fun invoke(p1: Any?): Any? {
         when (classId.toInt()) {
-            0 -> {
-                f0 as `DiskLruCache$$ExternalSyntheticLambda0`
-                f1 as Dispatcher
-                f2 as AndroidModuleKtExternalSyntheticLambda1
-                p1 as Throwable
-                // The first callback gets the Throwable before the channel is closed or drained.
-                f0.invoke(p1)
-                val runningAsyncCalls = f1.runningAsyncCalls as BufferedChannel<Any?>
-                // The channel is closed with the same Throwable before draining, so the loop below
-                // only sees elements already buffered at close time.
-                runningAsyncCalls.closeOrCancelImpl(p1, false)
-                // Hand every still-queued element to the undelivered-element handler
-                while (true) {
-                    // tryReceive fails once the buffer is empty, getOrNull turns that into null,
-                    // and the function returns Unit. Each buffered element goes to the callback
-                    // together with the cause.
-                    val queued = runningAsyncCalls.tryReceive().getOrNull() ?: return Unit
-                    f2.invoke(queued, p1)
-                }
-            }
-
-            1 -> {
-                f0 as LifecycleOwner
-                f1 as LifecycleStartStopEffectScope
-                f2 as Function1<*, *>
-                p1 as DisposableEffectScope
-                // The ref is shared by the observer and the dispose object, so a value one of them
-                // writes is seen by the other.
-                val ref = Ref.ObjectRef<Any?>()
-                val observer = `LifecycleEffectKt$$ExternalSyntheticLambda3`(f1, ref, f2)
-                f0.lifecycle.addObserver(observer)
-                // The returned object holds the same owner, observer and ref that were registered,
-                // so disposal works on exactly what was added here.
-                return WebViewScreenKtWebViewScreenLambda240InlinedOnDispose1(f0, observer, ref, 4)
-            }
-
-            2 -> {
-                f0 as NavigationEventState
-                f1 as ComposeNavigationEventHandler
-                f2 as Dispatcher
-                p1 as DisposableEffectScope
-                var ret: Any? = null
-                // A NavigationEventState takes a single handler. Only the first registration
-                // stores the handler, adds it to the dispatcher and returns a dispose object. A
-                // second attempt leaves ret null.
-                if (f0.sourceHandler == null) {
-                    f0.sourceHandler = f1
-                    f2.addHandler(f1)
-                    ret = `BackHandlerKt$BackHandler$lambda$4$0$$inlined$onDispose$1`(f1, f0, 11)
-                } else {
-                    `ZslControlImpl$$ExternalSyntheticLambda0`.m(
-                        "NavigationEventState '", f0,
-                        "' is already registered with a NavigationEventHandler '", f1, "'."
-                    )
-                }
-                return ret
-            }
-
-            3 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.`$r8$lambda$OmBM4203ETYuIUwY0rJCJZPk5ao`(
-                    f0 as String,
-                    f1 as String,
-                    f2 as Array<Any?>,
-                    p1 as SupportSQLiteDatabase
-                )
-            }
-
+            // 0-3 were the libraries' own bodies (a channel's undelivered-element handler, the
+            // lifecycle start/stop effect, the navigation event handler and a Room lambda); their
+            // jars hold them, so they are dropped here.
             4 -> {
                 f0 as Json
                 f1 as Instance
