@@ -2,8 +2,6 @@ package kotlinx.coroutines.flow
 
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreMapCollector
 import com.ixdavo.arrmatey.utils.MultiSelectStateMapCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlin.jvm.internal.Ref
 
 /**
  * A cold flow: nothing runs until collect, and every collect call re-collects source with a new
@@ -19,13 +17,8 @@ class `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`<T>(
         // The byte passed to each wrapping collector is its own selector and does not track
         // classId, so 10 passes 0 and 11 passes 15.
         when (classId) {
-            0.toByte() -> {
-                // Created inside collect so each new collection drops from zero again rather than
-                // sharing a counter.
-                val n = Ref.IntRef()
-                source.collect(`FlowKt__LimitKt$drop$2$1`(n, collector, 0.toByte()))
-            }
-
+            // 0 and 24 were kotlinx.coroutines' own drop and take operators; the library holds
+            // them (callers use Flow.drop and Flow.take), so they are dropped here.
             1.toByte() -> {
                 source.collect(DefaultPreferencesStoreMapCollector(collector, 3.toByte()))
             }
@@ -116,26 +109,6 @@ class `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`<T>(
 
             23.toByte() -> {
                 source.collect(MultiSelectStateMapCollector(collector, 11.toByte()))
-            }
-
-            24.toByte() -> {
-                // A fresh object per collect call gives this collection its own abort identity, so
-                // an abort thrown by another take on the same thread is never mistaken for this
-                // one.
-                val abortParent = Any()
-                // The count lives per collect call, so collecting this flow twice starts each run
-                // from zero.
-                val flowEmittedValues = Ref.IntRef()
-                try {
-                    source.collect(`FlowKt__LimitKt$take$2$1`(flowEmittedValues, collector, abortParent, 0.toByte()))
-                } catch (e: AbortFlowException) {
-                    // only an abort raised by this collector ends the flow quietly
-                    if (e.owner !== abortParent) {
-                        // Aborts owned by other collectors propagate so their own take can catch
-                        // them; swallowing them would end the wrong flow.
-                        throw e
-                    }
-                }
             }
 
             else -> {
