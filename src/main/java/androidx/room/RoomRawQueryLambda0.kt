@@ -1,15 +1,5 @@
 package androidx.room
 
-import androidx.compose.foundation.GestureNode
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DrawerValue
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.lock
-import androidx.compose.runtime.snapshots.openSnapshots
-import androidx.compose.ui.node.LayoutNodeDrawScope
-import androidx.compose.ui.node.TraversableNode
-import androidx.sqlite.SQLiteStatement
 import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
@@ -29,34 +19,10 @@ class RoomRawQueryLambda0(
      */
     override fun invoke(p0: Any?): Any? {
         return when (classId) {
-            0.toByte() -> RoomRawQuery.lambdaHemBS(f0!!, p0 as SQLiteStatement)
+            // 0 and 2-5 were the libraries' own bodies (a Room statement lambda, Compose's gesture
+            // node lookup, drawer state, snapshot opening and draw-with-content); their jars hold
+            // them, so they are dropped here.
             1.toByte() -> f0!!((p0 as Long))
-            // Only GestureNode instances are accepted. Any other TraversableNode fails through
-            // error() with IllegalStateException.
-            2.toByte() ->
-                (p0 as TraversableNode).let {
-                    if (it is GestureNode) {
-                        f0!!((it as GestureNode).gestureConnection) as Boolean
-                    } else {
-                        error("Node is not a GestureNode instance")
-                    }
-                }
-            3.toByte() -> DrawerState(p0 as DrawerValue, f0 as (DrawerValue) -> Boolean)
-            // The new snapshot's id is added to openSnapshots while holding lock. Without the
-            // lock, two snapshots created at the same time could both read the old set, and one id
-            // would be lost when the other writes back.
-            4.toByte() -> (f0!!((p0 as SnapshotIdSet)) as Snapshot).also { snapshot ->
-                synchronized(lock) {
-                    openSnapshots = openSnapshots.set(snapshot.snapshotId)
-                }
-            }
-            // f0 runs before drawContent, so the node's own content is drawn over whatever f0
-            // drew.
-            5.toByte() ->
-                (p0 as LayoutNodeDrawScope).let { scope ->
-                    f0!!(scope)
-                    scope.drawContent()
-                }
             6.toByte() -> {
                 f0?.invoke((p0 as TracearrHistoryItem))
                 Unit

@@ -3,13 +3,7 @@ package androidx.room
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.ui.window.PopupLayout
-import androidx.datastore.core.SingleProcessCoordinator
-import androidx.datastore.preferences.core.Preferences
-import androidx.navigation3.scene.Scene
-import androidx.navigation3.ui.AnimatedSceneKey
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 import androidx.window.layout.WindowMetricsCalculator
 import coil3.ImageLoader
 import coil3.compose.AsyncImagePainter
@@ -50,7 +44,6 @@ import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.LoggingConfig
-import java.io.File
 import java.util.ArrayList
 import kotlinx.serialization.json.JsonBuilder
 import org.koin.android.ext.koin.androidContext
@@ -70,34 +63,11 @@ class RoomRawQueryLambda1(
      */
     override fun invoke(p0: Any?): Any? {
         return when (classId) {
-            0.toByte() -> RoomRawQuery.lambdaB7f9(p0 as SQLiteStatement)
-            1.toByte() -> {
-                val popupLayout = p0 as PopupLayout
-                // updatePosition runs only while the popup is attached to a window. A detached
-                // layout is left as it is.
-                if (popupLayout.isAttachedToWindow) {
-                    popupLayout.updatePosition()
-                }
-                Unit
-            }
-            // The canonical path makes different spellings of one file give the same string.
-            // Relative paths, ".." segments and symbolic links all resolve to one form.
-            2.toByte() ->
-                SingleProcessCoordinator(
-                    (p0 as File).canonicalFile.absolutePath)
-            // ByteArray.toString prints a type-and-hash form, not the contents, so byte arrays are
-            // joined explicitly. For example, key "k" holding bytes 1 and 2 renders as "  k = [1,
-            // 2]".
-            3.toByte() ->
-                // Renders a preference entry as "  key = value", byte arrays as "[1, 2, ...]"
-                (p0 as Map.Entry<*, *>).let {
-                    "  ${(it.key as Preferences.Key<*>).name} = ${if (it.value is ByteArray) (it.value as ByteArray).joinToString(", ", "[", "]", transform = Byte::toString) else it.value.toString()}"
-                }
+            // 0-3 and 5-7 were the libraries' own bodies (Room statement lambdas, the popup position
+            // update, DataStore's file coordinator and preference rendering, navigation's scene
+            // key); their jars hold them, so they are dropped here.
             4.toByte() ->
                 Unit
-            5.toByte() -> AnimatedSceneKey(p0 as Scene<Any>)
-            6.toByte() -> TransactorKt.lambdaVVj(p0 as SQLiteStatement)
-            7.toByte() -> TriggerBasedInvalidationTracker.lambdaNRZ(p0 as SQLiteStatement)
             // Returns the argument unchanged. The cast only checks the type and throws if p0 is
             // something else.
             8.toByte() -> p0 as WindowMetricsCalculator
