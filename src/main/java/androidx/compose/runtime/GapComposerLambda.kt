@@ -4,31 +4,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.ArcSplineKt
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.InfiniteRepeatableSpec
-import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
-import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.foundation.gestures.`ScrollableKt$semanticsScrollBy$2`
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.`ModalBottomSheetKt$ModalBottomSheet$4$1`
-import androidx.compose.material3.`ModalBottomSheetKt$ModalBottomSheet$settleToDismiss$1$1$1`
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
-import androidx.compose.runtime.composer.gapbuffer.SlotReader
-import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.window.DialogProperties
-import androidx.compose.ui.window.DialogWrapper
 import androidx.datastore.core.`SimpleActor$$ExternalSyntheticLambda0`
 import androidx.lifecycle.viewModelScope
-import androidx.navigation3.scene.SceneInfo
-import androidx.navigationevent.compose.NavigationEventState
-import androidx.room.`RoomDatabase$$ExternalSyntheticLambda4`
 import coil3.gif.`AnimatedImageDecoder$wrapDrawable$2`
 import com.ixdavo.arrmatey.arr.api.model.ProwlarrSearchResult
 import com.ixdavo.arrmatey.arr.viewmodel.EditInstanceViewModel
@@ -53,11 +32,6 @@ import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
 import com.ixdavo.arrmatey.wol.model.WolDevice
 import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationUiState
 import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationViewModel
-import com.patrykandpatrick.vico.compose.cartesian.`AutoScrollCondition$Companion$$ExternalSyntheticLambda0`
-import com.skydoves.flexible.bottomsheet.material3.`FlexibleBottomSheetKt$$ExternalSyntheticLambda13`
-import com.skydoves.flexible.bottomsheet.material3.`FlexibleBottomSheetKt$FlexibleBottomSheet$7$1`
-import com.skydoves.flexible.core.FlexibleSheetState
-import com.skydoves.flexible.core.backGestureAction
 import io.ktor.client.engine.okhttp.`OkHttpEngine$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -74,160 +48,16 @@ class GapComposerLambda(
     val classId: Byte
 ) : () -> Any? {
 
-    // Drawer update callback; the fifth spec is accepted but not used.
-    constructor(
-        state: DrawerState,
-        density: Density,
-        openSpec: FiniteAnimationSpec<*>,
-        closeSpec: FiniteAnimationSpec<*>,
-        extraSpec: FiniteAnimationSpec<*>
-    ) : this(state, density, openSpec, closeSpec, 3)
-
     /**
-     * Any classId outside 0..20 falls to the last branch. Every branch returns Unit except one
-     * path there that returns null.
+     * Any classId outside 6..19 falls to the last branch. Every branch returns Unit.
      */
     override fun invoke(): Any? {
         when (classId.toInt()) {
-            0 -> {
-                val composer = field0 as GapComposer
-                val changeList = field1 as ChangeList
-                val slots = field2 as SlotReader
-                val reference = field3 as MovableContentStateReference
-                val changeListWriter = composer.changeListWriter
-                // Saved before the outer try so the outermost finally can put the writer's change
-                // list back even if a later step throws.
-                val previous = changeListWriter.changeList
-                // Temporarily redirect the composer to the given change list and reader,
-                // restoring every piece of saved state afterwards.
-                try {
-                    changeListWriter.changeList = changeList
-                    val savedReader = composer.reader
-                    val savedOverrides = composer.nodeCountOverrides
-                    val savedUpdate = composer.providerUpdates
-                    composer.nodeCountOverrides = null
-                    composer.providerUpdates = null
-                    try {
-                        composer.reader = slots
-                        val savedImplicitRootStart = changeListWriter.implicitRootStart
-                        // The nesting makes restores run in reverse order of the saves:
-                        // implicitRootStart first, then reader, overrides and provider updates,
-                        // then the change list. Each is restored even when the lambda throws.
-                        try {
-                            changeListWriter.implicitRootStart = false
-                            composer.invokeMovableContentLambda(
-                                reference.content,
-                                reference.locals,
-                                reference.parameter,
-                                true
-                            )
-                        } finally {
-                            changeListWriter.implicitRootStart = savedImplicitRootStart
-                        }
-                    } finally {
-                        composer.reader = savedReader
-                        composer.nodeCountOverrides = savedOverrides
-                        composer.providerUpdates = savedUpdate
-                    }
-                } finally {
-                    changeListWriter.changeList = previous
-                }
-                return Unit
-            }
-            1 -> {
-                val initialValue = field0 as Float
-                val state = field1 as TransitionAnimationState<Float, AnimationVector1D>
-                val targetValue = field2 as Float
-                val animationSpec = field3 as InfiniteRepeatableSpec<Float>
-                // Float.equals treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike
-                // ==. The animation is rebuilt only when a bound changes, so a new animationSpec
-                // with the same bounds keeps the running animation.
-                if (!initialValue.equals(state.initialValue) || !targetValue.equals(state.targetValue)) {
-                    state.initialValue = initialValue
-                    state.targetValue = targetValue
-                    state.animation = TargetBasedAnimation(
-                        animationSpec = animationSpec,
-                        typeConverter = ArcSplineKt.FloatToVector,
-                        initialValue = initialValue,
-                        targetValue = targetValue,
-                        initialVelocityVector = null
-                    )
-                    // After a rebuild the parent transition is flagged for refresh, and this state
-                    // is marked unfinished so it starts on the next frame.
-                    state.`this$0`.`refreshChildNeeded$delegate`.value = true
-                    state.isFinished = false
-                    state.startOnTheNextFrame = true
-                }
-                return Unit
-            }
-            2 -> {
-                val sheetState = field0 as SheetState
-                val coroutineScope = field1 as CoroutineScope
-                val sheetAlpha = field2 as Animatable<*, *>
-                val onSettlingPropagation = field3 as () -> Unit
-                // An expanded sheet that also has a partially expanded anchor gets two coroutines,
-                // one on sheetAlpha and one on sheetState. Any other case gets a single coroutine
-                // on sheetState.
-                if (sheetState.currentValue == SheetValue.Expanded &&
-                    sheetState.anchoredDraggableState.anchors.hasPositionFor(SheetValue.PartiallyExpanded)
-                ) {
-                    coroutineScope.launch(block = `ModalBottomSheetKt$ModalBottomSheet$settleToDismiss$1$1$1`(
-                        sheetAlpha,
-                        null,
-                        0
-                    ) as suspend CoroutineScope.() -> Unit)
-                    coroutineScope.launch(block = `ModalBottomSheetKt$ModalBottomSheet$4$1`(
-                        sheetState,
-                        null,
-                        2
-                    ) as suspend CoroutineScope.() -> Unit)
-                } else {
-                    // onSettlingPropagation is attached only in this branch. invokeOnCompletion
-                    // fires on any completion of the job, including cancellation.
-                    coroutineScope.launch(block = `ModalBottomSheetKt$ModalBottomSheet$4$1`(
-                        sheetState,
-                        null,
-                        3
-                    ) as suspend CoroutineScope.() -> Unit)
-                        .invokeOnCompletion(`RoomDatabase$$ExternalSyntheticLambda4`(
-                        onSettlingPropagation,
-                        6
-                    ))
-                }
-                return Unit
-            }
-            3 -> {
-                val drawerState = field0 as DrawerState
-                val density = field1 as Density
-                val openDrawerMotionSpec = field2 as FiniteAnimationSpec<Float>
-                val closeDrawerMotionSpec = field3 as FiniteAnimationSpec<Float>
-                // Density and both motion specs are replaced on every call, whether or not they
-                // changed.
-                drawerState.density = density
-                drawerState.openDrawerMotionSpec = openDrawerMotionSpec
-                drawerState.closeDrawerMotionSpec = closeDrawerMotionSpec
-                return Unit
-            }
-            4 -> {
-                val wrapper = field0 as DialogWrapper
-                val onDismissRequest = field1 as () -> Unit
-                val properties = field2 as DialogProperties
-                val layoutDirection = field3 as LayoutDirection
-                // All three dialog parameters are pushed together on each call.
-                wrapper.updateParameters(onDismissRequest, properties, layoutDirection)
-                return Unit
-            }
-            5 -> {
-                val navigationEventState = field0 as NavigationEventState
-                val currentInfo = field1 as SceneInfo
-                val backInfo = field2 as List<SceneInfo>
-                val forwardInfo = field3 as List<SceneInfo>
-                // currentInfo, backInfo and forwardInfo are replaced as a set on each call.
-                navigationEventState.currentInfo = currentInfo
-                navigationEventState.backInfo = backInfo
-                navigationEventState.forwardInfo = forwardInfo
-                return Unit
-            }
+            // 0-5 and the old default were the libraries' own callbacks (the composer's change
+            // list, a transition animation, the modal sheet's settle, drawer density, dialog
+            // dismissal, the navigation event scene, the flexible sheet's back gesture) with the
+            // drawer constructor; their jars hold them, so they are dropped here, and 20, the last
+            // app body, is the default.
             6 -> {
                 val onFilterChange = field0 as Function1<Object?, Object?>
                 val filterBy = field1 as ReleaseFilterBy?
@@ -445,7 +275,7 @@ class GapComposerLambda(
                 Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
                 return Unit
             }
-            20 -> {
+            else -> {
                 val viewModel = field0 as MediaServerSettingsViewModel
                 val initialConfig = field1 as MediaServerConfigState
                 val onDismiss = field2 as () -> Unit
@@ -465,43 +295,6 @@ class GapComposerLambda(
                 } else {
                     showDeleteDialog.value = true
                 }
-                return Unit
-            }
-            else -> {
-                val state = field0 as FlexibleSheetState
-                val coroutineScope = field1 as CoroutineScope
-                val onShow = field2 as () -> Unit
-                val onSettled = field3 as () -> Unit
-                // Ordinals 0..2 each launch the sheet coroutine with a different argument, and
-                // only ordinal 2 attaches onSettled. Ordinal 3 launches nothing.
-                when (state.backGestureAction.ordinal) {
-                    0 -> coroutineScope.launch(block = `FlexibleBottomSheetKt$FlexibleBottomSheet$7$1`(
-                        state,
-                        null,
-                        1
-                    ) as suspend CoroutineScope.() -> Unit)
-                    1 -> coroutineScope.launch(block = `FlexibleBottomSheetKt$FlexibleBottomSheet$7$1`(
-                        state,
-                        null,
-                        2
-                    ) as suspend CoroutineScope.() -> Unit)
-                    2 -> coroutineScope.launch(block = `FlexibleBottomSheetKt$FlexibleBottomSheet$7$1`(
-                        state,
-                        null,
-                        3
-                    ) as suspend CoroutineScope.() -> Unit)
-                        .invokeOnCompletion(`FlexibleBottomSheetKt$$ExternalSyntheticLambda13`(onSettled, 0))
-                    3 -> {
-                    }
-                    else -> {
-                        `AutoScrollCondition$Companion$$ExternalSyntheticLambda0`.m()
-                        // This path returns before onShow, so onShow runs only for ordinals 0..3.
-                        return null
-                    }
-                }
-                // onShow runs right after the launch, without waiting for the launched coroutine
-                // to finish.
-                onShow()
                 return Unit
             }
         }
