@@ -22,7 +22,6 @@ import androidx.compose.ui.text.font.FontKt
 import androidx.compose.ui.text.style.TextAlign
 import com.ixdavo.arrmatey.shared.CommonMainStrings17
 import com.ixdavo.arrmatey.utils.MokoKt
-import com.mikepenz.aboutlibraries.ui.compose.m3.SharedLibrariesKt
 import dev.icerock.moko.resources.StringResource
 import kotlin.jvm.functions.Function3
 
@@ -33,9 +32,8 @@ public class `SnackbarKt$$ExternalSyntheticLambda4`(
 ) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * p1 is the receiver scope, p2 the Composer and p3 the changed flags. A receiver that doesn't
-     * match the scope cast for the given classId throws ClassCastException. Every numbered branch
-     * returns Unit. Any other classId passes text and the RowScope to SharedLibrariesKt and
-     * returns its result.
+     * match the scope cast for the given classId throws ClassCastException. Every branch returns
+     * Unit.
      */
     public override operator fun invoke(
         p1: Any?,
@@ -45,6 +43,8 @@ public class `SnackbarKt$$ExternalSyntheticLambda4`(
         // The empty Modifier that the padding, size and width modifiers below build on.
         val companion = Modifier.Companion
         return when (classId) {
+            // The old default was about-libraries' own row lambda; its jar holds it, so it is dropped
+            // here, and 11, the last app body, is the default.
             0.toByte() -> {
                 val tooltipScope = p1 as TooltipScopeImpl
                 val composer = p2 as Composer
@@ -414,7 +414,7 @@ public class `SnackbarKt$$ExternalSyntheticLambda4`(
                 }
                 Unit
             }
-            11.toByte() -> {
+            else -> {
                 val scope = p1 as ColumnScope
                 val composer = p2 as Composer
 
@@ -449,12 +449,6 @@ public class `SnackbarKt$$ExternalSyntheticLambda4`(
                 }
                 Unit
             }
-            else -> SharedLibrariesKt.`$r8$lambda$inSfuLoUdB4TyLYs2lW_WE5pbWc`(
-                text,
-                p1 as RowScope,
-                p2 as Composer,
-                p3 as Int
-            )
         }
     }
 }
