@@ -1,56 +1,29 @@
 package androidx.compose.material3.internal
 
-import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.TextFieldLabelPosition.Attached
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.window.`AndroidPopup_androidKt$SimpleStack$1$1$3`
 import com.ixdavo.arrmatey.arr.api.model.FilesystemItem
 import com.ixdavo.arrmatey.arr.api.model.FilesystemItemType
 import com.ixdavo.arrmatey.ui.sheets.`SelectEpisodeDialogKt$SelectEpisodeDialog$lambda$18$0$0$4$0$$inlined$items$3`
 import com.ixdavo.arrmatey.ui.tabs.`ActivityTabKt$$ExternalSyntheticLambda30`
 
-// classId 0 scales a size by an animated factor, classId 1 lists the folder entries of a directory.
+// classId 1 lists the folder entries of a directory. Body 0, Compose's own size scaling for an
+// animated transition, and its constructor are dropped: the library's jar holds it.
 class TextFieldImplLambda4 private constructor(
     private val classId: Byte,
     private val state: State<Any?>,
     private val mutableState: MutableState<Any?>,
 ) : (Any?) -> Any? {
 
-    /**
-     * attached is not stored. Choosing this constructor only selects classId 0.
-     */
-    constructor(
-        attached: Attached,
-        state: Transition<*>.TransitionAnimationState<*, *>,
-        mutableState: MutableState<Any?>,
-    ) : this(0, state, mutableState)
-
     constructor(mutableState: MutableState<Any?>, state: State<Any?>) : this(1, state, mutableState)
 
     override fun invoke(o: Any?): Any? {
         val unit = Unit
         when (classId.toInt()) {
-            0 -> {
-                // Any argument that is not a Size throws ClassCastException.
-                val size = o as Size
-                val scale = (this.state.value as Number).toFloat()
-                val width = size.width * scale
-                val height = size.height * scale
-                val currentSize = mutableState.value as Size
-                // The state is written only when a dimension differs, so an unchanged size causes
-                // no state write. Example: 100×40 at scale 0.5 becomes 50×20.
-                if (currentSize.width != width || currentSize.height != height) {
-                    mutableState.value = Size(width, height)
-                }
-
-                return unit
-            }
-
             else -> {
                 val scope = o as LazyListScope
                 val value = mutableState.value as String?;
