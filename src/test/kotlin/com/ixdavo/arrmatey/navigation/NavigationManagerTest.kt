@@ -3,9 +3,11 @@ package com.ixdavo.arrmatey.navigation
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import androidx.activity.BackEventCompat
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +29,7 @@ import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.ui.components.NoInstanceView
+import com.ixdavo.arrmatey.ui.components.navigation.handleBackPress
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.model.CustomWebpage
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
@@ -34,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -47,6 +51,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -162,5 +167,27 @@ class NavigationManagerTest {
         }
         assertEquals(TabItem.Settings, appState.overlayTab.value)
         assertEquals(SettingsScreen.AddInstance(InstanceType.Radarr), settings.backStack.last())
+    }
+
+    @Test fun backAtTheRootOpensTheDrawerClosesTheOverlayOrLeavesOnASecondPress() = runBlocking {
+        val settings = SettingsTabNavigator(SettingsScreen.Landing)
+        val appState = AppState()
+        val manager = newManager(mapOf(TabItem.Settings to settings), settings, appState)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val lastPress = mutableLongStateOf(0L)
+        val back = { openDrawer: Boolean, closeOverlay: Boolean ->
+            runBlocking { emptyFlow<BackEventCompat>().handleBackPress(openDrawer, manager, closeOverlay, lastPress, activity, MokoStrings()) }
+        }
+
+        back(true, false)
+        assertEquals(true, appState.drawerExpanded.value)
+        manager.openOverlay(TabItem.Settings)
+        back(false, true)
+        assertNull(appState.overlayTab.value)
+
+        back(false, false)
+        assertEquals(false, activity.isFinishing)
+        back(false, false)
+        assertEquals(true, activity.isFinishing)
     }
 }

@@ -1,0 +1,60 @@
+@file:JvmName("BackButtonKt")
+
+package com.ixdavo.arrmatey.ui.components.navigation
+
+import androidx.activity.compose.PredictiveBackHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.navigation.getNavigationManager
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.back
+import com.ixdavo.arrmatey.ui.tabs.DownloadsTabKtExternalSyntheticLambda4
+import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.utils.mokoString
+import org.koin.compose.koinInject
+
+// The source forms of BackButton, NavigationDrawerButton and DoubleBackToExit, whose compiled
+// forms stand in BackButton.kt.
+
+@Composable
+fun BackButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = mokoString(MR.strings.back))
+    }
+}
+
+/** Opens the home shell's drawer. */
+@Composable
+fun NavigationDrawerButton() {
+    val navigationManager = getNavigationManager()
+    val onMenuClick = remember(navigationManager) { DownloadsTabKtExternalSyntheticLambda4(navigationManager, 5) }
+    IconButton(onClick = onMenuClick) {
+        Icon(imageVector = Icons.Filled.Menu, contentDescription = null)
+    }
+}
+
+/**
+ * Takes the system back at the root of the shell: it opens the drawer or closes the overlay tab
+ * when asked to, and otherwise a second back within two seconds leaves the app.
+ */
+@Composable
+fun DoubleBackToExit(
+    openDrawerInstead: Boolean,
+    closeOverlayInstead: Boolean,
+    strings: MokoStrings = koinInject(),
+    navigationManager: NavigationManager = koinInject(),
+) {
+    val context = LocalContext.current
+    val lastBackPress = remember { mutableLongStateOf(0L) }
+    PredictiveBackHandler { progress ->
+        progress.handleBackPress(openDrawerInstead, navigationManager, closeOverlayInstead, lastBackPress, context, strings)
+    }
+}
