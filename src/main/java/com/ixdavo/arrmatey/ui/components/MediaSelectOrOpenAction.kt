@@ -2,12 +2,11 @@ package com.ixdavo.arrmatey.ui.components
 
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 
-import io.ktor.client.request.HttpRequestData
 
 // classId 0 toggles by guid, any other value toggles by numeric id
 internal class MediaSelectOrOpenAction(
     private val inSelectionMode: Boolean,
-    private val selection: HttpRequestData,
+    private val selection: MultiSelectState<Long>,
     private val media: ArrMedia,
     private val onOpen: ((ArrMedia) -> Unit)?,
     private val classId: Byte

@@ -2,12 +2,11 @@ package com.ixdavo.arrmatey.ui.components
 
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 
-import io.ktor.client.request.HttpRequestData
 
 // classId picks which of the two selection actions this instance performs
 internal class MediaSelectionAction(
     private val inSelectionMode: Boolean,
-    private val selection: HttpRequestData,
+    private val selection: MultiSelectState<Long>,
     private val media: ArrMedia,
     private val classId: Byte
 ): () -> Unit {

@@ -17,8 +17,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.RemoveCircle
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -43,19 +45,23 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
+import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.SeerrMediaStatus
+import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.no_title
+import com.ixdavo.arrmatey.shared.type_movie
+import com.ixdavo.arrmatey.shared.type_person
+import com.ixdavo.arrmatey.shared.type_series
+import com.ixdavo.arrmatey.ui.helpers.rememberRemoteImageData
 import com.ixdavo.arrmatey.ui.theme.ArrLightPurple
 import com.ixdavo.arrmatey.utils.AspectRatio
 import com.ixdavo.arrmatey.utils.PosterElevation
 import com.ixdavo.arrmatey.utils.PosterRadius
 import com.ixdavo.arrmatey.utils.mokoString
 import dev.icerock.moko.resources.compose.painterResource
-import io.ktor.client.request.HttpRequestData
-import kotlinx.coroutines.flow.update
-import org.slf4j.helpers.Util
 
 /**
  * Shared poster card. Callers supply the image source and the fallback, overlay and footer slots,
@@ -250,16 +256,16 @@ fun PosterItem(
     ratio: AspectRatio = AspectRatio.Poster,
     posterModel: Any? = null,
     overlay: @Composable BoxScope.() -> Unit = {},
-    selectionState: HttpRequestData = HttpRequestData(1),
+    selectionState: MultiSelectState<Long> = MultiSelectState(),
     selectionMode: Boolean? = null,
     selected: Boolean? = null,
 ) {
     // An explicit selectionMode argument takes precedence over the shared selection state.
-    val inSelectionMode = selectionMode ?: selectionState.body.collectAsStateWithLifecycle().value
+    val inSelectionMode = selectionMode ?: selectionState.isSelectionMode.collectAsStateWithLifecycle().value
     // An explicit selected argument wins. Otherwise the poster counts as selected only when its id
     // is in the shared id set, and a poster with a null id is never selected.
     val isSelected = selected
-        ?: (media.id?.let { id -> selectionState.url.value.contains(id.toLong()) } ?: false)
+        ?: (media.id?.let { id -> selectionState.selectedIds.value.contains(id.toLong()) } ?: false)
     var imageFailed by remember { mutableStateOf(false) }
     // A non-null posterModel skips the remote load entirely, so imageFailed stays false and the
     // title fallback never appears for that poster.
@@ -277,26 +283,10 @@ fun PosterItem(
         elevation = elevation,
         radius = radius,
         ratio = ratio,
-        onClick = {
-            if (inSelectionMode) {
-                // In selection mode a tap toggles this id: it is removed if present and added if
-                // absent. A poster without an id ignores the tap.
-                media.id?.toLong()?.let { id ->
-                    selectionState.url.update { ids -> if (id in ids) ids - id else ids + id }
-                }
-            } else {
-                onClick?.invoke(media)
-            }
-        },
-        onLongClick = {
-            if (!inSelectionMode) {
-                // A long press outside selection mode adds this id to the set. Inside selection
-                // mode it does nothing, so toggling stays with the tap.
-                media.id?.toLong()?.let { id ->
-                    selectionState.url.update { ids -> ids + id }
-                }
-            }
-        },
+        // In selection mode a tap toggles this id and otherwise opens the item; a long press outside
+        // selection mode enters it with this id selected.
+        onClick = MediaSelectOrOpenAction(inSelectionMode, selectionState, media, onClick, 1),
+        onLongClick = MediaSelectionAction(inSelectionMode, selectionState, media, 1),
         fallback = {
             if (imageFailed) {
                 // The centred title replaces the image only after the remote load reported an
@@ -314,7 +304,7 @@ fun PosterItem(
             overlay()
             if (inSelectionMode && isSelected) {
                 Icon(
-                    Util.getCheckCircle(),
+                    Icons.Filled.CheckCircle,
                     contentDescription = null,
                     tint = ArrLightPurple,
                     modifier = Modifier
@@ -410,7 +400,7 @@ fun PosterItem(
                     MediaTypeOverlay(result.mediaType)
                     // The status badge appears only when both mediaInfo and its status are
                     // present.
-                    result.mediaInfo?.status?.let { status ->
+                    result.mediaInfo?.status?.let(SeerrMediaStatus::fromValue)?.let { status ->
                         StatusOverlay(
                             status = status,
                             modifier = Modifier
@@ -490,7 +480,7 @@ fun PosterItem(
         fallback = {
             if (imageFailed || posterUrl == "") {
                 Text(
-                    text = details.title.orEmpty(),
+                    text = when (details) { is MovieDetails -> details.title; is TvDetails -> details.name }.orEmpty(),
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -519,9 +509,9 @@ fun StatusOverlay(
         // Ordinals 1 and 2 share the schedule icon. Any ordinal outside 1–4 returns before
         // composing, so no badge is drawn. Reordering SeerrMediaStatus silently changes these
         // mappings.
-        1, 2 -> Util.getSchedule() to Color(0xFF3B82F6)
+        1, 2 -> Icons.Filled.Schedule to Color(0xFF3B82F6)
         3 -> Icons.Filled.RemoveCircle to Color(0xFFFBBF24)
-        4 -> Util.getCheckCircle() to Color(0xFF50D27D)
+        4 -> Icons.Filled.CheckCircle to Color(0xFF50D27D)
         else -> return
     }
     Surface(

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -32,9 +34,10 @@ import com.ixdavo.arrmatey.seerr.api.model.CastMember
 import com.ixdavo.arrmatey.seerr.api.model.Credits
 import com.ixdavo.arrmatey.seerr.api.model.CrewMember
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.cast
+import com.ixdavo.arrmatey.shared.crew
 import com.ixdavo.arrmatey.utils.mokoString
-import io.ktor.http.rememberRemoteImageData
-import org.slf4j.helpers.Util
+import com.ixdavo.arrmatey.ui.helpers.rememberRemoteImageData
 
 @Composable
 fun CastCrewItem(
@@ -56,7 +59,7 @@ fun CastCrewItem(
             width = 1.dp,
             color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.7f),
         ),
-        contentPadding = PaddingValues(10.dp),
+        paddingValues = PaddingValues(10.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -91,7 +94,7 @@ fun PersonProfileImage(
     ) {
         // Placeholder icon, covered by the image once it loads
         Icon(
-            imageVector = Util.getPerson(),
+            imageVector = Icons.Filled.Person,
             contentDescription = null,
             modifier = Modifier.size(size * 0.5f),
             tint = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f),

@@ -60,7 +60,7 @@ fun ArrMateyTheme(content: @Composable () -> Unit) {
     // palettes.
     val dynamicColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
     val colorScheme = when (appColor) {
-        AppColor.System -> if (!dynamicColor) {
+        AppColor.System, AppColor.Dynamic -> if (!dynamicColor) {
             if (darkTheme) DarkColorPalette else LightColorPalette
         } else {
             if (darkTheme) {

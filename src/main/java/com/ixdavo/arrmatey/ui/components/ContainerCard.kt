@@ -1,0 +1,83 @@
+package com.ixdavo.arrmatey.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * Clickable variant: it takes onClick and enabled but no border.
+ */
+@Composable
+fun ContainerCard(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+    colors: CardColors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
+    shape: Shape = MaterialTheme.shapes.large,
+    elevation: CardElevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+    paddingValues: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: @Composable () -> Unit
+) {
+    Card(
+        modifier = modifier,
+        onClick = onClick,
+        enabled = enabled,
+        colors = colors,
+        shape = shape,
+        elevation = elevation
+    ) {
+        Column(
+            Modifier.padding(paddingValues),
+            verticalArrangement = verticalArrangement,
+            horizontalAlignment = horizontalAlignment
+        ) {
+            content.invoke()
+        }
+    }
+}
+
+/**
+ * Non-clickable variant with an optional border.
+ */
+@Composable
+fun ContainerCard(
+    modifier: Modifier = Modifier,
+    colors: CardColors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
+    shape: Shape = MaterialTheme.shapes.large,
+    border: BorderStroke? = null,
+    elevation: CardElevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
+    paddingValues: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: @Composable () -> Unit
+) {
+    Card(
+        modifier = modifier,
+        colors = colors,
+        shape = shape,
+        elevation = elevation,
+        border = border
+    ) {
+        Column(
+            Modifier.padding(paddingValues),
+            verticalArrangement = verticalArrangement,
+            horizontalAlignment = horizontalAlignment
+        ) {
+            content.invoke()
+        }
+    }
+}
