@@ -4,12 +4,6 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animate
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
-import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
-import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
-import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
-import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
-import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerConfigState
-import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,48 +42,6 @@ internal suspend fun UnifiedLibraryViewModel.searchFilteredIds(
 
     // Stored even for an empty list.
     _lastSearchResult.value = true
-}
-
-/**
- * Tests the server's connection URLs in order and stores the first one that answers.
- * Leaves the config untouched when none of them works.
- */
-internal suspend fun MediaServerSettingsViewModel.searchPlexConnections(
-    response: PlexServerResource,
-    currentConfig: MediaServerConfigState,
-    plexToken: String?,
-    plexUsername: String?
-) {
-    // Non-relay connections come first, then local before remote, since false sorts before true.
-    // Example: local direct, remote direct, then relay.
-    val preferred = response.connections
-        .sortedWith(compareBy<PlexServerConnection> { it.relay }.thenBy { !it.local })
-        .firstNotNullOfOrNull { conn ->
-            val urlsToTry = listOfNotNull(
-                conn.uri,
-                "http://${conn.address}:${conn.port}".takeIf { it != conn.uri }
-            )
-            // conn.uri is tried before the plain http address:port form, which is skipped when
-            // identical. The first URL that passes ends the whole scan. plexToken must be non-null
-            // here or !! throws.
-            urlsToTry.firstOrNull { url ->
-                mediaServerManager.testConnection(
-                    MediaServerIntegration(
-                        id = currentConfig.existingId,
-                        type = MediaServerType.Plex,
-                        label = currentConfig.label.ifBlank { response.name },
-                        baseUrl = url,
-                        apiKey = plexToken!!,
-                        username = plexUsername,
-                        clientIdentifier = response.clientIdentifier
-                    )
-                ) is NetworkResult.Success
-            }
-        } ?: return
-    // A null config state stays null.
-    _configState.update {
-        it?.copy(baseUrl = preferred, connectionTestResult = true)
-    }
 }
 
 @OptIn(ExperimentalUuidApi::class)

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.mediaserver.viewmodel
 
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
 
@@ -23,7 +24,7 @@ data class MediaServerConfigState(
     val localNetworkEnabled: Boolean = false,
     val localNetworkSsids: List<String> = emptyList(),
     val localNetworkEndpoint: String = "",
-    val headers: List<String> = emptyList(),
+    val headers: List<InstanceHeader> = emptyList(),
     val authMode: MediaServerAuthMode,
     val isPlexWaiting: Boolean = false,
     val plexAuthUrl: String? = null,

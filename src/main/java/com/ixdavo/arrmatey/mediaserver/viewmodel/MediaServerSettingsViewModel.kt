@@ -3,8 +3,8 @@ package com.ixdavo.arrmatey.mediaserver.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.instances.usecase.PlexAuthUseCase
+import com.ixdavo.arrmatey.instances.usecase.fetchPlexResources
 import com.ixdavo.arrmatey.mediaserver.client.EmbyClient
-import com.ixdavo.arrmatey.mediaserver.client.JellyfinClient
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthRequest
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthResult
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
@@ -14,8 +14,8 @@ import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.mediaserver.usecase.JellyfinQuickConnectUseCase
 import com.ixdavo.networking.NetworkResult
-import com.ixdavo.networking.safeBody
-import io.ktor.client.request.headers
+import com.ixdavo.networking.networkSafeCall
+import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -41,7 +41,7 @@ import kotlin.coroutines.coroutineContext
  * Plex/Jellyfin use cases.
  */
 class MediaServerSettingsViewModel(
-    private val mediaServerManager: MediaServerManager,
+    internal val mediaServerManager: MediaServerManager,
     private val plexAuthUseCase: PlexAuthUseCase,
     private val jellyfinQuickConnectUseCase: JellyfinQuickConnectUseCase
 ) : ViewModel() {
@@ -55,7 +55,7 @@ class MediaServerSettingsViewModel(
             .map { integrations -> integrations.associateBy { it.serverType } }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyMap())
 
-    private val _configState = MutableStateFlow<MediaServerConfigState?>(null)
+    internal val _configState = MutableStateFlow<MediaServerConfigState?>(null)
     val configState: StateFlow<MediaServerConfigState?> = _configState.asStateFlow()
 
     private var plexJob: Job? = null
@@ -198,17 +198,17 @@ class MediaServerSettingsViewModel(
         _configState.update {
             it?.copy(
                 authMode = mode,
-                plexServerOptions = emptyList(),
-                signingIn = false,
-                openPageUrl = null,
+                discoveredPlexServers = emptyList(),
+                isPlexWaiting = false,
+                plexAuthUrl = null,
                 testSuccess = false,
                 errorMessage = null
             )
         }
     }
 
-    /** Called by the composable after [MediaServerConfigState.openPageUrl] has been opened. */
-    fun onSignInPageOpened() = _configState.update { it?.copy(openPageUrl = null) }
+    /** Called by the composable after [MediaServerConfigState.plexAuthUrl] has been opened. */
+    fun onSignInPageOpened() = _configState.update { it?.copy(plexAuthUrl = null) }
 
     // ── Sign-in orchestration ───────────────────────────────────────────────
 
@@ -233,14 +233,14 @@ class MediaServerSettingsViewModel(
         plexJob = null
         // Also hides the sign-in progress and the pending page URL, so the form no longer shows
         // sign-in as running.
-        _configState.update { it?.copy(signingIn = false, openPageUrl = null) }
+        _configState.update { it?.copy(isPlexWaiting = false, plexAuthUrl = null) }
     }
 
     fun cancelQuickConnect() {
         quickConnectJob?.cancel()
         quickConnectJob = null
         _configState.update {
-            it?.copy(quickConnectSecret = null, quickConnectCode = null, quickConnectActive = false)
+            it?.copy(quickConnectSecret = null, quickConnectCode = null, isQuickConnectWaiting = false)
         }
     }
 
@@ -251,7 +251,7 @@ class MediaServerSettingsViewModel(
         val clientId = state.clientIdentifier
         if (token.isNotBlank()) {
             viewModelScope.launch {
-                testPlexConnections(server, state, token, clientId)
+                searchPlexConnections(server, state, token, state.username)
             }
         }
     }
@@ -287,7 +287,7 @@ class MediaServerSettingsViewModel(
             _configState.update { it?.copy(errorMessage = "Server URL and token are required") }
             return
         }
-        _configState.update { it?.copy(testing = true, testSuccess = null, errorMessage = null) }
+        _configState.update { it?.copy(isTesting = true, testSuccess = null, errorMessage = null) }
         viewModelScope.launch {
             // Blank optional fields are stored as null, and a blank label falls back to the type
             // name, the same way as in saveConnection.
@@ -310,9 +310,9 @@ class MediaServerSettingsViewModel(
             val result = mediaServerManager.testConnection(testIntegration)
             _configState.update {
                 when (result) {
-                    is NetworkResult.Success -> it?.copy(testing = false, testSuccess = true, errorMessage = null)
+                    is NetworkResult.Success -> it?.copy(isTesting = false, testSuccess = true, errorMessage = null)
                     is NetworkResult.Error -> it?.copy(
-                        testing = false,
+                        isTesting = false,
                         testSuccess = false,
                         errorMessage = result.message ?: "Connection test failed"
                     )
@@ -367,7 +367,7 @@ class MediaServerSettingsViewModel(
                 } else {
                     plexMsg
                 }
-                _configState.update { it?.copy(signingIn = false, errorMessage = friendlyMsg) }
+                _configState.update { it?.copy(isPlexWaiting = false, errorMessage = friendlyMsg) }
             }
             return
         }
@@ -376,7 +376,7 @@ class MediaServerSettingsViewModel(
         val authUrl = plexAuthUseCase.getAuthUrl(clientId, pin.code)
         // The URL is both stored in state and passed to onOpenUrl. onSignInPageOpened clears the
         // stored copy once it has been opened.
-        _configState.update { it?.copy(signingIn = true, openPageUrl = authUrl) }
+        _configState.update { it?.copy(isPlexWaiting = true, plexAuthUrl = authUrl) }
         onOpenUrl(authUrl)
 
         // expiresIn is in seconds and defaults to 300, so the limit is 300,000 ms. With a check
@@ -405,11 +405,11 @@ class MediaServerSettingsViewModel(
 
         // Reached when time runs out before a token arrives.
         if (accessToken == null) {
-            _configState.update { it?.copy(signingIn = false, errorMessage = "Plex sign in expired or was cancelled") }
+            _configState.update { it?.copy(isPlexWaiting = false, errorMessage = "Plex sign in expired or was cancelled") }
             return
         }
 
-        _configState.update { it?.copy(token = accessToken, signingIn = false) }
+        _configState.update { it?.copy(token = accessToken, isPlexWaiting = false) }
 
         // Always fetch all available servers so the user can choose which to connect
         val resourcesResult = withContext(Dispatchers.IO) {
@@ -418,7 +418,7 @@ class MediaServerSettingsViewModel(
         if (resourcesResult is NetworkResult.Success) {
             // Keep only resources that provide "server"; other device types are left out.
             val serverResources = resourcesResult.data.filter { "server" in it.provides }
-            _configState.update { it?.copy(plexServerOptions = serverResources) }
+            _configState.update { it?.copy(discoveredPlexServers = serverResources) }
             // Auto-select silently when there's only one server
             if (serverResources.size == 1) {
                 selectDiscoveredPlexServer(serverResources.first())
@@ -433,17 +433,8 @@ class MediaServerSettingsViewModel(
             return
         }
 
-        // This client is also used for Emby, since startOAuthSignIn sends both types here.
-        val jellyfinClient = JellyfinClient(
-            com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration(
-                serverType = state.serverType,
-                label = state.serverType.name,
-                url = baseUrl,
-                clientIdentifier = state.clientIdentifier
-            ), KtorHttpClientFactory().createMediaServerClient()
-        )
-
-        val initResult = jellyfinQuickConnectUseCase.initiate(jellyfinClient)
+        // The same calls serve Emby, since startOAuthSignIn sends both types here.
+        val initResult = jellyfinQuickConnectUseCase.initiate(baseUrl, state.clientIdentifier, state.headers)
         if (initResult !is NetworkResult.Success) {
             if (initResult is NetworkResult.Error) {
                 _configState.update { it?.copy(errorMessage = initResult.message ?: "Failed to start Quick Connect") }
@@ -454,7 +445,7 @@ class MediaServerSettingsViewModel(
         val data = initResult.data
         _configState.update {
             it?.copy(
-                signingIn = true,
+                isQuickConnectWaiting = true,
                 quickConnectSecret = data.secret,
                 quickConnectCode = data.code,
                 url = baseUrl,
@@ -472,27 +463,27 @@ class MediaServerSettingsViewModel(
                 coroutineContext.isActive
             ) {
                 delay(2_000)
-                val checkResult = jellyfinQuickConnectUseCase.poll(jellyfinClient, data.secret)
+                val checkResult = jellyfinQuickConnectUseCase.poll(baseUrl, data.secret, state.clientIdentifier, state.headers)
                 when (checkResult) {
                     is NetworkResult.Success -> {
                         // false means the code has not been authorized yet, so polling continues.
-                        if (checkResult.data) {
-                            val authResult = jellyfinQuickConnectUseCase.exchange(jellyfinClient, data.secret)
+                        if (checkResult.data.authenticated) {
+                            val authResult = jellyfinQuickConnectUseCase.authenticate(baseUrl, data.secret, state.clientIdentifier, state.headers)
                             if (authResult is NetworkResult.Success) {
                                 val auth = authResult.data
                                 _configState.update {
                                     it?.copy(
-                                        signingIn = false,
+                                        isQuickConnectWaiting = false,
                                         token = auth.accessToken,
                                         userId = auth.user.id,
                                         username = auth.user.name,
-                                        serverId = auth.serverId.ifBlank { it.serverId },
+                                        serverId = auth.serverId?.ifBlank { null } ?: it.serverId,
                                         errorMessage = null
                                     )
                                 }
                             } else if (authResult is NetworkResult.Error) {
                                 _configState.update {
-                                    it?.copy(signingIn = false, errorMessage = authResult.message ?: "Quick Connect exchange failed")
+                                    it?.copy(isQuickConnectWaiting = false, errorMessage = authResult.message ?: "Quick Connect exchange failed")
                                 }
                             }
                             // Stop polling after the exchange, whether it succeeded or failed.
@@ -501,7 +492,7 @@ class MediaServerSettingsViewModel(
                     }
                     is NetworkResult.Error -> {
                         _configState.update {
-                            it?.copy(signingIn = false, errorMessage = checkResult.message ?: "Quick Connect failed")
+                            it?.copy(isQuickConnectWaiting = false, errorMessage = checkResult.message ?: "Quick Connect failed")
                         }
                         return@launch
                     }
@@ -509,7 +500,7 @@ class MediaServerSettingsViewModel(
                 }
             }
             // Reached only when the time limit passes without authorization or error.
-            _configState.update { it?.copy(signingIn = false, errorMessage = "Quick Connect timed out") }
+            _configState.update { it?.copy(isQuickConnectWaiting = false, errorMessage = "Quick Connect timed out") }
         }
     }
 
@@ -528,33 +519,33 @@ class MediaServerSettingsViewModel(
         val httpClient = mediaServerManager.httpClientFactory.create(scopedIntegration)
         val result = when (serverType) {
             MediaServerType.Jellyfin -> {
-                val jellyfinClient = JellyfinClient(scopedIntegration, httpClient)
+                val jellyfinClient = EmbyClient(scopedIntegration, httpClient)
                 val authRequest = MediaBrowserAuthRequest(
                     username = state.username,
-                    pw = state.password
+                    password = state.password
                 )
                 // The Jellyfin and Emby branches send the same request. They differ only in which
                 // client supplies baseUrl and authHeaders.
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    httpClient.post("${jellyfinClient.baseUrl}/Users/AuthenticateByName") {
-                        headers { jellyfinClient.authHeaders().forEach { (k, v) -> append(k, v) } }
+                    networkSafeCall { httpClient.post("${jellyfinClient.baseUrl}/Users/AuthenticateByName") {
+                        jellyfinClient.applyMediaBrowserAuthHeaders(this)
                         contentType(ContentType.Application.Json)
                         setBody(authRequest)
-                    }.safeBody<MediaBrowserAuthResult>()
+                    }.body<MediaBrowserAuthResult>() }
                 }
             }
             MediaServerType.Emby -> {
                 val embyClient = EmbyClient(scopedIntegration, httpClient)
                 val authRequest = MediaBrowserAuthRequest(
                     username = state.username,
-                    pw = state.password
+                    password = state.password
                 )
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    httpClient.post("${embyClient.baseUrl}/Users/AuthenticateByName") {
-                        headers { embyClient.authHeaders().forEach { (k, v) -> append(k, v) } }
+                    networkSafeCall { httpClient.post("${embyClient.baseUrl}/Users/AuthenticateByName") {
+                        embyClient.applyAuthHeaders(this)
                         contentType(ContentType.Application.Json)
                         setBody(authRequest)
-                    }.safeBody<MediaBrowserAuthResult>()
+                    }.body<MediaBrowserAuthResult>() }
                 }
             }
             else -> NetworkResult.Error(message = "Unsupported server type for credentials authentication")
@@ -565,7 +556,7 @@ class MediaServerSettingsViewModel(
                 is NetworkResult.Success -> {
                     val auth = result.data
                     current?.copy(
-                        testing = false,
+                        isTesting = false,
                         testSuccess = true,
                         token = auth.accessToken,
                         userId = auth.user.id,
@@ -575,7 +566,7 @@ class MediaServerSettingsViewModel(
                     )
                 }
                 is NetworkResult.Error -> current?.copy(
-                    testing = false,
+                    isTesting = false,
                     testSuccess = false,
                     errorMessage = result.message ?: "Authentication failed"
                 )
@@ -604,9 +595,9 @@ class MediaServerSettingsViewModel(
         try {
             mediaServerManager.saveIntegration(toSave)
             // saved signals the UI that the entry has been stored. saving is reset on both paths.
-            _configState.update { it?.copy(saving = false, saved = true) }
+            _configState.update { it?.copy(isSaving = false, saveCompleted = true) }
         } catch (e: Exception) {
-            _configState.update { it?.copy(saving = false, errorMessage = e.message ?: "Failed to save") }
+            _configState.update { it?.copy(isSaving = false, errorMessage = e.message ?: "Failed to save") }
         }
     }
 
@@ -626,8 +617,57 @@ class MediaServerSettingsViewModel(
             // An empty result leaves any list already shown unchanged.
             if (serverResources.isEmpty()) return
             _configState.update { state ->
-                if (state?.serverType == MediaServerType.Plex) state.copy(plexServerOptions = serverResources) else state
+                if (state?.serverType == MediaServerType.Plex) state.copy(discoveredPlexServers = serverResources) else state
             }
         }
     }
+}
+
+/**
+ * Tests the server's connection URLs in order and stores the first one that answers.
+ * Leaves the config untouched when none of them works.
+ */
+internal suspend fun MediaServerSettingsViewModel.searchPlexConnections(
+    response: PlexServerResource,
+    currentConfig: MediaServerConfigState,
+    plexToken: String?,
+    plexUsername: String?
+) {
+    // Non-relay connections come first, then local before remote, since false sorts before true.
+    // Example: local direct, remote direct, then relay.
+    val preferred = response.connections
+        .sortedWith(compareBy<PlexServerConnection> { it.relay }.thenBy { !it.local })
+        .firstNotNullOfOrNull { conn ->
+            val urlsToTry = listOfNotNull(
+                conn.uri,
+                "http://${conn.address}:${conn.port}".takeIf { it != conn.uri }
+            )
+            // conn.uri is tried before the plain http address:port form, which is skipped when
+            // identical. The first URL that passes ends the whole scan. plexToken must be non-null
+            // here or !! throws.
+            urlsToTry.firstOrNull { url ->
+                mediaServerManager.testConnection(
+                    MediaServerIntegration(
+                        id = currentConfig.existingId,
+                        serverType = MediaServerType.Plex,
+                        label = currentConfig.label.ifBlank { response.name },
+                        url = url,
+                        token = plexToken!!,
+                        username = plexUsername,
+                        clientIdentifier = response.clientIdentifier
+                    )
+                ) is NetworkResult.Success
+            }
+        } ?: return
+    // A null config state stays null.
+    _configState.update {
+        it?.copy(url = preferred, testSuccess = true)
+    }
+}
+
+/** Reloads the libraries of the [type] server and their contents from the server itself. */
+private suspend fun MediaServerManager.syncServiceCollection(type: MediaServerType) {
+    val repository = getRepository(type) ?: return
+    val libraries = repository.getLibraries(true)
+    if (libraries is NetworkResult.Success) libraries.data.forEach { repository.getAllLibraryContents(it.id, true) }
 }
