@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MediaServerManager(
-    private val dao: MediaServerIntegrationDao,
+    val dao: MediaServerIntegrationDao,
     val httpClientFactory: HttpClientFactory,
 ) {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
