@@ -4,11 +4,16 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
 import com.ixdavo.arrmatey.arr.state.CalendarViewMode
 import com.ixdavo.arrmatey.arr.state.ContentFilter
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModelMapCollector
+import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.utils.SortBy
 import com.ixdavo.arrmatey.compose.utils.SortOrder
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.model.AppColor
+import com.ixdavo.arrmatey.model.AppTheme
 import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -30,8 +35,16 @@ class DefaultPreferencesStore(
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> mapped(classId: Byte): Flow<T> = flow {
+        dataStore.data.collect(DefaultPreferencesStoreMapCollector(this as FlowCollector<Any?>, this@DefaultPreferencesStore, classId))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> screenMapped(classId: Byte): Flow<T> = flow {
         dataStore.data.collect(MoreScreenViewModelMapCollector(this as FlowCollector<Any?>, this@DefaultPreferencesStore, classId))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> preferenceFlow(classId: Byte): Flow<T> = PreferencesMapFlow(dataStore.data, this, classId) as Flow<T>
 
     @Suppress("UNCHECKED_CAST")
     internal suspend fun edit(classId: Byte) {
@@ -42,26 +55,46 @@ class DefaultPreferencesStore(
         scope.launch { edit(classId) }
     }
 
-    val tabPreferences: Flow<TabPreferences> = mapped(10)
-    val smartAddSeerrAction: Flow<SmartAddSeerrAction> = mapped(11)
-    val combineSeerrArrMedia: Flow<Boolean> = mapped(12)
-    val bazarrDetailsIntegration: Flow<Boolean> = mapped(13)
-    val tracearrDetailsIntegration: Flow<Boolean> = mapped(14)
-    val calendarViewMode: Flow<CalendarViewMode> = mapped(15)
-    val calendarContentFilter: Flow<ContentFilter> = mapped(16)
-    val calendarMonitorOnly: Flow<Boolean> = mapped(17)
-    val calendarPremiersOnly: Flow<Boolean> = mapped(18)
-    val calendarFinalesOnly: Flow<Boolean> = mapped(19)
-    val downloadClientSortBy: Flow<SortBy> = mapped(20)
-    val discoverSectionPreferences: Flow<DiscoverSectionPreferences> = mapped(21)
-    val downloadClientSortOrder: Flow<SortOrder> = mapped(22)
-    val isFirstLaunch: Flow<Boolean> = mapped(23)
-    val shouldShowReleaseNotes: Flow<Boolean> = mapped(24)
-    val useServiceNavLogos: Flow<Boolean> = mapped(25)
-    val hideInstanceSwitcher: Flow<Boolean> = mapped(26)
-    val useFloatingNavigationBar: Flow<Boolean> = mapped(27)
-    val hideFloatingNavigationBarLabels: Flow<Boolean> = mapped(28)
-    val overlayTabBackOpensDrawer: Flow<Boolean> = mapped(29)
+    val infoCards: Flow<Map<InstanceType, Boolean>> = mapped(0)
+    val dashboardCardsOrder: Flow<List<DashboardCards>> = mapped(1)
+    val credentialsMigrated: Flow<Boolean> = mapped(2)
+    val localNetworkNoticeSeen: Flow<Boolean> = mapped(3)
+    val localNetworkPermissionInfoDismissed: Flow<Boolean> = mapped(4)
+    val useColoredActivityCards: Flow<Boolean> = mapped(5)
+    val useColoredCalendarCards: Flow<Boolean> = mapped(6)
+    val startOfWeekMonday: Flow<Boolean> = mapped(7)
+    val calendarFocusYesterday: Flow<Boolean> = mapped(8)
+    val queueRemovalPreferences: Flow<QueueRemovalPreferences> = mapped(9)
+    val downloadDeleteFiles: Flow<Boolean> = mapped(10)
+    val swipeSensitivity: Flow<Float> = mapped(11)
+    val unifiedLibrarySearchAllInstances: Flow<Boolean> = mapped(15)
+    val searchShowBanners: Flow<Boolean> = mapped(16)
+    val dualPanelSupport: Flow<Boolean> = mapped(17)
+
+    val httpLogLevel: Flow<LoggerLevel> = preferenceFlow(0)
+    val smartAddSeerrAction: Flow<SmartAddSeerrAction> = preferenceFlow(1)
+    val calendarViewMode: Flow<CalendarViewMode> = preferenceFlow(2)
+    val calendarContentFilter: Flow<ContentFilter> = preferenceFlow(3)
+    val downloadClientSortBy: Flow<SortBy> = preferenceFlow(4)
+    val downloadClientSortOrder: Flow<SortOrder> = preferenceFlow(5)
+    val appTheme: Flow<AppTheme> = preferenceFlow(6)
+    val appColor: Flow<AppColor> = preferenceFlow(7)
+
+    val tabPreferences: Flow<TabPreferences> = screenMapped(10)
+    val combineSeerrArrMedia: Flow<Boolean> = screenMapped(12)
+    val bazarrDetailsIntegration: Flow<Boolean> = screenMapped(13)
+    val tracearrDetailsIntegration: Flow<Boolean> = screenMapped(14)
+    val calendarMonitorOnly: Flow<Boolean> = screenMapped(17)
+    val calendarPremiersOnly: Flow<Boolean> = screenMapped(18)
+    val calendarFinalesOnly: Flow<Boolean> = screenMapped(19)
+    val discoverSectionPreferences: Flow<DiscoverSectionPreferences> = screenMapped(21)
+    val isFirstLaunch: Flow<Boolean> = screenMapped(23)
+    val shouldShowReleaseNotes: Flow<Boolean> = screenMapped(24)
+    val useServiceNavLogos: Flow<Boolean> = screenMapped(25)
+    val hideInstanceSwitcher: Flow<Boolean> = screenMapped(26)
+    val useFloatingNavigationBar: Flow<Boolean> = screenMapped(27)
+    val hideFloatingNavigationBarLabels: Flow<Boolean> = screenMapped(28)
+    val overlayTabBackOpensDrawer: Flow<Boolean> = screenMapped(29)
 
     suspend fun dismissLocalNetworkPermissionInfo() = edit(2)
 
@@ -113,6 +146,22 @@ class DefaultPreferencesStore(
 
     suspend fun setSwipeSensitivity(value: Float) {
         dataStore.edit { SwipeSensitivityEdit(value)(it) }
+    }
+
+    suspend fun updateDashboardCardsOrder(cards: List<DashboardCards>) {
+        dataStore.edit { it[DASHBOARD_CARDS_ORDER] = cards.joinToString("~") { card -> card.name } }
+    }
+
+    fun setInfoCardVisibility(type: InstanceType, visible: Boolean) {
+        scope.launch { dataStore.edit { it[infoCardKey(type)] = visible } }
+    }
+
+    fun updateAppTheme(theme: AppTheme) {
+        scope.launch { dataStore.edit { it[APP_THEME] = theme.name } }
+    }
+
+    fun updateAppColor(color: AppColor) {
+        scope.launch { dataStore.edit { it[APP_COLOR] = color.name } }
     }
 
     fun setSmartAddSeerrAction(action: SmartAddSeerrAction) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each flow emission to a typed value picked by classId. Each branch casts value to the type
  * it expects, so pairing a classId with the wrong upstream flow throws ClassCastException.
  */
-private class DefaultPreferencesStoreMapCollector(
+internal class DefaultPreferencesStoreMapCollector(
   private val collector: FlowCollector<Any?>,
   private val classId: Byte
 ) : FlowCollector<Any?> {
@@ -224,7 +224,7 @@ private class DefaultPreferencesStoreMapCollector(
         collector.emit(booksByAuthor)
       }
       26.toByte() -> {
-        collector.emit(value as NetworkResult)
+        collector.emit(value as NetworkResult<*>)
       }
       27.toByte() -> {
         // Only enabled Tracearr and Tautulli repositories are kept, in map iteration order.

@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.datastore
 
-import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenCollector
+import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModelMapCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,17 +16,17 @@ class PreferencesMapFlow<out T>(
      */
     override suspend fun collect(collector: FlowCollector<T>) {
         // Any classId outside 0 through 6, including negative bytes, falls through to
-        // PreferencesCollector with 14.
+        // DefaultPreferencesStoreMapCollector with 14.
         when (classId) {
-            0.toByte() -> sourceFlow.collect(PreferencesCollector(collector, store, 12))
-            // Ids 1 through 5 use MoreScreenCollector and differ only in the number passed.
-            1.toByte() -> sourceFlow.collect(MoreScreenCollector(collector, store, 11))
-            2.toByte() -> sourceFlow.collect(MoreScreenCollector(collector, store, 15))
-            3.toByte() -> sourceFlow.collect(MoreScreenCollector(collector, store, 16))
-            4.toByte() -> sourceFlow.collect(MoreScreenCollector(collector, store, 20))
-            5.toByte() -> sourceFlow.collect(MoreScreenCollector(collector, store, 22))
-            6.toByte() -> sourceFlow.collect(PreferencesCollector(collector, store, 13))
-            else -> sourceFlow.collect(PreferencesCollector(collector, store, 14))
+            0.toByte() -> sourceFlow.collect(DefaultPreferencesStoreMapCollector(collector as FlowCollector<Any?>, store, 12))
+            // Ids 1 through 5 use MoreScreenViewModelMapCollector and differ only in the number passed.
+            1.toByte() -> sourceFlow.collect(MoreScreenViewModelMapCollector(collector as FlowCollector<Any?>, store, 11))
+            2.toByte() -> sourceFlow.collect(MoreScreenViewModelMapCollector(collector as FlowCollector<Any?>, store, 15))
+            3.toByte() -> sourceFlow.collect(MoreScreenViewModelMapCollector(collector as FlowCollector<Any?>, store, 16))
+            4.toByte() -> sourceFlow.collect(MoreScreenViewModelMapCollector(collector as FlowCollector<Any?>, store, 20))
+            5.toByte() -> sourceFlow.collect(MoreScreenViewModelMapCollector(collector as FlowCollector<Any?>, store, 22))
+            6.toByte() -> sourceFlow.collect(DefaultPreferencesStoreMapCollector(collector as FlowCollector<Any?>, store, 13))
+            else -> sourceFlow.collect(DefaultPreferencesStoreMapCollector(collector as FlowCollector<Any?>, store, 14))
         }
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.model.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -91,5 +93,23 @@ class DefaultPreferencesStoreTest {
 
         store.dataStore.edit { it[TAB_PREFERENCES] = "{not json" }
         assertEquals(TabPreferences(), store.tabPreferences.first())
+    }
+
+    @Test fun themeAndDashboardCardsAreStoredAndOldOrUnknownNamesAreRead() = runBlocking {
+        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        assertEquals(PreferenceDefaults.APP_THEME, store.appTheme.first())
+        store.updateAppTheme(AppTheme.Dark)
+        assertEquals(AppTheme.Dark, awaitValue({ store.appTheme.first() }, AppTheme.Dark))
+        store.dataStore.edit { it[APP_THEME] = "Sepia" }
+        assertEquals(PreferenceDefaults.APP_THEME, store.appTheme.first())
+
+        assertEquals(DashboardCards.defaultEntries, store.dashboardCardsOrder.first())
+        store.updateDashboardCardsOrder(listOf(DashboardCards.DownloadClients, DashboardCards.ActiveStreams))
+        assertEquals(listOf(DashboardCards.DownloadClients, DashboardCards.ActiveStreams), store.dashboardCardsOrder.first())
+        // Renamed cards keep their place, unknown names are dropped, and an emptied order stays empty.
+        store.dataStore.edit { it[DASHBOARD_CARDS_ORDER] = "TracearrOverview~Foo~TracearrActiveStreams" }
+        assertEquals(listOf(DashboardCards.PlaybackOverview, DashboardCards.ActiveStreams), store.dashboardCardsOrder.first())
+        store.updateDashboardCardsOrder(emptyList())
+        assertEquals(emptyList<DashboardCards>(), store.dashboardCardsOrder.first())
     }
 }

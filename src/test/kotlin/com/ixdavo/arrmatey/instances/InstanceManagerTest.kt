@@ -8,7 +8,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.database.migrations.migrations
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -24,7 +27,11 @@ import com.ixdavo.networking.NetworkResult
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.EMPTY
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import androidx.room.useReaderConnection
+import androidx.room.useWriterConnection
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -55,7 +62,12 @@ class InstanceManagerTest {
         startKoin { modules(module { single<Context> { context } }) }
     }
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() {
+        scope.cancel()
+        stopKoin()
+    }
+
+    private val preferences by lazy { DefaultPreferencesStore(DataStoreFactory(), scope) }
 
     private fun open(): ArrMateyDatabase =
         Room.databaseBuilder(context, ArrMateyDatabase::class.java, "arrmatey-manager-test.db")
@@ -64,9 +76,12 @@ class InstanceManagerTest {
             .addMigrations(*migrations)
             .build()
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     private fun manager(db: ArrMateyDatabase) = InstanceManager(
         instanceRepository = InstanceRepository(db.getInstanceDao()),
         httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+        migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), preferences),
         logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
         mokoStrings = MokoStrings(),
     )
@@ -142,5 +157,39 @@ class InstanceManagerTest {
         manager.scope.cancel()
         db.close()
         service.close()
+    }
+
+    private suspend fun ArrMateyDatabase.storedApiKey(id: Long): String =
+        useReaderConnection { connection ->
+            connection.usePrepared("SELECT apiKey FROM instances WHERE id = ?") { statement ->
+                statement.bindLong(1, id)
+                statement.step()
+                statement.getText(0)
+            }
+        }
+
+    @Test fun keysStoredInPlainAreEncryptedOnceBeforeTheInstancesLoad() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        val id = (InstanceRepository(db.getInstanceDao()).createInstance(radarr) as InsertResult.Success).id
+        db.useWriterConnection { transactor ->
+            transactor.usePrepared("UPDATE instances SET apiKey = ? WHERE id = ?") { statement ->
+                statement.bindText(1, "plain-key")
+                statement.bindLong(2, id)
+                statement.step()
+            }
+        }
+        assertFalse(preferences.credentialsMigrated.first())
+
+        val manager = manager(db)
+        assertEquals("plain-key", manager.get().selectedInstances[InstanceType.Radarr]!!.apiKey)
+        val encrypted = db.storedApiKey(id)
+        assertTrue(encrypted != "plain-key")
+        assertTrue(preferences.credentialsMigrated.first())
+        // A second run leaves the rows alone: the key isn't encrypted again under a new nonce.
+        CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), preferences)()
+        assertEquals(encrypted, db.storedApiKey(id))
+        manager.scope.cancel()
+        db.close()
     }
 }

@@ -5,12 +5,15 @@ import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.KapowarrClient
 import com.ixdavo.arrmatey.arr.api.client.LidarrClient
+import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
 import com.ixdavo.arrmatey.arr.api.client.RadarrClient
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClientImpl
+import com.ixdavo.arrmatey.tracearr.api.client.TracearrClient
 import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +44,7 @@ data class InstanceManagerState(
 class InstanceManager(
     @JvmField val instanceRepository: InstanceRepository,
     private val httpClientFactory: HttpClientFactory,
+    private val migration: CredentialMigrationUseCase,
     // Handed on to the repositories.
     val logger: Logger,
     val mokoStrings: MokoStrings,
@@ -56,11 +60,15 @@ class InstanceManager(
 
     private var loadJob: Job? = null
 
-    /** Starts following the stored instances, once, and returns when the first load is done. */
+    /**
+     * Starts following the stored instances, once, after the stored secrets are migrated, and
+     * returns when the first load is done.
+     */
     suspend fun get(): InstanceManagerState {
         synchronized(this) {
             if (loadJob == null) {
                 loadJob = scope.launch {
+                    migration()
                     instanceRepository.allInstances.collect { sync(it) }
                 }
             }
@@ -104,6 +112,9 @@ class InstanceManager(
             InstanceType.Bookshelf -> ArrInstanceRepository(instance, library(BookshelfClient(instance, httpClient)))
             InstanceType.Kapowarr -> ArrInstanceRepository(instance, library(KapowarrClient(instance, httpClient)))
             InstanceType.Seerr -> SeerrInstanceRepository(instance, SeerrClientImpl(instance, httpClient))
+            InstanceType.Prowlarr -> ProwlarrInstanceRepository(instance, ProwlarrClient(instance, httpClient))
+            InstanceType.Tautulli -> TautulliRepository(instance, httpClient)
+            InstanceType.Tracearr -> TracearrRepository(instance, TracearrClient(instance, httpClient))
             else -> null.also { httpClient.close() }
         }
     }

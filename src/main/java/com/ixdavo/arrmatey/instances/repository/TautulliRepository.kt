@@ -11,7 +11,7 @@ import com.ixdavo.arrmatey.tautulli.api.client.TautulliClient
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliActivity
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryItem
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryResponse
-import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatData
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatSection
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliMediaType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliServerStatus
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliSession
@@ -63,7 +63,7 @@ class TautulliRepository(
   override val summaryStats: StateFlow<PlaybackSummaryStats?> = _summaryStats.asStateFlow()
   
   // Home stats
-  private val _homeStats = MutableStateFlow<List<TautulliHomeStatData>>(emptyList())
+  private val _homeStats = MutableStateFlow<List<TautulliHomeStatSection>>(emptyList())
   
   private val historyMap = mutableMapOf<String, TautulliHistoryItem>()
   private val mutex = Mutex()
@@ -110,7 +110,7 @@ class TautulliRepository(
           // A missing view offset is derived from progress times duration. It stays null when the
           // duration is missing or not numeric.
           val viewOffsetMs = s.viewOffsetMillis() ?: durationMs?.let { duration ->
-            (s.getProgressFloat() * duration).toLong()
+            (s.progressFloat * duration).toLong()
           }
           PlaybackStreamSession(
             id = s.sessionId ?: s.sessionKey ?: s.ratingKey.orEmpty(),
@@ -127,9 +127,9 @@ class TautulliRepository(
             parentTitle = s.parentTitle,
             grandparentTitle = s.grandparentTitle,
             fullTitle = when (s.mediaType) {
-              TautulliMediaType.MOVIE -> s.title ?: s.fullTitle.orEmpty()
+              TautulliMediaType.Movie -> s.title ?: s.fullTitle.orEmpty()
               // Gives "Show - Episode"; when either part is blank, only the other part is used.
-              TautulliMediaType.EPISODE -> {
+              TautulliMediaType.Episode -> {
                 val grandparent = s.grandparentTitle.orEmpty()
                 val episodeTitle = s.title ?: s.fullTitle.orEmpty()
                 if (grandparent.isNotBlank() && episodeTitle.isNotBlank()) {
@@ -140,7 +140,7 @@ class TautulliRepository(
               }
               // Uses the track title only, with no fullTitle fallback, before joining it to the
               // artist.
-              TautulliMediaType.TRACK -> {
+              TautulliMediaType.Track -> {
                 val grandparent = s.grandparentTitle.orEmpty()
                 val trackTitle = s.title.orEmpty()
                 if (grandparent.isNotBlank() && trackTitle.isNotBlank()) {
@@ -153,8 +153,8 @@ class TautulliRepository(
             },
             episodeTitle = when (s.mediaType) {
               // Gives, for example, "2010 · Title"; a null or blank year or title is dropped.
-              TautulliMediaType.MOVIE -> listOfNotNull(s.year, s.title ?: s.fullTitle).filter { it.isNotBlank() }.joinToString(" · ")
-              TautulliMediaType.EPISODE -> {
+              TautulliMediaType.Movie -> listOfNotNull(s.year, s.title ?: s.fullTitle).filter { it.isNotBlank() }.joinToString(" · ")
+              TautulliMediaType.Episode -> {
                 // Without a parent media index, the first digit run in the parent title is used,
                 // so "Season 3" gives 3.
                 val season = s.parentMediaIndex?.toIntOrNull() ?: s.parentTitle?.let {
@@ -181,7 +181,7 @@ class TautulliRepository(
                 }
               }
               // Joins artist, album and track, skipping any that are null or blank.
-              TautulliMediaType.TRACK -> listOfNotNull(s.grandparentTitle, s.parentTitle, s.title).filter { it.isNotBlank() }.joinToString(" · ")
+              TautulliMediaType.Track -> listOfNotNull(s.grandparentTitle, s.parentTitle, s.title).filter { it.isNotBlank() }.joinToString(" · ")
               else -> listOfNotNull(s.parentTitle, s.title ?: s.fullTitle).filter { it.isNotBlank() }.joinToString(" · ")
             },
             year = s.year,
@@ -193,21 +193,21 @@ class TautulliRepository(
             platformName = s.platform ?: s.platformName,
             ipAddress = s.ipAddress ?: s.ipAddressPublic,
             location = s.location?.value,
-            progressPercent = s.getProgressFloat(),
+            progressPercent = s.progressFloat,
             viewOffsetMillis = viewOffsetMs,
             durationMillis = durationMs,
             state = s.state?.value,
             decision = decision,
-            isTranscoding = s.isTranscoding(),
+            isTranscoding = s.isTranscoding,
             sourceVideoCodec = s.streamVideoCodec ?: s.videoCodec,
             sourceVideoResolution = (s.streamVideoFullResolution ?: s.videoFullResolution ?: s.streamVideoResolution ?: s.videoResolution)?.let {
               // Adds a "p" only to all-digit values: "1080" becomes "1080p", while "720p" and "4k"
               // stay as they are.
               if (it.endsWith("p")) it else if (it.all { ch -> ch.isDigit() }) "${it}p" else it
             },
-            transcodeVideoCodec = s.transcodeVideoCodec ?: if (s.isTranscoding()) s.streamVideoCodec else null,
+            transcodeVideoCodec = s.transcodeVideoCodec ?: if (s.isTranscoding) s.streamVideoCodec else null,
             sourceAudioCodec = s.streamAudioCodec ?: s.audioCodec,
-            transcodeAudioCodec = s.transcodeAudioCodec ?: if (s.isTranscoding()) s.streamAudioCodec else null,
+            transcodeAudioCodec = s.transcodeAudioCodec ?: if (s.isTranscoding) s.streamAudioCodec else null,
             bandwidth = s.bandwidth?.toLongOrNull(),
             seriesArtwork = buildPmsImageUrl(instance, art),
             posterArtwork = buildPmsImageUrl(
@@ -223,7 +223,7 @@ class TautulliRepository(
           )
         }
 
-        val transcodingCount = act.sessions.count { it.isTranscoding() }
+        val transcodingCount = act.sessions.count { it.isTranscoding }
         // A session counts as direct play only when the overall decision is DirectPlay and the
         // video and audio decisions are each absent or DirectPlay. Direct-stream sessions fall in
         // neither count, so transcoding plus directPlay can be less than the active count.
@@ -241,16 +241,16 @@ class TautulliRepository(
         // The server's stream count wins when it parses as an integer; otherwise the session list
         // size is used.
         _summaryStats.value = PlaybackSummaryStats(
-          activeStreamCount = act.streamCount?.toIntOrNull() ?: act.sessions.size,
-          transcoding = transcodingCount,
-          directPlay = directPlayCount,
-          totalBitrate = act.totalBandwidth ?: 0L,
-          lanBitrate = act.lanBandwidth ?: 0L,
-          wanBitrate = act.wanBandwidth ?: 0L,
-          uniqueUsers = uniqueUsers,
+          activeStreamsCount = act.streamCount?.toIntOrNull() ?: act.sessions.size,
+          transcodeCount = transcodingCount,
+          directPlayCount = directPlayCount,
+          totalBandwidthKbps = act.totalBandwidth ?: 0L,
+          lanBandwidthKbps = act.lanBandwidth ?: 0L,
+          wanBandwidthKbps = act.wanBandwidth ?: 0L,
+          activeUsersCount = uniqueUsers,
         )
       }
-      .onError { code, message -> Log.e("TautulliRepository", "Failed to refresh streams: $message") }
+      .onError { Log.e("TautulliRepository", "Failed to refresh streams: ${it.message}") }
   }
 
   /**
@@ -307,38 +307,38 @@ class TautulliRepository(
           PlaybackHistoryItem(
             id = item.id?.toString() ?: item.rowId?.toString() ?: "${item.ratingKey}-${item.date}",
             instanceId = instance.id,
-            platform = instance.type,
+            instanceType = instance.type,
             instanceLabel = instance.label,
-            watchedAtUnixSeconds = item.date ?: 0L,
-            user = item.user ?: "Unknown",
-            friendlyName = item.getEffectiveUser(),
+            dateEpochSeconds = item.date ?: 0L,
+            username = item.user ?: "Unknown",
+            userDisplayName = item.effectiveUser,
             userAvatarUrl = buildPmsImageUrl(instance, item.userThumb),
             title = item.title ?: item.fullTitle.orEmpty(),
-            seriesTitle = when (item.mediaType) {
-              TautulliMediaType.EPISODE -> {
+            displayTitle = when (item.mediaType) {
+              TautulliMediaType.Episode -> {
                 item.grandparentTitle.orEmpty().ifBlank {
                   item.parentTitle.orEmpty().ifBlank { item.title ?: item.fullTitle.orEmpty() }
                 }
               }
-              TautulliMediaType.TRACK -> item.grandparentTitle.orEmpty().ifBlank { item.title ?: item.fullTitle.orEmpty() }
+              TautulliMediaType.Track -> item.grandparentTitle.orEmpty().ifBlank { item.title ?: item.fullTitle.orEmpty() }
               else -> item.title ?: item.fullTitle.orEmpty()
             },
             mediaType = mediaType,
             tmdbId = null,
-            tautulliMediaId = item.ratingKey,
-            client = item.player,
-            platformName = item.platform,
+            ratingKey = item.ratingKey,
+            player = item.player,
+            platform = item.platform,
             ipAddress = item.ipAddress,
             durationSeconds = item.duration,
-            remainingSeconds = item.percentComplete,
-            transcodeDecision = item.transcodeDecision.toPlaybackStreamDecision(),
-            seriesArtwork = buildPmsImageUrl(instance, thumb),
+            percentComplete = item.percentComplete,
+            streamDecision = item.transcodeDecision.toPlaybackStreamDecision(),
+            posterUrl = buildPmsImageUrl(instance, thumb),
             serverName = resolveServerName(item.serverName),
             // Identifies the server type represented by the monitoring model.
             serverType = TracearrServerType.Plex,
-            episodeTitle = when (item.mediaType) {
-              TautulliMediaType.MOVIE -> listOfNotNull(item.year?.toString(), item.title ?: item.fullTitle).filter { it.isNotBlank() }.joinToString(" · ")
-              TautulliMediaType.EPISODE -> {
+            subtitle = when (item.mediaType) {
+              TautulliMediaType.Movie -> listOfNotNull(item.year?.toString(), item.title ?: item.fullTitle).filter { it.isNotBlank() }.joinToString(" · ")
+              TautulliMediaType.Episode -> {
                 val season = item.parentMediaIndex?.toIntOrNull() ?: item.parentTitle?.let {
                   Regex("\\d+").find(it)?.value?.toIntOrNull()
                 }
@@ -356,7 +356,7 @@ class TautulliRepository(
                   "S${seasonToken} E${episodeToken}"
                 }
               }
-              TautulliMediaType.TRACK -> listOfNotNull(item.grandparentTitle, item.parentTitle, item.title).filter { it.isNotBlank() }.joinToString(" · ")
+              TautulliMediaType.Track -> listOfNotNull(item.grandparentTitle, item.parentTitle, item.title).filter { it.isNotBlank() }.joinToString(" · ")
               else -> listOfNotNull(item.parentTitle, item.title ?: item.fullTitle).filter { it.isNotBlank() }.joinToString(" · ")
             },
             resolution = item.videoResolution?.let {
@@ -364,7 +364,7 @@ class TautulliRepository(
               // "1080p".
               if (it.endsWith("p")) it else if (it.all { ch -> ch.isDigit() }) "${it}p" else it
             } ?: "1080p",
-            flashColor = (item.percentComplete ?: 0) >= 90,
+            watched = (item.percentComplete ?: 0) >= 90,
           )
         },
       )
@@ -400,13 +400,13 @@ class TautulliRepository(
    * anything else map to Other.
    */
   private fun TautulliMediaType?.toPlaybackMediaType(): PlaybackMediaType = when (this) {
-    TautulliMediaType.MOVIE -> PlaybackMediaType.Movie
-    TautulliMediaType.SHOW,
-    TautulliMediaType.SEASON,
-    TautulliMediaType.EPISODE -> PlaybackMediaType.Episode
-    TautulliMediaType.ARTIST,
-    TautulliMediaType.ALBUM,
-    TautulliMediaType.TRACK -> PlaybackMediaType.Track
+    TautulliMediaType.Movie -> PlaybackMediaType.Movie
+    TautulliMediaType.Show,
+    TautulliMediaType.Season,
+    TautulliMediaType.Episode -> PlaybackMediaType.Episode
+    TautulliMediaType.Artist,
+    TautulliMediaType.Album,
+    TautulliMediaType.Track -> PlaybackMediaType.Track
     else -> PlaybackMediaType.Other
   }
 

@@ -1,0 +1,21 @@
+package com.ixdavo.arrmatey.instances.repository
+
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.tracearr.api.client.TracearrClient
+import com.ixdavo.networking.NetworkResult
+
+/** The repository of one Tracearr instance, over its client. */
+class TracearrRepository(
+    private var instance: Instance,
+    @JvmField val client: TracearrClient,
+) : InstanceScopedRepository {
+    override fun getInstance(): Instance = instance
+
+    override fun setInstance(instance: Instance) {
+        this.instance = instance
+    }
+
+    override suspend fun testConnection(): NetworkResult<Unit> = client.getVersion().map { }
+
+    override fun close() = client.httpClient.close()
+}
