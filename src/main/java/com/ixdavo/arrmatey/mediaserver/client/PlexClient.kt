@@ -72,14 +72,8 @@ class PlexClient(
         sectionId: String,
         containerStart: Int? = null,
         containerSize: Int? = null,
-    ): NetworkResult<SectionItemsResponse> {
-        val paging = if (containerStart != null && containerSize != null) {
-            "?X-Plex-Container-Start=$containerStart&X-Plex-Container-Size=$containerSize"
-        } else {
-            ""
-        }
-        return request("/library/sections/$sectionId/all$paging").fetchMediaListing()
-    }
+    ): NetworkResult<SectionItemsResponse> =
+        client.safeGetSectionMedia("$baseUrl/library/sections/$sectionId/all", integration, containerStart, containerSize, null)
 
     suspend fun searchRequest(query: String): NetworkResult<SearchResponse> =
         request("/search?query=${query.encodeURLParameter()}").fetchMediaListing()

@@ -82,6 +82,7 @@ class PlexRepositoryTest {
             assertEquals(ErrorType.Http, denied.errorType)
             val missing = repository(stub.baseUrl, "tok").getItemDetail("999") as NetworkResult.Error
             assertEquals(404, missing.code)
+
         }
     }
 
