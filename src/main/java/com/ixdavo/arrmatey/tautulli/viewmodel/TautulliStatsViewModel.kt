@@ -88,10 +88,10 @@ class TautulliStatsViewModel(
         when (val result = repository.refreshHomeStats(timeRange, statsType)) {
             is NetworkResult.Success -> _state.value = TautulliStatsState.Success(
                 instance = repository.instance,
-                response = result.data
+                sections = result.data
             )
             is NetworkResult.Error -> _state.value = TautulliStatsState.Error(
-                error = result.errorType.toHttpError(),
+                type = result.errorType.toHttpError(),
                 message = result.message ?: "Failed to load stats"
             )
         }
