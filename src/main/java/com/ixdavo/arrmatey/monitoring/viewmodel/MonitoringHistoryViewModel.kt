@@ -92,6 +92,7 @@ class MonitoringHistoryViewModel(
                     message = result.message ?: "Failed to load history",
                 )
             }
+            NetworkResult.Loading -> {}
         }
     }
 }

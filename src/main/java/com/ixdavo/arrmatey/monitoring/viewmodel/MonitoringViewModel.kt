@@ -9,7 +9,7 @@ import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetPlaybackMonitoringRepositoryUseCase
 import com.ixdavo.arrmatey.monitoring.model.PlaybackHistoryItem
-import com.ixdavo.arrmatey.monitoring.model.PlaybackSession
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
 import com.ixdavo.arrmatey.monitoring.state.MonitoringState
 import com.ixdavo.arrmatey.monitoring.usecase.TerminatePlaybackStreamUseCase
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrTodayStats
@@ -52,8 +52,8 @@ class MonitoringViewModel(
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
-    private val _selectedSession = MutableStateFlow<PlaybackSession?>(null)
-    val selectedSession: StateFlow<PlaybackSession?> = _selectedSession.asStateFlow()
+    private val _selectedSession = MutableStateFlow<PlaybackStreamSession?>(null)
+    val selectedSession: StateFlow<PlaybackStreamSession?> = _selectedSession.asStateFlow()
 
     private var pollingJob: Job? = null
 
@@ -98,7 +98,7 @@ class MonitoringViewModel(
 
         val activeStreamsResult = repository.refreshPlaybackStreams()
 
-        val streams: List<PlaybackSession>?
+        val streams: List<PlaybackStreamSession>?
         val errorMessage: String?
 
         when (activeStreamsResult) {
@@ -152,16 +152,16 @@ class MonitoringViewModel(
             _state.value = MonitoringState.Success(
                 instance = repository.getInstance(),
                 streams = streams,
-                stats = repository.getSummaryStats().value,
-                todayStats = todayStats,
-                recentHistory = recentHistory
+                stats = repository.summaryStats.value,
+                tracearrStats = todayStats,
+                history = recentHistory
             )
         }
         // Only replace the shown state with an error on a visible refresh
         // or when no successful data is shown yet
         else if (showLoading || _state.value !is MonitoringState.Success) {
             _state.value = MonitoringState.Error(
-                errorType = errorType,
+                type = errorType,
                 message = errorMessage ?: "Failed to load monitoring data"
             )
         }
