@@ -25,6 +25,11 @@ import com.ixdavo.arrmatey.downloadclient.usecase.GetDownloadClientByIdUseCase
 import com.ixdavo.arrmatey.downloadclient.usecase.UpdateDownloadClientUseCase
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientDashboardViewModel
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientSettingsViewModel
+import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientsViewModel
+import com.ixdavo.arrmatey.downloadclient.usecase.ObserveDownloadClientsUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.ObserveSelectedDownloadClientsUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.SetDownloadClientActiveUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.TestDownloadClientConnectionUseCase
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesByTypeUseCase
@@ -252,10 +257,21 @@ class DeviceAndClientViewModelsTest {
             assertEquals(DownloadClientMutationState.Success(id), editing.saveAndWait())
             assertEquals("Torrents", runBlocking { db.getDownloadClientDao().getDownloadClient(id)!!.label })
 
+            // The Downloads tab lists the stored client until it is deleted.
+            val repository = DownloadClientRepository(db.getDownloadClientDao())
+            val clients = DownloadClientsViewModel(
+                ObserveDownloadClientsUseCase(repository), ObserveSelectedDownloadClientsUseCase(repository),
+                TestDownloadClientConnectionUseCase(editing.downloadClientManager), DeleteDownloadClientUseCase(repository), SetDownloadClientActiveUseCase(),
+            )
+            val collecting = MainScope().launch { clients.downloadClientsState.collect {} }
+            awaitMain { clients.downloadClientsState.value.map { it.label } == listOf("Torrents") }
+
             editing.deleteClient()
             awaitMain { editing.uiState.value.mutationState != null }
             assertEquals(DownloadClientMutationState.Success(id), editing.uiState.value.mutationState)
             assertEquals(null, runBlocking { db.getDownloadClientDao().getDownloadClient(id) })
+            awaitMain { clients.downloadClientsState.value.isEmpty() }
+            collecting.cancel()
         }
     }
 
