@@ -48,8 +48,6 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.DropdownMenuPopup
-import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
@@ -92,13 +90,13 @@ import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.CoverType
-import com.ixdavo.arrmatey.arr.api.model.DownloadedMediaItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.client.paging.PagedData
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.getNavigationManager
+import com.ixdavo.arrmatey.ui.helpers.rememberRemoteImageData
 import com.ixdavo.arrmatey.ui.theme.surfaceDark
 import com.ixdavo.arrmatey.utils.mokoString
 import dev.icerock.moko.resources.StringResource
@@ -132,7 +130,7 @@ fun HistoryItemView(
     ) {
         Column(Modifier.padding(12.dp)) {
             Text(
-                text = item.sourceTitle,
+                text = item.sourceTitle.orEmpty(),
                 style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -187,7 +185,7 @@ fun ActivityItem(
     ) {
         Column(Modifier.padding(12.dp)) {
             Text(
-                text = item.title,
+                text = item.title.orEmpty(),
                 color = contentColor,
                 style = MaterialTheme.typography.titleSmall
             )
@@ -219,28 +217,7 @@ fun BlocklistItemView(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = item.sourceTitle,
-                style = MaterialTheme.typography.bodyMedium
-            )
-        }
-    }
-}
-
-@Composable
-fun DownloadedMediaItemView(
-    item: DownloadedMediaItem,
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit = {}
-) {
-    Card(
-        onClick = onClick,
-        modifier = modifier.fillMaxWidth(),
-        shape = MaterialTheme.shapes.large,
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh)
-    ) {
-        Column(Modifier.padding(12.dp)) {
-            Text(
-                text = item.title,
+                text = item.sourceTitle.orEmpty(),
                 style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -452,113 +429,6 @@ fun AlbumCover(
     }
 }
 
-@OptIn(ExperimentalMaterial3ExpressiveApi::class)
-@Composable
-fun InstanceOptionsMenu(
-    modifier: Modifier = Modifier,
-    onRemoveFiles: () -> Unit,
-    onDelete: () -> Unit,
-    onStartTask: () -> Unit,
-    onOpenADB: (() -> Unit)? = null,
-    onUpdate: () -> Unit,
-    onSearch: () -> Unit,
-    onEdit: (() -> Unit)?,
-    onRedownload: (() -> Unit)? = null,
-    button: @Composable (onClick: () -> Unit) -> Unit = { onClick ->
-        IconButton(onClick = onClick) {
-            Icon(Icons.Default.MoreVert, contentDescription = null)
-        }
-    }
-) {
-    var expanded by remember { mutableStateOf(false) }
-    val interactionSource = remember { MutableInteractionSource() }
-
-    Box(modifier) {
-        // The button slot receives the opener lambda; a custom button must call it for the menu to
-        // appear.
-        button { expanded = true }
-
-        DropdownMenuPopup(
-            expanded = expanded,
-            onDismissRequest = { expanded = false }
-        ) {
-            // Each item closes the menu first and then runs its callback.
-            DropdownMenuItem(
-                text = { Text("Remove files") },
-                onClick = {
-                    expanded = false
-                    onRemoveFiles()
-                },
-                interactionSource = interactionSource
-            )
-            DropdownMenuItem(
-                text = { Text("Delete") },
-                onClick = {
-                    expanded = false
-                    onDelete()
-                },
-                interactionSource = interactionSource
-            )
-            DropdownMenuItem(
-                text = { Text("Start task") },
-                onClick = {
-                    expanded = false
-                    onStartTask()
-                },
-                interactionSource = interactionSource
-            )
-            // Optional entries appear only when their callback is non-null; their position in the
-            // menu stays fixed.
-            onOpenADB?.let {
-                DropdownMenuItem(
-                    text = { Text("Open ADB") },
-                    onClick = {
-                        expanded = false
-                        it()
-                    },
-                    interactionSource = interactionSource
-                )
-            }
-            onEdit?.let {
-                DropdownMenuItem(
-                    text = { Text("Edit") },
-                    onClick = {
-                        expanded = false
-                        it()
-                    },
-                    interactionSource = interactionSource
-                )
-            }
-            DropdownMenuItem(
-                text = { Text("Update") },
-                onClick = {
-                    expanded = false
-                    onUpdate()
-                },
-                interactionSource = interactionSource
-            )
-            DropdownMenuItem(
-                text = { Text("Search") },
-                onClick = {
-                    expanded = false
-                    onSearch()
-                },
-                interactionSource = interactionSource
-            )
-            onRedownload?.let {
-                DropdownMenuItem(
-                    text = { Text("Redownload") },
-                    onClick = {
-                        expanded = false
-                        it()
-                    },
-                    interactionSource = interactionSource
-                )
-            }
-        }
-    }
-}
-
 @Composable
 fun CircularCheckbox(
     isChecked: Boolean,
@@ -613,59 +483,6 @@ fun ClearLogo(
                 modifier = Modifier.align(Alignment.CenterStart).height(120.dp).padding(horizontal = 6.dp),
                 contentScale = ContentScale.Fit,
             )
-        }
-    }
-}
-
-@OptIn(ExperimentalMaterial3ExpressiveApi::class)
-@Composable
-fun InstancePicker(
-    type: InstanceType,
-    selected: Instance?,
-    instances: List<Instance>,
-    onSelected: (Instance) -> Unit,
-    modifier: Modifier = Modifier,
-    colors: IconButtonColors = IconButtonDefaults.iconButtonColors()
-) {
-    val navigationManager = getNavigationManager()
-
-    var showPicker by remember { mutableStateOf(false) }
-    val interactionSource = remember { MutableInteractionSource() }
-    Box(modifier) {
-        IconButton(
-            onClick = {
-                showPicker = true
-            },
-            colors = colors
-        ) {
-            Icon(Icons.Default.ArrowDropDown, contentDescription = null)
-        }
-
-        DropdownMenuPopup(showPicker, onDismissRequest = { showPicker = false }) {
-            instances.forEachIndexed { index, instance ->
-                DropdownMenuItem(
-                    text = { Text(instance.title) },
-                    leadingIcon = {
-                        Icon(
-                            if (selected?.id == instance.id) Icons.Default.Check else Icons.Default.RadioButtonUnchecked,
-                            contentDescription = null,
-                            modifier = Modifier.size(18.dp)
-                        )
-                    },
-                    onClick = {
-                        if (selected?.id == instance.id) {
-                            // Tapping the instance that is already selected opens its settings
-                            // instead of reselecting it. Ids, not object equality, decide the
-                            // match.
-                            navigationManager.goToInstanceSettings(instance.id)
-                        } else {
-                            onSelected.invoke(instance)
-                        }
-                        showPicker = false
-                    },
-                    interactionSource = interactionSource
-                )
-            }
         }
     }
 }
