@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.ixdavo.arrmatey.arr.api.model.ArrHealth
 import com.ixdavo.arrmatey.arr.api.model.ArrHealthType
+import com.ixdavo.arrmatey.utils.openLink
 
 @Composable
 fun ArrHealthCard(health: ArrHealth) {
@@ -24,11 +25,11 @@ fun ArrHealthCard(health: ArrHealth) {
     // falls through to the neutral surface pair.
     val (containerColor, contentColor) =
         when (health.type) {
-            ArrHealthType.ERROR -> {
+            ArrHealthType.Error -> {
                 MaterialTheme.colorScheme.errorContainer to
                     MaterialTheme.colorScheme.onErrorContainer
             }
-            ArrHealthType.WARNING -> {
+            ArrHealthType.Warning -> {
                 MaterialTheme.colorScheme.tertiaryContainer to
                     MaterialTheme.colorScheme.onTertiaryContainer
             }
@@ -41,14 +42,14 @@ fun ArrHealthCard(health: ArrHealth) {
     // Uses the same type split as the colours above; keep the two in step.
     val icon =
         when (health.type) {
-            ArrHealthType.ERROR -> Icons.Filled.ErrorOutline
-            ArrHealthType.WARNING -> Icons.Filled.WarningAmber
+            ArrHealthType.Error -> Icons.Filled.ErrorOutline
+            ArrHealthType.Warning -> Icons.Filled.WarningAmber
             else -> Icons.Filled.Info
         }
     // The click is disabled when wikiUrl is null. The lambda is remembered per health and context,
     // so it is rebuilt only when either changes.
     ContainerCard(
-        modifier = Modifier.clickable(enabled = (health.wikiUrl != null), onClick = remember(health, context) { { context.gotoUrl(health.wikiUrl) } }),
+        modifier = Modifier.clickable(enabled = (health.wikiUrl != null), onClick = remember(health, context) { { health.wikiUrl?.let { context.openLink(it) } } }),
         colors = colors,
     ) {
         Row {
