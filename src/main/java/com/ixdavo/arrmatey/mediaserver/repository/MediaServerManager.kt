@@ -36,7 +36,7 @@ class MediaServerManager(
         _repositories.map { it.values.toList() }
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    private val cachedIntegrations = mutableMapOf<MediaServerType, MediaServerIntegration>()
+    val cachedIntegrations = mutableMapOf<MediaServerType, MediaServerIntegration>()
     private val _allMediaServerItems = MutableStateFlow<List<UnifiedMediaItem>>(emptyList())
     val allMediaServerItems: StateFlow<List<UnifiedMediaItem>> = _allMediaServerItems.asStateFlow()
 

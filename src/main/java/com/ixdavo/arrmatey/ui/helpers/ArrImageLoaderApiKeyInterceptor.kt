@@ -3,12 +3,9 @@ package com.ixdavo.arrmatey.ui.helpers
 import coil3.intercept.Interceptor
 import coil3.network.httpHeaders
 import coil3.request.ImageResult
-import com.ixdavo.arrmatey.instances.repository.InstanceManager
-import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
-import org.koin.core.Koin
 
 class ArrImageLoaderApiKeyInterceptor(
-    private val koin: Koin
+    private val koin: ArrImageLoader
 ) : Interceptor {
     /**
      * Arr instances are tried before media servers, so a URL matching both gets the arr handling.
@@ -38,7 +35,7 @@ class ArrImageLoaderApiKeyInterceptor(
         url: String
     ): ResolvedImageData? {
         // Reads the instance list as it stands when each request is made.
-        val instances = koin.get<InstanceManager>().instanceRepositories.value.values
+        val instances = koin.instanceManager.instanceRepositories.value.values
             .toList()
             .map { it.instance }
 
@@ -88,7 +85,7 @@ class ArrImageLoaderApiKeyInterceptor(
     private fun resolveMediaServerInstance(
         url: String
     ): ResolvedImageData? {
-        val mediaServerManager = koin.get<MediaServerManager>()
+        val mediaServerManager = koin.mediaServerManager
         // Cached integrations win. Active repositories are used only when the cache is empty.
         val integrations = mediaServerManager.cachedIntegrations.values.toList().ifEmpty {
             mediaServerManager.activeRepositories.value.map { it.integration }

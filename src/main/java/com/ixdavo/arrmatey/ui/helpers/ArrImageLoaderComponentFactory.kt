@@ -7,20 +7,19 @@ import coil3.memory.MemoryCache
 import coil3.request.crossfade
 import kotlin.io.resolve
 import okio.Path.Companion.toOkioPath
-import org.koin.core.Koin
 
 // classId picks what is built: 0 the image loader, 1 its memory cache, anything else its disk cache
 class ArrImageLoaderComponentFactory(
-    private val koin: Koin,
+    private val koin: ArrImageLoader,
     private val classId: Byte
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (classId.toInt()) {
             // Builds the image loader. Every load then passes through the API-key interceptor,
             // which can rewrite the URL and headers.
-            0 -> ImageLoader.Builder(koin.get<Context>())
+            0 -> ImageLoader.Builder(koin.context)
                 .components {
-                    add(koin.get<ArrImageLoaderApiKeyInterceptor>())
+                    add(ArrImageLoaderApiKeyInterceptor(koin))
                 }
                 .memoryCache {
                     // Id 1 builds the memory cache. The cast throws if the id-to-branch mapping
@@ -36,10 +35,10 @@ class ArrImageLoaderComponentFactory(
             1 -> MemoryCache.Builder().apply {
                 // Caps the memory cache at a quarter of the memory budget Coil computes for the
                 // app.
-                maxSizePercent(koin.get<Context>(), percent = 0.25)
+                maxSizePercent(koin.context, percent = 0.25)
             }.build()
             else -> DiskCache.Builder().apply {
-                directory(koin.get<Context>().cacheDir.resolve("image_cache").toOkioPath())
+                directory(koin.context.cacheDir.resolve("image_cache").toOkioPath())
                 // 150 * 1024 * 1024 = 157,286,400 bytes, which is 150 MiB.
                 maxSizeBytes(150L * 1024 * 1024)
             }.build()
