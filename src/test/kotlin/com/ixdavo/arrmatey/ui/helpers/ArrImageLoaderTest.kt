@@ -14,8 +14,11 @@ import coil3.size.Size
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.instances.model.InstanceType
@@ -24,7 +27,9 @@ import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,13 +50,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ArrImageLoaderTest {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before fun setUp() {
         AndroidKeyStoreStandIn.install()
         startKoin { modules(module { single<Context> { context } }) }
     }
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() {
+        scope.cancel()
+        stopKoin()
+    }
 
     /** Hands on nothing: it keeps the request that the interceptor passes down. */
     private class RecordingChain(override val request: ImageRequest) : Interceptor.Chain {
@@ -73,6 +82,7 @@ class ArrImageLoaderTest {
         val manager = InstanceManager(
             instanceRepository = InstanceRepository(db.getInstanceDao()),
             httpClientFactory = factory,
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
             logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
             mokoStrings = MokoStrings(),
         )
