@@ -65,8 +65,8 @@ fun MediaServerSourceChips(
             // progress of 0 falls through, and 3 of 10 episodes shows "3/10".
             val (statusText, statusColor) = when {
                 server.played -> mokoString(MR.strings.watched) to ArrGreen
-                server.progressPercentage != null && server.progressPercentage!! > 0f ->
-                    "${(server.progressPercentage!! * 100f).toInt()}%" to MaterialTheme.colorScheme.tertiary
+                server.getProgressPercentage() != null && server.getProgressPercentage()!! > 0f ->
+                    "${(server.getProgressPercentage()!! * 100f).toInt()}%" to MaterialTheme.colorScheme.tertiary
                 // A series with zero watched episodes shows the available label, not "0/10".
                 server.totalEpisodesCount != null && (server.episodesWatchedCount ?: 0) > 0 ->
                     "${server.episodesWatchedCount ?: 0}/${server.totalEpisodesCount}" to ArrGreen
