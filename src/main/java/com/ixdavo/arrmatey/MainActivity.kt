@@ -17,16 +17,19 @@ import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.shortcuts.AppShortcutManager
+import com.ixdavo.arrmatey.utils.openLink
+import com.ixdavo.arrmatey.utils.toDetails
+import com.ixdavo.arrmatey.utils.toPersonDetails
+import com.ixdavo.arrmatey.utils.toSearch
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.get
-import org.koin.android.ext.android.inject
 
 class MainActivity : ComponentActivity() {
-    private val shortcutManager: AppShortcutManager by inject()
-    private val navigationManager: NavigationManager by inject()
-    private val tabManager: TabManager by inject()
+    private val shortcutManager by lazy { MainActivityInjectLookup(this, 0).invoke() as AppShortcutManager }
+    private val navigationManager by lazy { MainActivityInjectLookup(this, 1).invoke() as NavigationManager }
+    private val tabManager by lazy { MainActivityInjectLookup(this, 2).invoke() as TabManager }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
