@@ -32,7 +32,7 @@ class BazarrClientImplDownloadMovieSubtitlePost1(
     private val httpClient: HttpClient,
     private val url: String,
     private val owner: ProwlarrClient,
-    private val params: Map<String, Any?>,
+    private val params: Map<String, Any>,
     private val timeoutMillis: Long?,
     private val classId: Int
 ) {
@@ -55,7 +55,7 @@ class BazarrClientImplDownloadMovieSubtitlePost1(
         val builder = HttpRequestBuilder()
         builder.method = method
         builder.url(url)
-        owner.applyParams(builder, params, timeoutMillis)
+        with(owner) { builder.applyParams(params, timeoutMillis) }
         // Set again after applyParams, so this verb wins over any method applyParams assigns.
         builder.method = method
         httpClient.request(builder).body<Unit>()
@@ -64,7 +64,7 @@ class BazarrClientImplDownloadMovieSubtitlePost1(
     private suspend fun getSubtitles(): NetworkResult<ProviderSubtitlesResponse> = safeCall {
         val builder = HttpRequestBuilder()
         builder.url(url)
-        owner.applyParams(builder, params, timeoutMillis)
+        with(owner) { builder.applyParams(params, timeoutMillis) }
         builder.onDownload { _, _ -> }
         // Assigned last, so GET wins over any method applyParams assigns.
         builder.method = HttpMethod.Get

@@ -5,6 +5,8 @@ import com.ixdavo.arrmatey.bazarr.api.model.BazarrEpisodesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMoviesResponse
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -25,6 +27,7 @@ internal class BazarrClientImplGetMovieInlinedGetDefault1(
     private val client: HttpClient,
     private val url: String,
     private val params: Map<String, Any>,
+    private val owner: ProwlarrClient,
 ) {
 
     /**
@@ -36,8 +39,8 @@ internal class BazarrClientImplGetMovieInlinedGetDefault1(
      */
     suspend fun getMovies(): NetworkResult<*> = try {
         val response: HttpResponse = client.get {
-            url(url)
-            ProwlarrClient.applyParams(this, params, null)
+            url(this@BazarrClientImplGetMovieInlinedGetDefault1.url)
+            with(owner) { applyParams(params, null) }
             onDownload { _, _ -> }
         }
         NetworkResult.Success(response.body<BazarrMoviesResponse>())
@@ -56,8 +59,8 @@ internal class BazarrClientImplGetMovieInlinedGetDefault1(
      */
     suspend fun getEpisodes(): NetworkResult<*> = try {
         val response: HttpResponse = client.get {
-            url(url)
-            ProwlarrClient.applyParams(this, params, null)
+            url(this@BazarrClientImplGetMovieInlinedGetDefault1.url)
+            with(owner) { applyParams(params, null) }
             onDownload { _, _ -> }
         }
         NetworkResult.Success(response.body<BazarrEpisodesResponse>())
@@ -73,8 +76,8 @@ internal class BazarrClientImplGetMovieInlinedGetDefault1(
 
     suspend fun post(): NetworkResult<*> = try {
         val response: HttpResponse = client.post {
-            url(url)
-            ProwlarrClient.applyParams(this, params, null)
+            url(this@BazarrClientImplGetMovieInlinedGetDefault1.url)
+            with(owner) { applyParams(params, null) }
         }
         // body<Unit>() discards any response content, so success carries no data.
         NetworkResult.Success(response.body<Unit>())

@@ -9,6 +9,8 @@ import com.ixdavo.arrmatey.bazarr.api.model.WantedEpisodesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.WantedMoviesResponse
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -42,7 +44,7 @@ internal class BazarrClientImplGetRequests(
     private suspend inline fun <reified T : Any> request(): NetworkResult<T> {
         return try {
             val response: HttpResponse = client.get(url) {
-                prowlarrClient.applyParams(this, emptyMap(), null)
+                with(prowlarrClient) { applyParams(emptyMap(), null) }
                 onDownload { _, _ -> }
             }
             NetworkResult.Success(response.body<T>())
