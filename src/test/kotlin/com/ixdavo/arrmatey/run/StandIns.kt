@@ -7,13 +7,16 @@ import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.services.BazarrStub
 import com.ixdavo.arrmatey.stubs.services.JellyfinStub
 import com.ixdavo.arrmatey.stubs.services.NzbgetStub
+import com.ixdavo.arrmatey.stubs.services.PlexServerStub
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
 import com.ixdavo.arrmatey.stubs.services.SABnzbdStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.stubs.services.ServiceStub
 import com.ixdavo.arrmatey.stubs.services.TautulliStub
+import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import com.ixdavo.arrmatey.stubs.services.TransmissionStub
 
 /**
@@ -33,7 +36,8 @@ object StandIns {
             "indexers" to IndexerServiceStub(KEY),
         ).mapValues { (_, stub) -> stub.start().url }
         val services = mapOf<String, ServiceStub>(
-            "requests" to SeerrStub(KEY), "tautulli" to TautulliStub(KEY), "jellyfin" to JellyfinStub(USER),
+            "requests" to SeerrStub(KEY), "tautulli" to TautulliStub(KEY), "jellyfin" to JellyfinStub(USER, PASSWORD),
+            "tracearr" to TracearrStub(KEY), "plex" to PlexServerStub(KEY), "bazarr" to BazarrStub(KEY),
             "qbittorrent" to QBittorrentStub(USER, PASSWORD), "transmission" to TransmissionStub(USER, PASSWORD),
             "sabnzbd" to SABnzbdStub(KEY), "nzbget" to NzbgetStub(USER, PASSWORD),
         ).mapValues { (_, stub) -> stub.start().baseUrl }
