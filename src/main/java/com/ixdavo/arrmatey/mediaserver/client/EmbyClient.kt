@@ -15,10 +15,6 @@ import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The headers that [apply] puts on a request, one value each. */
-internal fun headersOf(apply: (HttpRequestBuilder) -> Unit): Map<String, String> =
-    HttpRequestBuilder().also(apply).headers.build().entries().associate { (name, values) -> name to values.first() }
-
 typealias ItemsResponse = MediaBrowserItemsResult
 typealias LibraryItemsResponse = MediaBrowserItemsResult
 
@@ -72,9 +68,6 @@ class EmbyClient(
 
     val baseUrl: String
         get() = integration.effectiveBaseUrl.trimEnd('/')
-
-    /** The authorization headers of a request, to add to one sent by hand (the sign-in). */
-    fun authHeaders(): Map<String, String> = headersOf(::applyAuthHeaders)
 
     suspend fun getItems(
         userId: String,
