@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.usecase
 
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
+import com.ixdavo.arrmatey.arr.api.model.Movie
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 
@@ -22,24 +23,24 @@ class PerformAutomaticSearchUseCase() {
         InstanceType.Sonarr -> episodeId?.let {
             CommandPayload.Episode(
                 listOf(
-                    it
+                    it.toInt()
                 )
             )
         } ?: seasonNumber?.let { CommandPayload.Season(it, entryId) } ?: CommandPayload.Series(
             entryId
         )
 
-        InstanceType.Radarr -> CommandPayload.Movie(listOf(entryId))
+        InstanceType.Radarr -> Movie(listOf(entryId.toInt()))
         // Bookshelf and Chaptarr both send book or author payloads; without bookId, entryId is used
         // as the author.
-        InstanceType.Bookshelf, InstanceType.Chaptarr -> bookId?.let { CommandPayload.Book(listOf(it)) }
+        InstanceType.Bookshelf, InstanceType.Chaptarr -> bookId?.let { CommandPayload.Book(listOf(it.toInt())) }
             ?: CommandPayload.Author(entryId)
-        InstanceType.Lidarr -> albumId?.let { CommandPayload.Album(listOf(it)) }
+        InstanceType.Lidarr -> albumId?.let { CommandPayload.Album(listOf(it.toInt())) }
             ?: CommandPayload.Artist(entryId)
         InstanceType.Listenarr -> CommandPayload.Audiobook(entryId)
         // Without bookId, entryId is sent as a one-element volume list.
-        InstanceType.Kapowarr -> bookId?.let { CommandPayload.Issue(listOf(it)) }
-            ?: CommandPayload.Volume(listOf(entryId))
+        InstanceType.Kapowarr -> bookId?.let { CommandPayload.Issue(listOf(it.toInt())) }
+            ?: CommandPayload.Volume(listOf(entryId.toInt()))
         else -> throw IllegalArgumentException("Cannot perform automatic search on instance of type $instanceType")
 
     }.let {

@@ -426,11 +426,10 @@ class SonarrClient(
     private suspend fun determineApiVersion(): SonarrApiVersion {
         var version: SonarrApiVersion
         // The V5 base is set before probing because apiBase is read from apiVersion on every
-        // request, so the status call below goes to the V5 base. The flag is raised first as well,
-        // so nothing checking it during the probe starts another determination while the lock is
-        // held; Mutex is not reentrant.
+        // request, so the status call below goes to the V5 base. The flag is raised only once the
+        // version is known, so concurrent first callers wait on the lock instead of using the
+        // probe's base; the status call does not check the flag.
         apiVersion = SonarrApiVersion.V5
-        versionDetermined = true
 
         version = when (val result = getStatus()) {
             is NetworkResult.Success -> {
@@ -444,7 +443,6 @@ class SonarrClient(
         // "4.0.0", a null version or a failed call leaves V3.
         if (version != SonarrApiVersion.V5) {
             apiVersion = SonarrApiVersion.V3
-            versionDetermined = true
             val result = getStatus()
             version = when (result) {
                 is NetworkResult.Success -> {

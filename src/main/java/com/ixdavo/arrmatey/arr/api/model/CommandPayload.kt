@@ -11,10 +11,19 @@ sealed class CommandPayload(val name: String) {
     data class Series(val seriesId: Long) : CommandPayload("SeriesSearch")
 
     @Serializable
+    data class Season(val seasonNumber: Int, val seriesId: Long) : CommandPayload("SeasonSearch")
+
+    @Serializable
+    data class RefreshSeries(val seriesIds: List<Int>) : CommandPayload("RefreshSeries")
+
+    @Serializable
     data class Episode(val episodeIds: List<Int>) : CommandPayload("EpisodeSearch")
 
     @Serializable
     data class Issue(val issueIds: List<Int>) : CommandPayload("IssueSearch")
+
+    @Serializable
+    data class Volume(val volumeIds: List<Int>) : CommandPayload("VolumeSearch")
 
     @Serializable
     data class Book(val bookIds: List<Int>) : CommandPayload("BookSearch")

@@ -1,0 +1,143 @@
+package com.ixdavo.arrmatey.arr.service
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.database.dao.InsertResult
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.LibraryServiceStub
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.utils.MokoStrings
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The activity queue over the instance manager's repositories, and the commands the search and
+ * refresh use cases send through a repository's client.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivityQueueServiceTest {
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+    private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
+        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        startKoin { modules(module { single<Context> { context } }) }
+    }
+
+    @After fun tearDown() {
+        db.close()
+        series.close()
+        movies.close()
+        stopKoin()
+    }
+
+    private fun queued(stub: LibraryServiceStub, id: Long, mediaField: String, status: String) {
+        stub.queue[id] = obj(
+            "id" to id, mediaField to 1, "title" to "Download $id", "size" to 100, "sizeleft" to 50, "status" to "downloading",
+            "trackedDownloadStatus" to status, "trackedDownloadState" to "downloading", "protocol" to "torrent",
+            "downloadId" to "dl-$id", "quality" to obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj()),
+        )
+    }
+
+    /** The manager's repositories for a series and a movie instance, as the app builds them. */
+    private suspend fun repositories(manager: InstanceManager): Pair<ArrInstanceRepository, ArrInstanceRepository> {
+        manager.get()
+        val store = manager.instanceRepository
+        val sonarr = (store.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        val radarr = (store.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        // Selecting the first instance of a type edits it, which builds its repository again.
+        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
+        return built[sonarr] as ArrInstanceRepository to built[radarr] as ArrInstanceRepository
+    }
+
+    private fun manager() = InstanceManager(
+        instanceRepository = InstanceRepository(db.getInstanceDao()),
+        httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+        logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
+        mokoStrings = MokoStrings(),
+    )
+
+    @Test fun theQueueOfEveryInstanceIsMergedCountedAndTrimmedLocally() = runBlocking {
+        val manager = manager()
+        repositories(manager)
+        queued(series, 1, "seriesId", "ok")
+        queued(movies, 1, "movieId", "warning")
+        val service = ActivityQueueService(manager)
+
+        service.updateInstances(manager.instanceRepositories.value)
+        service.pollActivityTasks()
+        assertEquals(listOf(InstanceType.Sonarr, InstanceType.Radarr), service.allActivityTasks.value.map { it.type })
+        assertEquals(1, service.tasksWithIssues.value)
+
+        val movieTask = service.allActivityTasks.value.last()
+        service.removeTaskLocally(movieTask.id, movieTask.instanceId)
+        assertEquals(listOf(InstanceType.Sonarr), service.allActivityTasks.value.map { it.type })
+        assertEquals(0, service.tasksWithIssues.value)
+
+        // An instance that does not answer adds nothing; the others still show.
+        movies.close()
+        service.pollActivityTasks()
+        assertEquals(1, service.allActivityTasks.value.size)
+
+        service.updateInstances(emptyMap())
+        assertEquals(null, service.pollingJob)
+        assertEquals(emptyList<Any>(), service.allActivityTasks.value)
+        service.scope.cancel()
+        manager.scope.cancel()
+    }
+
+    @Test fun searchAndRefreshSendTheCommandOfTheInstancesType() = runBlocking {
+        val manager = manager()
+        val (sonarr, radarr) = repositories(manager)
+
+        PerformAutomaticSearchUseCase()(entryId = 5, instanceType = InstanceType.Sonarr, instanceRepository = sonarr, seasonNumber = 2)
+        PerformAutomaticSearchUseCase()(entryId = 9, instanceType = InstanceType.Radarr, instanceRepository = radarr)
+        PerformRefreshUseCase.bulkRefresh(listOf(5, 6), InstanceType.Sonarr, sonarr)
+
+        val sent: List<JsonObject> = series.commands
+        assertEquals(listOf("SeasonSearch", "RefreshSeries"), sent.map { it["name"]!!.jsonPrimitive.content })
+        assertEquals(2, sent[0]["seasonNumber"]!!.jsonPrimitive.int)
+        assertEquals(listOf(5, 6), sent[1]["seriesIds"]!!.jsonArray.map { it.jsonPrimitive.int })
+        assertEquals("MoviesSearch", movies.commands.single()["name"]!!.jsonPrimitive.content)
+        manager.scope.cancel()
+    }
+}
