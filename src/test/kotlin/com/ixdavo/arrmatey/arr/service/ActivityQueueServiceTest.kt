@@ -11,6 +11,9 @@ import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
@@ -25,7 +28,9 @@ import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -63,7 +68,10 @@ class ActivityQueueServiceTest {
         startKoin { modules(module { single<Context> { context } }) }
     }
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     @After fun tearDown() {
+        scope.cancel()
         db.close()
         series.close()
         movies.close()
@@ -92,6 +100,7 @@ class ActivityQueueServiceTest {
     private fun manager() = InstanceManager(
         instanceRepository = InstanceRepository(db.getInstanceDao()),
         httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+        migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
         logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
         mokoStrings = MokoStrings(),
     )
