@@ -8,7 +8,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.arr.api.client.error
+import com.ixdavo.arrmatey.arr.api.client.orFail
+import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersUseCase
+import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
+import com.ixdavo.arrmatey.arr.usecase.ManualImportUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
+import com.ixdavo.arrmatey.arr.usecase.invoke
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
@@ -22,6 +29,7 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.LibraryServiceStub
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
@@ -51,8 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The activity queue over the instance manager's repositories, and the commands the search and
- * refresh use cases send through a repository's client.
+ * The activity queue over the instance manager's repositories, and the use cases that reach an
+ * instance through its repository: search, refresh and manual import commands, the indexer calls.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -147,6 +155,29 @@ class ActivityQueueServiceTest {
         assertEquals(2, sent[0]["seasonNumber"]!!.jsonPrimitive.int)
         assertEquals(listOf(5, 6), sent[1]["seriesIds"]!!.jsonArray.map { it.jsonPrimitive.int })
         assertEquals("MoviesSearch", movies.commands.single()["name"]!!.jsonPrimitive.content)
+
+        ManualImportUseCase(manager)(radarr.instance.id, listOf("/downloads/Dune.2021.mkv"))
+        assertEquals("ManualImport", movies.commands.last()["name"]!!.jsonPrimitive.content)
         manager.scope.cancel()
+    }
+
+    @Test fun theIndexerUseCasesReachTheInstanceByItsId() = runBlocking {
+        val indexers = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        indexers.indexers[1] = obj("id" to 1, "name" to "Books")
+        indexers.indexerStatus += obj("indexerId" to 1, "disabledTill" to "2026-12-16T12:00:00Z")
+        indexers.results += obj("guid" to "g1", "indexerId" to 1, "title" to "Dune")
+        val manager = manager()
+        manager.get()
+        val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = indexers.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        withTimeout(5_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }
+
+        assertEquals(listOf("Books"), GetProwlarrIndexersUseCase(manager)(id).orFail().map { it.name })
+        assertEquals(listOf(1), GetProwlarrIndexersStatusUseCase(manager)(id).orFail().map { it.indexerId })
+        GrabProwlarrReleaseUseCase(manager)(id, "g1", 1).orFail()
+        assertEquals(1, indexers.grabbed.size)
+        assertEquals(404, GrabProwlarrReleaseUseCase(manager)(id, "none", 1).error().code)
+        assertEquals("Instance 99 not found", GetProwlarrIndexersUseCase(manager)(99).error().message)
+        manager.scope.cancel()
+        indexers.close()
     }
 }
