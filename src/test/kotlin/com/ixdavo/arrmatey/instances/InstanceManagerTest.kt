@@ -142,6 +142,9 @@ class InstanceManagerTest {
         val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 } }
         assertTrue(built[seerr] is SeerrInstanceRepository)
         val series = built[sonarr] as SonarrRepository
+        // The selected series instance's repository is what the screens get.
+        val selected = manager.getSelectedArrRepository(InstanceType.Sonarr)
+        assertTrue(withTimeout(5_000) { selected.first { it != null } } === series)
         val loaded = series.refreshLibrary() as NetworkResult.Success
         assertEquals("The Expanse", (loaded.data.single() as ArrSeries).title)
         assertEquals(loaded, series.library.value)
@@ -154,6 +157,7 @@ class InstanceManagerTest {
 
         repository.updateInstance(repository.getInstanceById(sonarr)!!.copy(enabled = false))
         withTimeout(5_000) { manager.instanceRepositories.first { sonarr !in it } }
+        assertNull(withTimeout(5_000) { selected.first { it == null } })
         manager.scope.cancel()
         db.close()
         service.close()

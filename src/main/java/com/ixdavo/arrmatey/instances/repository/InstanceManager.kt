@@ -18,9 +18,16 @@ import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -120,5 +127,32 @@ class InstanceManager(
     }
 
     fun getRepository(instance: Instance): InstanceScopedRepository? = _instanceRepositories.value[instance.id]
+
+    fun getArrRepository(id: Long): ArrInstanceRepository? = _instanceRepositories.value[id] as? ArrInstanceRepository
+
+    /**
+     * The repository of the selected instance of [type], or of another instance of its type when
+     * the selected one has none; null while no instance of the type is selected.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getSelectedArrRepository(type: InstanceType): Flow<ArrInstanceRepository?> =
+        selectedRepository(listOf(type), 0) as Flow<ArrInstanceRepository?>
+
+    /** The repository of the selected playback monitor among [types], chosen the same way. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSelectedArrRepository(types: List<InstanceType>): Flow<PlaybackMonitoringRepository?> =
+        selectedRepository(types, 1) as Flow<PlaybackMonitoringRepository?>
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun selectedRepository(types: List<InstanceType>, classId: Byte): Flow<Any?> =
+        state.map { current -> types.firstNotNullOfOrNull { current.selectedInstances[it] } }
+            .distinctUntilChanged()
+            .flatMapLatest { instance ->
+                if (instance == null) {
+                    flowOf(null)
+                } else {
+                    flow { _instanceRepositories.collect(InstanceRepositoryCollector(this, instance, types, classId)) }
+                }
+            }
 
 }

@@ -3,7 +3,9 @@ package com.ixdavo.arrmatey.instances.usecase;
 import com.ixdavo.arrmatey.instances.model.InstanceType;
 import com.ixdavo.arrmatey.instances.repository.InstanceManager;
 
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class GetArrInstanceRepositoryUseCase {
 
@@ -17,7 +19,7 @@ public final class GetArrInstanceRepositoryUseCase {
      * Delegates straight to the manager. The type alone picks which selected repository flow is
      * returned.
      */
-    public final ChannelFlowTransformLatest observeSelected(
+    public final Flow<ArrInstanceRepository> observeSelected(
             final InstanceType type
     ) {
         return instanceManager.getSelectedArrRepository(type);
