@@ -18,7 +18,7 @@ internal class SectionCardContent(
         SectionCard(
             icon = icon,
             title = title,
-            trailing = trailing,
+            badge = trailing,
             content = content
         )
     }
