@@ -35,6 +35,10 @@ import com.ixdavo.arrmatey.compose.DashboardCardService
 import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.shared.MR
 import dev.icerock.moko.resources.compose.painterResource
+import com.ixdavo.arrmatey.shared.bazarr_tab
+import com.ixdavo.arrmatey.shared.prowlarr_tab
+import com.ixdavo.arrmatey.shared.seerr_tab
+import com.ixdavo.arrmatey.shared.sonarr_tab
 
 /**
  * ModalBottomSheet and SheetState are experimental Material3 APIs and need this opt-in.

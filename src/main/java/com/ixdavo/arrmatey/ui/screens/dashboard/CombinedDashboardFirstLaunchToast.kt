@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.ixdavo.arrmatey.arr.viewmodel.CombinedDashboardViewModel
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.shared.dashboard_first_launch
 
 suspend fun firstLaunchToast(
     context: Context,

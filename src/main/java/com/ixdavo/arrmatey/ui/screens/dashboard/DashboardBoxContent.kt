@@ -30,6 +30,9 @@ import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 import com.ixdavo.arrmatey.ui.screens.home.HomeDrawerContentAction
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.add_instance
+import com.ixdavo.arrmatey.shared.empty_dashboard_message
+import com.ixdavo.arrmatey.shared.empty_library
 
 /**
  * Holds every dependency so the composable can be called with only a BoxScope, which it does not

@@ -50,6 +50,8 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.mokoString
 
 import org.koin.compose.koinInject
+import com.ixdavo.arrmatey.shared.dashboard_discover
+import com.ixdavo.arrmatey.shared.no_media_found
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable

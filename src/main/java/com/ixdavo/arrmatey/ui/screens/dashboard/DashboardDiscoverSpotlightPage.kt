@@ -22,6 +22,7 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.unknown
 import dev.icerock.moko.resources.compose.painterResource
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -32,7 +33,7 @@ import dev.icerock.moko.resources.compose.stringResource
 fun DashboardDiscoverSpotlightPage(
     items: List<DiscoverResult>,
     enabled: Boolean,
-    onItemClick: (Int, RequestType) -> Unit,
+    onItemClick: (Long, RequestType) -> Unit,
 ): @Composable PagerScope.(page: Int) -> Unit = { page ->
     val item = items[page]
     val title = item.title ?: item.name ?: stringResource(MR.strings.unknown)

@@ -17,7 +17,7 @@ import com.ixdavo.arrmatey.seerr.api.model.RequestType
 @Composable
 fun DashboardDiscoverSpotlightSection(
     success: CombinedDashboardState.Success,
-    onItemClick: (Int, RequestType) -> Unit,
+    onItemClick: (Long, RequestType) -> Unit,
     onRequest: (DiscoverResult) -> Unit,
     onDetails: (DiscoverResult) -> Unit,
     enabled: Boolean,

@@ -1,11 +1,11 @@
 package com.ixdavo.arrmatey.ui.screens.home
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.PlatformHapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /**
  * Plays a haptic effect before calling onClick, so feedback comes first. All classId values do the
- * same. hapticFeedback must be a PlatformHapticFeedback, or the cast throws.
+ * same.
  */
 class `HomeBottomNavBarKt$$ExternalSyntheticLambda8`(
     private val hapticFeedback: HapticFeedback,
@@ -15,17 +15,17 @@ class `HomeBottomNavBarKt$$ExternalSyntheticLambda8`(
     override operator fun invoke(): Any? =
         when(classId) {
             0.toByte() -> {
-                (hapticFeedback as PlatformHapticFeedback).performHapticFeedback_CdsT49E(0)
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick()
                 Unit
             }
             1.toByte() -> {
-                (hapticFeedback as PlatformHapticFeedback).performHapticFeedback_CdsT49E(0)
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick()
                 Unit
             }
             else -> {
-                (hapticFeedback as PlatformHapticFeedback).performHapticFeedback_CdsT49E(0)
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onClick()
                 Unit
             }

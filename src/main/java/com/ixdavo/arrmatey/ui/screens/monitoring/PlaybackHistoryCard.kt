@@ -27,6 +27,10 @@ import com.ixdavo.arrmatey.ui.theme.TracearrDarkBlue
 import com.ixdavo.arrmatey.ui.theme.TracearrLightBlue
 import com.ixdavo.arrmatey.ui.theme.getTracearrServerColor
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.abandoned
+import com.ixdavo.arrmatey.shared.sampled
+import com.ixdavo.arrmatey.shared.unknown
+import com.ixdavo.arrmatey.shared.watched
 
 @Composable
 fun PlaybackHistoryCard(

@@ -42,6 +42,28 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.AspectRatio
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.rememberRemoteImageData
+import com.ixdavo.arrmatey.shared.active
+import com.ixdavo.arrmatey.shared.audio
+import com.ixdavo.arrmatey.shared.bandwidth
+import com.ixdavo.arrmatey.shared.container
+import com.ixdavo.arrmatey.shared.decision
+import com.ixdavo.arrmatey.shared.direct_play
+import com.ixdavo.arrmatey.shared.direct_stream
+import com.ixdavo.arrmatey.shared.local_network
+import com.ixdavo.arrmatey.shared.location
+import com.ixdavo.arrmatey.shared.original
+import com.ixdavo.arrmatey.shared.paused
+import com.ixdavo.arrmatey.shared.player
+import com.ixdavo.arrmatey.shared.playing
+import com.ixdavo.arrmatey.shared.progress
+import com.ixdavo.arrmatey.shared.quality
+import com.ixdavo.arrmatey.shared.session
+import com.ixdavo.arrmatey.shared.state
+import com.ixdavo.arrmatey.shared.stream
+import com.ixdavo.arrmatey.shared.transcode
+import com.ixdavo.arrmatey.shared.unknown
+import com.ixdavo.arrmatey.shared.user
+import com.ixdavo.arrmatey.shared.video
 
 @Composable
 fun PlaybackStreamDetailsSheet(

@@ -27,6 +27,9 @@ import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.coroutines.launch
 
 import org.koin.compose.viewmodel.koinViewModel
+import com.ixdavo.arrmatey.shared.add_instance
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.save
 
 /**
  * ModalBottomSheet for adding a new instance.

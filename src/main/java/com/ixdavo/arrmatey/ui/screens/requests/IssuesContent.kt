@@ -27,6 +27,7 @@ import com.ixdavo.arrmatey.seerr.api.model.IssueState
 import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.no_issues_found
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable

@@ -7,7 +7,7 @@ import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
  * itself.
  */
 internal class ExportDialogClientToggle(
-    private val onToggle: (String) -> Unit,
+    private val onToggle: (Long) -> Unit,
     private val client: DownloadClient
 ): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {

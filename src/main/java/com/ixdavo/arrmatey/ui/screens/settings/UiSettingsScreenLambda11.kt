@@ -54,6 +54,33 @@ import com.ixdavo.arrmatey.shared.unified_library_search_all_instances_title
 import com.ixdavo.arrmatey.ui.components.SettingsGroup
 import com.ixdavo.arrmatey.utils.mokoString
 import io.ktor.util.hard_drive
+import com.ixdavo.arrmatey.shared.activity_cards
+import com.ixdavo.arrmatey.shared.activity_cards_description
+import com.ixdavo.arrmatey.shared.appearance
+import com.ixdavo.arrmatey.shared.calendar_cards
+import com.ixdavo.arrmatey.shared.calendar_cards_description
+import com.ixdavo.arrmatey.shared.calendar_focus_yesterday
+import com.ixdavo.arrmatey.shared.calendar_focus_yesterday_desc
+import com.ixdavo.arrmatey.shared.color
+import com.ixdavo.arrmatey.shared.discover_sections
+import com.ixdavo.arrmatey.shared.instance_switcher_toggle_description
+import com.ixdavo.arrmatey.shared.instance_switcher_toggle_title
+import com.ixdavo.arrmatey.shared.library_view_customization
+import com.ixdavo.arrmatey.shared.library_view_customization_description
+import com.ixdavo.arrmatey.shared.navigation
+import com.ixdavo.arrmatey.shared.navigation_bar_configuration
+import com.ixdavo.arrmatey.shared.overlay_tab_back_opens_drawer_description
+import com.ixdavo.arrmatey.shared.overlay_tab_back_opens_drawer_title
+import com.ixdavo.arrmatey.shared.reorganize_hide_sections
+import com.ixdavo.arrmatey.shared.search_result_cards
+import com.ixdavo.arrmatey.shared.service_icons_description
+import com.ixdavo.arrmatey.shared.service_icons_title
+import com.ixdavo.arrmatey.shared.shortcuts_configuration
+import com.ixdavo.arrmatey.shared.start_week_on_monday
+import com.ixdavo.arrmatey.shared.start_week_on_monday_desc
+import com.ixdavo.arrmatey.shared.swipe_sensitivity
+import com.ixdavo.arrmatey.shared.theme
+import com.ixdavo.arrmatey.shared.view_customization
 
 /**
  * Scrollable body of the UI settings screen, called with the padding it must respect. The plain

@@ -38,6 +38,11 @@ import com.ixdavo.arrmatey.utils.AspectRatio
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.rememberRemoteImageData
 import kotlin.collections.joinToString
+import com.ixdavo.arrmatey.shared.episode
+import com.ixdavo.arrmatey.shared.media
+import com.ixdavo.arrmatey.shared.movie_singular
+import com.ixdavo.arrmatey.shared.track
+import com.ixdavo.arrmatey.shared.unknown
 
 @Composable
 internal fun ColumnScope.StreamDetailsContent(

@@ -51,6 +51,21 @@ import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
 import com.ixdavo.arrmatey.ui.components.AppIcon
 import com.ixdavo.arrmatey.ui.components.ContainerCard
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.audio
+import com.ixdavo.arrmatey.shared.code
+import com.ixdavo.arrmatey.shared.device
+import com.ixdavo.arrmatey.shared.format
+import com.ixdavo.arrmatey.shared.label
+import com.ixdavo.arrmatey.shared.location
+import com.ixdavo.arrmatey.shared.method
+import com.ixdavo.arrmatey.shared.playback
+import com.ixdavo.arrmatey.shared.server
+import com.ixdavo.arrmatey.shared.session_details
+import com.ixdavo.arrmatey.shared.stream_details
+import com.ixdavo.arrmatey.shared.subtitle
+import com.ixdavo.arrmatey.shared.unknown
+import com.ixdavo.arrmatey.shared.user
+import com.ixdavo.arrmatey.shared.video
 
 @Composable
 internal fun ColumnScope.TracearrStreamDetailsSheetContent(
