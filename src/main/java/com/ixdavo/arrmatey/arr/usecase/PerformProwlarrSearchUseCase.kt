@@ -26,7 +26,7 @@ class PerformProwlarrSearchUseCase(
         }
 
         // An unknown instance id yields a single Error with no preceding Loading.
-        val instanceRepository = instanceManager.getProwlarrRepository(instanceId) ?: run {
+        val client = instanceManager.prowlarrClient(instanceId) ?: run {
             emit(ProwlarrSearchState.Error(HttpErrorType.Unexpected, "Instance not found"))
             return@flow
         }
@@ -36,9 +36,9 @@ class PerformProwlarrSearchUseCase(
         // Only the request runs on IO; every emit stays outside withContext, because emitting from
         // another context breaks the flow's context rule.
         val result = withContext(Dispatchers.IO) {
-            instanceRepository.prowlarrClient.doFetch(
-                prowlarrHttpClient = instanceRepository.prowlarrClient.httpClient,
-                url = instanceRepository.prowlarrClient.baseUrl + "/search",
+            client.doFetch(
+                prowlarrHttpClient = client.httpClient,
+                url = client.baseUrl + "/search",
                 query = query,
                 categories = categories,
                 indexerIds = indexerIds,

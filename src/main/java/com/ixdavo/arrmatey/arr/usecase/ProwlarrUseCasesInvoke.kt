@@ -12,7 +12,7 @@ import com.ixdavo.networking.NetworkResult
 
 // The use cases that act on one instance by its id, through the manager's repository of it.
 
-private fun InstanceManager.prowlarrClient(instanceId: Long): ProwlarrClient? =
+internal fun InstanceManager.prowlarrClient(instanceId: Long): ProwlarrClient? =
     (instanceRepositories.value[instanceId] as? ProwlarrInstanceRepository)?.client
 
 private fun notFound(instanceId: Long) = NetworkResult.Error(message = "Instance $instanceId not found")

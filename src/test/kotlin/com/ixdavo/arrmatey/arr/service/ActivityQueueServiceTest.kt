@@ -15,6 +15,9 @@ import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersUseCase
 import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
 import com.ixdavo.arrmatey.arr.usecase.ManualImportUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformProwlarrSearchUseCase
+import com.ixdavo.arrmatey.arr.state.HttpErrorType
+import com.ixdavo.arrmatey.arr.state.ProwlarrSearchState
 import com.ixdavo.arrmatey.arr.usecase.invoke
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
@@ -33,6 +36,7 @@ import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.LibraryServiceStub
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.StubResponse
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
@@ -41,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
@@ -177,6 +182,15 @@ class ActivityQueueServiceTest {
         assertEquals(1, indexers.grabbed.size)
         assertEquals(404, GrabProwlarrReleaseUseCase(manager)(id, "none", 1).error().code)
         assertEquals("Instance 99 not found", GetProwlarrIndexersUseCase(manager)(99).error().message)
+
+        val search = PerformProwlarrSearchUseCase(manager)
+        assertEquals(listOf(ProwlarrSearchState.Initial), search(" ", id, null, null).toList())
+        assertEquals(listOf(ProwlarrSearchState.Error(HttpErrorType.Unexpected, "Instance not found")), search("dune", 99, null, null).toList())
+        val found = search("dune", id, listOf(1), null).toList()
+        assertEquals(ProwlarrSearchState.Loading, found.first())
+        assertEquals(listOf("g1"), (found.last() as ProwlarrSearchState.Success).items.map { it.guid })
+        indexers.nextFault = StubResponse(500, "")
+        assertEquals(ProwlarrSearchState.Error(HttpErrorType.Http, "Internal Server Error"), search("dune", id, null, null).toList().last())
         manager.scope.cancel()
         indexers.close()
     }
