@@ -42,7 +42,7 @@ import dev.icerock.moko.resources.compose.painterResource
  * Same classId dispatch as the menu body class. ComposableSingletonsSearchSortMenu passes index 0,
  * which draws the 16 dp check.
  */
-internal class SearchSortMenuExternalSyntheticLambda1(
+internal class SearchSortMenuLambda(
   private val classId: Byte,
 ) : Function2<Composer, Int, Unit> {
   /**
@@ -97,12 +97,12 @@ internal class SearchSortMenuExternalSyntheticLambda1(
           tint = MaterialTheme.colorScheme.primary,
       )
       // Always draws the Bazarr instance at 24 dp, taking the painter from its icon and the
-      // description from its resource.
+      // description from its display name.
       27 -> {
         val instance: InstanceType = InstanceType.Bazarr
         Image(
             painter = painterResource(instance.icon),
-            contentDescription = mokoString(instance.resource),
+            contentDescription = instance.displayName,
             modifier = Modifier.size(size = 24.dp),
         )
       }
