@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.add_wol_device
+import com.ixdavo.arrmatey.shared.edit_wol_device
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationViewModel
 import org.koin.compose.koinInject

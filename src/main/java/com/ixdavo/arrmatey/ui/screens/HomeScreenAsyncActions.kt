@@ -39,24 +39,4 @@ class HomeScreenAsyncActions {
             }
         }
     }
-
-    suspend fun saveWolDevice(
-        model: WolDeviceConfigurationViewModel,
-        state: WolDeviceConfigurationUiState,
-    ) {
-        // A missing id becomes 0; an IP address that is blank after trimming is stored as null.
-        val device = WolDevice(
-            id = state.id ?: 0L,
-            name = state.name.trim(),
-            macAddress = state.macAddress.trim(),
-            ipAddress = state.ipAddress.trim().ifBlank { null },
-            port = state.port,
-        )
-        val result = if (state.isEditing) {
-            model.updateWolDeviceUseCase.repository.updateWolDevice(device)
-        } else {
-            model.addWolDeviceUseCase.repository.addWolDevice(device)
-        }
-        model._uiState.update { it.copy(result = result) }
-    }
 }

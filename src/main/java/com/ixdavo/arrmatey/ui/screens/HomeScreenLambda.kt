@@ -415,7 +415,7 @@ class `HomeScreenKt$HomeScreen$2$1` : suspend (Any?) -> Unit {
                 // On success, only the dialog flag is cleared and the rest of the form state is
                 // kept before the callback runs.
                 if (saveResult is InsertResult.Success) {
-                    (visibleTabs as WolDeviceConfigurationViewModel)._uiState.update { it.copy(showConfigurationDialog = false) }
+                    (visibleTabs as WolDeviceConfigurationViewModel)._uiState.update { it.copy(saveResult = null) }
                     (selectedTabDelegate as () -> Unit).invoke()
                 } else if (saveResult is InsertResult.Error) {
                     Toast.makeText(navigationManager as Context, saveResult.message, Toast.LENGTH_SHORT).show()

@@ -10,7 +10,7 @@ fun WolDeviceFieldUpdate(
   when (field) {
     0.toByte() -> model._uiState.update { it.copy(name = newValue) }
     1.toByte() -> model._uiState.update { it.copy(macAddress = newValue) }
-    2.toByte() -> model._uiState.update { it.copy(broadcastAddress = newValue) }
+    2.toByte() -> model._uiState.update { it.copy(ipAddress = newValue) }
     // Falls back to the standard Wake-on-LAN port when the input is not a number
     else -> model._uiState.update { it.copy(port = newValue.toIntOrNull() ?: 9) }
   }
