@@ -11,6 +11,7 @@ import com.ixdavo.arrmatey.stubs.services.BazarrStub
 import com.ixdavo.arrmatey.stubs.services.JellyfinStub
 import com.ixdavo.arrmatey.stubs.services.NzbgetStub
 import com.ixdavo.arrmatey.stubs.services.PlexServerStub
+import com.ixdavo.arrmatey.stubs.services.PlexTvStub
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
 import com.ixdavo.arrmatey.stubs.services.SABnzbdStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
@@ -39,9 +40,11 @@ object StandIns {
             "requests" to SeerrStub(KEY), "tautulli" to TautulliStub(KEY), "jellyfin" to JellyfinStub(USER, PASSWORD),
             "tracearr" to TracearrStub(KEY), "plex" to PlexServerStub(KEY), "bazarr" to BazarrStub(KEY),
             "qbittorrent" to QBittorrentStub(USER, PASSWORD), "transmission" to TransmissionStub(USER, PASSWORD),
-            "sabnzbd" to SABnzbdStub(KEY), "nzbget" to NzbgetStub(USER, PASSWORD),
+            "sabnzbd" to SABnzbdStub(KEY), "nzbget" to NzbgetStub(USER, PASSWORD), "plextv" to PlexTvStub(),
         ).mapValues { (_, stub) -> stub.start().baseUrl }
         val urls = arr + services
+        // the app's plex.tv sign-in goes to the stand-in through its setting
+        if (System.getProperty("arrmatey.plexTvUrl") == null) System.setProperty("arrmatey.plexTvUrl", urls.getValue("plextv"))
         println("=== stand-ins (API key $KEY, user $USER, password $PASSWORD) ===")
         urls.forEach { (name, url) -> println("  {$name.url} = $url") }
         return urls.mapKeys { "{${it.key}.url}" } + mapOf("{key}" to KEY, "{user}" to USER, "{password}" to PASSWORD)
