@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.browse_folder
 import com.ixdavo.arrmatey.shared.folder_path
@@ -30,9 +31,18 @@ import com.ixdavo.arrmatey.shared.tags
 import com.ixdavo.arrmatey.utils.mokoString
 
 // Shared label and icon content for the add sheets; id selects which one is shown.
-class AddMovieSheetStringLambda(val id: Byte) {
+class AddMovieSheetStringLambda(val id: Byte) : Function2<Composer, Int, Unit> {
+    // A compiled composable lambda takes (Composer, Int): the singletons hand this class to
+    // composableLambdaInstance, which calls it that way.
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     @Composable
-    operator fun invoke() {
+    private fun Content() {
         // Callers pick content by a fixed id, so renumbering a branch changes what that caller
         // shows. Several ids show the same text (0, 5 and 11 show instances; 1, 7, 23 and 26 show
         // quality profile) and are kept apart by id only.

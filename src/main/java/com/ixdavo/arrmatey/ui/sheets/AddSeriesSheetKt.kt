@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * The byte passed to the shared AddMovieSheet helper is all that tells these instances apart.
@@ -13,23 +14,23 @@ object `ComposableSingletons$AddSeriesSheetKt` {
    * `_lambda$_1990457889`.
    */
   @JvmField
-  val `_lambda$_1990457889`: ComposableLambdaImpl = ComposableLambdaImpl(-1990457889, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(4.toByte()))
+  val `_lambda$_1990457889`: ComposableLambda = composableLambdaInstance(-1990457889, false, AddMovieSheetStringLambda(4.toByte()))
 
   @JvmField
-  val `_lambda$_274654561`: ComposableLambdaImpl = ComposableLambdaImpl(-274654561, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(5.toByte()))
+  val `_lambda$_274654561`: ComposableLambda = composableLambdaInstance(-274654561, false, AddMovieSheetStringLambda(5.toByte()))
 
   @JvmField
-  val `lambda$2110168882`: ComposableLambdaImpl = ComposableLambdaImpl(2110168882, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(6.toByte()))
+  val `lambda$2110168882`: ComposableLambda = composableLambdaInstance(2110168882, false, AddMovieSheetStringLambda(6.toByte()))
 
   @JvmField
-  val `_lambda$_790640663`: ComposableLambdaImpl = ComposableLambdaImpl(-790640663, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(7.toByte()))
+  val `_lambda$_790640663`: ComposableLambda = composableLambdaInstance(-790640663, false, AddMovieSheetStringLambda(7.toByte()))
 
   @JvmField
-  val `lambda$1009153514`: ComposableLambdaImpl = ComposableLambdaImpl(1009153514, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(8.toByte()))
+  val `lambda$1009153514`: ComposableLambda = composableLambdaInstance(1009153514, false, AddMovieSheetStringLambda(8.toByte()))
 
   @JvmField
-  val `lambda$266923486`: ComposableLambdaImpl = ComposableLambdaImpl(266923486, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(9.toByte()))
+  val `lambda$266923486`: ComposableLambda = composableLambdaInstance(266923486, false, AddMovieSheetStringLambda(9.toByte()))
 
   @JvmField
-  val `lambda$968900854`: ComposableLambdaImpl = ComposableLambdaImpl(968900854, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(10.toByte()))
+  val `lambda$968900854`: ComposableLambda = composableLambdaInstance(968900854, false, AddMovieSheetStringLambda(10.toByte()))
 }

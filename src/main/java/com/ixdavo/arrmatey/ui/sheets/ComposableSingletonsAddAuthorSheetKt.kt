@@ -7,11 +7,12 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddAuthorSheetKt` {
     @JvmField
-    val `_lambda$_1032986901`: ComposableLambdaImpl = ComposableLambdaImpl(-1032986901,
+    val `_lambda$_1032986901`: ComposableLambda = composableLambdaInstance(-1032986901,
         false, { p0: Any?, p1: Composer?, p2: Int ->
         Unit
     })

@@ -8,12 +8,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * of allocating a new one.
  */
 internal object `ComposableSingletons$InteractiveImportSheetKt` {
-  @JvmField val `lambda$1960184901`: ComposableLambda = composableLambdaInstance(1960184901, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(17))
+  @JvmField val `lambda$1960184901`: ComposableLambda = composableLambdaInstance(1960184901, false, EditPathSheetLambda0(17))
   /**
    * A negative key is written with underscores in the field name: key -2100367172 gives
    * `_lambda$_2100367172`.
    */
-  @JvmField val `_lambda$_2100367172`: ComposableLambda = composableLambdaInstance(-2100367172, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(18))
-  @JvmField val `lambda$1847430709`: ComposableLambda = composableLambdaInstance(1847430709, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(19))
-  @JvmField val `lambda$1281809009`: ComposableLambda = composableLambdaInstance(1281809009, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(20))
+  @JvmField val `_lambda$_2100367172`: ComposableLambda = composableLambdaInstance(-2100367172, false, EditPathSheetLambda0(18))
+  @JvmField val `lambda$1847430709`: ComposableLambda = composableLambdaInstance(1847430709, false, EditPathSheetLambda0(19))
+  @JvmField val `lambda$1281809009`: ComposableLambda = composableLambdaInstance(1281809009, false, EditPathSheetLambda0(20))
 }

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$EditMovieSheetKt` {
   /**
@@ -8,14 +9,14 @@ object `ComposableSingletons$EditMovieSheetKt` {
    * remembered state inside the lambda to match across recompositions.
    */
   @JvmField
-  val `_lambda$_419258474`: ComposableLambdaImpl = ComposableLambdaImpl(-419258474, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(9.toByte()))
+  val `_lambda$_419258474`: ComposableLambda = composableLambdaInstance(-419258474, false, EditPathSheetLambda0(9.toByte()))
 
   @JvmField
-  val `lambda$1884929409`: ComposableLambdaImpl = ComposableLambdaImpl(1884929409, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(10.toByte()))
+  val `lambda$1884929409`: ComposableLambda = composableLambdaInstance(1884929409, false, EditPathSheetLambda0(10.toByte()))
 
   @JvmField
-  val `lambda$2014390317`: ComposableLambdaImpl = ComposableLambdaImpl(2014390317, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(11.toByte()))
+  val `lambda$2014390317`: ComposableLambda = composableLambdaInstance(2014390317, false, EditPathSheetLambda0(11.toByte()))
 
   @JvmField
-  val `lambda$11399329`: ComposableLambdaImpl = ComposableLambdaImpl(11399329, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(12.toByte()))
+  val `lambda$11399329`: ComposableLambda = composableLambdaInstance(11399329, false, EditPathSheetLambda0(12.toByte()))
 }

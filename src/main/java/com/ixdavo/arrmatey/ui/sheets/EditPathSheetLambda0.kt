@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -26,6 +27,17 @@ import com.ixdavo.arrmatey.shared.request
 import com.ixdavo.arrmatey.shared.root_folder
 import com.ixdavo.arrmatey.shared.tags
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.available_endpoints
+import com.ixdavo.arrmatey.shared.discovered_plex_servers
+import com.ixdavo.arrmatey.shared.minimum_availability
+import com.ixdavo.arrmatey.shared.monitor_new_issues
+import com.ixdavo.arrmatey.shared.monitor_volume
+import com.ixdavo.arrmatey.shared.monitoring_scheme
+import com.ixdavo.arrmatey.shared.select_all
+import com.ixdavo.arrmatey.shared.selected_path
+import com.ixdavo.arrmatey.shared.series_type
+import com.ixdavo.arrmatey.shared.special_version
+import com.ixdavo.arrmatey.shared.volume_folder
 
 // Cached "Filled.Computer" vector, built on first use.
 private var computerIcon: ImageVector? = null
@@ -33,9 +45,18 @@ private var computerIcon: ImageVector? = null
 /**
  * Shared composable content (labels and icons) of the edit sheets; [classId] picks which one is shown.
  */
-class EditPathSheetLambda0(private val classId: Byte) {
+class EditPathSheetLambda0(private val classId: Byte) : Function2<Composer, Int, Unit> {
+    // A compiled composable lambda takes (Composer, Int): the singletons hand this class to
+    // composableLambdaInstance, which calls it that way.
+    private val content: @Composable () -> Unit = { Content() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     @Composable
-    operator fun invoke() {
+    private fun Content() {
         // Several ids share a label, and any id outside 0..28 falls back to the root folder label,
         // so an unknown id never leaves the slot empty.
         when (classId.toInt()) {

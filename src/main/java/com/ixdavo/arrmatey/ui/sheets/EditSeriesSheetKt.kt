@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$EditSeriesSheetKt` {
   /**
@@ -8,14 +9,14 @@ object `ComposableSingletons$EditSeriesSheetKt` {
    * index, not one already taken elsewhere.
    */
   @JvmField
-  val `_lambda$_858543802`: ComposableLambdaImpl = ComposableLambdaImpl(-858543802, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(13.toByte()))
+  val `_lambda$_858543802`: ComposableLambda = composableLambdaInstance(-858543802, false, EditPathSheetLambda0(13.toByte()))
 
   @JvmField
-  val `lambda$1542525713`: ComposableLambdaImpl = ComposableLambdaImpl(1542525713, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(14.toByte()))
+  val `lambda$1542525713`: ComposableLambda = composableLambdaInstance(1542525713, false, EditPathSheetLambda0(14.toByte()))
 
   @JvmField
-  val `_lambda$_969265382`: ComposableLambdaImpl = ComposableLambdaImpl(-969265382, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(15.toByte()))
+  val `_lambda$_969265382`: ComposableLambda = composableLambdaInstance(-969265382, false, EditPathSheetLambda0(15.toByte()))
 
   @JvmField
-  val `lambda$1074142663`: ComposableLambdaImpl = ComposableLambdaImpl(1074142663, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(16.toByte()))
+  val `lambda$1074142663`: ComposableLambda = composableLambdaInstance(1074142663, false, EditPathSheetLambda0(16.toByte()))
 }
