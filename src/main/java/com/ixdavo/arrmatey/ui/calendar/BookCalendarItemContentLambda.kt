@@ -39,6 +39,7 @@ import com.ixdavo.arrmatey.utils.AspectRatio
 import dev.icerock.moko.resources.compose.stringResource
 
 import io.ktor.http.rememberRemoteImageData
+import com.ixdavo.arrmatey.shared.unknown
 
 // classId: 0 = book, 1 = album, anything else = audiobook.
 internal class BookCalendarItemContentLambda(

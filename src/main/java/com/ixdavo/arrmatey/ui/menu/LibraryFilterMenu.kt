@@ -25,6 +25,8 @@ import com.ixdavo.arrmatey.compose.utils.FilterBy
 import com.ixdavo.arrmatey.compose.utils.SortBy
 import com.ixdavo.arrmatey.compose.utils.SortOrder
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.shared.label
+import com.ixdavo.arrmatey.shared.type
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

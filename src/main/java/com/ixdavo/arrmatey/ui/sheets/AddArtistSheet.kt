@@ -15,6 +15,7 @@ import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.Tag
 import com.ixdavo.arrmatey.datastore.InstancePreferences
 import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.shared.path
 
 @Composable
 fun AddArtistSheet(

@@ -53,6 +53,7 @@ import dev.icerock.moko.resources.compose.ImageResourceKt
 import io.ktor.util.CharsetKt
 import okhttp3.Headers
 import org.slf4j.helpers.Util
+import com.ixdavo.arrmatey.shared.close
 
 /* Composable lambda bodies sharing one class; [classId] selects which body runs. */
 class AddArtistSheetLambda4(val classId: Byte) : Function3<Any?, Any?, Any?, Any?> {

@@ -28,6 +28,11 @@ import com.ixdavo.arrmatey.ui.components.DropdownPicker
 import com.ixdavo.arrmatey.ui.sheets.components.ChaptarrAddAuthorForm
 import com.ixdavo.arrmatey.ui.sheets.components.ReadarrAddAuthorForm
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.add_audiobooks
+import com.ixdavo.arrmatey.shared.add_audiobooks_ebooks
+import com.ixdavo.arrmatey.shared.add_ebooks
+import com.ixdavo.arrmatey.shared.instance
+import com.ixdavo.arrmatey.shared.type_author
 
 /**
  * All form values live in hoisted MutableStates that the forms' callbacks write back to. In

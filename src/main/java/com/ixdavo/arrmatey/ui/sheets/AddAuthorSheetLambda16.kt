@@ -54,6 +54,9 @@ import kotlin.uuid.openLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Handshake
+import com.ixdavo.arrmatey.shared.bug_report_link
+import com.ixdavo.arrmatey.shared.format
+import com.ixdavo.arrmatey.shared.username
 
 /**
  * One Function0 serves many call sites: classId picks the branch in invoke, and each branch gives

@@ -26,6 +26,18 @@ import com.ixdavo.arrmatey.shared.root_folder
 import com.ixdavo.arrmatey.ui.screens.tracearr.DetailHeaderRow
 import com.ixdavo.arrmatey.utils.mokoString
 import org.slf4j.helpers.Util
+import com.ixdavo.arrmatey.shared.acknowledged
+import com.ixdavo.arrmatey.shared.monitor
+import com.ixdavo.arrmatey.shared.monitor_new_albums
+import com.ixdavo.arrmatey.shared.monitor_new_issues
+import com.ixdavo.arrmatey.shared.monitor_volume
+import com.ixdavo.arrmatey.shared.monitoring_scheme
+import com.ixdavo.arrmatey.shared.reset
+import com.ixdavo.arrmatey.shared.restore
+import com.ixdavo.arrmatey.shared.services
+import com.ixdavo.arrmatey.shared.special_version
+import com.ixdavo.arrmatey.shared.user_interface
+import com.ixdavo.arrmatey.shared.volume_folder
 
 /**
  * Shared composable content; [classId] selects which piece of UI is drawn.

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each field is built once, when this object is first used, and the same instance is then reused
@@ -12,17 +13,17 @@ object `ComposableSingletons$AddMovieSheetKt` {
    * AddMovieSheet's.
    */
   @JvmField
-  val `_lambda$_441506964`: ComposableLambdaImpl = ComposableLambdaImpl(-441506964, false, `ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0`(29.toByte()))
+  val `_lambda$_441506964`: ComposableLambda = composableLambdaInstance(-441506964, false, `ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0`(29.toByte()))
 
   @JvmField
-  val `_lambda$_166969972`: ComposableLambdaImpl = ComposableLambdaImpl(-166969972, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(0.toByte()))
+  val `_lambda$_166969972`: ComposableLambda = composableLambdaInstance(-166969972, false, AddMovieSheetStringLambda(0.toByte()))
 
   @JvmField
-  val `_lambda$_1748991975`: ComposableLambdaImpl = ComposableLambdaImpl(-1748991975, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(1.toByte()))
+  val `_lambda$_1748991975`: ComposableLambda = composableLambdaInstance(-1748991975, false, AddMovieSheetStringLambda(1.toByte()))
 
   @JvmField
-  val `lambda$698051586`: ComposableLambdaImpl = ComposableLambdaImpl(698051586, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(2.toByte()))
+  val `lambda$698051586`: ComposableLambda = composableLambdaInstance(698051586, false, AddMovieSheetStringLambda(2.toByte()))
 
   @JvmField
-  val `_lambda$_1962237717`: ComposableLambdaImpl = ComposableLambdaImpl(-1962237717, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(3.toByte()))
+  val `_lambda$_1962237717`: ComposableLambda = composableLambdaInstance(-1962237717, false, AddMovieSheetStringLambda(3.toByte()))
 }

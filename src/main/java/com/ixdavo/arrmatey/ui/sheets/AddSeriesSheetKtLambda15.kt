@@ -41,6 +41,17 @@ import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 import com.ixdavo.arrmatey.ui.helpers.MinColumnsAdaptiveGridCells
 import com.ixdavo.arrmatey.utils.GridDensity
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.add_exclusion
+import com.ixdavo.arrmatey.shared.add_exclusion_description
+import com.ixdavo.arrmatey.shared.continue_watching
+import com.ixdavo.arrmatey.shared.delete
+import com.ixdavo.arrmatey.shared.delete_files
+import com.ixdavo.arrmatey.shared.delete_files_description
+import com.ixdavo.arrmatey.shared.instances
+import com.ixdavo.arrmatey.shared.no_media_servers_configured
+import com.ixdavo.arrmatey.shared.nothing_to_continue_watching
+import com.ixdavo.arrmatey.shared.root_folder
+import com.ixdavo.arrmatey.shared.season_folders
 
 /**
  * One Function3 serves four different composable bodies. classId picks the body, and each

@@ -31,6 +31,9 @@ import kotlin.time.ExperimentalTime
 
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import com.ixdavo.arrmatey.shared.calendar_cards
+import com.ixdavo.arrmatey.shared.use_colored_calendar_cards
+import com.ixdavo.arrmatey.shared.use_colored_calendar_cards_desc
 
 @OptIn(ExperimentalTime::class)
 @Composable

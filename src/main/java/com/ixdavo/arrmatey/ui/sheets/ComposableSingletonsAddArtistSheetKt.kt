@@ -8,11 +8,12 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddArtistSheetKt` {
     @JvmField
-    val `lambda$346538019`: ComposableLambdaImpl = ComposableLambdaImpl(346538019, false,
+    val `lambda$346538019`: ComposableLambda = composableLambdaInstance(346538019, false,
         {
             activeOnList: Any?,
             composer: Composer?,
@@ -37,21 +38,21 @@ object `ComposableSingletons$AddArtistSheetKt` {
      * same rule holds for every negative key.
      */
     @JvmField
-    val `_lambda$_746161383`: ComposableLambdaImpl = ComposableLambdaImpl(-746161383,
+    val `_lambda$_746161383`: ComposableLambda = composableLambdaInstance(-746161383,
         false,
         { composer: Composer?, changed: Int ->
             Unit
         })
 
     @JvmField
-    val `lambda$182998712`: ComposableLambdaImpl = ComposableLambdaImpl(182998712,
+    val `lambda$182998712`: ComposableLambda = composableLambdaInstance(182998712,
         false,
         { composer: Composer?, changed: Int ->
             Unit
         })
 
     @JvmField
-    val `_lambda$_314409790`: ComposableLambdaImpl = ComposableLambdaImpl(-314409790,
+    val `_lambda$_314409790`: ComposableLambda = composableLambdaInstance(-314409790,
         false,
         { composer: Composer?, changed: Int ->
             Unit

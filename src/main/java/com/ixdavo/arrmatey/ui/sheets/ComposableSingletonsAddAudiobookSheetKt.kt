@@ -8,14 +8,15 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddAudiobookSheetKt` {
     /**
      * The key -1166695248 matches the name, with underscores read as minus signs.
      */
     @JvmField
-    val `_lambda$_1166695248`: ComposableLambdaImpl = ComposableLambdaImpl(-1166695248,
+    val `_lambda$_1166695248`: ComposableLambda = composableLambdaInstance(-1166695248,
         false, { p0: Any?, p1: Composer?, p2: Int ->
         Unit
     })
@@ -32,7 +33,7 @@ object `ComposableSingletons$AddAudiobookSheetKt` {
             })
 
     @JvmField
-    val `lambda$462005748`: ComposableLambdaImpl = ComposableLambdaImpl(462005748,
+    val `lambda$462005748`: ComposableLambda = composableLambdaInstance(462005748,
         false,
         { composer: Composer?, changed: Int ->
             Unit

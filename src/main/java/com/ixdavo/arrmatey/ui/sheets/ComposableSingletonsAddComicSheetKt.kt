@@ -9,38 +9,39 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddComicSheetKt` {
     @JvmField
-    val `lambda$2086248161`: ComposableLambdaImpl = ComposableLambdaImpl(2086248161,
+    val `lambda$2086248161`: ComposableLambda = composableLambdaInstance(2086248161,
         false,
         { composer: Composer?, changed: Int ->
             Unit
         })
 
     @JvmField
-    val `lambda$315003996`: ComposableLambdaImpl = ComposableLambdaImpl(315003996,
+    val `lambda$315003996`: ComposableLambda = composableLambdaInstance(315003996,
         false,
         { composer: Composer?, changed: Int ->
             Unit
         })
 
     @JvmField
-    val `lambda$5786037`: ComposableLambdaImpl = ComposableLambdaImpl(5786037,
+    val `lambda$5786037`: ComposableLambda = composableLambdaInstance(5786037,
         false, { p0: Any?, p1: Composer?, p2: Int ->
         Unit
     })
 
     @JvmField
-    val `_lambda$_1747432827`: ComposableLambdaImpl = ComposableLambdaImpl(-1747432827,
+    val `_lambda$_1747432827`: ComposableLambda = composableLambdaInstance(-1747432827,
         false,
         { p0: Any?, p1: Composer?, p2: Int ->
             Unit
         })
 
     @JvmField
-    val `lambda$876286374`: ComposableLambdaImpl = ComposableLambdaImpl(876286374,
+    val `lambda$876286374`: ComposableLambda = composableLambdaInstance(876286374,
         false,
         { composer: Composer?, changed: Int ->
             Unit
@@ -62,7 +63,7 @@ object `ComposableSingletons$AddComicSheetKt` {
      * The last entry, with key -326642524, takes no value argument, like the first two.
      */
     @JvmField
-    val `_lambda$_326642524`: ComposableLambdaImpl = ComposableLambdaImpl(-326642524,
+    val `_lambda$_326642524`: ComposableLambda = composableLambdaInstance(-326642524,
         false,
         { composer: Composer?, changed: Int ->
             Unit

@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * apart at runtime.
  */
 internal object `ComposableSingletons$QueueItemInfoSheetKt` {
-  @JvmField val `lambda$1311994282`: ComposableLambda = composableLambdaInstance(1311994282, false, `EditPathSheetKt$$ExternalSyntheticLambda8`(2))
-  @JvmField val `_lambda$_113302295`: ComposableLambda = composableLambdaInstance(-113302295, false, `EditPathSheetKt$$ExternalSyntheticLambda8`(3))
+  @JvmField val `lambda$1311994282`: ComposableLambda = composableLambdaInstance(1311994282, false, EditPathSheetLambda8(2))
+  @JvmField val `_lambda$_113302295`: ComposableLambda = composableLambdaInstance(-113302295, false, EditPathSheetLambda8(3))
 }

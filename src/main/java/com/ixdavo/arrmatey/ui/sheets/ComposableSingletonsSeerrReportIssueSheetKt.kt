@@ -7,5 +7,5 @@ internal object `ComposableSingletons$SeerrReportIssueSheetKt` {
   /**
    * This object holds only one entry, but every use still shares that one instance.
    */
-  @JvmField val `_lambda$_94530192`: ComposableLambda = composableLambdaInstance(-94530192, false, `EditPathSheetKt$$ExternalSyntheticLambda8`(6))
+  @JvmField val `_lambda$_94530192`: ComposableLambda = composableLambdaInstance(-94530192, false, EditPathSheetLambda8(6))
 }

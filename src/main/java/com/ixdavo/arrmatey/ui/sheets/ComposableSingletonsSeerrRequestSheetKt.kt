@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.ixdavo.arrmatey.ui.tabs.`SeerrTabKt$$ExternalSyntheticLambda3`
 
 internal object `ComposableSingletons$SeerrRequestSheetKt` {
-  @JvmField val `_lambda$_644481414`: ComposableLambda = composableLambdaInstance(-644481414, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(28))
-  @JvmField val `lambda$68774179`: ComposableLambda = composableLambdaInstance(68774179, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(29))
+  @JvmField val `_lambda$_644481414`: ComposableLambda = composableLambdaInstance(-644481414, false, EditPathSheetLambda0(28))
+  @JvmField val `lambda$68774179`: ComposableLambda = composableLambdaInstance(68774179, false, EditPathSheetLambda0(29))
   /**
    * This entry alone needs the tabs-package import above, because its lambda class lives there.
    */

@@ -11,5 +11,5 @@ internal object `ComposableSingletons$SeerrViewRequestSheetKt` {
    */
   @JvmField val `lambda$185661889`: ComposableLambda = composableLambdaInstance(185661889, false, `SeerrTabKt$$ExternalSyntheticLambda3`(2))
   @JvmField val `_lambda$_802939030`: ComposableLambda = composableLambdaInstance(-802939030, false, `SeerrTabKt$$ExternalSyntheticLambda3`(3))
-  @JvmField val `_lambda$_476914902`: ComposableLambda = composableLambdaInstance(-476914902, false, `EditPathSheetKt$$ExternalSyntheticLambda8`(7))
+  @JvmField val `_lambda$_476914902`: ComposableLambda = composableLambdaInstance(-476914902, false, EditPathSheetLambda8(7))
 }

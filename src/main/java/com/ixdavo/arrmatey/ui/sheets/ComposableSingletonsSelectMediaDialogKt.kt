@@ -7,5 +7,5 @@ import com.ixdavo.arrmatey.ui.tabs.`SeerrTabKt$$ExternalSyntheticLambda3`
 internal object `ComposableSingletons$SelectMediaDialogKt` {
   @JvmField val `lambda$355352208`: ComposableLambda = composableLambdaInstance(355352208, false, `SeerrTabKt$$ExternalSyntheticLambda3`(4))
   @JvmField val `_lambda$_768844394`: ComposableLambda = composableLambdaInstance(-768844394, false, `SeerrTabKt$$ExternalSyntheticLambda3`(5))
-  @JvmField val `_lambda$_497129191`: ComposableLambda = composableLambdaInstance(-497129191, false, `EditPathSheetKt$$ExternalSyntheticLambda8`(10))
+  @JvmField val `_lambda$_497129191`: ComposableLambda = composableLambdaInstance(-497129191, false, EditPathSheetLambda8(10))
 }

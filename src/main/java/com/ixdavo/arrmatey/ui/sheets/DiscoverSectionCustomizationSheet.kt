@@ -21,6 +21,11 @@ import com.ixdavo.arrmatey.datastore.DiscoverSectionPreferences
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.components.ContainerCard
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.customize_discover
+import com.ixdavo.arrmatey.shared.done
+import com.ixdavo.arrmatey.shared.hide_in_library_content
+import com.ixdavo.arrmatey.shared.hide_in_library_content_description
+import com.ixdavo.arrmatey.shared.title
 
 /**
  * Stateless sheet: every edit builds a new DiscoverSectionPreferences with copy() and hands it to

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$DiscoverSectionCustomizationSheetKt` {
   /**
@@ -8,23 +9,23 @@ object `ComposableSingletons$DiscoverSectionCustomizationSheetKt` {
    * takes 14 and 15.
    */
   @JvmField
-  val `lambda$1221963037`: ComposableLambdaImpl = ComposableLambdaImpl(1221963037, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(17.toByte()))
+  val `lambda$1221963037`: ComposableLambda = composableLambdaInstance(1221963037, false, AddMovieSheetStringLambda(17.toByte()))
 
   /**
    * Index 14 follows the 13 used in DirectoryManualImportSheet.
    */
   @JvmField
-  val `lambda$1111183563`: ComposableLambdaImpl = ComposableLambdaImpl(1111183563, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(14.toByte()))
+  val `lambda$1111183563`: ComposableLambda = composableLambdaInstance(1111183563, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(14.toByte()))
 
   @JvmField
-  val `_lambda$_70620434`: ComposableLambdaImpl = ComposableLambdaImpl(-70620434, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(18.toByte()))
+  val `_lambda$_70620434`: ComposableLambda = composableLambdaInstance(-70620434, false, AddMovieSheetStringLambda(18.toByte()))
 
   @JvmField
-  val `lambda$74958359`: ComposableLambdaImpl = ComposableLambdaImpl(74958359, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(19.toByte()))
+  val `lambda$74958359`: ComposableLambda = composableLambdaInstance(74958359, false, AddMovieSheetStringLambda(19.toByte()))
 
   @JvmField
-  val `lambda$178192130`: ComposableLambdaImpl = ComposableLambdaImpl(178192130, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(15.toByte()))
+  val `lambda$178192130`: ComposableLambda = composableLambdaInstance(178192130, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(15.toByte()))
 
   @JvmField
-  val `lambda$337551305`: ComposableLambdaImpl = ComposableLambdaImpl(337551305, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(20.toByte()))
+  val `lambda$337551305`: ComposableLambda = composableLambdaInstance(337551305, false, AddMovieSheetStringLambda(20.toByte()))
 }

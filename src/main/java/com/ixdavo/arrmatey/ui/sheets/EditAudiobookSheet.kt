@@ -32,6 +32,10 @@ import com.ixdavo.arrmatey.ui.components.DropdownPicker
 import com.ixdavo.arrmatey.ui.components.LabelledSwitch
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlin.text.removePrefix
+import com.ixdavo.arrmatey.shared.quality_profile
+import com.ixdavo.arrmatey.shared.relative_path
+import com.ixdavo.arrmatey.shared.save
+import com.ixdavo.arrmatey.shared.select_root_folder_header
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

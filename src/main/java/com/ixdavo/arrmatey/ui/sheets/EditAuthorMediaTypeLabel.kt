@@ -8,6 +8,8 @@ import com.ixdavo.arrmatey.shared.CommonMainStrings7
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.audiobooks
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.both
+import com.ixdavo.arrmatey.shared.ebooks
 
 /**
  * Text for a media type choice. Index 0 offers only ebooks and audiobooks, while other indexes

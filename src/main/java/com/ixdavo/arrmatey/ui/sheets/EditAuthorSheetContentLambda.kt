@@ -19,6 +19,10 @@ import androidx.compose.ui.text.font.FontWeight
 import com.ixdavo.arrmatey.shared.CommonMainStrings1
 import com.ixdavo.arrmatey.shared.CommonMainStrings7
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.audiobooks_not_configured
+import com.ixdavo.arrmatey.shared.audiobooks_not_configured_desc
+import com.ixdavo.arrmatey.shared.ebooks_not_configured
+import com.ixdavo.arrmatey.shared.ebooks_not_configured_desc
 
 /**
  * Placeholder shown for a format section that is not configured. Variant 0 renders audiobooks and

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Three helper classes feed this object. AddComicSheet's covers indices 16 to 21, AddMovieSheet's
@@ -8,36 +9,36 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
  */
 object `ComposableSingletons$EditAuthorSheetKt` {
   @JvmField
-  val `lambda$1881096868`: ComposableLambdaImpl = ComposableLambdaImpl(1881096868, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(16.toByte()))
+  val `lambda$1881096868`: ComposableLambda = composableLambdaInstance(1881096868, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(16.toByte()))
 
   @JvmField
-  val `lambda$1570884920`: ComposableLambdaImpl = ComposableLambdaImpl(1570884920, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(17.toByte()))
+  val `lambda$1570884920`: ComposableLambda = composableLambdaInstance(1570884920, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(17.toByte()))
 
   @JvmField
-  val `lambda$534719859`: ComposableLambdaImpl = ComposableLambdaImpl(534719859, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(18.toByte()))
+  val `lambda$534719859`: ComposableLambda = composableLambdaInstance(534719859, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(18.toByte()))
 
   @JvmField
-  val `lambda$379597485`: ComposableLambdaImpl = ComposableLambdaImpl(379597485, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(19.toByte()))
+  val `lambda$379597485`: ComposableLambda = composableLambdaInstance(379597485, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(19.toByte()))
 
   @JvmField
-  val `_lambda$_693349823`: ComposableLambdaImpl = ComposableLambdaImpl(-693349823, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(20.toByte()))
+  val `_lambda$_693349823`: ComposableLambda = composableLambdaInstance(-693349823, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(20.toByte()))
 
   @JvmField
-  val `_lambda$_542472900`: ComposableLambdaImpl = ComposableLambdaImpl(-542472900, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(21.toByte()))
+  val `_lambda$_542472900`: ComposableLambda = composableLambdaInstance(-542472900, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(21.toByte()))
 
   /**
    * The false flag leaves the lambda untracked, so Compose records no readers for invalidation.
    * The field is a val and is never reassigned.
    */
   @JvmField
-  val `lambda$1195531828`: ComposableLambdaImpl = ComposableLambdaImpl(1195531828, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(28.toByte()))
+  val `lambda$1195531828`: ComposableLambda = composableLambdaInstance(1195531828, false, AddMovieSheetStringLambda(28.toByte()))
 
   @JvmField
-  val `lambda$826398463`: ComposableLambdaImpl = ComposableLambdaImpl(826398463, false, `ComposableSingletons$AddMovieSheetKt$$ExternalSyntheticLambda1`(29.toByte()))
+  val `lambda$826398463`: ComposableLambda = composableLambdaInstance(826398463, false, AddMovieSheetStringLambda(29.toByte()))
 
   @JvmField
-  val `lambda$2125047816`: ComposableLambdaImpl = ComposableLambdaImpl(2125047816, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(1.toByte()))
+  val `lambda$2125047816`: ComposableLambda = composableLambdaInstance(2125047816, false, EditPathSheetLambda0(1.toByte()))
 
   @JvmField
-  val `_lambda$_519620844`: ComposableLambdaImpl = ComposableLambdaImpl(-519620844, false, `ComposableSingletons$EditPathSheetKt$$ExternalSyntheticLambda0`(2.toByte()))
+  val `_lambda$_519620844`: ComposableLambda = composableLambdaInstance(-519620844, false, EditPathSheetLambda0(2.toByte()))
 }

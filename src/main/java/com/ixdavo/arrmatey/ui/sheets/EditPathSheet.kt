@@ -24,6 +24,9 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.shared.MR
 import dev.icerock.moko.resources.compose.stringResource
+import com.ixdavo.arrmatey.shared.change_library_path
+import com.ixdavo.arrmatey.shared.change_path
+import com.ixdavo.arrmatey.shared.move_files_to_new_path
 
 @Suppress("AssignedValueIsNeverRead")
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)

@@ -36,6 +36,7 @@ import com.ixdavo.arrmatey.utils.MokoKt
 import io.ktor.util.CharsetKt
 
 import org.slf4j.helpers.Util
+import com.ixdavo.arrmatey.shared.title
 
 // Shared implementation of several composable lambdas of the sheets; classId selects which one runs.
 class EditPathSheetLambda8(@JvmField val classId: Byte) : Function3<Any?, Any?, Any?, Any?> {

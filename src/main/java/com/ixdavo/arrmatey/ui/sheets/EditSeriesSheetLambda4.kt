@@ -43,6 +43,14 @@ import com.ixdavo.arrmatey.ui.screens.DashboardCardsListContent
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrDashboardStatsSection
 import com.ixdavo.arrmatey.utils.mokoPlural
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.add_dashboard_cards
+import com.ixdavo.arrmatey.shared.monitor_new_seasons
+import com.ixdavo.arrmatey.shared.monitored
+import com.ixdavo.arrmatey.shared.no_type_instances_message
+import com.ixdavo.arrmatey.shared.quality_profile
+import com.ixdavo.arrmatey.shared.series_type
+import com.ixdavo.arrmatey.shared.tag_count
+import com.ixdavo.arrmatey.shared.tags
 
 /**
  * Each constructor wraps one sheet body as a composable lambda taking a receiver scope. The scope

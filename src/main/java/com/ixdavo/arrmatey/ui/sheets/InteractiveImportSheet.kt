@@ -48,6 +48,11 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.components.ContainerCard
 import com.ixdavo.arrmatey.utils.mokoPlural
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.done
+import com.ixdavo.arrmatey.shared.interactive_import
+import com.ixdavo.arrmatey.shared.interactive_import_scanned_description
+import com.ixdavo.arrmatey.shared.selected_count
 
 /**
  * Modal sheet wrapper around `InteractiveImportContent` for manually importing the files scanned

@@ -30,6 +30,13 @@ import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import com.ixdavo.arrmatey.shared.error_adding_item
+import com.ixdavo.arrmatey.shared.item_added_successfully
+import com.ixdavo.arrmatey.shared.path
+import com.ixdavo.arrmatey.shared.success
+import com.ixdavo.arrmatey.shared.tags
+import com.ixdavo.arrmatey.shared.type_volume
+import com.ixdavo.arrmatey.shared.users
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -37,6 +37,7 @@ import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
+import com.ixdavo.arrmatey.shared.request_no_permission
 
 /**
  * This is a stateless sheet body. All values and change handlers are passed in. mode picks between

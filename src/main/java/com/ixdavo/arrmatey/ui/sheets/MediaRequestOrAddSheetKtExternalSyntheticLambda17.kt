@@ -28,6 +28,7 @@ import io.ktor.util.`ByteChannelsKt$split$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.ixdavo.arrmatey.shared.refresh
 
 // Shared callback that forwards its argument to one of several view-model actions, chosen by classId.
 class MediaRequestOrAddSheetKtExternalSyntheticLambda17(

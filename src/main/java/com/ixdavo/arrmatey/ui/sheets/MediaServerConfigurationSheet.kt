@@ -73,6 +73,27 @@ import com.ixdavo.arrmatey.ui.components.DropdownPicker
 import com.ixdavo.arrmatey.ui.screens.CustomHeaderSection
 import com.ixdavo.arrmatey.utils.mokoString
 import dev.icerock.moko.resources.compose.painterResource
+import com.ixdavo.arrmatey.shared.auth_type_local
+import com.ixdavo.arrmatey.shared.auth_type_plex
+import com.ixdavo.arrmatey.shared.auth_type_quick_connect
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.configure_server
+import com.ixdavo.arrmatey.shared.content_copy
+import com.ixdavo.arrmatey.shared.copied_to_clipboard
+import com.ixdavo.arrmatey.shared.delete
+import com.ixdavo.arrmatey.shared.disconnect_media_server
+import com.ixdavo.arrmatey.shared.jellyfin_emby_url_placeholder
+import com.ixdavo.arrmatey.shared.local_network
+import com.ixdavo.arrmatey.shared.manual_token
+import com.ixdavo.arrmatey.shared.password
+import com.ixdavo.arrmatey.shared.plex_auth_token
+import com.ixdavo.arrmatey.shared.plex_url_placeholder
+import com.ixdavo.arrmatey.shared.quick_connect
+import com.ixdavo.arrmatey.shared.server_name
+import com.ixdavo.arrmatey.shared.server_url
+import com.ixdavo.arrmatey.shared.sign_in
+import com.ixdavo.arrmatey.shared.test_connection
+import com.ixdavo.arrmatey.shared.username
 
 @Composable
 fun AuthModeSelector(

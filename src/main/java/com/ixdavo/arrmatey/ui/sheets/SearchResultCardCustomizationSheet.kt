@@ -21,6 +21,9 @@ import com.ixdavo.arrmatey.ui.components.LabelledSwitch
 import com.ixdavo.arrmatey.ui.components.MediaItem
 import com.ixdavo.arrmatey.utils.mokoString
 import dev.icerock.moko.resources.compose.painterResource
+import com.ixdavo.arrmatey.shared.search_result_cards
+import com.ixdavo.arrmatey.shared.search_show_banners
+import com.ixdavo.arrmatey.shared.search_show_banners_description
 
 @Composable
 fun SearchResultCardCustomizationContent(checked: Boolean, onToggle: () -> Unit) {

@@ -26,6 +26,7 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.screens.TabCustomizationContent
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.koinInject
+import com.ixdavo.arrmatey.shared.customize_navigation
 
 /**
  * Bottom sheet for editing tab placement and floating navigation bar options; all changes go

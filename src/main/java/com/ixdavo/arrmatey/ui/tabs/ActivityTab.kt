@@ -35,6 +35,7 @@ import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
 
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import com.ixdavo.arrmatey.shared.instances
 
 /**
  * Hosts the activity segments. All list, loading and selection state comes from the view model as

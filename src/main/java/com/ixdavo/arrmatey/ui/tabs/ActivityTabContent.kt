@@ -40,6 +40,7 @@ import com.ixdavo.arrmatey.ui.sheets.QueueItemInfoSheet
 import com.skydoves.flexible.bottomsheet.material3.FlexibleBottomSheet
 import com.skydoves.flexible.core.FlexibleSheetSize
 import com.skydoves.flexible.core.rememberFlexibleBottomSheetState
+import com.ixdavo.arrmatey.shared.search
 
 /**
  * The class is itself a composable content lambda taking PaddingValues, so an instance can be

@@ -6,6 +6,7 @@ import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueAction
 import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
 import kotlinx.coroutines.launch
+import com.ixdavo.arrmatey.shared.refresh
 
 /**
  * Queue action callback; [classId] selects the action run on the view model.

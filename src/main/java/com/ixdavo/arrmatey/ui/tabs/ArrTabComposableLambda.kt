@@ -59,6 +59,7 @@ import com.ixdavo.arrmatey.utils.Blur
 import com.ixdavo.arrmatey.utils.MokoKt
 import dev.icerock.moko.resources.StringResource
 import io.ktor.http.QueryKt
+import com.ixdavo.arrmatey.shared.weight
 
 /**
  * Composable lambda shared by several screens; [classId] selects which body runs:

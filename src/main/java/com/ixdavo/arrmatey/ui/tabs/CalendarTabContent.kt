@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.state.CalendarState
 import com.ixdavo.arrmatey.arr.viewmodel.CalendarViewModel
+import com.ixdavo.arrmatey.shared.refresh
 
 /**
  * LoadingIndicator needs the expressive opt-in, and PullToRefreshBox needs the experimental

@@ -56,6 +56,14 @@ import com.ixdavo.arrmatey.ui.sheets.`ComposableSingletons$EditAlbumSheetKt`
 import com.ixdavo.arrmatey.ui.sheets.EditPathSheetLambda8
 import com.ixdavo.arrmatey.utils.mokoString
 import io.ktor.client.`HttpClient$$ExternalSyntheticLambda0`
+import com.ixdavo.arrmatey.shared.automatically_switch_release
+import com.ixdavo.arrmatey.shared.automatically_switch_releass_description
+import com.ixdavo.arrmatey.shared.monitored
+import com.ixdavo.arrmatey.shared.onboarding_pref_nav_reorder_desc
+import com.ixdavo.arrmatey.shared.onboarding_pref_nav_reorder_title
+import com.ixdavo.arrmatey.shared.releases
+import com.ixdavo.arrmatey.shared.title
+import com.ixdavo.arrmatey.shared.unmonitored
 
 /**
  * One function object backs several unrelated composable bodies; classId picks the body in

@@ -41,6 +41,11 @@ import com.patrykandpatrick.vico.compose.cartesian.`AutoScrollCondition$Companio
 import dev.icerock.moko.resources.StringResource
 import okhttp3.Headers
 import org.slf4j.helpers.Util
+import com.ixdavo.arrmatey.shared.close
+import com.ixdavo.arrmatey.shared.confirm_delete_download_client
+import com.ixdavo.arrmatey.shared.confirm_delete_instance
+import com.ixdavo.arrmatey.shared.monitoring
+import com.ixdavo.arrmatey.shared.shuffle
 
 // Shared composable body; classId selects which content is drawn for the given state.
 class CalendarTabLambda17(

@@ -63,6 +63,7 @@ import com.ixdavo.arrmatey.utils.rememberRemoteImageData
 import dev.icerock.moko.resources.compose.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import com.ixdavo.arrmatey.shared.untitled
 
 /**
  * One composable lambda body shared by several call sites; kind picks which body runs and how

@@ -36,6 +36,11 @@ import com.ixdavo.arrmatey.utils.mokoString
 import dev.icerock.moko.resources.desc.desc
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import com.ixdavo.arrmatey.shared.error
+import com.ixdavo.arrmatey.shared.no_results
+import com.ixdavo.arrmatey.shared.search
+import com.ixdavo.arrmatey.shared.search_downloads
+import com.ixdavo.arrmatey.shared.settings
 
 /**
  * Downloads tab. The view models, navigation manager and preferences store come from Koin by

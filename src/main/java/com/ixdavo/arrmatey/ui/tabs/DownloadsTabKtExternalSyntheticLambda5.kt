@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadQueueViewModel
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadQueueViewModelExternalSyntheticLambda2
+import com.ixdavo.arrmatey.shared.refresh
 
 /**
  * Runs one queue action chosen by the action code; codes outside 0 to 4 exit selection mode, like

@@ -37,6 +37,7 @@ import com.ixdavo.arrmatey.ui.components.downloads.DownloadTransferSpeedChips
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 import com.ixdavo.arrmatey.ui.theme.ArrRed
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.no_activity
 
 /**
  * Box content for the downloads tab. It shows the transfer speed chips, then either an empty-queue

@@ -50,6 +50,7 @@ import com.ixdavo.arrmatey.utils.AspectRatio
 import com.ixdavo.arrmatey.utils.mokoString
 import io.ktor.http.rememberRemoteImageData
 import kotlinx.coroutines.sync.`MutexImpl$$ExternalSyntheticLambda0`
+import com.ixdavo.arrmatey.shared.prowlarr_search_hint
 
 /**
  * Composable bodies and recomposition callbacks shared by several screens; [kind] selects which one runs.
