@@ -25,7 +25,7 @@ internal class EditAuthorMediaTypeLabel(
             // Ordinal 0 is taken as ebooks, so this depends on the enum's declaration order. Any
             // other type falls back to empty text.
             when (type.ordinal) {
-                0 -> mokoString(CommonMainStrings7.ebooks)
+                0 -> mokoString(MR.strings.ebooks)
 
                 BookMediaType.AUDIOBOOK.ordinal -> mokoString(MR.strings.audiobooks)
 
@@ -35,11 +35,11 @@ internal class EditAuthorMediaTypeLabel(
         } else {
             // Here a type outside the three listed throws instead of falling back to empty text.
             when (type.ordinal) {
-                0 -> mokoString(CommonMainStrings7.ebooks)
+                0 -> mokoString(MR.strings.ebooks)
 
                 BookMediaType.AUDIOBOOK.ordinal -> mokoString(MR.strings.audiobooks)
 
-                BookMediaType.BOTH.ordinal -> mokoString(CommonMainStrings3.both)
+                BookMediaType.BOTH.ordinal -> mokoString(MR.strings.both)
 
                 else -> throw NoWhenBranchMatchedException()
             }

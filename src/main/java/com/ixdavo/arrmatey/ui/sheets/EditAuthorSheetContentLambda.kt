@@ -19,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.ixdavo.arrmatey.shared.CommonMainStrings1
 import com.ixdavo.arrmatey.shared.CommonMainStrings7
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.audiobooks_not_configured
 import com.ixdavo.arrmatey.shared.audiobooks_not_configured_desc
 import com.ixdavo.arrmatey.shared.ebooks_not_configured
@@ -39,12 +40,12 @@ internal class EditAuthorSheetContentLambda(
         when (variant) {
             0   -> {
                 Text(
-                    text = mokoString(CommonMainStrings1.audiobooks_not_configured),
+                    text = mokoString(MR.strings.audiobooks_not_configured),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Text(
-                    text = mokoString(CommonMainStrings1.audiobooks_not_configured_desc),
+                    text = mokoString(MR.strings.audiobooks_not_configured_desc),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )
@@ -64,12 +65,12 @@ internal class EditAuthorSheetContentLambda(
 
             else -> {
                 Text(
-                    text = mokoString(CommonMainStrings7.ebooks_not_configured),
+                    text = mokoString(MR.strings.ebooks_not_configured),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Text(
-                    text = mokoString(CommonMainStrings7.ebooks_not_configured_desc),
+                    text = mokoString(MR.strings.ebooks_not_configured_desc),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )

@@ -488,7 +488,7 @@ fun MediaServerConfigurationContent(
                 MediaServerType.Plex -> PlexOAuthSection(
                     state = state,
                     onConnect = { model.startPlexOAuth(context) },
-                    onCancel = { model.cancelPlexOAuth() },
+                    onCancel = { model.cancelPlexSignIn() },
                     onServerSelected = { model.selectPlexServer(it) },
                     onConnectionSelected = { connection, isLocal -> model.selectPlexConnection(connection, isLocal) },
                     copiedMessage = copiedMessage,
@@ -539,7 +539,7 @@ fun MediaServerConfigurationContent(
         LocalNetworkSection(
             state = state,
             onSsidChange = { model.updateSsids(it) },
-            onToggle = { model.toggleLocalNetwork(it) },
+            onToggle = { model.updateLocalNetworkEnabled(it) },
             onHeadersChange = { model.updateHeaders(it) },
         )
 

@@ -149,7 +149,7 @@ class CalendarTabLambda17(
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val message: StringResource = CommonMainStrings4.confirm_delete_instance
+                    val message: StringResource = MR.strings.confirm_delete_instance
                     // A missing instance formats the message with an empty name, not "null".
                     val label = (state.value as Instance?)?.label ?: ""
                     TextKt.Text_Nvy7gAk(
@@ -204,7 +204,7 @@ class CalendarTabLambda17(
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val message: StringResource = CommonMainStrings4.confirm_delete_download_client
+                    val message: StringResource = MR.strings.confirm_delete_download_client
                     // A missing download client formats the message with an empty name, not
                     // "null".
                     val label = (state.value as DownloadClient?)?.label ?: ""
@@ -222,7 +222,7 @@ class CalendarTabLambda17(
                 val composer = composerArg as GapComposer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // This is the same text as case 2; both read the instance label from state.
-                    val message: StringResource = CommonMainStrings4.confirm_delete_instance
+                    val message: StringResource = MR.strings.confirm_delete_instance
                     val label = (state.value as Instance?)?.label ?: ""
                     TextKt.Text_Nvy7gAk(
                         MokoKt.mokoString(message, arrayOf<Any>(label), composer), null, 0L, 0L, null,
@@ -256,7 +256,7 @@ class CalendarTabLambda17(
                     // Falls back to the generic title when no instance is selected.
                     if (title == null) {
                         composer.startReplaceGroup(-1018292322)
-                        title = MokoKt.mokoString(CommonMainStrings12.monitoring, composer)
+                        title = MokoKt.mokoString(MR.strings.monitoring, composer)
                     } else {
                         composer.startReplaceGroup(-1018293624)
                     }
@@ -408,7 +408,7 @@ class CalendarTabLambda17(
                     }
                     // The shuffle string is the content description, so unlike the other icons
                     // here this one is announced.
-                    val description = MokoKt.mokoString(CommonMainStrings20.shuffle, composer)
+                    val description = MokoKt.mokoString(MR.strings.shuffle, composer)
                     // A fixed 20 dp size overrides the icon's default size.
                     val modifier = LayoutSizeKt.size_3ABfNKs(Modifier, 20.0f)
                     // The layer block is created on first composition and again only when the
