@@ -76,7 +76,26 @@ class EmbyClient(
         limit: Int? = null,
         sortBy: String? = null,
         fields: String = ITEM_FIELDS,
-    ): NetworkResult<ItemsResponse> = withContext(Dispatchers.IO) {
+    ): NetworkResult<ItemsResponse> = userItems(userId, libraryId, startIndex, limit, sortBy, fields)
+
+    // The same request as getItems, decoded into LibraryItemsResponse instead.
+    suspend fun getLibraryItems(
+        userId: String,
+        libraryId: String?,
+        startIndex: Int? = null,
+        limit: Int? = null,
+        sortBy: String? = null,
+        fields: String = ITEM_FIELDS,
+    ): NetworkResult<LibraryItemsResponse> = userItems(userId, libraryId, startIndex, limit, sortBy, fields)
+
+    private suspend inline fun <reified T> userItems(
+        userId: String,
+        libraryId: String?,
+        startIndex: Int?,
+        limit: Int?,
+        sortBy: String?,
+        fields: String,
+    ): NetworkResult<T> = withContext(Dispatchers.IO) {
         // Null paging, sort and parent arguments are left out of the query. Fields is always sent.
         networkSafeCall {
             val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
@@ -89,31 +108,7 @@ class EmbyClient(
                     parameters.append("Fields", fields)
                 }
             }
-            response.body<ItemsResponse>()
-        }
-    }
-
-    suspend fun getLibraryItems(
-        userId: String,
-        libraryId: String?,
-        startIndex: Int? = null,
-        limit: Int? = null,
-        sortBy: String? = null,
-        fields: String = ITEM_FIELDS,
-    ): NetworkResult<LibraryItemsResponse> = withContext(Dispatchers.IO) {
-        // This is the same request as getItems, decoded into LibraryItemsResponse instead.
-        networkSafeCall {
-            val response = httpClient.get("${baseUrl}/Users/$userId/Items") {
-                applyAuthHeaders(this)
-                url {
-                    libraryId?.let { parameters.append("ParentId", it) }
-                    startIndex?.let { parameters.append("StartIndex", it.toString()) }
-                    limit?.let { parameters.append("Limit", it.toString()) }
-                    sortBy?.let { parameters.append("SortBy", it) }
-                    parameters.append("Fields", fields)
-                }
-            }
-            response.body<LibraryItemsResponse>()
+            response.body<T>()
         }
     }
 
