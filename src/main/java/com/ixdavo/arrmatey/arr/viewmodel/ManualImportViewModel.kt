@@ -1,0 +1,114 @@
+package com.ixdavo.arrmatey.arr.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.arr.api.client.getManualImportFilesRequest
+import com.ixdavo.arrmatey.arr.api.model.ManualImportFile
+import com.ixdavo.arrmatey.arr.api.model.QueueItem
+import com.ixdavo.arrmatey.arr.service.ActivityQueueService
+import com.ixdavo.arrmatey.arr.usecase.ManualImportUseCase
+import com.ixdavo.arrmatey.arr.usecase.invoke
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The manual import of one download of the activity queue: the files its service found for it,
+ * which of them are chosen, and the import of the chosen ones.
+ */
+class ManualImportViewModel(
+    @JvmField val item: QueueItem,
+    @JvmField val activityQueueService: ActivityQueueService,
+    private val manualImportUseCase: ManualImportUseCase,
+) : ViewModel() {
+
+    private val _files = MutableStateFlow<List<ManualImportFile>>(emptyList())
+    val files: StateFlow<List<ManualImportFile>> = _files.asStateFlow()
+
+    private val _isLoading = MutableStateFlow(true)
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    @JvmField val _isWorking = MutableStateFlow(false)
+    val isWorking: StateFlow<Boolean> = _isWorking.asStateFlow()
+
+    @JvmField val _importSuccess = MutableStateFlow(false)
+    val importSuccess: StateFlow<Boolean> = _importSuccess.asStateFlow()
+
+    @JvmField val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error.asStateFlow()
+
+    /** The stable ids of the chosen files; every file the service found is chosen at first. */
+    @JvmField val _selectedIds = MutableStateFlow<Set<String>>(emptySet())
+    val selectedIds: StateFlow<Set<String>> = _selectedIds.asStateFlow()
+
+    init {
+        viewModelScope.launch { loadFiles() }
+    }
+
+    private suspend fun loadFiles() {
+        val client = item.instanceId?.let { activityQueueService.instanceManager.getArrRepository(it) }
+            ?.libraryRepository?.client
+        if (client == null) {
+            _error.value = "Instance not found"
+        } else {
+            val params = mutableMapOf("filterExistingFiles" to "true")
+            item.downloadId?.let { params["downloadId"] = it }
+            when (val result = client.getManualImportFilesRequest(client.endpointUrl("manualimport"), params)) {
+                is NetworkResult.Success -> {
+                    _files.value = result.data
+                    _selectedIds.value = result.data.map { it.getStableId() }.toSet()
+                }
+                is NetworkResult.Error -> _error.value = result.message ?: "Failed to load files"
+                else -> Unit
+            }
+        }
+        _isLoading.value = false
+    }
+
+    fun toggleSelection(file: ManualImportFile) {
+        val id = file.getStableId()
+        _selectedIds.value = if (id in _selectedIds.value) _selectedIds.value - id else _selectedIds.value + id
+    }
+
+    /** Imports the chosen files, then drops the download from the queue and reloads the queue. */
+    fun import() {
+        val instanceId = item.instanceId
+        val chosen = _files.value.filter { it.getStableId() in _selectedIds.value }
+        viewModelScope.launch {
+            if (instanceId == null) {
+                onImportStatus(OperationStatus.Error(message = "Queue item is not linked to any instance"))
+                return@launch
+            }
+            onImportStatus(OperationStatus.InProgress)
+            onImportStatus(
+                when (val result = manualImportUseCase(instanceId, chosen.map { it.path })) {
+                    is NetworkResult.Success -> OperationStatus.Success()
+                    is NetworkResult.Error -> OperationStatus.Error(result.code, result.message, result.cause)
+                    else -> OperationStatus.Idle
+                }
+            )
+        }
+    }
+
+    // The status branch of the compose package's merged flow collector (that file is not built).
+    private suspend fun onImportStatus(status: OperationStatus) {
+        when (status) {
+            is OperationStatus.InProgress -> _isWorking.value = true
+            is OperationStatus.Success -> {
+                _isWorking.value = false
+                _importSuccess.value = true
+                // Removed locally before the refresh, so it leaves the queue without waiting for the server.
+                activityQueueService.removeTaskLocally(item.id, item.instanceId)
+                activityQueueService.manualRefresh()
+            }
+            is OperationStatus.Error -> {
+                _isWorking.value = false
+                _error.value = status.message ?: "Failed to import files"
+            }
+            OperationStatus.Idle -> Unit
+        }
+    }
+}
