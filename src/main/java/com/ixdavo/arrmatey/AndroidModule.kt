@@ -101,7 +101,6 @@ val androidModule = module {
             appState = get(),
             tabManager = get(),
             repository = get(),
-            appShortcutManager = get(),
             context = get()
         )
     }

@@ -1,6 +1,9 @@
 package com.ixdavo.arrmatey
 
 import com.ixdavo.arrmatey.di.*
+import com.ixdavo.arrmatey.di.Modules_androidKt.androidDbModule
+import com.ixdavo.arrmatey.di.Modules_androidKt.androidNotificationModule
+import com.ixdavo.arrmatey.di.Modules_androidKt.androidSecurityModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 

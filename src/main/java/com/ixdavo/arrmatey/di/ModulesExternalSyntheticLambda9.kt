@@ -36,6 +36,10 @@ import com.ixdavo.arrmatey.mediaserver.usecase.JellyfinQuickConnectUseCase
 import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
 import com.ixdavo.arrmatey.notifications.NotificationManager
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.local_network_rationale_description
+import com.ixdavo.arrmatey.shared.local_network_rationale_title
+import com.ixdavo.arrmatey.shared.location_rationale_description_android
+import com.ixdavo.arrmatey.shared.location_rationale_title
 import com.ixdavo.arrmatey.utils.AESEncryptionManager
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString

@@ -77,12 +77,12 @@ class ViewModelFactory(private val classId: Byte) : Function2<Scope, ParametersH
             )
 
             3.toByte() -> MonitoringViewModel(
-                monitoringRepository = scope.get(),
+                getPlaybackMonitoringRepositoryUseCase = scope.get(),
                 terminatePlaybackStreamUseCase = scope.get()
             )
 
             4.toByte() -> MonitoringHistoryViewModel(
-                monitoringRepository = scope.get()
+                getPlaybackMonitoringRepositoryUseCase = scope.get()
             )
 
             5.toByte() -> TracearrViewModel(

@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.downloadclient.usecase
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.networking.NetworkResult
-import io.ktor.client.plugins.logging.Logger
+import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -22,7 +22,7 @@ class DeleteDownloadUseCase(
         when (val result = api.deleteDownload(downloadIds, deleteFiles)) {
             is NetworkResult.Success -> emit(OperationStatus.Success())
             is NetworkResult.Error -> {
-                logger.log("Download client $clientId: ${downloadIds.size} item(s) not deleted: ${result.message}")
+                logger.error { "Download client $clientId: ${downloadIds.size} item(s) not deleted: ${result.message}" }
                 emit(OperationStatus.Error(result.code, result.message ?: "Download client request failed", result.cause))
             }
             is NetworkResult.Loading -> emit(OperationStatus.InProgress)

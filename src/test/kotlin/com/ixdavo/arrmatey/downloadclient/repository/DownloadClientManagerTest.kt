@@ -64,7 +64,7 @@ class DownloadClientManagerTest {
             )
             assertEquals(
                 OperationStatus.Success(),
-                PauseDownloadUseCase(manager, Logger.EMPTY)(saved.id, listOf("aaa")).toList().last(),
+                PauseDownloadUseCase(manager, dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()))(saved.id, listOf("aaa")).toList().last(),
             )
             assertEquals("stoppedDL", stub.torrents.getValue("aaa").state)
 
