@@ -7,7 +7,7 @@ import com.ixdavo.arrmatey.arr.api.model.RefreshAlbum
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 
-object PerformRefreshUseCase {
+class PerformRefreshUseCase {
     /**
      * Any instance type not listed throws IllegalStateException via error() before a command is
      * sent.

@@ -23,9 +23,5 @@ suspend operator fun SmartAddMediaUseCase.invoke(
     } else {
         item
     }
-    val added = client.addItemToLibrary(media)
-    if (searchOnAdd && added is NetworkResult.Success) {
-        added.data.id?.let { client.searchForMedia(it) }
-    }
-    return added
+    return AddMediaItemUseCase()(client, media, searchOnAdd)
 }

@@ -10,6 +10,12 @@ import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.arr.api.client.error
 import com.ixdavo.arrmatey.arr.api.client.orFail
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.DownloadReleaseUseCase
+import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetMediaDetailsUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersUseCase
 import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
@@ -31,6 +37,9 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.usecase.GetArrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.networking.NetworkResult
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.LibraryServiceStub
@@ -54,6 +63,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,7 +163,7 @@ class ActivityQueueServiceTest {
 
         PerformAutomaticSearchUseCase()(entryId = 5, instanceType = InstanceType.Sonarr, instanceRepository = sonarr, seasonNumber = 2)
         PerformAutomaticSearchUseCase()(entryId = 9, instanceType = InstanceType.Radarr, instanceRepository = radarr)
-        PerformRefreshUseCase.bulkRefresh(listOf(5, 6), InstanceType.Sonarr, sonarr)
+        PerformRefreshUseCase().bulkRefresh(listOf(5, 6), InstanceType.Sonarr, sonarr)
 
         val sent: List<JsonObject> = series.commands
         assertEquals(listOf("SeasonSearch", "RefreshSeries"), sent.map { it["name"]!!.jsonPrimitive.content })
@@ -193,5 +203,69 @@ class ActivityQueueServiceTest {
         assertEquals(ProwlarrSearchState.Error(HttpErrorType.Http, "Internal Server Error"), search("dune", id, null, null).toList().last())
         manager.scope.cancel()
         indexers.close()
+    }
+
+    @Test fun aQueueItemIsRemovedFromItsInstanceAndBlocklisted() = runBlocking {
+        val manager = manager()
+        val (sonarr, _) = repositories(manager)
+        queued(series, 1, "seriesId", "ok")
+        val item = sonarr.libraryRepository.client.fetchActivityTasks(1, 20).orFail().records.single()
+        val remove = DeleteQueueItemUseCase(manager)
+
+        assertEquals(listOf(OperationStatus.InProgress, OperationStatus.Success()), remove(item, true, true, false).toList())
+        assertTrue(series.queue.isEmpty())
+        assertEquals(1, series.blocklist.size)
+        // Gone already: the service's 404 comes back as the error.
+        assertEquals(404, (remove(item, true, false, false).toList().last() as OperationStatus.Error).code)
+        item.instanceId = 99
+        assertEquals(listOf(OperationStatus.Error(message = "Instance cannot be found")), remove(item, true, false, false).toList())
+        manager.scope.cancel()
+    }
+
+    @Test fun instanceCommandsAreSentToTheInstanceByItsId() = runBlocking {
+        val manager = manager()
+        val (sonarr, radarr) = repositories(manager)
+        val commands = ExecuteArrCommandUseCase(GetArrInstanceRepositoryUseCase(manager))
+
+        commands.runRssSync(sonarr.instance.id).orFail()
+        commands.updateLibrary(sonarr.instance.id).orFail()
+        commands.searchAllMissing(radarr.instance.id).orFail()
+        commands.backupDatabase(radarr.instance.id).orFail()
+
+        assertEquals(listOf("RssSync", "RefreshSeries"), series.commands.map { it["name"]!!.jsonPrimitive.content })
+        assertEquals(listOf("MissingMoviesSearch", "Backup"), movies.commands.map { it["name"]!!.jsonPrimitive.content })
+        assertEquals("Instance 99 not found", commands.runRssSync(99).error().message)
+        manager.scope.cancel()
+    }
+
+    @Test fun aDeletedItemLeavesTheLibraryAndItsDetailsAreGone() = runBlocking {
+        val manager = manager()
+        val (_, radarr) = repositories(manager)
+        movies.library[1] = obj("id" to 1, "title" to "Dune", "tmdbId" to 438631)
+        movies.library[2] = obj("id" to 2, "title" to "Arrival", "tmdbId" to 329865)
+        radarr.refreshLibrary().orFail()
+        val details = GetMediaDetailsUseCase(manager)
+        assertEquals("Dune", details(radarr.instance.id, 1).orFail().title)
+
+        val states = DeleteMediaUseCase()(radarr, 1, deleteFiles = true, addImportExclusion = false).toList()
+
+        assertEquals(listOf(OperationStatus.InProgress, OperationStatus.Success()), states)
+        assertEquals(listOf(2L), (radarr.library.value as NetworkResult.Success).data.map { it.id })
+        assertEquals(404, details(radarr.instance.id, 1).error().code)
+        manager.scope.cancel()
+    }
+
+    @Test fun aReleaseIsGrabbedIntoTheQueueOfTheSelectedInstance() = runBlocking {
+        val manager = manager()
+        val (_, radarr) = repositories(manager)
+        movies.releases += obj("guid" to "dune-2160p", "title" to "Dune.2021.2160p", "movieId" to 1, "indexerId" to 1, "size" to 1L, "protocol" to "usenet")
+        val release = radarr.libraryRepository.client.getReleases(ReleaseParams.Movie(1)).orFail().single()
+
+        // No id: the selected movie instance takes it.
+        DownloadReleaseUseCase(manager)(InstanceType.Radarr, release, null).orFail()
+
+        assertEquals(listOf("Dune.2021.2160p"), movies.queue.values.map { it["title"]!!.jsonPrimitive.content })
+        assertEquals("No Lidarr instance", DownloadReleaseUseCase(manager)(InstanceType.Lidarr, release, null).error().message)
+        manager.scope.cancel()
     }
 }

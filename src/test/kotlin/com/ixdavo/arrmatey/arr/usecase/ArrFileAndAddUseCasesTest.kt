@@ -51,4 +51,19 @@ class ArrFileAndAddUseCasesTest {
         assertTrue(service.requests.any { it.startsWith("DELETE /api/v3/episodefile/1") })
         assertTrue(service.requests.any { it.startsWith("DELETE /api/v3/episodefile/bulk") })
     }
+
+    @Test fun seasonFilesGoAndTheOtherSeasonsStay() = runBlocking {
+        service.episodes[1] = obj("id" to 1, "seriesId" to 1, "seasonNumber" to 1, "episodeFileId" to 11, "hasFile" to true)
+        service.episodes[2] = obj("id" to 2, "seriesId" to 1, "seasonNumber" to 1, "episodeFileId" to 0)
+        service.episodes[3] = obj("id" to 3, "seriesId" to 1, "seasonNumber" to 2, "episodeFileId" to 12, "hasFile" to true)
+        service.episodeFiles[11] = obj("id" to 11, "seriesId" to 1)
+        service.episodeFiles[12] = obj("id" to 12, "seriesId" to 1)
+
+        DeleteSeasonFilesUseCase()(client, seriesId = 1, seasonNumber = 1).orFail()
+
+        assertEquals(setOf(12L), service.episodeFiles.keys)
+        // A season without files sends no delete.
+        DeleteSeasonFilesUseCase()(client, seriesId = 1, seasonNumber = 1).orFail()
+        assertEquals(1, service.requests.count { it.startsWith("DELETE") })
+    }
 }

@@ -32,6 +32,11 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.datetime.LocalDate
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Common base of the *arr clients: the instance's API base URL and key, the shared request
@@ -152,8 +157,9 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
 
     // ── Searches and commands ────────────────────────────────────────────────
 
+    /** The service reads the command by its name, which a payload without fields (an object) doesn't serialize. */
     open suspend fun command(payload: CommandPayload): NetworkResult<Unit> =
-        sendBody<CommandPayload, Unit>("command", payload) { method = HttpMethod.Post }
+        sendBody<JsonObject, Unit>("command", JsonObject(commandJson.encodeToJsonElement(payload).jsonObject + ("name" to JsonPrimitive(payload.name)))) { method = HttpMethod.Post }
 
     open suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> = unsupported("search")
 
@@ -220,6 +226,7 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
 
     companion object {
         const val API_KEY_HEADER = "X-Api-Key"
+        private val commandJson = Json { encodeDefaults = true; explicitNulls = false }
     }
 }
 

@@ -46,4 +46,7 @@ sealed class CommandPayload(val name: String) {
 
     @Serializable
     data object Backup : CommandPayload(name = "Backup")
+
+    @Serializable
+    data object RssSync : CommandPayload(name = "RssSync")
 }

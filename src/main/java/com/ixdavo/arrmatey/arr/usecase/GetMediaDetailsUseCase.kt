@@ -1,0 +1,14 @@
+package com.ixdavo.arrmatey.arr.usecase
+
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.networking.NetworkResult
+
+/** The full record of one library item, as its instance has it now. */
+class GetMediaDetailsUseCase(
+    private val instanceManager: InstanceManager,
+) {
+    suspend operator fun invoke(instanceId: Long, mediaId: Long): NetworkResult<ArrMedia> =
+        instanceManager.getArrRepository(instanceId)?.libraryRepository?.client?.getDetail(mediaId)
+            ?: NetworkResult.Error(message = "Instance $instanceId not found")
+}
