@@ -1,6 +1,6 @@
 // Stand-in for a Seerr (request manager) server's API under /api/v1, with only what SeerrClientImpl
 // calls: status, auth/me, users, discover and search over a small in-memory catalogue, movie/tv
-// details, requests (list with filter and paging, count, create, approve/decline, delete), issues
+// details with a series' seasons, requests (list with filter and paging, count, create, approve/decline, delete), issues
 // (list, count, details, create, comment, resolve/reopen), media (mark available, delete file,
 // clear) and the Radarr/Sonarr service lists. Requests need the X-Api-Key header (403 otherwise).
 package com.ixdavo.arrmatey.stubs.services
@@ -17,7 +17,7 @@ import kotlinx.serialization.json.put
 import java.util.concurrent.atomic.AtomicLong
 
 class SeerrStub(private val apiKey: String) : ServiceStub() {
-    class Title(val tmdbId: Long, val mediaType: String, val title: String)
+    class Title(val tmdbId: Long, val mediaType: String, val title: String, val seasons: Int = 0)
     class Request(val id: Long, val mediaId: Long, val type: String, var status: Int, val is4k: Boolean)
     class Issue(val id: Long, val mediaId: Long, val issueType: Int, var status: Int, val comments: MutableList<String>)
     class Media(val id: Long, val tmdbId: Long, val mediaType: String, var status: Int = 2)
@@ -41,6 +41,12 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         }
         route("GET", "/api/v1/movie/{}") { req -> details(req.pathParams[0].toLong(), "movie") }
         route("GET", "/api/v1/tv/{}") { req -> details(req.pathParams[0].toLong(), "tv") }
+        route("GET", "/api/v1/tv/{}/season/{}") { req ->
+            val title = catalogue.firstOrNull { it.tmdbId == req.pathParams[0].toLong() && it.mediaType == "tv" }
+            val number = req.pathParams[1].toInt()
+            if (title == null || number !in 1..title.seasons) throw ServiceError(404, "Unable to retrieve season.")
+            buildJsonObject { put("id", title.tmdbId * 100 + number); put("seasonNumber", number); put("name", "Season $number") }
+        }
 
         route("GET", "/api/v1/request") { req ->
             val filter = req.param("filter") ?: "all"
@@ -177,6 +183,7 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         return buildJsonObject {
             put("id", tmdbId)
             put(if (type == "movie") "title" else "name", title.title)
+            if (type == "tv") put("numberOfSeasons", title.seasons)
             if (row != null) put("mediaInfo", row.toJson())
         }
     }

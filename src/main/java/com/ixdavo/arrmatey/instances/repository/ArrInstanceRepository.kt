@@ -1,9 +1,15 @@
 package com.ixdavo.arrmatey.instances.repository
 
+import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.onSuccess
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /** The repository of one *arr instance (series, movies, music, books, comics): its library through [libraryRepository]. */
 open class ArrInstanceRepository(
@@ -23,6 +29,18 @@ open class ArrInstanceRepository(
     override suspend fun testConnection(): NetworkResult<Unit> = libraryRepository.client.testConnection()
 
     override fun close() = libraryRepository.close()
+
+    /** The episodes fetched so far, by series id; only a series instance has any. */
+    val _episodes = MutableStateFlow<Map<Long, List<Episode>>>(emptyMap())
+    val episodes: StateFlow<Map<Long, List<Episode>>> = _episodes.asStateFlow()
+
+    /** Fetches the episodes of one series, with their files, and keeps them in [episodes]. */
+    suspend fun getEpisodes(seriesId: Long): NetworkResult<List<Episode>> {
+        val client = libraryRepository.client as? SonarrClient
+            ?: return NetworkResult.Error(message = "${instance.type} has no episodes")
+        return client.getEpisodes(seriesId, includeEpisodeFile = true, includeImages = false)
+            .onSuccess { list -> _episodes.update { it + (seriesId to list) } }
+    }
 }
 
 /** The repository of a series instance, whose history is kept per series. */

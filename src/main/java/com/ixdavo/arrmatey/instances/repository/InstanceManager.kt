@@ -155,4 +155,12 @@ class InstanceManager(
                 }
             }
 
+    /** The repository of the selected Seerr instance; null while none is selected or built. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val selectedSeerrRepository: Flow<SeerrInstanceRepository?>
+        get() = state.map { it.selectedInstances[InstanceType.Seerr] }
+            .distinctUntilChanged()
+            .flatMapLatest { instance ->
+                if (instance == null) flowOf(null) else _instanceRepositories.map { it[instance.id] as? SeerrInstanceRepository }
+            }
 }

@@ -2,7 +2,11 @@ package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClient
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
+import com.ixdavo.arrmatey.seerr.api.model.Season
 import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /** The repository of one Seerr instance, over its client. */
 class SeerrInstanceRepository(
@@ -18,4 +22,13 @@ class SeerrInstanceRepository(
     override suspend fun testConnection(): NetworkResult<Unit> = client.testConnection()
 
     override fun close() = client.httpClient.close()
+
+    /** Loading, then the movie's or the series' details ([type] Tv asks for the series). */
+    fun getMediaDetails(type: RequestType, tmdbId: Long): Flow<NetworkResult<Any>> = flow {
+        emit(NetworkResult.Loading)
+        emit(if (type == RequestType.Tv) client.getTvDetails(tmdbId) else client.getMovieDetails(tmdbId))
+    }
+
+    suspend fun getSeasonDetails(tmdbId: Long, seasonNumber: Int): NetworkResult<Season> =
+        client.getSeasonDetails(tmdbId, seasonNumber)
 }

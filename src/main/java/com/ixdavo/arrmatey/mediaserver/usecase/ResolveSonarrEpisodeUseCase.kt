@@ -61,12 +61,12 @@ class ResolveSonarrEpisodeUseCase(
             // Stamps the owning instance id on the series and the episode.
             val resolvedSeries = match.copy(instanceId = repository.instance.id)
             return ResolvedSonarrEpisode(
-                series = resolvedSeries,
-                episode = episode.copy(
+                resolvedSeries,
+                episode.copy(
                     series = resolvedSeries,
                     instanceId = repository.instance.id
                 ),
-                instanceId = repository.instance.id
+                repository.instance.id
             )
         }
 

@@ -1,9 +1,7 @@
 package com.ixdavo.arrmatey.mediaserver.usecase;
 
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries;
-import com.ixdavo.arrmatey.arr.api.model.ArrSeries$Companion;
 import com.ixdavo.arrmatey.arr.api.model.Episode;
-import com.ixdavo.arrmatey.arr.api.model.Episode$Companion;
 
 /**
  * Immutable value holding a series, an episode and an instanceId; equality and hashing cover all
@@ -16,8 +14,8 @@ public final class ResolvedSonarrEpisode {
 
     // Reading the companions makes sure both model classes are initialised
     static {
-        Episode$Companion episodeCompanion = Episode.Companion;
-        ArrSeries$Companion seriesCompanion = ArrSeries.Companion;
+        Episode.Companion episodeCompanion = Episode.Companion;
+        ArrSeries.Companion seriesCompanion = ArrSeries.Companion;
     }
     
     public ResolvedSonarrEpisode(ArrSeries series, Episode episode, long instanceId) {

@@ -11,7 +11,7 @@ class GetIssueDetailsUseCase(
     suspend operator fun invoke(issueId: Long): NetworkResult<Issue> {
         // firstOrNull suspends until the first emission; a flow that completes empty yields the
         // error below instead of throwing.
-        val repository = instanceManager.getSelectedSeerrRepository().firstOrNull()
+        val repository = instanceManager.selectedSeerrRepository.firstOrNull()
             ?: return NetworkResult.Error(message = "No selected seerr repository found")
         return repository.client.getIssueDetails(issueId)
     }

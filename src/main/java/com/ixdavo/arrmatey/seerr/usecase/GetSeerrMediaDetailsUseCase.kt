@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.seerr.usecase
 
+import com.ixdavo.arrmatey.arr.state.toHttpError
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.Season
@@ -13,14 +14,12 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 
-class GetSeerrMediaDetailsUseCase(
-    private val repository: SeerrInstanceRepository,
-) {
+class GetSeerrMediaDetailsUseCase {
     /**
      * channelFlow is used because season requests run in concurrent async children of this scope,
      * which a plain flow builder does not allow.
      */
-    operator fun invoke(type: RequestType, tmdbId: Long): Flow<SeerrDetailsState> = channelFlow {
+    operator fun invoke(repository: SeerrInstanceRepository, type: RequestType, tmdbId: Long): Flow<SeerrDetailsState> = channelFlow {
         runCatching {
             repository.getMediaDetails(type, tmdbId).collect { baseResult ->
                 when (baseResult) {
@@ -39,7 +38,7 @@ class GetSeerrMediaDetailsUseCase(
                         val semaphore = Semaphore(6)
                         // Seasons are requested from 1 up, so season 0 is never fetched; zero
                         // seasons gives an empty range and a success with no seasons.
-                        val jobs = (1..base.numberOfSeasons).map { seasonNumber ->
+                        val jobs = (1..(base.numberOfSeasons ?: 0)).map { seasonNumber ->
                             async {
                                 semaphore.withPermit {
                                     // A thrown exception becomes an Error, so one failing season
