@@ -50,7 +50,7 @@ import com.ixdavo.arrmatey.shared.yes
 import com.ixdavo.arrmatey.utils.MokoKt
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.ImageResourceKt
-import io.ktor.util.CharsetKt
+import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import okhttp3.Headers
 import org.slf4j.helpers.Util
 import com.ixdavo.arrmatey.shared.close
@@ -556,7 +556,7 @@ class AddArtistSheetLambda4(val classId: Byte) : Function3<Any?, Any?, Any?, Any
                 composer.startReplaceGroup(-472445432)
                 // The path, followed by its free space in parentheses as formatted by
                 // bytesAsFileSizeString.
-                val text = "${folder.path} (${CharsetKt.bytesAsFileSizeString(folder.freeSpace)})"
+                val text = "${folder.path} (${(folder.freeSpace ?: 0L).bytesAsFileSizeString()})"
                 composer.end(false)
                 return text
             }

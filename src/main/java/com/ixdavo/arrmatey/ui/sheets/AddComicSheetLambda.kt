@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -19,13 +18,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontKt
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil3.network.ConnectivityCheckerKt
 import com.ixdavo.arrmatey.arr.api.model.MediaStatus
 import com.ixdavo.arrmatey.arr.api.model.MonitoringScheme
 import com.ixdavo.arrmatey.arr.api.model.QualityProfile
@@ -51,8 +47,38 @@ import com.ixdavo.arrmatey.shared.saving_will_add_ebook_support
 import com.ixdavo.arrmatey.shared.sign_in_with_plex
 import com.ixdavo.arrmatey.shared.yes
 import com.ixdavo.arrmatey.utils.mokoString
-import io.ktor.util.CharsetKt
-import org.slf4j.helpers.Util
+import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
+import androidx.compose.runtime.Composer
+import com.ixdavo.arrmatey.shared.instances
+import com.ixdavo.arrmatey.shared.integrations
+import com.ixdavo.arrmatey.shared.quality_profile
+import com.ixdavo.arrmatey.shared.request
+import com.ixdavo.arrmatey.shared.root_folder
+import com.ixdavo.arrmatey.ui.screens.tracearr.DetailHeaderRow
+import com.ixdavo.arrmatey.shared.acknowledged
+import com.ixdavo.arrmatey.shared.monitor
+import com.ixdavo.arrmatey.shared.monitor_new_albums
+import com.ixdavo.arrmatey.shared.monitor_new_issues
+import com.ixdavo.arrmatey.shared.monitor_volume
+import com.ixdavo.arrmatey.shared.monitoring_scheme
+import com.ixdavo.arrmatey.shared.reset
+import com.ixdavo.arrmatey.shared.services
+import com.ixdavo.arrmatey.shared.special_version
+import com.ixdavo.arrmatey.shared.user_interface
+import com.ixdavo.arrmatey.shared.volume_folder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.RestartAlt
+import androidx.compose.material.icons.filled.Restore
 
 /**
  * These lambdas live in top-level vals, so every caller passes the same instance on each
@@ -84,7 +110,7 @@ internal val instanceLabel: @Composable (Instance) -> String = { instance ->
 
 // Folder path followed by its free space, e.g. "/data (1.2 GB)"
 internal val rootFolderLabel: @Composable (RootFolder) -> String = { folder ->
-    "${folder.path} (${CharsetKt.bytesAsFileSizeString(folder.freeSpace)})"
+    "${folder.path} (${(folder.freeSpace ?: 0L).bytesAsFileSizeString()})"
 }
 
 /**
@@ -107,7 +133,7 @@ internal val seriesInstanceLabel: @Composable (Instance) -> String = { instance 
  * same.
  */
 internal val seriesRootFolderLabel: @Composable (RootFolder) -> String = { folder ->
-    "${folder.path} (${CharsetKt.bytesAsFileSizeString(folder.freeSpace)})"
+    "${folder.path} (${(folder.freeSpace ?: 0L).bytesAsFileSizeString()})"
 }
 
 internal val seriesMonitorTypeLabel: @Composable (SeriesMonitorType) -> String = { type ->
@@ -148,7 +174,7 @@ internal val hiddenItemsHeader: @Composable LazyItemScope.() -> Unit = {
  * accessibility services.
  */
 internal val configureAudiobooksButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = FontKt.getAdd(), contentDescription = null)
+    Icon(imageVector = Icons.Default.Add, contentDescription = null)
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = mokoString(MR.strings.configure_audiobooks))
 }
@@ -159,32 +185,32 @@ internal val configureAudiobooksButtonContent: @Composable RowScope.() -> Unit =
  */
 internal val audiobookSupportNotice: @Composable ColumnScope.() -> Unit = {
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
-        Icon(imageVector = FontKt.getInfo(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+        Icon(imageVector = Icons.Default.Info, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
         Text(text = mokoString(MR.strings.saving_will_add_audiobook_support), color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.bodyMedium)
     }
 }
 
 internal val removeAudiobooksButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = LazyDslKt.getDelete(), contentDescription = null)
+    Icon(imageVector = Icons.Default.Delete, contentDescription = null)
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = mokoString(MR.strings.remove_audiobooks))
 }
 
 internal val configureEbooksButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = FontKt.getAdd(), contentDescription = null)
+    Icon(imageVector = Icons.Default.Add, contentDescription = null)
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = mokoString(MR.strings.configure_ebooks))
 }
 
 internal val ebookSupportNotice: @Composable ColumnScope.() -> Unit = {
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
-        Icon(imageVector = FontKt.getInfo(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+        Icon(imageVector = Icons.Default.Info, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
         Text(text = mokoString(MR.strings.saving_will_add_ebook_support), color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.bodyMedium)
     }
 }
 
 internal val removeEbooksButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = LazyDslKt.getDelete(), contentDescription = null)
+    Icon(imageVector = Icons.Default.Delete, contentDescription = null)
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = mokoString(MR.strings.remove_ebooks))
 }
@@ -196,7 +222,7 @@ internal val bookConfigCancelText: @Composable RowScope.() -> Unit = {
 internal val connectionSuccessContent: @Composable ColumnScope.() -> Unit = {
     Row(modifier = Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally), verticalAlignment = Alignment.CenterVertically) {
         // The icon is fixed at 20 dp to sit level with the bodyMedium text beside it.
-        Icon(imageVector = Util.getCheckCircle(), contentDescription = null, modifier = Modifier.size(20.dp))
+        Icon(imageVector = Icons.Default.CheckCircle, contentDescription = null, modifier = Modifier.size(20.dp))
         Text(text = mokoString(MR.strings.connection_success), fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyMedium)
     }
 }
@@ -212,12 +238,12 @@ internal val mediaServerCard: @Composable AnimatedVisibilityScope.() -> Unit = {
             containerColor = MaterialTheme.colorScheme.primaryContainer,
             contentColor = MaterialTheme.colorScheme.onPrimaryContainer
         ),
-        content = `ComposableSingletons$MediaServerConfigurationSheetKt`.`lambda$64986749`
+        content = `ComposableSingletons$MediaServerConfigurationSheetKt`.`lambda$64986749` as @Composable ColumnScope.() -> Unit
     )
 }
 
 internal val openPageAgainButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = ConnectivityCheckerKt.getOpenInNew(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(imageVector = Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = mokoString(MR.strings.open_page_again))
 }
@@ -227,7 +253,7 @@ internal val openPageAgainButtonContent: @Composable RowScope.() -> Unit = {
  * not fit is cut off instead of making the button taller.
  */
 internal val copySignInLinkButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = ChangeList.getLink(), contentDescription = null, modifier = Modifier.size(16.dp))
+    Icon(imageVector = Icons.Default.Link, contentDescription = null, modifier = Modifier.size(16.dp))
     Spacer(modifier = Modifier.width(6.dp))
     Text(text = mokoString(MR.strings.copy_sign_in_link), maxLines = 1)
 }
@@ -240,11 +266,105 @@ internal val plexSignInCancelText: @Composable RowScope.() -> Unit = {
 }
 
 internal val signInWithPlexButtonContent: @Composable RowScope.() -> Unit = {
-    Icon(imageVector = LazyDslKt.getLogin(), contentDescription = null, modifier = Modifier.size(18.dp))
+    Icon(imageVector = Icons.AutoMirrored.Filled.Login, contentDescription = null, modifier = Modifier.size(18.dp))
     Spacer(modifier = Modifier.width(8.dp))
     Text(text = mokoString(MR.strings.sign_in_with_plex))
 }
 
 internal val dialogCancelText: @Composable RowScope.() -> Unit = {
     Text(text = mokoString(MR.strings.cancel))
+}
+
+/**
+ * Shared composable content; [classId] selects which piece of UI is drawn.
+ */
+class AddComicSheetLambda(@JvmField val classId: Byte) : (Composer, Int) -> Unit {
+
+    // Always selects the DetailHeaderRow content, whatever is passed.
+    constructor(changed: Int) : this(13.toByte())
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // The branch is picked from classId each time the content runs. Any id outside 0 to 28,
+        // including negative byte values, falls through to the request label.
+        val content: @Composable () -> Unit = {
+            when (classId.toInt()) {
+                // Ids 0, 14, 19 and 22 draw the same instances label. Each id still needs its own
+                // branch, because dropping one would send it to the request fallback.
+                0 -> Text(mokoString(MR.strings.instances))
+                // Ids 1, 2 and 4 share the same 12.dp padding and onPrimaryContainer tint and
+                // differ only in the image. They carry no description, so accessibility services
+                // skip them.
+                1 -> Icon(
+                    Icons.Default.QrCode,
+                    contentDescription = null,
+                    modifier = Modifier.padding(12.dp),
+                    tint = MaterialTheme.colorScheme.onPrimaryContainer
+                )
+                2 -> Icon(
+                    Icons.Default.Restore,
+                    contentDescription = null,
+                    modifier = Modifier.padding(12.dp),
+                    tint = MaterialTheme.colorScheme.onPrimaryContainer
+                )
+                3 -> Text(mokoString(MR.strings.integrations))
+                4 -> Icon(
+                    Icons.Default.QrCodeScanner,
+                    contentDescription = null,
+                    modifier = Modifier.padding(12.dp),
+                    tint = MaterialTheme.colorScheme.onPrimaryContainer
+                )
+                5 -> Text(mokoString(MR.strings.services))
+                // Ids 6 to 9 draw identical decorative 24.dp chevrons.
+                6 -> Icon(Icons.Default.ChevronRight, contentDescription = null, modifier = Modifier.size(24.dp))
+                7 -> Icon(Icons.Default.ChevronRight, contentDescription = null, modifier = Modifier.size(24.dp))
+                8 -> Icon(Icons.Default.ChevronRight, contentDescription = null, modifier = Modifier.size(24.dp))
+                9 -> Icon(Icons.Default.ChevronRight, contentDescription = null, modifier = Modifier.size(24.dp))
+                10 -> Text(mokoString(MR.strings.user_interface))
+                // This is the only icon here with a content description, so it is the only one
+                // announced to accessibility services.
+                11 -> Icon(Icons.Default.RestartAlt, contentDescription = mokoString(MR.strings.reset))
+                // Places a 12.dp primary-tinted check icon and a bold small label 4.dp apart,
+                // centred vertically, inside 8.dp horizontal and 4.dp vertical padding.
+                12 -> Row(
+                    modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Icon(
+                        Icons.Default.CheckCircle,
+                        contentDescription = null,
+                        modifier = Modifier.size(12.dp),
+                        tint = MaterialTheme.colorScheme.primary
+                    )
+                    Text(
+                        mokoString(MR.strings.acknowledged),
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.labelSmall
+                    )
+                }
+                // 13 is the id the Int constructor always uses.
+                13 -> DetailHeaderRow()
+                14 -> Text(mokoString(MR.strings.instances))
+                15 -> Text(mokoString(MR.strings.monitor))
+                16 -> Text(mokoString(MR.strings.monitor_new_albums))
+                17 -> Text(mokoString(MR.strings.quality_profile))
+                18 -> Text(mokoString(MR.strings.root_folder))
+                19 -> Text(mokoString(MR.strings.instances))
+                20 -> Text(mokoString(MR.strings.quality_profile))
+                21 -> Text(mokoString(MR.strings.root_folder))
+                22 -> Text(mokoString(MR.strings.instances))
+                23 -> Text(mokoString(MR.strings.root_folder))
+                24 -> Text(mokoString(MR.strings.volume_folder))
+                25 -> Text(mokoString(MR.strings.monitor_volume))
+                26 -> Text(mokoString(MR.strings.monitor_new_issues))
+                27 -> Text(mokoString(MR.strings.monitoring_scheme))
+                28 -> Text(mokoString(MR.strings.special_version))
+                else -> Text(mokoString(MR.strings.request))
+            }
+        }
+        // A composable lambda compiles to (Composer, Int) -> Unit, so it runs with the caller's composer.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
 }

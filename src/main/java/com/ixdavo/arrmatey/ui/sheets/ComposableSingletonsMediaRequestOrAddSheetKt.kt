@@ -9,5 +9,5 @@ internal object `ComposableSingletons$MediaRequestOrAddSheetKt` {
    * Argument 22 is also used by the field above, with another lambda class. Only the class and the
    * number together tell entries apart.
    */
-  @JvmField val `lambda$1103836930`: ComposableLambda = composableLambdaInstance(1103836930, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(22))
+  @JvmField val `lambda$1103836930`: ComposableLambda = composableLambdaInstance(1103836930, false, AddComicSheetLambda(22.toByte()))
 }

@@ -28,5 +28,5 @@ object `ComposableSingletons$DirectoryManualImportSheetKt` {
    * 13 is taken here.
    */
   @JvmField
-  val `lambda$1296243133`: ComposableLambda = composableLambdaInstance(1296243133, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(13.toByte()))
+  val `lambda$1296243133`: ComposableLambda = composableLambdaInstance(1296243133, false, AddComicSheetLambda(13.toByte()))
 }

@@ -15,7 +15,7 @@ object `ComposableSingletons$DiscoverSectionCustomizationSheetKt` {
    * Index 14 follows the 13 used in DirectoryManualImportSheet.
    */
   @JvmField
-  val `lambda$1111183563`: ComposableLambda = composableLambdaInstance(1111183563, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(14.toByte()))
+  val `lambda$1111183563`: ComposableLambda = composableLambdaInstance(1111183563, false, AddComicSheetLambda(14.toByte()))
 
   @JvmField
   val `_lambda$_70620434`: ComposableLambda = composableLambdaInstance(-70620434, false, AddMovieSheetStringLambda(18.toByte()))
@@ -24,7 +24,7 @@ object `ComposableSingletons$DiscoverSectionCustomizationSheetKt` {
   val `lambda$74958359`: ComposableLambda = composableLambdaInstance(74958359, false, AddMovieSheetStringLambda(19.toByte()))
 
   @JvmField
-  val `lambda$178192130`: ComposableLambda = composableLambdaInstance(178192130, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(15.toByte()))
+  val `lambda$178192130`: ComposableLambda = composableLambdaInstance(178192130, false, AddComicSheetLambda(15.toByte()))
 
   @JvmField
   val `lambda$337551305`: ComposableLambda = composableLambdaInstance(337551305, false, AddMovieSheetStringLambda(20.toByte()))

@@ -9,22 +9,22 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object `ComposableSingletons$EditAuthorSheetKt` {
   @JvmField
-  val `lambda$1881096868`: ComposableLambda = composableLambdaInstance(1881096868, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(16.toByte()))
+  val `lambda$1881096868`: ComposableLambda = composableLambdaInstance(1881096868, false, AddComicSheetLambda(16.toByte()))
 
   @JvmField
-  val `lambda$1570884920`: ComposableLambda = composableLambdaInstance(1570884920, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(17.toByte()))
+  val `lambda$1570884920`: ComposableLambda = composableLambdaInstance(1570884920, false, AddComicSheetLambda(17.toByte()))
 
   @JvmField
-  val `lambda$534719859`: ComposableLambda = composableLambdaInstance(534719859, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(18.toByte()))
+  val `lambda$534719859`: ComposableLambda = composableLambdaInstance(534719859, false, AddComicSheetLambda(18.toByte()))
 
   @JvmField
-  val `lambda$379597485`: ComposableLambda = composableLambdaInstance(379597485, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(19.toByte()))
+  val `lambda$379597485`: ComposableLambda = composableLambdaInstance(379597485, false, AddComicSheetLambda(19.toByte()))
 
   @JvmField
-  val `_lambda$_693349823`: ComposableLambda = composableLambdaInstance(-693349823, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(20.toByte()))
+  val `_lambda$_693349823`: ComposableLambda = composableLambdaInstance(-693349823, false, AddComicSheetLambda(20.toByte()))
 
   @JvmField
-  val `_lambda$_542472900`: ComposableLambda = composableLambdaInstance(-542472900, false, `AddComicSheetKt$$ExternalSyntheticLambda16`(21.toByte()))
+  val `_lambda$_542472900`: ComposableLambda = composableLambdaInstance(-542472900, false, AddComicSheetLambda(21.toByte()))
 
   /**
    * The false flag leaves the lambda untracked, so Compose records no readers for invalidation.
