@@ -34,7 +34,7 @@ public final class SeasonToggle implements Function1 {
         switch ($classId) {
             case 0:
                 {
-                    int seasonNumber = season.seasonNumber;
+                    int seasonNumber = season.getSeasonNumber();
                     // plus and minus build a new set from the captured selection. Adding a number
                     // already present, or removing one that is absent, leaves the contents
                     // unchanged, but onChange is still called.
@@ -47,7 +47,7 @@ public final class SeasonToggle implements Function1 {
                 }
             default:
                 {
-                    int seasonNumber = season.seasonNumber;
+                    int seasonNumber = season.getSeasonNumber();
                     if (checked) {
                         onChange.invoke(SetsKt.plus(selectedSeasons, Integer.valueOf(seasonNumber)));
                     } else {
