@@ -72,6 +72,7 @@ import com.ixdavo.arrmatey.ui.components.ConfirmableButton
 import com.ixdavo.arrmatey.ui.components.DropdownPicker
 import com.ixdavo.arrmatey.ui.screens.CustomHeaderSection
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.utils.openLink
 import dev.icerock.moko.resources.compose.painterResource
 import com.ixdavo.arrmatey.shared.auth_type_local
 import com.ixdavo.arrmatey.shared.auth_type_plex
@@ -225,10 +226,10 @@ fun PlexOAuthSection(
         val selectedServer = state.discoveredPlexServers.firstOrNull { it.clientIdentifier == state.serverId }
         DropdownPicker(
             items = state.discoveredPlexServers,
-            selectedItem = selectedServer,
-            onItemSelect = onServerSelected,
+            selected = selectedServer,
+            onItemSelected = onServerSelected,
             modifier = Modifier.fillMaxWidth(),
-            label = { it.name },
+            itemLabel = { it.name },
         )
         // The endpoint picker appears only when a server is selected and that server has at least
         // one connection.
@@ -239,8 +240,8 @@ fun PlexOAuthSection(
                     .sortedWith(compareBy<PlexServerConnection> { !it.local }.thenBy { it.uri })
                     .flatMap { connection ->
                         listOf(
-                            PlexEndpointOption(connection, isLocal = true),
-                            PlexEndpointOption(connection, isLocal = false),
+                            PlexEndpointOption(connection, isDirect = true),
+                            PlexEndpointOption(connection, isDirect = false),
                         )
                     }
                     .filter { it.url.isNotBlank() }
@@ -257,11 +258,11 @@ fun PlexOAuthSection(
             }
             DropdownPicker(
                 items = endpointOptions,
-                selectedItem = selectedEndpoint,
-                onItemSelect = { onConnectionSelected(it.connection, it.isLocal) },
+                selected = selectedEndpoint,
+                onItemSelected = { onConnectionSelected(it.connection, it.isDirect) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { it.url },
-                fallbackLabel = fallbackLabel,
+                itemLabel = { it.url },
+                placeholder = fallbackLabel,
             )
         }
     }
@@ -480,22 +481,22 @@ fun MediaServerConfigurationContent(
         )
 
         // Auth Mode Selector
-        AuthModeSelector(state.serverType, state.authMode) { model.onAuthModeChange(it) }
+        AuthModeSelector(state.serverType, state.authMode) { model.selectAuthMode(it) }
 
         // Auth Mode Content
         when (state.authMode) {
             MediaServerAuthMode.OAuthOrQuickConnect -> when (state.serverType) {
                 MediaServerType.Plex -> PlexOAuthSection(
                     state = state,
-                    onConnect = { model.startPlexOAuth(context) },
+                    onConnect = { model.startOAuthSignIn { context.openLink(it) } },
                     onCancel = { model.cancelPlexSignIn() },
-                    onServerSelected = { model.selectPlexServer(it) },
+                    onServerSelected = { model.selectDiscoveredPlexServer(it) },
                     onConnectionSelected = { connection, isLocal -> model.selectPlexConnection(connection, isLocal) },
                     copiedMessage = copiedMessage,
                 )
                 MediaServerType.Jellyfin -> JellyfinQuickConnectSection(
                     state = state,
-                    onConnect = { model.startQuickConnect() },
+                    onConnect = { model.startOAuthSignIn { context.openLink(it) } },
                     onQuickConnect = { model.cancelQuickConnect() },
                 )
                 // The when must be exhaustive. Emby lists no OAuthOrQuickConnect option in
@@ -556,7 +557,7 @@ fun MediaServerConfigurationContent(
 
         // Save Button
         Button(
-            onClick = { model.save() },
+            onClick = { model.saveConnection() },
             modifier = Modifier.fillMaxWidth(),
             enabled = !state.isSaving && state.url.isNotBlank() && state.token.isNotBlank(),
         ) {
@@ -578,7 +579,7 @@ fun MediaServerConfigurationContent(
                 isDeleting,
                 onClick = {
                     isDeleting = true
-                    model.delete(state.existingId)
+                    model.disconnectServer(state.serverType)
                     onClose()
                 },
                 modifier = Modifier.fillMaxWidth(),
