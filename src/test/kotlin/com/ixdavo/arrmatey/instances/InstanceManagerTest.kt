@@ -19,6 +19,7 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.SonarrRepository
+import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
@@ -138,9 +139,12 @@ class InstanceManagerTest {
         val repository = manager.instanceRepository
         val sonarr = (repository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
         val seerr = (repository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = "http://127.0.0.1:1", apiKey = "k")) as InsertResult.Success).id
+        val bazarr = (repository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = "http://127.0.0.1:2", apiKey = "k")) as InsertResult.Success).id
 
-        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 } }
+        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 3 } }
         assertTrue(built[seerr] is SeerrInstanceRepository)
+        // The subtitle screens follow the selected Bazarr instance's repository.
+        assertTrue(withTimeout(5_000) { GetBazarrInstanceRepositoryUseCase(manager).observeSelected().first { it != null } } === built[bazarr])
         val series = built[sonarr] as SonarrRepository
         // The selected series instance's repository is what the screens get.
         val selected = manager.getSelectedArrRepository(InstanceType.Sonarr)

@@ -69,9 +69,11 @@ enum class SortBy {
         private val prowlarrOps by lazy { listOf(Name, Added, Protocol, Priority, Privacy) }
 
         /** The sort a new list starts with: last name first for book authors, name for indexers. */
-        fun defaultFor(instanceType: InstanceType?): SortBy = when (instanceType) {
-            InstanceType.Bookshelf, InstanceType.Chaptarr -> TitleLastFirst
-            InstanceType.Prowlarr -> Name
+        // Compared one by one: as a when over the enum it shared typeEntries' switch table and
+        // read Sonarr as a book type.
+        fun defaultFor(instanceType: InstanceType?): SortBy = when {
+            instanceType == InstanceType.Bookshelf || instanceType == InstanceType.Chaptarr -> TitleLastFirst
+            instanceType == InstanceType.Prowlarr -> Name
             else -> Title
         }
 

@@ -8,6 +8,7 @@ import com.ixdavo.arrmatey.arr.api.client.LidarrClient
 import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
 import com.ixdavo.arrmatey.arr.api.client.RadarrClient
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.bazarr.api.client.BazarrClient
 import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -122,6 +123,7 @@ class InstanceManager(
             InstanceType.Prowlarr -> ProwlarrInstanceRepository(instance, ProwlarrClient(instance, httpClient))
             InstanceType.Tautulli -> TautulliRepository(instance, httpClient)
             InstanceType.Tracearr -> TracearrRepository(instance, TracearrClient(instance, httpClient))
+            InstanceType.Bazarr -> BazarrInstanceRepository(instance, BazarrClient(instance, httpClient))
             else -> null.also { httpClient.close() }
         }
     }
@@ -142,6 +144,20 @@ class InstanceManager(
     @Suppress("UNCHECKED_CAST")
     fun getSelectedArrRepository(types: List<InstanceType>): Flow<PlaybackMonitoringRepository?> =
         selectedRepository(types, 1) as Flow<PlaybackMonitoringRepository?>
+
+    /** The repository of the selected instance of the first library type (series to comics) that has one. */
+    @Suppress("UNCHECKED_CAST")
+    fun getSelectedArrRepository(): Flow<ArrInstanceRepository?> =
+        selectedRepository(InstanceType.entries.filter { it.supportsActivityQueue }, 0) as Flow<ArrInstanceRepository?>
+
+    /** The repository of the selected instance of [type], when it is a [kind]; null while none is selected or built. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <R : Any> getSelectedRepository(type: InstanceType, kind: Class<R>): Flow<R?> =
+        state.map { it.selectedInstances[type] }
+            .distinctUntilChanged()
+            .flatMapLatest { instance ->
+                if (instance == null) flowOf(null) else _instanceRepositories.map { repositories -> repositories[instance.id]?.takeIf(kind::isInstance)?.let(kind::cast) }
+            }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun selectedRepository(types: List<InstanceType>, classId: Byte): Flow<Any?> =

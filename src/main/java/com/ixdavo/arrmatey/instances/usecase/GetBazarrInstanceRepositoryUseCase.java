@@ -1,12 +1,11 @@
 package com.ixdavo.arrmatey.instances.usecase;
 
-import com.ixdavo.arrmatey.database.InstanceRepository;
 import com.ixdavo.arrmatey.instances.model.InstanceType;
 import com.ixdavo.arrmatey.instances.repository.InstanceManager;
-import com.ixdavo.arrmatey.instances.repository.InstanceManager$observeAllArrLibraries$$inlined$flatMapLatest$1;
+import com.ixdavo.arrmatey.instances.repository.BazarrInstanceRepository;
 
-import kotlinx.coroutines.flow.FlowKt__MergeKt;
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class GetBazarrInstanceRepositoryUseCase {
 
@@ -17,16 +16,17 @@ public final class GetBazarrInstanceRepositoryUseCase {
     }
 
     /**
-     * transformLatest cancels the block started for the previous selected Bazarr instance whenever
+     * flatMapLatest cancels the block started for the previous selected Bazarr instance whenever
      * a new one arrives. This keeps a stale selection's repository from being emitted after a
      * switch.
      */
-    public final ChannelFlowTransformLatest observeSelected() {
-        final InstanceRepository instanceRepository = instanceManager.instanceRepository;
+    public final Flow<BazarrInstanceRepository> observeSelected() {
         // Maps the selected Bazarr instance to its repository
-        return FlowKt__MergeKt.transformLatest(
-                instanceRepository.instanceDao.observeSelectedInstance(InstanceType.Bazarr),
-                new InstanceManager$observeAllArrLibraries$$inlined$flatMapLatest$1(null, instanceManager, (byte) 1)
-        );
+        return instanceManager.getSelectedRepository(InstanceType.Bazarr, BazarrInstanceRepository.class);
+    }
+
+    /** The selected Bazarr instance's repository, from the first one that is built. */
+    public final Flow<BazarrInstanceRepository> invoke() {
+        return FlowKt.filterNotNull(observeSelected());
     }
 }

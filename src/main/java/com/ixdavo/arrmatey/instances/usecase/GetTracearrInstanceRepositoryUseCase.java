@@ -1,12 +1,10 @@
 package com.ixdavo.arrmatey.instances.usecase;
 
-import com.ixdavo.arrmatey.database.InstanceRepository;
 import com.ixdavo.arrmatey.instances.model.InstanceType;
 import com.ixdavo.arrmatey.instances.repository.InstanceManager;
-import com.ixdavo.arrmatey.instances.repository.InstanceManager$observeAllArrLibraries$$inlined$flatMapLatest$1;
+import com.ixdavo.arrmatey.instances.repository.TracearrRepository;
 
-import kotlinx.coroutines.flow.FlowKt__MergeKt;
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+import kotlinx.coroutines.flow.Flow;
 
 public final class GetTracearrInstanceRepositoryUseCase {
 
@@ -17,16 +15,12 @@ public final class GetTracearrInstanceRepositoryUseCase {
     }
 
     /**
-     * transformLatest cancels the block started for the previous selected Tracearr instance
+     * flatMapLatest cancels the block started for the previous selected Tracearr instance
      * whenever a new one arrives. This keeps a stale selection's repository from being emitted
      * after a switch.
      */
-    public final ChannelFlowTransformLatest observeSelected() {
-        final InstanceRepository instanceRepository = instanceManager.instanceRepository;
+    public final Flow<TracearrRepository> observeSelected() {
         // Maps the selected Tracearr instance to its repository
-        return FlowKt__MergeKt.transformLatest(
-                instanceRepository.instanceDao.observeSelectedInstance(InstanceType.Tracearr),
-                new InstanceManager$observeAllArrLibraries$$inlined$flatMapLatest$1(null, instanceManager, (byte) 5)
-        );
+        return instanceManager.getSelectedRepository(InstanceType.Tracearr, TracearrRepository.class);
     }
 }

@@ -4,6 +4,8 @@ import com.ixdavo.arrmatey.compose.utils.SortBy
 import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 class ObserveInstancePreferencesUseCase(
@@ -11,21 +13,24 @@ class ObserveInstancePreferencesUseCase(
     private val preferencesStoreRepository: InstancePreferenceStoreRepository
 ) {
     /**
-     * With no type, this follows the globally selected instance; otherwise it follows the
-     * preferred instance of that type.
+     * With no type, this follows the selected instance of the first library type that has one;
+     * otherwise it follows the preferred instance of that type.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     operator fun invoke(type: InstanceType? = null) = if (type == null) {
         // flatMapLatest drops the previous instance's preferences stream whenever the selected
         // repository changes.
         instanceManager.getSelectedArrRepository()
+            .filterNotNull()
             .flatMapLatest { repository ->
                 preferencesStoreRepository.getInstancePreferences(
                     id = repository.instance.id,
-                    defaultSortBy = SortBy.defaultFor(repository.instance.type)
+                    by = SortBy.defaultFor(repository.instance.type)
                 ).observePreferences()
             }
     } else {
-        instanceManager.preferredArrRepositoryFlow(type)
+        instanceManager.getSelectedArrRepository(type)
+            .filterNotNull()
             .flatMapLatest { repository ->
                 val id = repository.instance.id
                 // The default sort follows the repository currently registered under this id.
@@ -34,7 +39,7 @@ class ObserveInstancePreferencesUseCase(
                 // defaultFor receives null.
                 preferencesStoreRepository.getInstancePreferences(
                     id = id,
-                    defaultSortBy = SortBy.defaultFor(instanceType)
+                    by = SortBy.defaultFor(instanceType)
                 ).observePreferences()
             }
 

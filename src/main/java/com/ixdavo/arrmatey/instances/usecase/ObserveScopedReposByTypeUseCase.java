@@ -1,12 +1,17 @@
 package com.ixdavo.arrmatey.instances.usecase;
 
-import com.ixdavo.arrmatey.discover.viewmodel.UnifiedSearchViewModel$searchState$1;
+import com.ixdavo.arrmatey.instances.model.Instance;
 import com.ixdavo.arrmatey.instances.model.InstanceType;
 import com.ixdavo.arrmatey.instances.repository.InstanceManager;
+import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt__ZipKt$combine$$inlined$unsafeFlow$1;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ObserveScopedReposByTypeUseCase {
 
@@ -21,13 +26,18 @@ public final class ObserveScopedReposByTypeUseCase {
      * then re-emits when either changes. The state flow always holds a value, so the first result
      * waits only on the DAO.
      */
-    public final FlowKt__ZipKt$combine$$inlined$unsafeFlow$1 invoke(final InstanceType type) {
-        final Flow instancesFlow = instanceManager.instanceRepository.instanceDao.observeInstancesByType(type);
-        final StateFlowImpl repositoriesFlow = instanceManager._instanceRepositories;
-        final UnifiedSearchViewModel$searchState$1 combiner =
-                new UnifiedSearchViewModel$searchState$1(3, null, (byte) 2);
+    public final Flow<List<InstanceScopedRepository>> invoke(final InstanceType type) {
+        final Flow<List<Instance>> instancesFlow = instanceManager.instanceRepository.observeInstancesByType(type);
+        final StateFlow<Map<Long, InstanceScopedRepository>> repositoriesFlow = instanceManager._instanceRepositories;
         // Combines the instances of the given type with the loaded repositories
-        return new FlowKt__ZipKt$combine$$inlined$unsafeFlow$1(instancesFlow, repositoriesFlow, combiner, (byte) 0);
+        return FlowKt.combine(instancesFlow, repositoriesFlow, (instances, repositories, continuation) -> {
+            final List<InstanceScopedRepository> scoped = new ArrayList<>();
+            for (final Instance instance : instances) {
+                final InstanceScopedRepository repository = repositories.get(instance.getId());
+                if (repository != null) scoped.add(repository);
+            }
+            return scoped;
+        });
     }
 
 }

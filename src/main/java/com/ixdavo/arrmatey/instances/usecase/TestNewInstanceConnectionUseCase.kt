@@ -6,23 +6,23 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 class TestNewInstanceConnectionUseCase(private val client: GenericClient) {
 
     /**
-     * Only url and apiKey are trimmed, so stray whitespace from input doesn't fail the test. Tags
-     * and extra pass through unchanged.
+     * Only url and apiKey are trimmed, so stray whitespace from input doesn't fail the test. The
+     * app paths, bearer flag and token pass through unchanged.
      */
     suspend operator fun invoke(
         url: String,
         apiKey: String,
         type: InstanceType,
-        tags: List<Int>,
-        allowUntrustedCertificates: Boolean,
-        extra: String,
+        appPaths: List<String>,
+        usesBearer: Boolean,
+        bearerToken: String,
     ) = client.test(
-        url = url.trim(),
+        baseUrl = url.trim(),
         apiKey = apiKey.trim(),
         type = type,
-        tags = tags,
-        allowUntrustedCertificates = allowUntrustedCertificates,
-        extra = extra,
+        appPaths = appPaths,
+        usesBearer = usesBearer,
+        bearerToken = bearerToken,
     )
 
 }
