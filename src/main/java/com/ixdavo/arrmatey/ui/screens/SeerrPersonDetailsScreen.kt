@@ -52,7 +52,7 @@ fun SeerrPersonDetailsScreen(
     isExpanded: Boolean,
     model: SeerrMediaDetailsViewModel = koinViewModel(
         key = "${personId}_${RequestType.Person}",
-        parameters = { parametersOf(personId) },
+        parameters = { parametersOf(personId, RequestType.Person) },
     ),
 ) {
     val navigationManager = getNavigationManager()
