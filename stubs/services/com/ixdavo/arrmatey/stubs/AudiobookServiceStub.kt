@@ -1,6 +1,6 @@
 // Stand-in for the audiobook service's v1 HTTP API (the Listenarr API the ListenarrClient calls,
 // under /api/v1): the audiobook library, the metadata search, the release search, commands, the
-// download queue, history, the metadata by ASIN and audiobook files.
+// download queue, history, the metadata by ASIN, audiobook files and their move to a new base path.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -39,6 +39,17 @@ class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
             val metadata = body["metadata"] as? JsonObject ?: throw StubError(400, "Metadata is required")
             val added = insert("library", library, metadata.with("basePath", body.string("destinationPath")).with("monitored", body["monitored"]))
             obj("message" to "Audiobook added", "audiobook" to added)
+        }
+        route("POST", "library/{id}/move") { req ->
+            val from = req.json.string("sourcePath") ?: throw StubError(400, "Source path is required")
+            val to = req.json.string("destinationPath") ?: throw StubError(400, "Destination path is required")
+            if (synchronized(library) { library[req.id()] } == null) throw StubError(404, "Audiobook ${req.id()} not found")
+            synchronized(files) {
+                files.values.filter { it.long("audiobookId") == req.id() }.forEach { file ->
+                    files[file.long("id")!!] = file.with("path", to + file.string("path").orEmpty().removePrefix(from))
+                }
+            }
+            Unit
         }
         collection("library", library, "Audiobook")
         route("POST", "command") { req ->

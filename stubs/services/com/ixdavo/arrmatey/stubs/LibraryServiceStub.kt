@@ -52,7 +52,9 @@ open class LibraryServiceStub(
         route("GET", "$mediaPath/lookup") { req ->
             val term = req.param("term")?.trim().orEmpty()
             if (term.isEmpty()) throw StubError(400, "Search term is required")
-            JsonArray(catalog.filter { displayName(it).contains(term, ignoreCase = true) })
+            // Titles already in the library come back as the library has them, with their id.
+            val owned = synchronized(library) { library.values.filter { displayName(it).contains(term, ignoreCase = true) } }
+            JsonArray(owned + catalog.filter { found -> displayName(found).contains(term, ignoreCase = true) && owned.none { displayName(it) == displayName(found) } })
         }
         route("PUT", "$mediaPath/editor") { req -> editor(req.json); Unit }
         route("DELETE", "$mediaPath/{id}") { req ->

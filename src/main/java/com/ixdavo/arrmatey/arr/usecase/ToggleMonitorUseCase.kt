@@ -7,13 +7,12 @@ import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.Audiobook
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.ComicVolume
-import com.ixdavo.arrmatey.arr.api.model.MockMedia
 import com.ixdavo.arrmatey.arr.api.model.SearchAudiobook
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 
-object ToggleMonitorUseCase {
+class ToggleMonitorUseCase {
     /**
-     * Sends a copy with monitored flipped; SearchAudiobook and MockMedia are sent unchanged.
+     * Sends a copy with monitored flipped; SearchAudiobook is sent unchanged.
      * Having no else branch means a new ArrMedia subtype must get a branch here before this
      * compiles.
      */
@@ -28,6 +27,5 @@ object ToggleMonitorUseCase {
         is Author -> item.copy(monitored = !item.monitored)
         is ComicVolume -> item.copy(monitored = !item.monitored)
         is SearchAudiobook -> item
-        is MockMedia -> item
     })
 }

@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.instances.repository
 
+import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
+import com.ixdavo.arrmatey.arr.api.client.LookupParams
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.Episode
@@ -19,6 +21,28 @@ open class ArrInstanceRepository(
     val library: StateFlow<NetworkResult<List<ArrMedia>>?> get() = libraryRepository.library
 
     suspend fun refreshLibrary(): NetworkResult<List<ArrMedia>> = libraryRepository.refreshLibrary()
+
+    /** Looks titles up to add; a blank query clears the results. */
+    suspend fun performLookup(query: String?) {
+        val results = libraryRepository._lookupResults
+        if (query.isNullOrBlank()) {
+            results.value = null
+            return
+        }
+        results.value = NetworkResult.Loading
+        val result = libraryRepository.client.lookup(LookupParams(query))
+        if (result is NetworkResult.Error) libraryRepository.logger.error(result.cause) { "Failed to search: ${result.message}" }
+        results.value = result
+    }
+
+    /** A lookup whose results go to the caller alone; the screens' lookup results stay as they are. */
+    suspend fun directLookup(query: String): NetworkResult<List<ArrMedia>> =
+        libraryRepository.client.lookup(LookupParams(query))
+
+    /** Moves an audiobook's files to its new base path; only the audiobook service has files to move. */
+    suspend fun moveAudiobookFiles(id: Long, sourcePath: String, destinationPath: String): NetworkResult<Unit> =
+        (libraryRepository.client as? ListenarrClient)?.moveAudiobookFiles(id, sourcePath, destinationPath)
+            ?: NetworkResult.Error(message = "${instance.type} has no audiobook files to move")
 
     override fun getInstance(): Instance = instance
 

@@ -5,11 +5,12 @@ package com.ixdavo.arrmatey.instances.repository
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.item_edited_successfully
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class EditMediaItemSuspendLambda(
+internal class EditMediaItemSuspendLambda(
     val `$item`: ArrMedia,
     val repository: LibraryRepository,
     completion: Continuation<*>?

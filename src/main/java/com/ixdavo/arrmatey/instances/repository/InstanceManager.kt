@@ -5,6 +5,7 @@ import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.KapowarrClient
 import com.ixdavo.arrmatey.arr.api.client.LidarrClient
+import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
 import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
 import com.ixdavo.arrmatey.arr.api.client.RadarrClient
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
@@ -119,6 +120,7 @@ class InstanceManager(
             InstanceType.Lidarr -> ArrInstanceRepository(instance, library(LidarrClient(instance, httpClient)))
             InstanceType.Bookshelf -> ArrInstanceRepository(instance, library(BookshelfClient(instance, httpClient)))
             InstanceType.Kapowarr -> ArrInstanceRepository(instance, library(KapowarrClient(instance, httpClient)))
+            InstanceType.Listenarr -> ArrInstanceRepository(instance, library(ListenarrClient(instance, httpClient)))
             InstanceType.Seerr -> SeerrInstanceRepository(instance, SeerrClientImpl(instance, httpClient))
             InstanceType.Prowlarr -> ProwlarrInstanceRepository(instance, ProwlarrClient(instance, httpClient))
             InstanceType.Tautulli -> TautulliRepository(instance, httpClient)

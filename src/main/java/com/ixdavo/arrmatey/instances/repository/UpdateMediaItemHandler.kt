@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.instances.repository
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.item_updated_successfully
 
 internal class UpdateMediaItemHandler(
     private val repository: LibraryRepository,

@@ -15,7 +15,15 @@ import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.DownloadReleaseUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetInstancePresencesUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetMediaDetailsUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetReleasesUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformLookupUseCase
+import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
+import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.stubs.AudiobookServiceStub
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersUseCase
 import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
@@ -58,6 +66,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -267,5 +276,87 @@ class ActivityQueueServiceTest {
         assertEquals(listOf("Dune.2021.2160p"), movies.queue.values.map { it["title"]!!.jsonPrimitive.content })
         assertEquals("No Lidarr instance", DownloadReleaseUseCase(manager)(InstanceType.Lidarr, release, null).error().message)
         manager.scope.cancel()
+    }
+
+    @Test fun lookupAndReleaseResultsStayUntilCleared() = runBlocking {
+        val manager = manager()
+        val (sonarr, radarr) = repositories(manager)
+        series.catalog += obj("title" to "Andor", "tvdbId" to 393189)
+        val lookup = PerformLookupUseCase(manager)
+
+        lookup(InstanceType.Sonarr, "andor", null)
+        assertEquals(listOf("Andor"), (sonarr.libraryRepository.lookupResults.value as NetworkResult.Success).data.map { it.title })
+        lookup.clear(InstanceType.Sonarr, sonarr.instance.id)
+        assertEquals(null, sonarr.libraryRepository.lookupResults.value)
+
+        movies.releases += obj("guid" to "dune-2160p", "title" to "Dune.2021.2160p", "movieId" to 1, "indexerId" to 1, "size" to 1L, "protocol" to "usenet")
+        val releases = GetReleasesUseCase(manager)
+        releases.fetch(InstanceType.Radarr, ReleaseParams.Movie(1), radarr.instance.id)
+        assertEquals(listOf("dune-2160p"), (radarr.libraryRepository.releases.value as NetworkResult.Success).data.map { it.guid })
+        movies.nextFault = StubResponse(500, "")
+        releases.fetch(InstanceType.Radarr, ReleaseParams.Movie(1), null)
+        assertEquals(500, (radarr.libraryRepository.releases.value as NetworkResult.Error).code)
+        releases.clear(InstanceType.Radarr, null)
+        assertEquals(null, radarr.libraryRepository.releases.value)
+        manager.scope.cancel()
+    }
+
+    @Test fun presencesAreLookedUpOnlyWhereTheTitleIsMissing() = runBlocking {
+        val manager = manager()
+        val (sonarr, radarr) = repositories(manager)
+        series.library[4] = obj("id" to 4, "title" to "Andor", "tvdbId" to 393189)
+        movies.catalog += obj("title" to "Andor", "tmdbId" to 83867)
+
+        val presences = GetInstancePresencesUseCase().fetchMissingPresences(
+            listOf(sonarr, radarr), "Andor", tvdbId = 393189, tmdbId = 83867, initialPresences = emptyMap(),
+        )
+
+        // The series instance holds it; the movie instance finds the title but holds none.
+        assertEquals(4L, presences[sonarr.instance.id]!!.id)
+        assertEquals(null, presences[radarr.instance.id])
+        // Asked again, only the instance without the title looks it up.
+        GetInstancePresencesUseCase().fetchMissingPresences(listOf(sonarr, radarr), "Andor", 393189, 83867, presences)
+        assertEquals(1, series.requests.count { it.contains("/lookup") })
+        assertEquals(2, movies.requests.count { it.contains("/lookup") })
+        manager.scope.cancel()
+    }
+
+    @Test fun monitoringIsToggledSavedAndCached() = runBlocking {
+        val manager = manager()
+        val (sonarr, _) = repositories(manager)
+        series.library[4] = obj("id" to 4, "title" to "Andor", "tvdbId" to 393189, "monitored" to true)
+        sonarr.refreshLibrary().orFail()
+
+        ToggleMonitorUseCase().toggleMedia(sonarr.library.value!!.orFail().single(), sonarr)
+
+        assertEquals(false, series.library[4]!!["monitored"]!!.jsonPrimitive.boolean)
+        assertTrue(sonarr.libraryRepository.monitorStatus.value is OperationStatus.Success)
+        assertEquals(false, (sonarr.library.value!!.orFail().single() as ArrSeries).monitored)
+        series.close()
+        ToggleMonitorUseCase().toggleMedia(sonarr.library.value!!.orFail().single(), sonarr)
+        assertTrue(sonarr.libraryRepository.monitorStatus.value is OperationStatus.Error)
+        manager.scope.cancel()
+    }
+
+    @Test fun anAudiobookEditedToANewBasePathMovesItsFiles() = runBlocking {
+        val audiobooks = AudiobookServiceStub(TEST_API_KEY).start() as AudiobookServiceStub
+        audiobooks.library[1] = obj("id" to 1, "title" to "Dune", "basePath" to "/books/old/", "monitored" to true)
+        audiobooks.files[5] = obj("id" to 5, "audiobookId" to 1, "path" to "/books/old/dune.m4b")
+        val manager = manager()
+        manager.get()
+        val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        val repository = withTimeout(5_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
+        val book = repository.libraryRepository.getMediaDetails(1).orFail() as Audiobook
+
+        UpdateMediaUseCase().edit(book.copy(basePath = "/books/new/"), moveFiles = true, arrInstanceRepository = repository).orFail()
+
+        assertEquals("/books/new/dune.m4b", audiobooks.files[5]!!["path"]!!.jsonPrimitive.content)
+        assertEquals("/books/new/", audiobooks.library[1]!!["basePath"]!!.jsonPrimitive.content)
+        assertTrue(repository.libraryRepository.editItemStatus.value is OperationStatus.Success)
+        // Without moveFiles the path is saved and the files stay.
+        UpdateMediaUseCase().edit(book.copy(basePath = "/books/other/"), moveFiles = false, arrInstanceRepository = repository).orFail()
+        assertEquals("/books/new/dune.m4b", audiobooks.files[5]!!["path"]!!.jsonPrimitive.content)
+        manager.scope.cancel()
+        audiobooks.close()
     }
 }

@@ -102,6 +102,12 @@ class ListenarrClient(
         ListenarrDeleteAudiobookFileBlock(this, fileId).invoke(null, null, null)
     }
 
+    /** Moves an audiobook's files on disk from its old base path to its new one. */
+    suspend fun moveAudiobookFiles(id: Long, sourcePath: String, destinationPath: String): NetworkResult<Unit> =
+        sendBody<Map<String, String>, Unit>("library/$id/move", mapOf("sourcePath" to sourcePath, "destinationPath" to destinationPath)) {
+            method = HttpMethod.Post
+        }
+
     /** The metadata the service finds for an audiobook's ASIN. */
     suspend fun getMetadata(asin: String): NetworkResult<AudiobookMetadataResponse> =
         GetMetadataInlinedGet(httpClient, endpointUrl("metadata/$asin"), emptyMap(), this)()
