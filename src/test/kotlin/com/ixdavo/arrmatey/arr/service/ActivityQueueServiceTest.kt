@@ -19,6 +19,17 @@ import com.ixdavo.arrmatey.arr.usecase.GetInstancePresencesUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetMediaDetailsUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetReleasesUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformLookupUseCase
+import com.ixdavo.arrmatey.arr.usecase.ApplyCustomFilterItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
+import com.ixdavo.arrmatey.arr.state.ArrLibrary
+import com.ixdavo.arrmatey.compose.utils.FilterBy
+import com.ixdavo.arrmatey.compose.utils.SortBy
+import com.ixdavo.arrmatey.compose.utils.SortOrder
+import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
+import com.ixdavo.arrmatey.datastore.InstancePreferences
+import dev.shivathapaa.logger.api.LoggerConfig
+import dev.shivathapaa.logger.api.LoggerFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
 import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
@@ -358,5 +369,27 @@ class ActivityQueueServiceTest {
         assertEquals("/books/new/dune.m4b", audiobooks.files[5]!!["path"]!!.jsonPrimitive.content)
         manager.scope.cancel()
         audiobooks.close()
+    }
+
+    @Test fun theLibraryIsFilteredSearchedAndSortedByTheInstancesPreferences() = runBlocking {
+        val manager = manager()
+        val (_, radarr) = repositories(manager)
+        movies.library[1] = obj("id" to 1, "title" to "Dune", "year" to 2021, "monitored" to true, "tmdbId" to 1)
+        movies.library[2] = obj("id" to 2, "title" to "Arrival", "year" to 2016, "monitored" to false, "tmdbId" to 2)
+        movies.library[3] = obj("id" to 3, "title" to "Dune: Part Two", "year" to 2024, "monitored" to true, "tmdbId" to 3)
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        val query = MutableStateFlow("")
+        val getLibrary = GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), LoggerFactory.create("test", LoggerConfig.Builder().build()))
+        suspend fun titles() = (getLibrary(radarr.instance.id, query).first { it is ArrLibrary.Success } as ArrLibrary.Success).items.map { it.title }
+
+        assertEquals(listOf("Arrival", "Dune", "Dune: Part Two"), titles())
+        preferences.getInstancePreferences(radarr.instance.id).savePreferences(
+            InstancePreferences(sortBy = SortBy.Year, sortOrder = SortOrder.Desc, filterBy = FilterBy.Monitored),
+        )
+        assertEquals(listOf("Dune: Part Two", "Dune"), titles())
+        query.value = "two"
+        assertEquals(listOf("Dune: Part Two"), titles())
+        assertEquals(ArrLibrary.Error(HttpErrorType.Unexpected, "Instance not found"), getLibrary(99, query).first())
+        manager.scope.cancel()
     }
 }
