@@ -86,7 +86,8 @@ open class LibraryServiceStub(
 
         route("GET", "history") { req ->
             val itemId = req.param(mediaIdField)?.toLong()
-            page(synchronized(history) { history.filter { itemId == null || it.long(mediaIdField) == itemId } }.reversed(), req)
+            val episodeId = req.param("episodeId")?.toLong()
+            page(synchronized(history) { history.filter { (itemId == null || it.long(mediaIdField) == itemId) && (episodeId == null || it.long("episodeId") == episodeId) } }.reversed(), req)
         }
         route("GET", "history/$mediaPath") { req ->
             val itemId = req.param(mediaIdField)?.toLong() ?: throw StubError(400, "$mediaIdField is required")

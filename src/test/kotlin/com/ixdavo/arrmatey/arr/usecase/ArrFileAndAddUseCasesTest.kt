@@ -1,6 +1,8 @@
 package com.ixdavo.arrmatey.arr.usecase
 
 import com.ixdavo.arrmatey.arr.api.client.LookupParams
+import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
+import com.ixdavo.arrmatey.arr.api.client.RadarrClient
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.error
@@ -10,6 +12,8 @@ import com.ixdavo.arrmatey.arr.api.client.testInstance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
+import com.ixdavo.arrmatey.stubs.BookServiceStub
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,5 +69,42 @@ class ArrFileAndAddUseCasesTest {
         // A season without files sends no delete.
         DeleteSeasonFilesUseCase()(client, seriesId = 1, seasonNumber = 1).orFail()
         assertEquals(1, service.requests.count { it.startsWith("DELETE") })
+    }
+
+    @Test fun anEpisodesHistoryHoldsOnlyItsOwnEvents() = runBlocking {
+        service.history += obj("id" to 1, "eventType" to "grabbed", "seriesId" to 1, "episodeId" to 10, "sourceTitle" to "Andor.S01E01", "date" to "2026-12-01T10:00:00Z", "quality" to QUALITY)
+        service.history += obj("id" to 2, "eventType" to "grabbed", "seriesId" to 1, "episodeId" to 11, "sourceTitle" to "Andor.S01E02", "date" to "2026-12-02T10:00:00Z", "quality" to QUALITY)
+
+        assertEquals(listOf("Andor.S01E01"), GetEpisodeHistoryUseCase()(client, 10).orFail().map { it.sourceTitle })
+    }
+
+    @Test fun aMovieFileIsDeletedAndTheMovieStays() = runBlocking {
+        MovieServiceStub(TEST_API_KEY).start().use { stub ->
+            stub as MovieServiceStub
+            val movies = RadarrClient(testInstance(InstanceType.Radarr, stub.url), testFactory.create(testInstance(InstanceType.Radarr, stub.url)))
+            stub.library[1] = obj("id" to 1, "title" to "Dune", "tmdbId" to 438631)
+            stub.movieFiles[3] = obj("id" to 3, "movieId" to 1)
+
+            DeleteMovieFileUseCase()(movies, 3).orFail()
+
+            assertTrue(stub.movieFiles.isEmpty())
+            assertEquals(setOf(1L), stub.library.keys)
+            assertEquals(404, DeleteMovieFileUseCase()(movies, 3).error().code)
+        }
+    }
+
+    @Test fun aBooksHistoryIsTheAuthorsNarrowedToTheBook() = runBlocking {
+        BookServiceStub(TEST_API_KEY).start().use { stub ->
+            stub as BookServiceStub
+            val books = BookshelfClient(testInstance(InstanceType.Bookshelf, stub.url), testFactory.create(testInstance(InstanceType.Bookshelf, stub.url)))
+            stub.history += obj("id" to 1, "eventType" to "grabbed", "authorId" to 1, "bookId" to 5, "sourceTitle" to "Dune", "date" to "2026-12-01T10:00:00Z", "quality" to QUALITY)
+            stub.history += obj("id" to 2, "eventType" to "grabbed", "authorId" to 1, "bookId" to 6, "sourceTitle" to "Children of Dune", "date" to "2026-12-02T10:00:00Z", "quality" to QUALITY)
+
+            assertEquals(listOf("Dune"), GetBookHistoryUseCase()(books, authorId = 1, bookId = 5).orFail().map { it.sourceTitle })
+        }
+    }
+
+    private companion object {
+        val QUALITY = obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj())
     }
 }
