@@ -4,11 +4,11 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.networking.NetworkResult
 
-/** The full record of one library item, as its instance has it now. */
+/** The full record of one library item, as its instance has it now; it is kept in the details cache. */
 class GetMediaDetailsUseCase(
     private val instanceManager: InstanceManager,
 ) {
     suspend operator fun invoke(instanceId: Long, mediaId: Long): NetworkResult<ArrMedia> =
-        instanceManager.getArrRepository(instanceId)?.libraryRepository?.client?.getDetail(mediaId)
+        instanceManager.getArrRepository(instanceId)?.libraryRepository?.getMediaDetails(mediaId)
             ?: NetworkResult.Error(message = "Instance $instanceId not found")
 }
