@@ -118,7 +118,7 @@ class InstanceManager(
             InstanceType.Sonarr -> SonarrRepository(instance, library(SonarrClient(instance, httpClient)))
             InstanceType.Radarr -> ArrInstanceRepository(instance, library(RadarrClient(instance, httpClient)))
             InstanceType.Lidarr -> ArrInstanceRepository(instance, library(LidarrClient(instance, httpClient)))
-            InstanceType.Bookshelf -> ArrInstanceRepository(instance, library(BookshelfClient(instance, httpClient)))
+            InstanceType.Bookshelf, InstanceType.Chaptarr -> ArrInstanceRepository(instance, library(BookshelfClient(instance, httpClient)))
             InstanceType.Kapowarr -> ArrInstanceRepository(instance, library(KapowarrClient(instance, httpClient)))
             InstanceType.Listenarr -> ArrInstanceRepository(instance, library(ListenarrClient(instance, httpClient)))
             InstanceType.Seerr -> SeerrInstanceRepository(instance, SeerrClientImpl(instance, httpClient))

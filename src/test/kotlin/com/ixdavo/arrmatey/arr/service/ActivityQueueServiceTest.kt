@@ -35,6 +35,7 @@ import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Audiobook
 import com.ixdavo.arrmatey.stubs.AudiobookServiceStub
+import com.ixdavo.arrmatey.stubs.BookServiceStub
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersUseCase
 import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
@@ -255,6 +256,14 @@ class ActivityQueueServiceTest {
         assertEquals(listOf("RssSync", "RefreshSeries"), series.commands.map { it["name"]!!.jsonPrimitive.content })
         assertEquals(listOf("MissingMoviesSearch", "Backup"), movies.commands.map { it["name"]!!.jsonPrimitive.content })
         assertEquals("Instance 99 not found", commands.runRssSync(99).error().message)
+
+        // A Chaptarr instance is served by the book client.
+        val books = BookServiceStub(TEST_API_KEY, chaptarr = true).start() as BookServiceStub
+        val chaptarr = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Chaptarr, label = "Books", url = books.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        withTimeout(5_000) { manager.instanceRepositories.first { it[chaptarr]?.instance?.selected == true } }
+        commands.searchAllMissing(chaptarr).orFail()
+        assertEquals(listOf("MissingBookSearch"), books.commands.map { it["name"]!!.jsonPrimitive.content })
+        books.close()
         manager.scope.cancel()
     }
 
