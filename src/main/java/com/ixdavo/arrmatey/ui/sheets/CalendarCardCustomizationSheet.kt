@@ -59,17 +59,17 @@ fun CalendarCardCustomizationContent(colored: Boolean, onToggle: () -> Unit) {
             // A preview card built from mock data, where the colored flag drives isActive so the
             // sample shows the current setting.
             MovieCalendarItem(
-                date = targetDate,
-                movie = MockData.mockMovie,
-                events = emptyList(),
-                isActive = colored,
-                coverImage = InstanceType.Radarr.mockCover?.let { painterResource(it) },
+                targetDate,
+                MockData.mockMovie,
+                emptyList(),
+                colored,
+                InstanceType.Radarr.mockCover?.let { painterResource(it) },
                 onClick = {},
             )
         }
         LabelledSwitch(
             label = mokoString(MR.strings.use_colored_calendar_cards),
-            isChecked = colored,
+            checked = colored,
             onCheckedChange = { onToggle() },
             description = mokoString(MR.strings.use_colored_calendar_cards_desc),
         )
