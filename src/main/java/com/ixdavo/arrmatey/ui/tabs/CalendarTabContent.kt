@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.state.CalendarState
+import com.ixdavo.arrmatey.arr.state.CalendarViewMode
 import com.ixdavo.arrmatey.arr.viewmodel.CalendarViewModel
 import com.ixdavo.arrmatey.shared.refresh
 
@@ -101,7 +102,7 @@ internal fun CalendarTabContent(
                         // Narrow layouts show one view, chosen by the filter's view mode. Wide
                         // layouts show both side by side and ignore the mode.
                         when (calendarState.value.filterState.viewMode) {
-                            CalendarViewMode.LIST -> {
+                            CalendarViewMode.List -> {
                                 CalendarListView(
                                     calendarState = calendarState.value,
                                     items = items.value,
@@ -109,7 +110,7 @@ internal fun CalendarTabContent(
                                     onResetListView = remember(viewModel) { viewModel::resetListView },
                                 )
                             }
-                            CalendarViewMode.CALENDAR -> {
+                            CalendarViewMode.Month -> {
                                 CalendarMonthView(
                                     calendarState = calendarState.value,
                                     items = items.value,
