@@ -9,6 +9,7 @@ package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddArtistSheetKt` {
@@ -23,7 +24,7 @@ object `ComposableSingletons$AddArtistSheetKt` {
         })
 
     @JvmField
-    val `lambda$2029224560`: ComposableLambdaImpl =
+    val `lambda$2029224560`: ComposableLambda =
         ComposableLambdaImpl(2029224560, false,
             {
                 it: Any?,

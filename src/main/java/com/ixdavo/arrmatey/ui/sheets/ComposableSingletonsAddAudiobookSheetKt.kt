@@ -9,6 +9,7 @@ package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddAudiobookSheetKt` {
@@ -22,7 +23,7 @@ object `ComposableSingletons$AddAudiobookSheetKt` {
     })
 
     @JvmField
-    val `lambda$638921981`: ComposableLambdaImpl =
+    val `lambda$638921981`: ComposableLambda =
         ComposableLambdaImpl(638921981, false,
             {
                 it: Any?,

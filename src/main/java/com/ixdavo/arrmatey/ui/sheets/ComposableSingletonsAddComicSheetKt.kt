@@ -10,6 +10,7 @@ package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 object `ComposableSingletons$AddComicSheetKt` {
@@ -48,7 +49,7 @@ object `ComposableSingletons$AddComicSheetKt` {
         })
 
     @JvmField
-    val `lambda$774020431`: ComposableLambdaImpl =
+    val `lambda$774020431`: ComposableLambda =
         ComposableLambdaImpl(774020431, false,
             {
                 // p0 is the value argument, and it is never read.
