@@ -23,6 +23,7 @@ data class ArrAlbum(
     val releaseDate: Instant? = null,
     @SerialName("ratings") val albumRatings: ArrRatings? = null,
     val statistics: ArtistStatistics? = null,
+    val releases: List<AlbumRelease> = emptyList(),
     val artist: Arrtist? = null,
     val instanceId: Long? = null,
 )
