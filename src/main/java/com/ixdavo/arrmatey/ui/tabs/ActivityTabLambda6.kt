@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import coil3.util.toPersonDetails
-import coil3.util.toSeriesRelease
+import com.ixdavo.arrmatey.utils.toPersonDetails
+import com.ixdavo.arrmatey.utils.toSeriesRelease
 import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
 import com.ixdavo.arrmatey.discover.model.DiscoverCategory
 import com.ixdavo.arrmatey.instances.model.InstanceType

@@ -1,9 +1,9 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import coil3.util.navigateToMediaServerItem
-import coil3.util.toArrDetailsOrPreview
-import coil3.util.toDetails
-import coil3.util.toPersonDetails
+import com.ixdavo.arrmatey.utils.toArrDetailsOrPreview
+import com.ixdavo.arrmatey.utils.toDetails
+import com.ixdavo.arrmatey.utils.toPersonDetails
 import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
