@@ -40,6 +40,7 @@ import com.ixdavo.arrmatey.shared.download_queue_success
 import com.ixdavo.arrmatey.shared.error
 import com.ixdavo.arrmatey.shared.no_results_found
 import com.ixdavo.arrmatey.shared.prowlarr_search_hint
+import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import com.ixdavo.arrmatey.utils.mokoString
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
@@ -130,7 +131,7 @@ fun ProwlarrSearchContent(
                         ) { result ->
                             SearchResultCard(
                                 result = result,
-                                isGrabbing = grabStatus == OperationStatus.Loading && grabbingItem == result,
+                                isGrabbing = grabStatus == OperationStatus.InProgress && grabbingItem == result,
                                 onClick = { selectedItem = result },
                             )
                         }
@@ -148,14 +149,14 @@ fun ProwlarrSearchContent(
     selectedItem?.let {
         // While a grab is loading, outside taps and back presses leave the dialog open.
         AlertDialog(
-            onDismissRequest = { if (grabStatus != OperationStatus.Loading) selectedItem = null },
+            onDismissRequest = { if (grabStatus != OperationStatus.InProgress) selectedItem = null },
             confirmButton = {
                 ConfirmButton(
-                    showProgress = grabStatus == OperationStatus.Loading,
+                    showProgress = grabStatus == OperationStatus.InProgress,
                     onClick = {
-                        if (grabStatus != OperationStatus.Loading) {
+                        if (grabStatus != OperationStatus.InProgress) {
                             // Recorded before the request starts so the matching card can show
-                            // progress once the status becomes Loading.
+                            // progress once the status becomes InProgress.
                             grabbingItem = it
                             model.onGrab(it)
                             // The dialog closes right away, and progress is shown on the card
@@ -167,7 +168,7 @@ fun ProwlarrSearchContent(
             },
             dismissButton = {
                 DismissButton(
-                    enabled = grabStatus != OperationStatus.Loading,
+                    enabled = grabStatus != OperationStatus.InProgress,
                     showProgress = false,
                     onClick = { selectedItem = null },
                 )
@@ -214,7 +215,7 @@ fun SearchResultCard(
                 overflow = TextOverflow.Ellipsis,
             )
             Text(
-                text = formatSize(result.size),
+                text = result.size.bytesAsFileSizeString(),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
