@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.ExpandedFullScreenSearchBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SearchBar
@@ -122,7 +123,7 @@ fun ArrSearchScreen(
                                 // Shown only while the selection end is past position 0. Text with
                                 // the cursor at the very start shows no clear button.
                                 IconButton(onClick = { textFieldState.clearText() }) {
-                                    AppIcon(
+                                    Icon(
                                         imageVector = Icons.Filled.Clear,
                                         contentDescription = "Clear Search"
                                     )
@@ -151,7 +152,7 @@ fun ArrSearchScreen(
                                 // Same visibility rule as the clear button in the collapsed bar.
                                 if (textFieldState.selection.end > 0) {
                                     IconButton(onClick = { textFieldState.clearText() }) {
-                                        AppIcon(
+                                        Icon(
                                             imageVector = Icons.Filled.Clear,
                                             contentDescription = "Clear Search"
                                         )

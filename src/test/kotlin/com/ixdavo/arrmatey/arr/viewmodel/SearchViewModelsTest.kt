@@ -9,7 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.arr.state.ArrLibrary
 import com.ixdavo.arrmatey.arr.state.ProwlarrSearchState
+import com.ixdavo.arrmatey.arr.usecase.GetLookupResultsUseCase
 import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformProwlarrSearchUseCase
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
@@ -21,10 +23,13 @@ import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.compose.utils.SortBy
+import com.ixdavo.arrmatey.instances.usecase.GetArrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.instances.usecase.ObserveSelectedInstanceUseCase
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
@@ -46,10 +51,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The indexer search tab's view model, over the instance manager and the indexer stand-in. */
+/** The search view models (indexers, new media), over the instance manager and the services' stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProwlarrSearchViewModelTest {
+class SearchViewModelsTest {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val service = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
@@ -80,22 +85,31 @@ class ProwlarrSearchViewModelTest {
         error("state stayed at $value")
     }
 
-    @Test fun aQueryListsTheResultsOfTheSelectedInstanceAndAGrabSendsOne() {
-        service.results += obj("guid" to "g1", "indexerId" to 1, "title" to "Dune 1965", "size" to 1000)
-        service.results += obj("guid" to "g2", "indexerId" to 2, "title" to "Dune 2021", "size" to 9000)
-        val repository = InstanceRepository(db.getInstanceDao())
+    private val preferences by lazy { DefaultPreferencesStore(DataStoreFactory(), scope) }
+    private val logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build())
+
+    /** An instance manager over an empty database that then holds [instance], with its repository built. */
+    private fun managerWith(instance: Instance): InstanceManager {
         val manager = InstanceManager(
-            instanceRepository = repository,
+            instanceRepository = InstanceRepository(db.getInstanceDao()),
             httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
-            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
-            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), preferences),
+            logger = logger,
             mokoStrings = MokoStrings(),
         )
         runBlocking {
             manager.get()
-            repository.createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = service.url, apiKey = TEST_API_KEY))
+            manager.instanceRepository.createInstance(instance)
         }
         manager.instanceRepositories.await { it.isNotEmpty() }
+        return manager
+    }
+
+    @Test fun aQueryListsTheResultsOfTheSelectedInstanceAndAGrabSendsOne() {
+        service.results += obj("guid" to "g1", "indexerId" to 1, "title" to "Dune 1965", "size" to 1000)
+        service.results += obj("guid" to "g2", "indexerId" to 2, "title" to "Dune 2021", "size" to 9000)
+        val manager = managerWith(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = service.url, apiKey = TEST_API_KEY))
+        val repository = manager.instanceRepository
 
         val model = ProwlarrSearchViewModel(
             PerformProwlarrSearchUseCase(manager),
@@ -115,5 +129,33 @@ class ProwlarrSearchViewModelTest {
         model.resetGrabStatus()
         assertEquals(OperationStatus.Idle, model.grabStatus.value)
         manager.scope.cancel()
+    }
+
+    @Test fun aLookupListsTheFoundItemsInTheChosenOrderAndMarksTheOnesInTheLibrary() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        try {
+            series.catalog += obj("title" to "Dune: Prophecy", "sortTitle" to "dune prophecy", "tvdbId" to 1, "year" to 2024)
+            series.catalog += obj("id" to 7, "title" to "Dune", "sortTitle" to "dune", "tvdbId" to 2, "year" to 2000)
+            val manager = managerWith(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY))
+            val model = ArrSearchViewModel(
+                InstanceType.Sonarr, null, GetLookupResultsUseCase(manager), GetArrInstanceRepositoryUseCase(manager),
+                preferences, MokoStrings(), logger,
+            )
+
+            model.search("dune")
+            val found = model.lookupUiState.await { it is ArrLibrary.Success } as ArrLibrary.Success
+            // Relevance keeps the service's order.
+            assertEquals(listOf("Dune: Prophecy", "Dune"), found.items.map { it.title })
+            assertEquals(setOf(7L), model.activeMediaIds.await { it.isNotEmpty() })
+            model._sortBy.value = SortBy.Year
+            assertEquals(listOf("Dune", "Dune: Prophecy"), (model.lookupUiState.await { (it as ArrLibrary.Success).items.first().title == "Dune" } as ArrLibrary.Success).items.map { it.title })
+
+            // A term the service refuses leaves its error in place of the results.
+            model.search(" ")
+            assertEquals("Search term is required", (model.lookupUiState.await { it is ArrLibrary.Error } as ArrLibrary.Error).message)
+            manager.scope.cancel()
+        } finally {
+            series.close()
+        }
     }
 }
