@@ -2,7 +2,15 @@ package com.ixdavo.arrmatey.arr.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.content.ComponentName
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import com.ixdavo.arrmatey.ui.screens.ProwlarrSearchContent
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +50,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -55,6 +64,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchViewModelsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val service = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
@@ -65,7 +77,7 @@ class SearchViewModelsTest {
 
     @Before fun setUp() {
         AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { context } }) }
+        startKoin { modules(module { single<Context> { context }; single { MokoStrings() } }) }
     }
 
     @After fun tearDown() {
@@ -157,5 +169,32 @@ class SearchViewModelsTest {
         } finally {
             series.close()
         }
+    }
+
+    @Test fun theIndexerSearchShowsTheTitlesFoundOrThatThereAreNone() {
+        service.results += obj("guid" to "g1", "indexerId" to 1, "title" to "Dune 1965", "size" to 1000)
+        service.results += obj("guid" to "g2", "indexerId" to 2, "title" to "Dune 2021", "size" to 9000)
+        val manager = managerWith(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = service.url, apiKey = TEST_API_KEY))
+        val model = ProwlarrSearchViewModel(
+            PerformProwlarrSearchUseCase(manager),
+            GrabProwlarrReleaseUseCase(manager),
+            ObserveSelectedInstanceUseCase(manager.instanceRepository),
+        )
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity { it.setContent { ProwlarrSearchContent(Modifier, model) } }
+            model.searchResults.await { model.selectedInstanceId != null }
+            model.setQuery("dune")
+            model.searchResults.await { it is ProwlarrSearchState.Success }
+            rule.waitForIdle()
+            rule.onNodeWithText("Dune 1965").assertExists()
+            rule.onNodeWithText("Dune 2021").assertExists()
+
+            model.setQuery("foundation")
+            model.searchResults.await { (it as? ProwlarrSearchState.Success)?.items?.isEmpty() == true }
+            rule.waitForIdle()
+            rule.onNodeWithText("No results found").assertExists()
+        }
+        manager.scope.cancel()
     }
 }
