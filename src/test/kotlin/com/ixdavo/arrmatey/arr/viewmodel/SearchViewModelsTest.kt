@@ -19,7 +19,14 @@ import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
 import com.ixdavo.arrmatey.arr.state.ProwlarrSearchState
+import com.ixdavo.arrmatey.arr.api.client.LookupParams
+import com.ixdavo.arrmatey.arr.usecase.AddMediaItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetAudiobookPreviewPathUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetLookupResultsUseCase
+import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
+import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesByTypeUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
+import com.ixdavo.networking.NetworkResult
 import com.ixdavo.arrmatey.arr.usecase.GrabProwlarrReleaseUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformProwlarrSearchUseCase
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
@@ -49,6 +56,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,7 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The search view models (indexers, new media), over the instance manager and the services' stand-ins. */
+/** The search and add view models (indexers, new media and its preview), over the instance manager and the services' stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchViewModelsTest {
@@ -196,5 +204,34 @@ class SearchViewModelsTest {
             rule.onNodeWithText("No results found").assertExists()
         }
         manager.scope.cancel()
+    }
+
+    @Test fun aPreviewedItemIsAddedToTheChosenInstanceWithItsFoldersLoaded() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        try {
+            series.catalog += obj("title" to "Andor", "sortTitle" to "andor", "tvdbId" to 393189, "year" to 2022)
+            series.rootFolders[1] = obj("id" to 1, "path" to "/tv/")
+            val manager = managerWith(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY))
+            val found = runBlocking { manager.getArrRepository(manager.instanceRepositories.value.keys.single())!!
+                .libraryRepository.client.lookup(LookupParams("andor")) as NetworkResult.Success }.data.single()
+            val model = MediaPreviewViewModel(
+                found, InstanceType.Sonarr, GetArrInstanceRepositoryUseCase(manager),
+                ObserveAllInstancesByTypeUseCase(manager.instanceRepository),
+                UpdateInstancePreferencesUseCase(InstancePreferenceStoreRepository(DataStoreFactory())),
+                AddMediaItemUseCase(), GetLookupResultsUseCase(manager), GetAudiobookPreviewPathUseCase(manager),
+                MokoStrings(), logger,
+            )
+            val ready = model.uiState.await { it.rootFolders.isNotEmpty() }
+            assertEquals("Series", ready.selectedInstance?.label)
+            assertEquals(listOf("/tv/"), ready.rootFolders.map { it.path })
+
+            model.addItem(found, null)
+            val added = model.uiState.await { it.lastAddedItemId != null }
+            assertTrue(added.addItemStatus is OperationStatus.Success)
+            assertEquals(listOf("Andor"), series.library.values.map { it["title"].toString().trim('"') })
+            manager.scope.cancel()
+        } finally {
+            series.close()
+        }
     }
 }
