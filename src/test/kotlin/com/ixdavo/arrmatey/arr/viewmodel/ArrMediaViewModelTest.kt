@@ -1,0 +1,139 @@
+package com.ixdavo.arrmatey.arr.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.arr.state.ArrLibrary
+import com.ixdavo.arrmatey.arr.usecase.ApplyCustomFilterItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
+import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
+import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.usecase.GetArrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveInstancePreferencesUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.ui.theme.ViewType
+import com.ixdavo.arrmatey.utils.MokoStrings
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The library screen's view model over the instance manager and the series stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ArrMediaViewModelTest {
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+    private val db by lazy {
+        Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+    }
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        startKoin { modules(module { single<Context> { context } }) }
+    }
+
+    @After fun tearDown() {
+        scope.cancel()
+        db.close()
+        service.close()
+        stopKoin()
+    }
+
+    // viewModelScope runs on the main looper, which the test thread drives.
+    private fun <T> StateFlow<T>.await(test: (T) -> Boolean): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (test(value)) return value
+            Thread.sleep(10)
+        }
+        error("state stayed at $value")
+    }
+
+    private fun series(id: Long, title: String) = obj(
+        "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
+        "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+        "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(),
+        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+    )
+
+    @Test fun theLibraryOfTheSelectedInstanceIsShownAndAnItemDeletedFromIt() {
+        service.library[1] = series(1, "The Expanse")
+        service.library[2] = series(2, "Andor")
+        val logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build())
+        val manager = InstanceManager(
+            instanceRepository = InstanceRepository(db.getInstanceDao()),
+            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
+            logger = logger,
+            mokoStrings = MokoStrings(),
+        )
+        runBlocking {
+            manager.get()
+            manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
+        }
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        val repositories = GetArrInstanceRepositoryUseCase(manager)
+        val model = ArrMediaViewModel(
+            listOf(InstanceType.Sonarr), repositories, GetBazarrInstanceRepositoryUseCase(manager),
+            GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger),
+            ObserveInstancePreferencesUseCase(manager, preferences), UpdateInstancePreferencesUseCase(preferences),
+            DeleteMediaUseCase(), PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories),
+            PerformAutomaticSearchUseCase(), ApplyCustomFilterItemUseCase(), manager, MokoStrings(), logger,
+        )
+
+        val shown = model.uiState.await { it is ArrLibrary.Success } as ArrLibrary.Success
+        assertEquals(setOf("The Expanse", "Andor"), shown.items.map { it.title }.toSet())
+
+        // A display choice is kept in the instance's preferences and comes back with the library.
+        model.setViewType(ViewType.List)
+        model.uiState.await { (it as ArrLibrary.Success).preferences.viewType == ViewType.List }
+
+        model.delete(shown.items.first { it.title == "Andor" }, addExclusion = false, deleteFiles = true)
+        model.deleteStatus.await { it is OperationStatus.Success }
+        val left = model.uiState.await { (it as ArrLibrary.Success).items.size == 1 } as ArrLibrary.Success
+        assertEquals(listOf("The Expanse"), left.items.map { it.title })
+        assertEquals(setOf(1L), service.library.keys)
+        manager.scope.cancel()
+    }
+}
