@@ -108,7 +108,10 @@ class SearchViewModelsTest {
     private val preferences by lazy { DefaultPreferencesStore(DataStoreFactory(), scope) }
     private val logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build())
 
-    /** An instance manager over an empty database that then holds [instance], with its repository built. */
+    /**
+     * An instance manager over an empty database that then holds [instance], with the repository
+     * of its stored form built (the insert and the selection that follows it are two versions).
+     */
     private fun managerWith(instance: Instance): InstanceManager {
         val manager = InstanceManager(
             instanceRepository = InstanceRepository(db.getInstanceDao()),
@@ -121,7 +124,7 @@ class SearchViewModelsTest {
             manager.get()
             manager.instanceRepository.createInstance(instance)
         }
-        manager.instanceRepositories.await { it.isNotEmpty() }
+        manager.state.await { instance.type in it.selectedInstances }
         return manager
     }
 

@@ -9,7 +9,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.arr.api.model.ArrSoftwareStatus
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.state.ArrDashboardState
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
+import com.ixdavo.arrmatey.arr.state.ReleaseLibrary
+import com.ixdavo.arrmatey.arr.usecase.DownloadReleaseUseCase
+import com.ixdavo.arrmatey.compose.utils.ReleaseFilterBy
+import com.ixdavo.arrmatey.instances.usecase.GetInstanceByIdUseCase
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.arr.usecase.ApplyCustomFilterItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
@@ -55,10 +63,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The library screen's view model over the instance manager and the series stand-in. */
+/** The view models of one *arr instance (library, interactive search, dashboard) over the instance manager and the series stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ArrMediaViewModelTest {
+class ArrInstanceViewModelsTest {
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
@@ -97,10 +105,13 @@ class ArrMediaViewModelTest {
         "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
     )
 
-    @Test fun theLibraryOfTheSelectedInstanceIsShownAndAnItemDeletedFromIt() {
-        service.library[1] = series(1, "The Expanse")
-        service.library[2] = series(2, "Andor")
-        val logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build())
+    private val logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build())
+
+    /**
+     * An instance manager whose only instance is a series instance over the stand-in, with the
+     * repository of its stored form built (the insert and the selection that follows it are two versions).
+     */
+    private fun manager(): InstanceManager {
         val manager = InstanceManager(
             instanceRepository = InstanceRepository(db.getInstanceDao()),
             httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
@@ -112,6 +123,14 @@ class ArrMediaViewModelTest {
             manager.get()
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
         }
+        manager.state.await { InstanceType.Sonarr in it.selectedInstances }
+        return manager
+    }
+
+    @Test fun theLibraryOfTheSelectedInstanceIsShownAndAnItemDeletedFromIt() {
+        service.library[1] = series(1, "The Expanse")
+        service.library[2] = series(2, "Andor")
+        val manager = manager()
         val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
         val repositories = GetArrInstanceRepositoryUseCase(manager)
         val model = ArrMediaViewModel(
@@ -134,6 +153,48 @@ class ArrMediaViewModelTest {
         val left = model.uiState.await { (it as ArrLibrary.Success).items.size == 1 } as ArrLibrary.Success
         assertEquals(listOf("The Expanse"), left.items.map { it.title })
         assertEquals(setOf(1L), service.library.keys)
+        manager.scope.cancel()
+    }
+
+    private fun release(guid: String, title: String, fullSeason: Boolean) = obj(
+        "guid" to guid, "title" to title, "indexerId" to 1, "size" to 1000, "protocol" to "torrent",
+        "seriesId" to 1, "seasonNumber" to 1, "languageWeight" to 1, "fullSeason" to fullSeason,
+        "episodeNumbers" to emptyList<Any>(), "absoluteEpisodeNumbers" to emptyList<Any>(),
+    )
+
+    @Test fun aSeasonSearchListsItsPacksOnlyAndAGrabQueuesOne() {
+        service.releases += release("p", "The.Expanse.S01.1080p", fullSeason = true)
+        service.releases += release("e", "The.Expanse.S01E01.1080p", fullSeason = false)
+        val manager = manager()
+        val model = InteractiveSearchViewModel(
+            InstanceType.Sonarr, ReleaseFilterBy.SeasonPack, 1, GetArrInstanceRepositoryUseCase(manager),
+            DownloadReleaseUseCase(manager), MokoStrings(), logger,
+        )
+
+        model.search(ReleaseParams.Series(seriesId = 1, seasonNumber = 1, episodeId = null))
+        val found = model.releases.await { it is ReleaseLibrary.Success } as ReleaseLibrary.Success
+        assertEquals(listOf("The.Expanse.S01.1080p"), found.items.map { it.title })
+
+        model.grabRelease(found.items.single(), force = false)
+        model.grabStatus.await { it is OperationStatus.Success }
+        assertEquals(listOf("p"), service.queue.values.map { it.string("downloadId") })
+        manager.scope.cancel()
+    }
+
+    @Test fun theDashboardShowsTheStatusAndSendsTheInstanceCommands() {
+        val manager = manager()
+        val id = manager.instanceRepositories.value.keys.single()
+        val model = ArrInstanceDashboardViewModel(
+            id, GetInstanceByIdUseCase(manager.instanceRepository), GetArrInstanceRepositoryUseCase(manager),
+            ExecuteArrCommandUseCase(GetArrInstanceRepositoryUseCase(manager)), MokoStrings(), logger,
+        )
+        val shown = model.state.await { it is ArrDashboardState.Success } as ArrDashboardState.Success
+        assertEquals("4.0.0.0", (shown.overview as ArrSoftwareStatus).version)
+        assertEquals("Series", model.instance.value?.label)
+
+        model.runRssSync()
+        model.lastCommandResult.await { it == true }
+        assertEquals(listOf("RssSync"), service.commands.map { it.string("name") })
         manager.scope.cancel()
     }
 }
