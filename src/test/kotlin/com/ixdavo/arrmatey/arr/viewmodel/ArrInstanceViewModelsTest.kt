@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.arr.viewmodel
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,10 @@ import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.arr.api.model.ArrSoftwareStatus
+import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.arr.usecase.DeleteEpisodeFileUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetEpisodeHistoryUseCase
+import com.ixdavo.arrmatey.instances.usecase.GetPlaybackMonitoringRepositoryUseCase
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.state.ArrDashboardState
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
@@ -50,9 +55,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +70,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The view models of one *arr instance (library, interactive search, dashboard) over the instance manager and the series stand-in. */
+/** The view models of one *arr instance (library, interactive search, dashboard, episode) over the instance manager and the series stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArrInstanceViewModelsTest {
@@ -80,7 +87,14 @@ class ArrInstanceViewModelsTest {
         startKoin { modules(module { single<Context> { context } }) }
     }
 
+    private val managers = mutableListOf<InstanceManager>()
+
     @After fun tearDown() {
+        // The repositories' HTTP clients are closed too, so no engine outlives the test.
+        managers.forEach { manager ->
+            manager.scope.cancel()
+            manager.instanceRepositories.value.values.forEach { it.close() }
+        }
         scope.cancel()
         db.close()
         service.close()
@@ -119,6 +133,7 @@ class ArrInstanceViewModelsTest {
             logger = logger,
             mokoStrings = MokoStrings(),
         )
+        managers += manager
         runBlocking {
             manager.get()
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
@@ -153,7 +168,6 @@ class ArrInstanceViewModelsTest {
         val left = model.uiState.await { (it as ArrLibrary.Success).items.size == 1 } as ArrLibrary.Success
         assertEquals(listOf("The Expanse"), left.items.map { it.title })
         assertEquals(setOf(1L), service.library.keys)
-        manager.scope.cancel()
     }
 
     private fun release(guid: String, title: String, fullSeason: Boolean) = obj(
@@ -178,7 +192,6 @@ class ArrInstanceViewModelsTest {
         model.grabRelease(found.items.single(), force = false)
         model.grabStatus.await { it is OperationStatus.Success }
         assertEquals(listOf("p"), service.queue.values.map { it.string("downloadId") })
-        manager.scope.cancel()
     }
 
     @Test fun theDashboardShowsTheStatusAndSendsTheInstanceCommands() {
@@ -195,6 +208,27 @@ class ArrInstanceViewModelsTest {
         model.runRssSync()
         model.lastCommandResult.await { it == true }
         assertEquals(listOf("RssSync"), service.commands.map { it.string("name") })
-        manager.scope.cancel()
+    }
+
+    @Test fun anEpisodesFileIsDeletedAndItsMonitoringSwitched() {
+        service.episodes[3] = obj("id" to 3, "seriesId" to 1, "seasonNumber" to 1, "episodeNumber" to 1, "title" to "Dulcinea",
+            "hasFile" to true, "episodeFileId" to 5, "monitored" to true)
+        service.episodeFiles[5] = obj("id" to 5, "seriesId" to 1)
+        val manager = manager()
+        val episode = Episode(id = 3, seriesId = 1, seasonNumber = 1, episodeNumber = 1, title = "Dulcinea", hasFile = true, episodeFileId = 5, monitored = true)
+        val model = EpisodeDetailsViewModel(
+            manager.instanceRepositories.value.keys.single(), episode, GetArrInstanceRepositoryUseCase(manager),
+            GetEpisodeHistoryUseCase(), DeleteEpisodeFileUseCase(), PerformAutomaticSearchUseCase(), MokoStrings(), logger,
+            DefaultPreferencesStore(DataStoreFactory(), scope), manager, null, GetPlaybackMonitoringRepositoryUseCase(manager), null, null,
+        )
+
+        model.viewModelScope.launch { model.deleteEpisode() }
+        model.deleteStatus.await { it is OperationStatus.Success }
+        assertTrue(service.episodeFiles.isEmpty())
+        assertEquals(false, model.episode.value.hasFile)
+
+        model.toggleMonitor()
+        model.episode.await { !it.monitored }
+        assertEquals("false", service.episodes[3]!!["monitored"].toString())
     }
 }

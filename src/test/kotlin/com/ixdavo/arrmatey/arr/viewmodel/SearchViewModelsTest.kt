@@ -88,7 +88,14 @@ class SearchViewModelsTest {
         startKoin { modules(module { single<Context> { context }; single { MokoStrings() } }) }
     }
 
+    private val managers = mutableListOf<InstanceManager>()
+
     @After fun tearDown() {
+        // The repositories' HTTP clients are closed too, so no engine outlives the test.
+        managers.forEach { manager ->
+            manager.scope.cancel()
+            manager.instanceRepositories.value.values.forEach { it.close() }
+        }
         scope.cancel()
         db.close()
         service.close()
@@ -120,6 +127,7 @@ class SearchViewModelsTest {
             logger = logger,
             mokoStrings = MokoStrings(),
         )
+        managers += manager
         runBlocking {
             manager.get()
             manager.instanceRepository.createInstance(instance)
@@ -151,7 +159,6 @@ class SearchViewModelsTest {
         assertEquals(listOf("g2"), service.grabbed.map { it["guid"].toString().trim('"') })
         model.resetGrabStatus()
         assertEquals(OperationStatus.Idle, model.grabStatus.value)
-        manager.scope.cancel()
     }
 
     @Test fun aLookupListsTheFoundItemsInTheChosenOrderAndMarksTheOnesInTheLibrary() {
@@ -176,7 +183,6 @@ class SearchViewModelsTest {
             // A term the service refuses leaves its error in place of the results.
             model.search(" ")
             assertEquals("Search term is required", (model.lookupUiState.await { it is ArrLibrary.Error } as ArrLibrary.Error).message)
-            manager.scope.cancel()
         } finally {
             series.close()
         }
@@ -206,7 +212,6 @@ class SearchViewModelsTest {
             rule.waitForIdle()
             rule.onNodeWithText("No results found").assertExists()
         }
-        manager.scope.cancel()
     }
 
     @Test fun aPreviewedItemIsAddedToTheChosenInstanceWithItsFoldersLoaded() {
@@ -232,7 +237,6 @@ class SearchViewModelsTest {
             val added = model.uiState.await { it.lastAddedItemId != null }
             assertTrue(added.addItemStatus is OperationStatus.Success)
             assertEquals(listOf("Andor"), series.library.values.map { it["title"].toString().trim('"') })
-            manager.scope.cancel()
         } finally {
             series.close()
         }
