@@ -38,7 +38,7 @@ import com.ixdavo.arrmatey.utils.AspectRatio
 
 import dev.icerock.moko.resources.compose.stringResource
 
-import io.ktor.http.rememberRemoteImageData
+import com.ixdavo.arrmatey.ui.helpers.rememberRemoteImageData
 import com.ixdavo.arrmatey.shared.unknown
 
 // classId: 0 = book, 1 = album, anything else = audiobook.
@@ -94,7 +94,7 @@ internal class BookCalendarItemContentLambda(
                         // Uses the first image tagged as a cover. If there is none, the url passed
                         // on is null.
                         BasePosterItem(
-                            data =
+                            media =
                                 rememberRemoteImageData(
                                     url =
                                         book.images
@@ -108,7 +108,7 @@ internal class BookCalendarItemContentLambda(
                             verticalArrangement = Arrangement.spacedBy(2.dp),
                         ) {
                             Text(
-                                text = book.title,
+                                text = book.title ?: stringResource(MR.strings.unknown),
                                 fontWeight = FontWeight.SemiBold,
                                 style = MaterialTheme.typography.titleMedium,
                                 color = titleColor,
@@ -131,11 +131,11 @@ internal class BookCalendarItemContentLambda(
                         // falls back to the monitored state.
                         val icon =
                             when {
-                                statistics?.percentOfBooks?.equals(100f) ?: false -> {
+                                statistics?.percentOfBooks?.equals(100.0) ?: false -> {
                                     Icons.Default.FileDownloadDone
                                 }
 
-                                (statistics?.percentOfBooks ?: 0f) > 0f -> {
+                                (statistics?.percentOfBooks ?: 0.0) > 0.0 -> {
                                     Icons.Default.Download
                                 }
 
@@ -287,12 +287,12 @@ internal class BookCalendarItemContentLambda(
                         // Audiobooks pass AspectRatio.Cover explicitly, while the book branch uses
                         // BasePosterItem's default ratio.
                         BasePosterItem(
-                            data =
+                            media =
                                 rememberRemoteImageData(
                                     url = audiobook.poster?.remoteUrl,
                                 ),
                             modifier = Modifier.width(50.dp),
-                            aspectRatio = AspectRatio.Cover,
+                            ratio = AspectRatio.Cover,
                         )
                         Column(
                             modifier = Modifier.weight(1f),
