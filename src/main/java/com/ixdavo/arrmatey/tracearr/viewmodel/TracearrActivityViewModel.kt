@@ -7,12 +7,9 @@ import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCas
 import com.ixdavo.arrmatey.tracearr.state.TracearrActivityState
 import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrActivityUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -25,9 +22,7 @@ class TracearrActivityViewModel(
     @Suppress("unused") private val getTracearrActivityUseCase: GetTracearrActivityUseCase,
 ) : ViewModel() {
 
-    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.observeSelected()
-        .distinctUntilChanged { old, new -> old?.getInstance() == new?.getInstance() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.selectedRepository(viewModelScope)
 
     val _state = MutableStateFlow<TracearrActivityState>(TracearrActivityState.Initial)
     val state: StateFlow<TracearrActivityState> = _state.asStateFlow()

@@ -11,12 +11,9 @@ import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrHistoryUseCase
 import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStreamsUseCase
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /** The play history of the selected Tracearr instance, a page at a time, under its live streams. */
@@ -30,9 +27,7 @@ class TracearrHistoryViewModel(
         private const val PAGE_SIZE = 25
     }
 
-    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.observeSelected()
-        .distinctUntilChanged { old, new -> old?.getInstance() == new?.getInstance() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.selectedRepository(viewModelScope)
 
     val _state = MutableStateFlow<TracearrHistoryState>(TracearrHistoryState.Initial)
     val state: StateFlow<TracearrHistoryState> = _state.asStateFlow()

@@ -14,12 +14,9 @@ import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /** One Tracearr user: detail, stats and play history, a page at a time. */
@@ -35,9 +32,7 @@ class TracearrUserViewModel(
         private const val PAGE_SIZE = 20
     }
 
-    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.observeSelected()
-        .distinctUntilChanged { old, new -> old?.getInstance() == new?.getInstance() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.selectedRepository(viewModelScope)
 
     val _state = MutableStateFlow<TracearrUserState>(TracearrUserState.Initial)
     val state: StateFlow<TracearrUserState> = _state.asStateFlow()

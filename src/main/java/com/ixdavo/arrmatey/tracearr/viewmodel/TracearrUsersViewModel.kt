@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -35,9 +34,7 @@ class TracearrUsersViewModel(
         private const val PAGE_SIZE = 25
     }
 
-    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.observeSelected()
-        .distinctUntilChanged { old, new -> old?.getInstance() == new?.getInstance() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.selectedRepository(viewModelScope)
 
     val _rawState = MutableStateFlow<TracearrUsersState>(TracearrUsersState.Initial)
     private val _searchTerm = MutableStateFlow("")

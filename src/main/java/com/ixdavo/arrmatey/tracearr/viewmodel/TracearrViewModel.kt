@@ -12,12 +12,9 @@ import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStatsTodayUseCase
 import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStreamsUseCase
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /** The Tracearr home: live streams, today's stats and the latest plays of the selected instance. */
@@ -32,10 +29,7 @@ class TracearrViewModel(
         private const val RECENT_HISTORY_SIZE = 5
     }
 
-    // Only re-emit when the selected repository points at a different instance
-    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.observeSelected()
-        .distinctUntilChanged { old, new -> old?.getInstance() == new?.getInstance() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val currentRepository: StateFlow<TracearrRepository?> = tracearrInstanceRepository.selectedRepository(viewModelScope)
 
     val _state = MutableStateFlow<TracearrState>(TracearrState.Initial)
     val state: StateFlow<TracearrState> = _state.asStateFlow()
