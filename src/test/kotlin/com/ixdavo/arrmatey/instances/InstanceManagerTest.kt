@@ -167,6 +167,43 @@ class InstanceManagerTest {
         service.close()
     }
 
+    @Test fun aQueueTaskDeletedWithBlocklistLeavesTheQueueAndASeriesHistoryIsKeptUnderTheSeries() = runBlocking {
+        val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        for (id in 1L..2L) service.queue[id] = obj(
+            "id" to id, "seriesId" to 1, "title" to "Download $id", "size" to 100, "sizeleft" to 50, "status" to "downloading",
+            "trackedDownloadStatus" to "ok", "trackedDownloadState" to "downloading", "protocol" to "torrent",
+            "downloadId" to "dl-$id", "quality" to obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj()),
+        )
+        service.history += obj(
+            "id" to 1, "eventType" to "grabbed", "sourceTitle" to "Download 1", "seriesId" to 1, "episodeId" to 1,
+            "date" to "2024-01-01T00:00:00Z", "downloadId" to "dl-1", "data" to obj(),
+            "quality" to obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj()),
+        )
+        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        val manager = manager(db)
+        manager.get()
+        manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
+        val series = withTimeout(5_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it != null } }!!
+        val library = series.libraryRepository
+
+        series.refreshActivityTasks()
+        assertEquals(listOf(1, 2), series.activityTasks.value.map { it.id })
+        assertTrue(library.deleteActivityTask(1, removeFromClient = true, blocklist = true, skipRedownload = false) is NetworkResult.Success)
+        assertEquals(listOf(2), series.activityTasks.value.map { it.id })
+        assertEquals(1, service.blocklist.size)
+
+        assertEquals(1, (library.getSeriesHistory(1) as NetworkResult.Success).data.size)
+        assertEquals(1, library.historyCache.value[1L]!!.size)
+        // A failed fetch reports its error and keeps what was fetched before.
+        service.close()
+        assertTrue(library.getSeriesHistory(1) is NetworkResult.Error)
+        assertTrue(library.historyStatus.value is com.ixdavo.arrmatey.model.OperationStatus.Error)
+        assertEquals(1, library.historyCache.value[1L]!!.size)
+        manager.scope.cancel()
+        db.close()
+    }
+
     private suspend fun ArrMateyDatabase.storedApiKey(id: Long): String =
         useReaderConnection { connection ->
             connection.usePrepared("SELECT apiKey FROM instances WHERE id = ?") { statement ->

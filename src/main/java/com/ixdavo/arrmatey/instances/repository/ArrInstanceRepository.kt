@@ -5,6 +5,9 @@ import com.ixdavo.arrmatey.arr.api.client.LookupParams
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.HistoryItem
+import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.onSuccess
@@ -19,6 +22,15 @@ open class ArrInstanceRepository(
     @JvmField val libraryRepository: LibraryRepository,
 ) : InstanceScopedRepository {
     val library: StateFlow<NetworkResult<List<ArrMedia>>?> get() = libraryRepository.library
+    val activityTasks: StateFlow<List<QueueItem>> get() = libraryRepository.activityTasks
+    val history: StateFlow<List<HistoryItem>> get() = libraryRepository.history
+    val blocklist: StateFlow<List<BlocklistItem>> get() = libraryRepository.blocklist
+
+    suspend fun refreshActivityTasks(): NetworkResult<*> = libraryRepository.refreshActivityTasks()
+
+    /** The first hundred history entries of one item. */
+    suspend fun getItemHistory(itemId: Long): NetworkResult<List<HistoryItem>> =
+        libraryRepository.getItemHistory(1, 100, itemId, null)
 
     suspend fun refreshLibrary(): NetworkResult<List<ArrMedia>> = libraryRepository.refreshLibrary()
 

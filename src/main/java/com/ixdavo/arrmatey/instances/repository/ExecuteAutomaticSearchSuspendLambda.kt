@@ -4,11 +4,12 @@ package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.search_initiated
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ExecuteAutomaticSearchSuspendLambda(
+internal class ExecuteAutomaticSearchSuspendLambda(
     val repository: LibraryRepository,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Continuation<*>, Any?> {
@@ -31,7 +32,7 @@ class ExecuteAutomaticSearchSuspendLambda(
         val value = `L$0`
         // Id 1 selects the search prefix, so the log reads "Search initiated: " followed by the
         // value.
-        repository.logger.info(StatusMessageLambda(value, 1))
+        repository.logger.info(message = StatusMessageLambda(value, 1))
 
         // The status is set after logging and carries a localized string.
         repository._searchStatus.value =

@@ -94,7 +94,7 @@ class InstanceManager(
                 next[instance.id] = existing
             } else {
                 existing?.close()
-                createRepository(instance)?.let { next[instance.id] = it }
+                next[instance.id] = createRepository(instance)
             }
         }
         current.forEach { (id, repository) -> if (next[id] !== repository) repository.close() }
@@ -107,11 +107,8 @@ class InstanceManager(
         }
     }
 
-    /**
-     * The repository of one instance, built with a client of its own. A type whose client or
-     * repository this tree doesn't hold yet gets none; its instance is still followed.
-     */
-    private fun createRepository(instance: Instance): InstanceScopedRepository? {
+    /** The repository of one instance, built with a client of its own. */
+    private fun createRepository(instance: Instance): InstanceScopedRepository {
         fun library(client: BaseArrClient) = LibraryRepository(client, logger, mokoStrings)
         val httpClient = httpClientFactory.create(instance)
         return when (instance.type) {
@@ -126,7 +123,6 @@ class InstanceManager(
             InstanceType.Tautulli -> TautulliRepository(instance, httpClient)
             InstanceType.Tracearr -> TracearrRepository(instance, TracearrClient(instance, httpClient))
             InstanceType.Bazarr -> BazarrInstanceRepository(instance, BazarrClient(instance, httpClient))
-            else -> null.also { httpClient.close() }
         }
     }
 

@@ -1,11 +1,15 @@
 package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.arr.api.client.BaseArrClient
+import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrRelease
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
-import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.HistoryItem
+import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.onError
 import com.ixdavo.networking.onSuccess
@@ -34,6 +38,78 @@ open class LibraryRepository(
     @JvmField
     val _library = MutableStateFlow<NetworkResult<List<ArrMedia>>?>(null)
     val library: StateFlow<NetworkResult<List<ArrMedia>>?> = _library.asStateFlow()
+
+    // The instance's queue, history and blocklist (first pages), item histories by item id, and
+    // the outcome of the last search, history and add calls.
+    @JvmField
+    val _activityTasks = MutableStateFlow<List<QueueItem>>(emptyList())
+    val activityTasks: StateFlow<List<QueueItem>> = _activityTasks.asStateFlow()
+
+    @JvmField
+    val _history = MutableStateFlow<List<HistoryItem>>(emptyList())
+    val history: StateFlow<List<HistoryItem>> = _history.asStateFlow()
+
+    @JvmField
+    val _blocklist = MutableStateFlow<List<BlocklistItem>>(emptyList())
+    val blocklist: StateFlow<List<BlocklistItem>> = _blocklist.asStateFlow()
+
+    @JvmField
+    val _historyCache = MutableStateFlow<Map<Long, List<HistoryItem>>>(emptyMap())
+    val historyCache: StateFlow<Map<Long, List<HistoryItem>>> = _historyCache.asStateFlow()
+
+    @JvmField
+    val _historyStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val historyStatus: StateFlow<OperationStatus> = _historyStatus.asStateFlow()
+
+    @JvmField
+    val _searchStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val searchStatus: StateFlow<OperationStatus> = _searchStatus.asStateFlow()
+
+    @JvmField
+    val _addItemStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val addItemStatus: StateFlow<OperationStatus> = _addItemStatus.asStateFlow()
+
+    suspend fun refreshActivityTasks(): NetworkResult<*> =
+        client.fetchActivityTasks(1, PAGE_SIZE).onSuccess { _activityTasks.value = it.records }
+
+    /** Removes a task from the download queue; it leaves [activityTasks] once the service has dropped it. */
+    suspend fun deleteActivityTask(id: Int, removeFromClient: Boolean, blocklist: Boolean, skipRedownload: Boolean): NetworkResult<Unit> =
+        client.deleteActivityTask(id, removeFromClient, blocklist, skipRedownload).onSuccess { removeQueueItem(id) }
+
+    suspend fun refreshHistory(page: Int, pageSize: Int): NetworkResult<*> =
+        client.getHistory(page, pageSize).onSuccess { _history.value = it }
+
+    suspend fun refreshBlocklist(page: Int, pageSize: Int): NetworkResult<*> =
+        client.getBlocklist(page, pageSize).onSuccess { _blocklist.value = it.records }
+
+    suspend fun deleteBlocklistItem(id: Long): NetworkResult<Unit> =
+        client.deleteBlocklistItem(id).onSuccess { _blocklist.update { items -> items.filterNot { it.id == id } } }
+
+    /** The history of one item (of one book of an author with [filterId]), kept in [historyCache]. */
+    suspend fun getItemHistory(page: Int, pageSize: Int, itemId: Long, filterId: Long?): NetworkResult<List<HistoryItem>> =
+        cacheHistory(itemId, client.getItemHistory(page, pageSize, itemId, filterId))
+
+    /** The history of a whole series, kept in [historyCache] under the series id. */
+    suspend fun getSeriesHistory(itemId: Long): NetworkResult<List<HistoryItem>> =
+        cacheHistory(itemId, (client as? SonarrClient)?.getSeriesHistory(itemId) ?: client.getItemHistory(1, PAGE_SIZE, itemId, null))
+
+    private suspend fun cacheHistory(itemId: Long, result: NetworkResult<List<HistoryItem>>) = result
+        .onSuccess { history ->
+            _historyCache.update { it + (itemId to history) }
+            _historyStatus.value = OperationStatus.Success()
+        }
+        .onError { code, message, cause -> _historyStatus.value = OperationStatus.Error(code, message, cause) }
+
+    suspend fun executeAutomaticSearch(id: Long): NetworkResult<Unit> = client.performAutomaticSearch(id)
+        .onSuccess(ExecuteAutomaticSearchSuspendLambda(this, null) as suspend (Unit) -> Unit)
+        .onError { code, message, cause ->
+            logger.error(cause) { "Repository search failed: $message" }
+            _searchStatus.value = OperationStatus.Error(code, message, cause)
+        }
+
+    /** Deletes an item from the instance, its files too with [deleteFiles]; the library is loaded again. */
+    suspend fun delete(id: Long, deleteFiles: Boolean, addExclusion: Boolean): NetworkResult<Unit> =
+        client.delete(id, deleteFiles, addExclusion).onSuccess { AddResultFollowUp(this, 0).invoke(scope) }
 
     suspend fun refreshLibrary(): NetworkResult<List<ArrMedia>> {
         if (_library.value == null) _library.value = NetworkResult.Loading
@@ -99,6 +175,10 @@ open class LibraryRepository(
     @JvmField
     val _lookupResults = MutableStateFlow<NetworkResult<List<ArrMedia>>?>(null)
     val lookupResults: StateFlow<NetworkResult<List<ArrMedia>>?> = _lookupResults.asStateFlow()
+
+    private companion object {
+        const val PAGE_SIZE = 100
+    }
 
     fun close() {
         scope.cancel()
