@@ -73,4 +73,16 @@ class UpdateAllPreferencesUseCaseTest {
         assertEquals(ViewType.List, prefs(radarr).viewType)
         db.close()
     }
+
+    @Test fun aMediaServersViewIsSavedUnderItsOwnIdRangeApartFromTheInstanceWithTheSameId() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        val updateAll = UpdateAllPreferencesUseCase(InstanceRepository(db.getInstanceDao()), preferences, null)
+
+        updateAll(InstanceKind.MEDIA, 1) { it.copy(viewType = ViewType.List, sortBy = SortBy.Year) }
+        assertEquals(listOf(ViewType.List, SortBy.Year), preferences.flowFor(InstanceKind.MEDIA, 1).first().let { listOf(it.viewType, it.sortBy) })
+        assertEquals(ViewType.Grid, preferences.flowFor(InstanceKind.ARR, 1).first().viewType)
+        db.close()
+    }
 }
