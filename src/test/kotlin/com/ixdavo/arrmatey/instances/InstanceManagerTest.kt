@@ -200,6 +200,11 @@ class InstanceManagerTest {
         assertTrue(library.getSeriesHistory(1) is NetworkResult.Error)
         assertTrue(library.historyStatus.value is com.ixdavo.arrmatey.model.OperationStatus.Error)
         assertEquals(1, library.historyCache.value[1L]!!.size)
+
+        // With no instance of the type selected, the first one built still serves the screens.
+        db.getInstanceDao().clearSelected(InstanceType.Sonarr)
+        withTimeout(5_000) { manager.state.first { InstanceType.Sonarr !in it.selectedInstances } }
+        assertEquals(series.instance.id, manager.getSelectedArrRepository(InstanceType.Sonarr).first()?.instance?.id)
         manager.scope.cancel()
         db.close()
     }

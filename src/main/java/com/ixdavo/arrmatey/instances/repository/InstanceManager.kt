@@ -132,7 +132,7 @@ class InstanceManager(
 
     /**
      * The repository of the selected instance of [type], or of another instance of its type when
-     * the selected one has none; null while no instance of the type is selected.
+     * the selected one has none; while none is selected, the first built repository of its type.
      */
     @Suppress("UNCHECKED_CAST")
     fun getSelectedArrRepository(type: InstanceType): Flow<ArrInstanceRepository?> =
@@ -163,7 +163,7 @@ class InstanceManager(
             .distinctUntilChanged()
             .flatMapLatest { instance ->
                 if (instance == null) {
-                    flowOf(null)
+                    SelectedRepositoryFlow(_instanceRepositories, types, classId)
                 } else {
                     flow { _instanceRepositories.collect(InstanceRepositoryCollector(this, instance, types, classId)) }
                 }
