@@ -125,13 +125,7 @@ class InstanceManagerTest {
 
     @Test fun eachEnabledInstanceGetsARepositoryOfItsTypeThatLoadsItsLibraryAndIsDroppedWhenDisabled() = runBlocking {
         val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
-        service.library[1] = obj(
-            "id" to 1, "title" to "The Expanse", "sortTitle" to "the expanse", "status" to "continuing", "year" to 2015,
-            "tvdbId" to 280619, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
-            "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
-            "seriesType" to "standard", "path" to "/tv/The Expanse", "tags" to emptyList<Any>(),
-            "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
-        )
+        service.library[1] = expanse(1)
         val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
             .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
         val manager = manager(db)
@@ -184,7 +178,7 @@ class InstanceManagerTest {
         val manager = manager(db)
         manager.get()
         manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
-        val series = withTimeout(5_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it != null } }!!
+        val series = withTimeout(5_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it?.instance?.selected == true } }!!
         val library = series.libraryRepository
 
         series.refreshActivityTasks()
@@ -205,6 +199,40 @@ class InstanceManagerTest {
         db.getInstanceDao().clearSelected(InstanceType.Sonarr)
         withTimeout(5_000) { manager.state.first { InstanceType.Sonarr !in it.selectedInstances } }
         assertEquals(series.instance.id, manager.getSelectedArrRepository(InstanceType.Sonarr).first()?.instance?.id)
+        manager.scope.cancel()
+        db.close()
+    }
+
+    /** A series as the series service lists it; without an id, as its lookup offers it. */
+    private fun expanse(id: Int?) = obj(
+        *listOfNotNull(id?.let { "id" to it }).toTypedArray(),
+        "title" to "The Expanse", "sortTitle" to "the expanse", "status" to "continuing", "year" to 2015,
+        "tvdbId" to 280619, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+        "seriesType" to "standard", "path" to "/tv/The Expanse", "tags" to emptyList<Any>(),
+        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+    )
+
+    @Test fun anItemLookedUpAndAddedJoinsTheLibraryAndAFailedAddIsReported() = runBlocking {
+        val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        service.catalog += expanse(null)
+        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        val manager = manager(db)
+        manager.get()
+        manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
+        val library = withTimeout(5_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it?.instance?.selected == true } }!!.libraryRepository
+        library.refreshLibrary()
+        val found = (library.client.lookup(com.ixdavo.arrmatey.arr.api.client.LookupParams("Expanse")) as NetworkResult.Success).data.single()
+
+        val added = (library.addItem(found, searchOnAdd = false) as NetworkResult.Success).data
+        assertTrue(library.addItemStatus.value is com.ixdavo.arrmatey.model.OperationStatus.Success)
+        assertEquals(listOf(added.id), (library.library.value as NetworkResult.Success).data.map { it.id })
+        assertEquals(added, library.mediaDetailsCache.value[added.id!!])
+
+        service.close()
+        assertTrue(library.addItem(found, searchOnAdd = false) is NetworkResult.Error)
+        assertTrue(library.addItemStatus.value is com.ixdavo.arrmatey.model.OperationStatus.Error)
         manager.scope.cancel()
         db.close()
     }

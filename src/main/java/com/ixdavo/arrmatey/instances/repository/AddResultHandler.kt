@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.instances.repository
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.item_added_successfully
 import com.ixdavo.networking.NetworkResult
 
 import kotlinx.coroutines.flow.update

@@ -4,12 +4,11 @@ package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.model.OperationStatus
-import com.ixdavo.arrmatey.datastore.DataStoreFactoryMessageLambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class GetItemHistorySuspendLambda(
+internal class GetItemHistorySuspendLambda(
     val repository: LibraryRepository,
     val `$itemId`: Long,
     completion: Continuation<*>?,
@@ -52,7 +51,7 @@ class GetItemHistorySuspendLambda(
             1 -> {
                 // The value must be an ArrMedia, otherwise this cast throws.
                 val media = `L$0` as ArrMedia
-                repository.logger.info(DataStoreFactoryMessageLambda(itemId, media, 2))
+                repository.logger.info { "Loaded the details of item $itemId" }
 
                 val mediaDetailsCache = repository._mediaDetailsCache
                 val map = mediaDetailsCache.value.toMutableMap()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
@@ -21,7 +23,7 @@ internal class GetReleasesLambda4(
     private var message: String? = null
     private var cause: Throwable? = null
 
-    override fun invoke(p1: Int?, p2: String?, p3: Throwable?, p4: Continuation<Any?>): Any {
+    override fun invoke(p1: Int?, p2: String?, p3: Throwable?, p4: Continuation<Any?>): Any? {
         // The arguments go into a new instance, so this receiver's fields are never written and it
         // can be invoked repeatedly.
         val lambda = GetReleasesLambda4(repository, p4, variant)
@@ -37,14 +39,14 @@ internal class GetReleasesLambda4(
         val cause = this.cause
         // A failed result throws here, so no status is changed.
         `$result`.getOrThrow()
-        when (variant) {
+        when (variant.toInt()) {
             0x00 -> {
                 // Only variants 0, 2 and 5 log. The others only publish the error.
                 repository.logger.error(cause) { "Failed to load releases: $message" }
-                repository._releases.value = NetworkResult.Error<List<ArrRelease>>(
+                repository._releases.value = NetworkResult.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -52,7 +54,7 @@ internal class GetReleasesLambda4(
                 repository._editItemStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -61,7 +63,7 @@ internal class GetReleasesLambda4(
                 repository._searchStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -71,7 +73,7 @@ internal class GetReleasesLambda4(
                 repository._historyStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -79,16 +81,16 @@ internal class GetReleasesLambda4(
                 repository._historyStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
             0x05 -> {
                 repository.logger.error(cause) { "Failed to search: $message" }
-                repository._lookupResults.value = NetworkResult.Error<List<ArrMedia>>(
+                repository._lookupResults.value = NetworkResult.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -96,7 +98,7 @@ internal class GetReleasesLambda4(
                 repository._addItemStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -104,7 +106,7 @@ internal class GetReleasesLambda4(
                 repository._monitorStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
 
@@ -112,7 +114,7 @@ internal class GetReleasesLambda4(
                 repository._monitorStatus.value = OperationStatus.Error(
                     code = code,
                     message = message,
-                    throwable = cause,
+                    cause = cause,
                 )
             }
         }

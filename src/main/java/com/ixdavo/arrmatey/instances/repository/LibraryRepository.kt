@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.update
  * screens. Nothing is loaded until the first refresh; a failed refresh replaces the list with its
  * error.
  */
+@Suppress("UNCHECKED_CAST")
 open class LibraryRepository(
     @JvmField val client: BaseArrClient,
     @JvmField val logger: Logger,
@@ -87,25 +88,27 @@ open class LibraryRepository(
 
     /** The history of one item (of one book of an author with [filterId]), kept in [historyCache]. */
     suspend fun getItemHistory(page: Int, pageSize: Int, itemId: Long, filterId: Long?): NetworkResult<List<HistoryItem>> =
-        cacheHistory(itemId, client.getItemHistory(page, pageSize, itemId, filterId))
+        client.getItemHistory(page, pageSize, itemId, filterId)
+            .onSuccess(GetItemHistorySuspendLambda(this, itemId, null, 0) as suspend (List<HistoryItem>) -> Unit)
+            .onError(GetReleasesLambda4(this, null, 3) as suspend (Int?, String?, Throwable?) -> Unit)
 
     /** The history of a whole series, kept in [historyCache] under the series id. */
     suspend fun getSeriesHistory(itemId: Long): NetworkResult<List<HistoryItem>> =
-        cacheHistory(itemId, (client as? SonarrClient)?.getSeriesHistory(itemId) ?: client.getItemHistory(1, PAGE_SIZE, itemId, null))
-
-    private suspend fun cacheHistory(itemId: Long, result: NetworkResult<List<HistoryItem>>) = result
-        .onSuccess { history ->
-            _historyCache.update { it + (itemId to history) }
-            _historyStatus.value = OperationStatus.Success()
-        }
-        .onError { code, message, cause -> _historyStatus.value = OperationStatus.Error(code, message, cause) }
+        ((client as? SonarrClient)?.getSeriesHistory(itemId) ?: client.getItemHistory(1, PAGE_SIZE, itemId, null))
+            .onSuccess(GetItemHistorySuspendLambda(this, itemId, null, 2) as suspend (List<HistoryItem>) -> Unit)
+            .onError(GetReleasesLambda4(this, null, 4) as suspend (Int?, String?, Throwable?) -> Unit)
 
     suspend fun executeAutomaticSearch(id: Long): NetworkResult<Unit> = client.performAutomaticSearch(id)
         .onSuccess(ExecuteAutomaticSearchSuspendLambda(this, null) as suspend (Unit) -> Unit)
-        .onError { code, message, cause ->
-            logger.error(cause) { "Repository search failed: $message" }
-            _searchStatus.value = OperationStatus.Error(code, message, cause)
-        }
+        .onError(GetReleasesLambda4(this, null, 2) as suspend (Int?, String?, Throwable?) -> Unit)
+
+    /** Adds a looked-up item; it joins the library at once, and [searchOnAdd] starts its search. */
+    suspend fun addItem(item: ArrMedia, searchOnAdd: Boolean): NetworkResult<ArrMedia> {
+        _addItemStatus.value = OperationStatus.InProgress
+        return client.addItemToLibrary(item)
+            .onSuccess(AddResultHandler(this, searchOnAdd))
+            .onError(GetReleasesLambda4(this, null, 6) as suspend (Int?, String?, Throwable?) -> Unit)
+    }
 
     /** Deletes an item from the instance, its files too with [deleteFiles]; the library is loaded again. */
     suspend fun delete(id: Long, deleteFiles: Boolean, addExclusion: Boolean): NetworkResult<Unit> =
