@@ -135,7 +135,7 @@ class InstanceManagerTest {
         val seerr = (repository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = "http://127.0.0.1:1", apiKey = "k")) as InsertResult.Success).id
         val bazarr = (repository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = "http://127.0.0.1:2", apiKey = "k")) as InsertResult.Success).id
 
-        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 3 } }
+        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 3 && it.values.all { r -> r.instance.selected } } }
         assertTrue(built[seerr] is SeerrInstanceRepository)
         // The subtitle screens follow the selected Bazarr instance's repository.
         assertTrue(withTimeout(5_000) { GetBazarrInstanceRepositoryUseCase(manager).observeSelected().first { it != null } } === built[bazarr])
