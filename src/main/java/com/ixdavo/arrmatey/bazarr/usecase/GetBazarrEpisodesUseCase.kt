@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class GetBazarrEpisodesUseCase(
-    private val getBazarrRespositoryUseCase: GetBazarrInstanceRepositoryUseCase
+    private val getInstanceRepositoryUseCase: GetBazarrInstanceRepositoryUseCase
 ) {
     /**
      * flatMapLatest drops the previous repository's episode stream whenever a new repository is
@@ -14,7 +14,7 @@ class GetBazarrEpisodesUseCase(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     operator fun invoke(sonarrSeriesId: Long) =
-        getBazarrRespositoryUseCase().flatMapLatest { repository ->
+        getInstanceRepositoryUseCase().flatMapLatest { repository ->
             // Load the series' episodes, then follow the cached list for that series
             repository.getEpisodes(sonarrSeriesId)
             // A series absent from the map emits an empty list instead of null.

@@ -1,10 +1,19 @@
 package com.ixdavo.arrmatey.bazarr.usecase
 
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
 import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 
-/**
- * Holds the repository lookup use case and declares no other members.
- */
 class GetBazarrMediaDetailsUseCase(
-    val getBazarrRespositoryUseCase: GetBazarrInstanceRepositoryUseCase
-)
+    val getInstanceRepositoryUseCase: GetBazarrInstanceRepositoryUseCase
+) {
+    /** The movie or series [mediaId] in the selected Bazarr's lists, following them and the selection. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    operator fun invoke(mediaId: Long, mediaType: BazarrMediaType): Flow<Any?> =
+        getInstanceRepositoryUseCase().flatMapLatest { repository ->
+            flow { flatMapMediaEpisodes(repository, mediaType, mediaId) }
+        }
+}

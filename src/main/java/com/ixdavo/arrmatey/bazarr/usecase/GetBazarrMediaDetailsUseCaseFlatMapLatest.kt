@@ -12,10 +12,10 @@ suspend fun FlowCollector<Any?>.flatMapMediaEpisodes(
     mediaType: BazarrMediaType,
     mediaId: Long
 ) {
-    // Movies match radarrId, series sonarrSeriesId; no match emits null.
+    // Movies match their radarrId, series their sonarrSeriesId (serviceId in both); no match emits null.
     val episodeFlow = when (mediaType) {
-        BazarrMediaType.Movie -> repository.movies.map { movies -> movies.find { it.radarrId == mediaId } }
-        BazarrMediaType.Series -> repository.series.map { series -> series.find { it.sonarrSeriesId == mediaId } }
+        BazarrMediaType.Movie -> repository.movies.map { movies -> movies.find { it.serviceId == mediaId } }
+        BazarrMediaType.Series -> repository.series.map { series -> series.find { it.serviceId == mediaId } }
     }
     // Suspends here, re-emitting on every list update until the source flow completes.
     emitAll(episodeFlow)

@@ -37,6 +37,9 @@ import kotlin.math.max
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
+/** Keeps only ASCII letters and digits; accented and other non-ASCII letters are removed. */
+private val NORMALIZE_REGEX = Regex("[^a-zA-Z0-9]")
+
 /**
  * Searches all Arr, Seerr and media-server instances and merges their results.
  * Items with overlapping TMDB IDs, TVDB IDs, ASINs, author IDs, MusicBrainz IDs
@@ -118,6 +121,8 @@ class GlobalSearchUseCase(
                             libraryByCleanTitle.getOrPut(title) { mutableListOf() }.add(result)
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -405,12 +410,12 @@ class GlobalSearchUseCase(
 
                     val unified =
                         runCatching {
-                            mediaServerManager.findMatchingItem(
+                            mediaServerManager?.findMatchingItem(
                                 tmdbId = effTmdb,
                                 tvdbId = effTvdb,
                                 title = best.cleanTitle,
                                 year = best.year,
-                                mediaTypeHint = hintType,
+                                type = hintType,
                             )
                         }.getOrNull()
 
@@ -567,8 +572,8 @@ class GlobalSearchUseCase(
             if (r is SearchResult.ArrMediaResult) {
                 val m = r.media
                 if (m is Arrtist) {
-                    // foreignArtistId is used when mbId is null. A blank result counts as no ID.
-                    val id = m.mbId ?: m.foreignArtistId
+                    // The artist's MusicBrainz id is its foreignArtistId. A blank one counts as no ID.
+                    val id = m.foreignArtistId
                     if (!id.isNullOrBlank()) return id
                 }
             }
@@ -612,7 +617,7 @@ class GlobalSearchUseCase(
                         MediaType.MOVIE -> MediaKind.MOVIE
                         MediaType.SHOW -> MediaKind.SERIES
                         MediaType.EPISODE -> MediaKind.EPISODE
-                        MediaType.BOOK -> MediaKind.MUSIC
+                        MediaType.ALBUM -> MediaKind.MUSIC
                         MediaType.TRACK -> MediaKind.MUSIC
                         else -> MediaKind.OTHER
                     }

@@ -77,6 +77,12 @@ open class ArrInstanceRepository(
         return client.getEpisodes(seriesId, includeEpisodeFile = true, includeImages = false)
             .onSuccess { list -> _episodes.update { it + (seriesId to list) } }
     }
+
+    /** A looked-up item the library already holds (it has an id), read in full from the library. */
+    suspend fun resolveLookupResult(item: ArrMedia): ArrMedia {
+        val id = item.id?.takeIf { it != 0L } ?: return item
+        return (libraryRepository.client.getDetail(id) as? NetworkResult.Success)?.data ?: item
+    }
 }
 
 /** The repository of a series instance, whose history is kept per series. */

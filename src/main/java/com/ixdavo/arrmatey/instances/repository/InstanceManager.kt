@@ -170,11 +170,19 @@ class InstanceManager(
             }
 
     /** The repository of the selected Seerr instance; null while none is selected or built. */
-    @OptIn(ExperimentalCoroutinesApi::class)
     val selectedSeerrRepository: Flow<SeerrInstanceRepository?>
-        get() = state.map { it.selectedInstances[InstanceType.Seerr] }
-            .distinctUntilChanged()
-            .flatMapLatest { instance ->
-                if (instance == null) flowOf(null) else _instanceRepositories.map { it[instance.id] as? SeerrInstanceRepository }
-            }
+        get() = getSelectedRepository(InstanceType.Seerr, SeerrInstanceRepository::class.java)
+
+    /** The built repositories of the *arr library instances, in the manager's order. */
+    fun getAllArrRepositories(): List<ArrInstanceRepository> =
+        _instanceRepositories.value.values.filterIsInstance<ArrInstanceRepository>()
+
+    /** The same, once the first load of the stored instances is done. */
+    suspend fun awaitAllArrRepositories(): List<ArrInstanceRepository> {
+        get()
+        return getAllArrRepositories()
+    }
+
+    fun getAllSeerrRepositories(): List<SeerrInstanceRepository> =
+        _instanceRepositories.value.values.filterIsInstance<SeerrInstanceRepository>()
 }

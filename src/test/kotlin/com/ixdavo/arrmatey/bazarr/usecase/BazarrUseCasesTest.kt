@@ -1,0 +1,98 @@
+package com.ixdavo.arrmatey.bazarr.usecase
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.stubs.services.BazarrStub
+import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.networking.NetworkResult
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Bazarr library, details and episodes of the selected Bazarr instance, against the Bazarr stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BazarrUseCasesTest {
+    @Test fun theLibraryLoadsAndAMovieASeriesAndItsEpisodesAreFollowed() = runBlocking {
+        val context: Application = ApplicationProvider.getApplicationContext()
+        AndroidKeyStoreStandIn.install()
+        startKoin { modules(module { single<Context> { context } }) }
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val bazarr = BazarrStub("bk").also { it.start() }
+        bazarr.movies += BazarrStub.Media(1, "Heat", missing = listOf("en"))
+        bazarr.series[10] = "Dark"
+        bazarr.episodes += BazarrStub.Media(101, "Secrets", seriesId = 10, season = 1, episode = 1, missing = listOf("de"))
+        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
+            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+        val manager = InstanceManager(
+            instanceRepository = InstanceRepository(db.getInstanceDao()),
+            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
+            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
+            mokoStrings = MokoStrings(),
+        )
+        try {
+            manager.get()
+            manager.instanceRepository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = bazarr.baseUrl, apiKey = "bk"))
+            val repositories = GetBazarrInstanceRepositoryUseCase(manager)
+            val repository = withTimeout(5_000) { repositories().first { it.instance.selected } }
+
+            assertEquals(NetworkResult.Success(Unit), GetBazarrLibraryUseCase()(repository))
+            val details = GetBazarrMediaDetailsUseCase(repositories)
+            val movie = withTimeout(5_000) { details(1, BazarrMediaType.Movie).first { it != null } } as BazarrMovie
+            assertEquals("Heat", movie.title)
+            val series = withTimeout(5_000) { details(10, BazarrMediaType.Series).first { it != null } } as BazarrSeries
+            assertEquals("Dark", series.title)
+
+            val episodes = withTimeout(5_000) { GetBazarrEpisodesUseCase(repositories)(10).first { it.isNotEmpty() } }
+            assertEquals(listOf(101L), episodes.map { it.sonarrEpisodeId })
+            // A series Bazarr doesn't list has no episodes.
+            assertTrue(withTimeout(5_000) { GetBazarrEpisodesUseCase(repositories)(99).first() }.isEmpty())
+
+            // A refused key is an error, and the lists stay empty.
+            manager.instanceRepository.updateInstance(repository.instance.copy(apiKey = "wrong"))
+            val rebuilt = withTimeout(5_000) { repositories().first { it !== repository } }
+            assertTrue(GetBazarrLibraryUseCase()(rebuilt) is NetworkResult.Error)
+            assertTrue(rebuilt.movies.value.isEmpty() && rebuilt.series.value.isEmpty())
+        } finally {
+            manager.scope.cancel()
+            scope.cancel()
+            db.close()
+            bazarr.close()
+            stopKoin()
+        }
+    }
+}
