@@ -1,34 +1,16 @@
 package com.ixdavo.arrmatey.bazarr.usecase
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
-import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.ArrMateyDatabase
-import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
-import com.ixdavo.arrmatey.database.InstanceRepository
-import com.ixdavo.arrmatey.datastore.DataStoreFactory
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.ManagerFixture
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.stubs.services.BazarrStub
-import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.networking.NetworkResult
-import io.ktor.client.plugins.logging.EMPTY
-import io.ktor.client.plugins.logging.Logger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -36,9 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -47,24 +26,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BazarrUseCasesTest {
     @Test fun theLibraryLoadsAndAMovieASeriesAndItsEpisodesAreFollowed() = runBlocking {
-        val context: Application = ApplicationProvider.getApplicationContext()
-        AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { context } }) }
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val bazarr = BazarrStub("bk").also { it.start() }
         bazarr.movies += BazarrStub.Media(1, "Heat", missing = listOf("en"))
         bazarr.series[10] = "Dark"
         bazarr.episodes += BazarrStub.Media(101, "Secrets", seriesId = 10, season = 1, episode = 1, missing = listOf("de"))
-        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
-            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-        val manager = InstanceManager(
-            instanceRepository = InstanceRepository(db.getInstanceDao()),
-            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
-            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
-            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
-            mokoStrings = MokoStrings(),
-        )
-        try {
+        ManagerFixture(ApplicationProvider.getApplicationContext()).use { fixture ->
+            val manager = fixture.manager
             manager.get()
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = bazarr.baseUrl, apiKey = "bk"))
             val repositories = GetBazarrInstanceRepositoryUseCase(manager)
@@ -87,12 +54,7 @@ class BazarrUseCasesTest {
             val rebuilt = withTimeout(5_000) { repositories().first { it !== repository } }
             assertTrue(GetBazarrLibraryUseCase()(rebuilt) is NetworkResult.Error)
             assertTrue(rebuilt.movies.value.isEmpty() && rebuilt.series.value.isEmpty())
-        } finally {
-            manager.scope.cancel()
-            scope.cancel()
-            db.close()
-            bazarr.close()
-            stopKoin()
         }
+        bazarr.close()
     }
 }

@@ -1,35 +1,17 @@
 package com.ixdavo.arrmatey.mediaserver.usecase
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
-import com.ixdavo.arrmatey.arr.api.client.appJson
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.ArrMateyDatabase
-import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
-import com.ixdavo.arrmatey.datastore.DataStoreFactory
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.ManagerFixture
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.model.MediaType
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
-import com.ixdavo.arrmatey.utils.MokoStrings
-import io.ktor.client.plugins.logging.EMPTY
-import io.ktor.client.plugins.logging.Logger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -37,9 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -48,10 +27,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ResolveSonarrEpisodeUseCaseTest {
     @Test fun aServerEpisodeIsFoundByItsSeriesTitleSeasonAndNumber() = runBlocking {
-        val context: Application = ApplicationProvider.getApplicationContext()
-        AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { context } }) }
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val service = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
         service.library[1] = obj(
             "id" to 1, "title" to "The Expanse", "sortTitle" to "the expanse", "status" to "continuing", "year" to 2015,
@@ -61,16 +36,8 @@ class ResolveSonarrEpisodeUseCaseTest {
             "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
         )
         service.episodes[12] = obj("id" to 12, "seriesId" to 1, "seasonNumber" to 1, "episodeNumber" to 2, "title" to "The Big Empty")
-        val db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
-            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-        val manager = InstanceManager(
-            instanceRepository = InstanceRepository(db.getInstanceDao()),
-            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
-            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
-            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
-            mokoStrings = MokoStrings(),
-        )
-        try {
+        ManagerFixture(ApplicationProvider.getApplicationContext()).use { fixture ->
+            val manager = fixture.manager
             manager.get()
             val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
             withTimeout(5_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }
@@ -89,12 +56,7 @@ class ResolveSonarrEpisodeUseCaseTest {
             // An episode the series doesn't have, or a movie, resolves to nothing.
             assertNull(resolve(item.copy(episodeNumber = 9)))
             assertNull(resolve(item.copy(type = MediaType.MOVIE)))
-        } finally {
-            manager.scope.cancel()
-            scope.cancel()
-            db.close()
-            service.close()
-            stopKoin()
         }
+        service.close()
     }
 }

@@ -1,23 +1,12 @@
 package com.ixdavo.arrmatey.seerr.usecase
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
-import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.arr.state.HttpErrorType
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.ArrMateyDatabase
-import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
-import com.ixdavo.arrmatey.datastore.DataStoreFactory
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.ManagerFixture
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
@@ -25,14 +14,7 @@ import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.arrmatey.seerr.state.SeerrDetailsState
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
-import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.networking.NetworkResult
-import io.ktor.client.plugins.logging.EMPTY
-import io.ktor.client.plugins.logging.Logger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -40,12 +22,8 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -53,32 +31,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SeerrUseCasesTest {
-    private val context: Application get() = ApplicationProvider.getApplicationContext()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val stub = SeerrStub("sk").also { it.start() }
-    private lateinit var db: ArrMateyDatabase
-    private lateinit var manager: InstanceManager
-
-    @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { context } }) }
-        db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
-            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-        manager = InstanceManager(
-            instanceRepository = InstanceRepository(db.getInstanceDao()),
-            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
-            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
-            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
-            mokoStrings = MokoStrings(),
-        )
-    }
+    private val fixture = ManagerFixture(ApplicationProvider.getApplicationContext())
+    private val manager = fixture.manager
 
     @After fun tearDown() {
-        manager.scope.cancel()
-        scope.cancel()
-        db.close()
+        fixture.close()
         stub.close()
-        stopKoin()
     }
 
     /** Adds the Seerr instance (the first of its type is selected) and waits for its repository. */
