@@ -14,6 +14,12 @@ import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.discover.model.DiscoverCategory
+import com.ixdavo.arrmatey.discover.model.SearchFilter
+import com.ixdavo.arrmatey.discover.model.SearchResult
+import com.ixdavo.arrmatey.discover.usecase.GlobalSearchUseCase
+import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
+import com.ixdavo.arrmatey.discover.viewmodel.UnifiedSearchViewModel
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
@@ -22,6 +28,8 @@ import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.state.SeerrDetailsState
 import com.ixdavo.arrmatey.seerr.usecase.CancelRequestUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetDiscoverMoviesUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetDiscoverTvUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetPersonCreditsUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetSeerrMediaDetailsUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetSeerrMovieRatingsUseCase
@@ -29,6 +37,9 @@ import com.ixdavo.arrmatey.seerr.usecase.GetSeerrTvRatingsUseCase
 import com.ixdavo.arrmatey.seerr.usecase.SetRequestApprovalStatusUseCase
 import com.ixdavo.arrmatey.seerr.usecase.SubmitIssueUseCase
 import com.ixdavo.arrmatey.seerr.usecase.SubmitRequestUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetTrendingUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingMoviesUseCase
+import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingTvUseCase
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.shivathapaa.logger.api.LoggerConfig
@@ -42,6 +53,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +64,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The Seerr view models over the selected Seerr instance, served by the Seerr stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +107,14 @@ class SeerrViewModelsTest {
         manager.instanceRepository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = stub.baseUrl, apiKey = "sk"))
     }
 
-    // The view models work on the main thread, which the test holds: let it run until [done].
+    // The view models work on the main thread, which the test holds: let it run, its clock moving
+    // with the time waited, until [done].
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -127,5 +142,47 @@ class SeerrViewModelsTest {
         stub.catalogue += SeerrStub.Title(604, "movie", "The Matrix Reloaded")
         unknown.loadData(unknown.currentRepository!!)
         awaitMain { unknown.uiState.value is SeerrDetailsState.Success }
+    }
+
+    @Test fun discoverFeedsThePagesOfTheSelectedSeerrAndARefreshStartsOver() {
+        // 25 movies: a first page of 20 and a second of 5.
+        (1L..25L).forEach { stub.catalogue += SeerrStub.Title(it, "movie", "Movie $it") }
+        stub.catalogue += SeerrStub.Title(1399, "tv", "Game of Thrones")
+        addSeerrInstance()
+        val model = DiscoverViewModel(
+            manager, manager.instanceRepository, GetTrendingUseCase(), GetDiscoverMoviesUseCase(), GetDiscoverTvUseCase(),
+            GetUpcomingMoviesUseCase(), GetUpcomingTvUseCase(), GlobalSearchUseCase(manager, null), preferences, null,
+        )
+        awaitMain { model.moviesState.value.items.size == 20 && model.tvState.value.items.size == 1 }
+        assertTrue(model.moviesState.value.hasMore)
+        assertEquals(26, model.trendingState.value.totalItems)
+
+        model.loadNextPageForCategory(DiscoverCategory.POPULAR_MOVIES)
+        awaitMain { model.moviesState.value.items.size == 25 }
+        assertFalse(model.moviesState.value.hasMore)
+        assertEquals((1L..25L).toList(), model.moviesState.value.items.map { it.id })
+        // No page follows the last one: a further call changes nothing.
+        model.loadNextPageForCategory(DiscoverCategory.POPULAR_MOVIES)
+        assertEquals(25, model.moviesState.value.items.size)
+
+        model.refresh()
+        awaitMain { model.moviesState.value.items.size == 20 }
+    }
+
+    @Test fun unifiedSearchFindsTheQueryOnSeerrAndAFilterNarrowsTheResults() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.catalogue += SeerrStub.Title(1399, "tv", "Game of Thrones")
+        addSeerrInstance()
+        val model = UnifiedSearchViewModel(GlobalSearchUseCase(manager, null), manager, preferences, null)
+        awaitMain { model.availableFilters.value.isNotEmpty() }
+        assertEquals(listOf(SearchFilter.Instance(InstanceType.Seerr)), model.availableFilters.value)
+
+        model.updateSearchQuery("matrix")
+        awaitMain { model.searchState.value.isNotEmpty() && !model.isSearching.value }
+        assertEquals(listOf(603L), model.searchState.value.map { (it as SearchResult.SeerrMediaResult).result.id })
+        model._selectedFilter.value = SearchFilter.Instance(InstanceType.Radarr)
+        awaitMain { model.filteredSearchState.value.isEmpty() }
+        model._selectedFilter.value = SearchFilter.Instance(InstanceType.Seerr)
+        awaitMain { model.filteredSearchState.value.size == 1 }
     }
 }
