@@ -1,0 +1,110 @@
+package com.ixdavo.arrmatey.backup.viewmodel
+
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.backup.state.ExportUiState
+import com.ixdavo.arrmatey.backup.state.ImportUiState
+import com.ixdavo.arrmatey.backup.usecase.ExportDataUseCase
+import com.ixdavo.arrmatey.backup.usecase.ImportDataUseCase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Backup and restore: exports the stored services and settings encrypted with a password, and
+ * imports such a backup from a file or a scanned code.
+ */
+@Suppress("unused")
+class BackupViewModel(
+    private val exportDataUseCase: ExportDataUseCase,
+    private val importDataUseCase: ImportDataUseCase,
+    private val instanceRepository: InstanceRepository,
+    private val downloadClientRepository: DownloadClientRepository,
+    private val customWebpageRepository: CustomWebpageRepository,
+    private val mediaServerManager: MediaServerManager?,
+) : ViewModel() {
+
+    internal val _exportUiState = MutableStateFlow(ExportUiState())
+    val exportUiState: StateFlow<ExportUiState> = _exportUiState.asStateFlow()
+
+    private val _importUiState = MutableStateFlow(ImportUiState())
+    val importUiState: StateFlow<ImportUiState> = _importUiState.asStateFlow()
+
+    /** Starts the export dialog from its defaults. */
+    suspend fun loadExportableData() {
+        _exportUiState.value = ExportUiState()
+    }
+
+    fun setExportPassword(password: String) = _exportUiState.update { it.copy(password = password) }
+
+    /** The backup text of [state], encrypted with its password. */
+    suspend fun export(state: ExportUiState = _exportUiState.value): String = exportDataUseCase(
+        state.password,
+        state.includeInstancePreferences,
+        state.includeTabPreferences,
+        state.includeUiPreferences,
+        state.includeIntegrationsPreferences,
+    )
+
+    fun handleIntent(intent: BackupIntent) {
+        when (intent) {
+            is BackupIntent.ExportAccounts -> viewModelScope.launch {
+                // Nothing is written while the password is blank.
+                if (_exportUiState.value.password.isBlank()) return@launch
+                val text = export()
+                withContext(Dispatchers.IO) {
+                    intent.context.contentResolver.openOutputStream(intent.uri)?.use { it.write(text.encodeToByteArray()) }
+                }
+                Toast.makeText(intent.context, intent.successMessage, Toast.LENGTH_SHORT).show()
+            }
+
+            is BackupIntent.ImportAccounts -> viewModelScope.launch {
+                val text = withContext(Dispatchers.IO) {
+                    intent.context.contentResolver.openInputStream(intent.uri)?.use { it.readBytes().decodeToString() }
+                }
+                if (text != null) prepareImport(text)
+            }
+        }
+    }
+
+    fun resetImportState() {
+        _importUiState.value = ImportUiState()
+    }
+
+    fun prepareImport(text: String) = _importUiState.update { ImportUiState(backupText = text.trim()) }
+
+    fun prepareImportFromQr(text: String) = prepareImport(text)
+
+    fun setImportPassword(password: String) = _importUiState.update { it.copy(password = password, error = null) }
+
+    /**
+     * Imports the prepared backup. Records already stored are always skipped, so [skipExisting]
+     * changes nothing; [onComplete] runs only when the import succeeded.
+     */
+    fun executeImport(skipExisting: Boolean = true, onComplete: (ImportUiState) -> Unit = {}) {
+        val state = _importUiState.value
+        val text = state.backupText ?: return
+        _importUiState.value = state.copy(isImporting = true, error = null)
+        viewModelScope.launch {
+            importDataUseCase(text, state.password).fold(
+                onSuccess = { added ->
+                    val done = _importUiState.value.copy(isImporting = false, added = added)
+                    _importUiState.value = done
+                    onComplete(done)
+                },
+                onFailure = { error ->
+                    _importUiState.update { it.copy(isImporting = false, error = error.message ?: "Import failed") }
+                },
+            )
+        }
+    }
+}
