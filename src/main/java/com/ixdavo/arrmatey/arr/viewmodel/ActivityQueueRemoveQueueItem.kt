@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.arr.viewmodel
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import kotlinx.coroutines.CoroutineScope
 
-private class ActivityQueueRemoveQueueItem(
+internal class ActivityQueueRemoveQueueItem(
     private val model: ActivityQueueViewModel,
     private val item: QueueItem,
     private val removeFromClient: Boolean,
@@ -16,7 +16,7 @@ private class ActivityQueueRemoveQueueItem(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         model.deleteQueueItemUseCase(item, removeFromClient, addToBlocklist, skipRedownload).collect(
-            ActivityQueueRemoveQueueItemCollector(
+            ActivityQueueViewModelRemoveQueueItem11(
                 model = model,
                 item = item,
                 addToBlocklist = addToBlocklist,

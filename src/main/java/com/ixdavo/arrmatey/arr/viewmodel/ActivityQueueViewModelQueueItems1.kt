@@ -48,8 +48,8 @@ class ActivityQueueViewModelQueueItems1(
         // Apply sort, by the QueueSortBy and SortOrder ordinals
         filtered = when (uiState.sortBy.ordinal) {
             0 -> when (uiState.sortOrder.ordinal) {
-                0 -> filtered.sortedWith(compareBy { it.timeLeft })
-                1 -> filtered.sortedWith(compareByDescending { it.timeLeft })
+                0 -> filtered.sortedWith(compareBy { it.estimatedCompletionTime })
+                1 -> filtered.sortedWith(compareByDescending { it.estimatedCompletionTime })
                 else -> throw NoWhenBranchMatchedException()
             }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Removes a single queue item, recording any failure in [hasError] and [errorMessage].
  */
-private class RemoveQueueItemsAction(
+internal class RemoveQueueItemsAction(
     private val model: ActivityQueueViewModel,
     private val item: QueueItem,
     private val removeFromClient: Boolean,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class RemoveQueueItemsBatch(
+internal class RemoveQueueItemsBatch(
     private val model: ActivityQueueViewModel,
     private val items: List<QueueItem>,
     private val addToBlocklist: Boolean,

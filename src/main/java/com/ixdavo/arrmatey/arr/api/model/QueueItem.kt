@@ -45,6 +45,10 @@ sealed interface QueueItem {
     val taskGroup: String
         get() = downloadId ?: id.toString()
 
+    /** Unique across instances, for selecting queue items. */
+    val selectionKey: String
+        get() = "$instanceId:$id"
+
     /** A warning or error from the service or the download client. */
     val hasIssue: Boolean
         get() = trackedDownloadStatus != QueueDownloadStatus.Ok ||

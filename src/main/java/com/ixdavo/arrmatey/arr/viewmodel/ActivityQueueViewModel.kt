@@ -1,0 +1,159 @@
+package com.ixdavo.arrmatey.arr.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.HistoryItem
+import com.ixdavo.arrmatey.arr.api.model.QueueItem
+import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
+import com.ixdavo.arrmatey.arr.service.ActivityQueueService
+import com.ixdavo.arrmatey.arr.state.ActivityQueueUiState
+import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.ui.components.MultiSelectState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The Activity tab: the download queue of every library manager (polled by the service while the
+ * instances are followed), their history, blocklist and wanted lists, each filtered by the tab's
+ * [ActivityQueueUiState]; removing queue items one by one or as a selection.
+ */
+class ActivityQueueViewModel(
+    val activityQueueService: ActivityQueueService,
+    private val getActivityTasksUseCase: GetActivityTasksUseCase,
+    instanceRepository: InstanceRepository,
+    val deleteQueueItemUseCase: DeleteQueueItemUseCase,
+    val instanceManager: InstanceManager,
+    val executeArrCommandUseCase: ExecuteArrCommandUseCase,
+) : ViewModel() {
+
+    /** Follow-up loads that a removal starts. */
+    enum class ActivityQueueTask { RefreshQueue, ClearBlocklistItems, RefreshMissingItems }
+
+    internal val _activityQueueUiState = MutableStateFlow(ActivityQueueUiState())
+    val activityQueueUiState: StateFlow<ActivityQueueUiState> = _activityQueueUiState.asStateFlow()
+
+    internal val _removeItemState = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val removeItemState: StateFlow<OperationStatus> = _removeItemState.asStateFlow()
+
+    private val _hasLoaded = MutableStateFlow(false)
+    val hasLoaded: StateFlow<Boolean> = _hasLoaded.asStateFlow()
+
+    val isPolling: StateFlow<Boolean> =
+        activityQueueService.allActivityTasks.map { activityQueueService.pollingJob?.isActive == true }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Queue items are selected by [QueueItem.selectionKey]. */
+    val selectionState = MultiSelectState<String>()
+
+    val instances: StateFlow<List<Instance>> = instanceRepository.allInstances
+        .map { all -> all.filter { it.type in InstanceType.arrs() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> filtered(items: Flow<List<T>>, filter: Function3<List<*>, ActivityQueueUiState, Nothing?, Any?>): StateFlow<List<T>> =
+        combine(items, _activityQueueUiState) { list, state -> filter(list, state, null) as List<T> }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val queueItems: StateFlow<List<QueueItem>> =
+        filtered(getActivityTasksUseCase.activityQueueService.allActivityTasks, ActivityQueueViewModelQueueItems1(this, 0))
+    val missingItems: StateFlow<List<WantedMediaItem>> =
+        filtered(activityQueueService.missing, ActivityQueueViewModelQueueItems1(this, 1))
+    val historyItems: StateFlow<List<HistoryItem>> =
+        filtered(activityQueueService.history, ActivityQueueViewModelHistoryItems1(0))
+    val blocklistItems: StateFlow<List<BlocklistItem>> =
+        filtered(activityQueueService.blocklist, ActivityQueueViewModelHistoryItems1(1))
+    val cutoffUnmetItems: StateFlow<List<WantedMediaItem>> =
+        filtered(activityQueueService.cutoff, ActivityQueueViewModelHistoryItems1(2))
+
+    init {
+        viewModelScope.launch {
+            instanceManager.get()
+            ActivityQueueTasks(this@ActivityQueueViewModel).collectInstanceRepositories()
+        }
+        viewModelScope.launch {
+            activityQueueService.allActivityTasks.collect { if (activityQueueService.pollingJob != null) _hasLoaded.value = true }
+        }
+    }
+
+    /** Missing items sort by title. */
+    internal fun missingSortKey(item: WantedMediaItem): String = item.title?.lowercase().orEmpty()
+
+    fun refresh() {
+        viewModelScope.launch {
+            ActivityQueueTasks(this@ActivityQueueViewModel).manualRefresh()
+            _hasLoaded.value = true
+        }
+    }
+
+    fun updateSearchQuery(query: String) = _activityQueueUiState.update { it.copy(searchQuery = query) }
+
+    internal suspend fun loadHistory() = activityQueueService.pollHistory()
+
+    internal suspend fun loadBlocklist() = activityQueueService.pollBlocklist()
+
+    internal suspend fun runActivityQueueTask(task: ActivityQueueTask) {
+        val tasks = ActivityQueueTasks(this)
+        when (task) {
+            ActivityQueueTask.RefreshQueue -> tasks.pollActivityTasks()
+            ActivityQueueTask.ClearBlocklistItems -> tasks.pollBlocklist()
+            ActivityQueueTask.RefreshMissingItems -> tasks.pollMissing()
+        }
+    }
+
+    fun areAllItemsSelected(): Boolean {
+        val keys = queueItems.value.map { it.selectionKey }
+        return keys.isNotEmpty() && selectionState.selectedIds.value.containsAll(keys)
+    }
+
+    fun exitSelectionMode() = selectionState.exitSelectionMode()
+
+    /** Removes one queue item; the statuses show as removeItemState. */
+    fun deleteQueueItem(item: QueueItem, removeFromClient: Boolean, addToBlocklist: Boolean, skipRedownload: Boolean) {
+        viewModelScope.launch {
+            coroutineScope {
+                ActivityQueueRemoveQueueItem(this@ActivityQueueViewModel, item, removeFromClient, addToBlocklist, skipRedownload)(this)
+            }
+        }
+    }
+
+    /** Removes every selected queue item, then leaves selection mode. */
+    fun deleteSelected(removeFromClient: Boolean, addToBlocklist: Boolean, skipRedownload: Boolean) {
+        val selected = selectionState.selectedIds.value
+        val items = getActivityTasksUseCase.activityQueueService.allActivityTasks.value.filter { it.selectionKey in selected }
+        viewModelScope.launch {
+            RemoveQueueItemsBatch(this@ActivityQueueViewModel, items, addToBlocklist, removeFromClient, skipRedownload)(this)
+        }
+    }
+}
+
+/** Removes each item through [RemoveQueueItemsAction], side by side, and returns when all are done. */
+internal suspend fun List<QueueItem>.removeQueueItemsInScope(
+    model: ActivityQueueViewModel,
+    removeFromClient: Boolean,
+    addToBlocklist: Boolean,
+    skipRedownload: Boolean,
+    hasError: Ref.BooleanRef,
+    errorMessage: Ref.ObjectRef<String?>,
+) = coroutineScope {
+    forEach { item ->
+        launch { RemoveQueueItemsAction(model, item, removeFromClient, addToBlocklist, skipRedownload, hasError, errorMessage)() }
+    }
+}

@@ -1,0 +1,107 @@
+package com.ixdavo.arrmatey.arr.viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.client.appJson
+import com.ixdavo.arrmatey.arr.service.ActivityQueueService
+import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
+import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
+import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.usecase.GetArrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
+import com.ixdavo.arrmatey.utils.MokoStrings
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Activity tab's queue against the series stand-in: polled, searched and trimmed by a removal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivityQueueViewModelTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
+        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext<Application>() } }) }
+    }
+
+    @After fun tearDown() {
+        scope.cancel()
+        db.close()
+        stopKoin()
+    }
+
+    private fun queued(stub: SeriesServiceStub, id: Long, title: String) {
+        stub.queue[id] = obj(
+            "id" to id, "seriesId" to 1, "title" to title, "size" to 100, "sizeleft" to 50, "status" to "downloading",
+            "trackedDownloadStatus" to "ok", "trackedDownloadState" to "downloading", "protocol" to "torrent",
+            "downloadId" to "dl-$id", "quality" to obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj()),
+        )
+    }
+
+    @Test fun theQueueIsPolledSearchedAndAnItemRemoved() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        queued(series, 1, "Show.S01E01")
+        queued(series, 2, "Other.S02E03")
+        val instances = InstanceRepository(db.getInstanceDao())
+        val manager = InstanceManager(
+            instanceRepository = instances,
+            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
+            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
+            mokoStrings = MokoStrings(),
+        )
+        runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY)) }
+        val service = ActivityQueueService(manager)
+        val model = ActivityQueueViewModel(
+            service, GetActivityTasksUseCase(service), instances, DeleteQueueItemUseCase(manager), manager, ExecuteArrCommandUseCase(GetArrInstanceRepositoryUseCase(manager)),
+        )
+        awaitMain { model.queueItems.value.size == 2 }
+
+        model.updateSearchQuery("other")
+        awaitMain { model.queueItems.value.size == 1 }
+        val item = model.queueItems.value.single()
+
+        model.deleteQueueItem(item, removeFromClient = true, addToBlocklist = false, skipRedownload = false)
+        awaitMain { model.removeItemState.value !is OperationStatus.Idle && model.removeItemState.value !is OperationStatus.InProgress }
+        assertEquals(OperationStatus.Success(), model.removeItemState.value)
+        awaitMain { model.queueItems.value.isEmpty() }
+        assertEquals(setOf(1L), series.queue.keys)
+        service.scope.cancel()
+        manager.scope.cancel()
+        series.close()
+    }
+}

@@ -1,0 +1,99 @@
+package com.ixdavo.arrmatey.downloadclient.viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.ArrMateyDatabase
+import com.ixdavo.arrmatey.datastore.DataStoreFactory
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
+import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
+import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
+import com.ixdavo.arrmatey.downloadclient.state.DownloadClientCommandState
+import com.ixdavo.arrmatey.downloadclient.usecase.DeleteDownloadUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.PauseDownloadUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.ResumeDownloadUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.UpdateDownloadClientPreferencesUseCase
+import com.ixdavo.arrmatey.instances.usecase.ObserveDownloadClientPreferencesUseCase
+import com.ixdavo.arrmatey.testing.awaitMain
+import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Downloads tab's queue against the qBittorrent stand-in: listed, searched, paused and deleted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadQueueViewModelTest {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
+        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext<Application>() } }) }
+    }
+
+    @After fun tearDown() {
+        scope.cancel()
+        db.close()
+        stopKoin()
+    }
+
+    @Test fun theQueueIsListedSearchedPausedAndDeleted() {
+        QBittorrentStub("admin", "secret").use { stub ->
+            stub.start()
+            stub.addTorrent(QBittorrentStub.Torrent("aaa", "Show S01E01", 1_000, 0.5, "downloading"))
+            stub.addTorrent(QBittorrentStub.Torrent("bbb", "Film 2024", 2_000, 0.1, "downloading"))
+            val repository = DownloadClientRepository(db.getDownloadClientDao())
+            runBlocking {
+                db.getDownloadClientDao().insertDownloadClient(
+                    DownloadClient(type = DownloadClientType.QBittorrent, label = "qB", url = stub.baseUrl, username = "admin", password = "secret"),
+                )
+            }
+            val manager = DownloadClientManager(repository, HttpClientFactory(Json { ignoreUnknownKeys = true; isLenient = true }, Logger.EMPTY))
+            awaitMain { manager.downloadClientApis.value.isNotEmpty() }
+            val preferences = DefaultPreferencesStore(DataStoreFactory(), scope)
+            val log = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build())
+            val model = DownloadQueueViewModel(
+                repository, DownloadQueueService(manager), PauseDownloadUseCase(manager, log), ResumeDownloadUseCase(manager, log),
+                DeleteDownloadUseCase(manager, log), UpdateDownloadClientPreferencesUseCase(preferences), ObserveDownloadClientPreferencesUseCase(preferences),
+            )
+            awaitMain { model.hasLoaded.value }
+            assertEquals(setOf("Show S01E01", "Film 2024"), model.downloadQueueState.value.queueItems.map { it.title }.toSet())
+
+            model.search("film")
+            awaitMain { model.downloadQueueState.value.queueItems.size == 1 }
+            val film = model.downloadQueueState.value.queueItems.single()
+
+            model.toggleItem(film)
+            awaitMain { model.commandState.value == DownloadClientCommandState.Success }
+            assertEquals("stoppedDL", stub.torrents.getValue("bbb").state)
+
+            model.removeFromQueue(film, removeFromClient = true)
+            awaitMain { model.downloadQueueState.value.queueItems.isEmpty() }
+            assertEquals(setOf("aaa"), stub.torrents.keys)
+        }
+    }
+}
