@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Runs one Quick Connect attempt: initiate, poll until approved, then trade the secret for a
  * session token. Endpoint and headers always come from the constructor's state, not from _uiState.
  */
-private class AddInstanceViewModelStartJellyfinQuickConnect(
+internal class AddInstanceViewModelStartJellyfinQuickConnect(
     private val model: AddInstanceViewModel,
     private val state: AddInstanceUiState
 ) {
@@ -91,7 +91,7 @@ private class AddInstanceViewModelStartJellyfinQuickConnect(
                 when (val authResult = client.authenticateJellyfinQuickConnect(secret)) {
                     is NetworkResult.Success -> {
                         val sessionToken = authResult.data.sessionToken
-                        val userEmail = authResult.data.user.getEffectiveDisplayName()
+                        val userEmail = authResult.data.user.effectiveDisplayName
 
                         model._uiState.update {
                             // A null token is stored as an empty string before validate() runs on

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * exchange the secret for a session. Endpoint and headers are always read from the state passed
  * in, never re-read from _uiState.
  */
-private class EditInstanceViewModelStartJellyfinQuickConnect(
+internal class EditInstanceViewModelStartJellyfinQuickConnect(
     private val model: EditInstanceViewModel,
     private val state: AddInstanceUiState,
 ) {
@@ -92,7 +92,7 @@ private class EditInstanceViewModelStartJellyfinQuickConnect(
                 when (val authResult = client.authenticateJellyfinQuickConnect(secret)) {
                     is NetworkResult.Success -> {
                         val sessionToken = authResult.data.sessionToken
-                        val userEmail = authResult.data.user.getEffectiveDisplayName()
+                        val userEmail = authResult.data.user.effectiveDisplayName
 
                         model._uiState.update {
                             // A missing token is stored as an empty string before validate()

@@ -19,6 +19,8 @@ data class SeerrUser(
     val createdAt: Instant? = null,
     val updatedAt: Instant? = null,
 ) {
+    val effectiveDisplayName: String get() = displayName ?: username ?: jellyfinUsername ?: plexUsername ?: email.orEmpty()
+
     fun hasPermission(permission: UserPermission): Boolean = permissions and permission.bit.toLong() != 0L
 
     fun hasAnyPermission(vararg permission: UserPermission): Boolean = permission.any { hasPermission(it) }
