@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.arr.viewmodel
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -100,6 +101,7 @@ class ActivityQueueViewModelTest {
         assertEquals(OperationStatus.Success(), model.removeItemState.value)
         awaitMain { model.queueItems.value.isEmpty() }
         assertEquals(setOf(1L), series.queue.keys)
+        model.viewModelScope.cancel()
         service.scope.cancel()
         manager.scope.cancel()
         series.close()

@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.arr.viewmodel
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -109,6 +110,7 @@ class MoreScreenViewModelTest {
         assertTrue("${model.testingStatus.value[unreachable]}", model.testingStatus.value[unreachable] is OperationStatus.Error)
         // Download clients are kept apart from instances by an offset on their id.
         assertEquals(OperationStatus.Success(), model.testingStatus.value[client + 100000])
+        model.viewModelScope.cancel()
         series.close()
         torrents.close()
         manager.scope.cancel()

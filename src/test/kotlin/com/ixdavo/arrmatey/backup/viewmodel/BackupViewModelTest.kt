@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.backup.viewmodel
 
 import android.app.Application
 import android.content.Context
-import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -37,9 +37,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
-/** Backup and restore as the settings screen drives it: a backup file written, then read back. */
+/** Backup and restore through the view model: a backup made with a password, then read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackupViewModelTest {
@@ -75,21 +74,17 @@ class BackupViewModelTest {
     private fun open(name: String) = Room.databaseBuilder(context, ArrMateyDatabase::class.java, name)
         .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
 
-    @Test fun aBackupFileIsWrittenAndImportedOnlyWithItsPassword() {
+    @Test fun aBackupIsImportedOnlyWithItsPassword() {
         val source = open("backup-source.db")
         val target = open("backup-target.db")
         runBlocking { source.getInstanceDao().insert(Instance(type = InstanceType.Radarr, label = "Movies", url = "http://localhost:7878", apiKey = "k")) }
-        val file = File(context.filesDir, "backup.json")
-        val uri = Uri.fromFile(file)
 
         val exporting = model(source)
         exporting.setExportPassword("passphrase")
-        exporting.handleIntent(BackupIntent.ExportAccounts(uri, context, "Exported"))
-        awaitMain { file.length() > 0 }
+        val backup = runBlocking { exporting.export() }
 
         val importing = model(target)
-        importing.handleIntent(BackupIntent.ImportAccounts(uri, context))
-        awaitMain { importing.importUiState.value.backupText != null }
+        importing.prepareImport(backup)
         importing.setImportPassword("wrong")
         importing.executeImport()
         awaitMain { importing.importUiState.value.error != null }
@@ -102,6 +97,8 @@ class BackupViewModelTest {
         assertEquals(null, importing.importUiState.value.error)
         assertEquals(1, added)
         assertNotNull(runBlocking { target.getInstanceDao().getAllInstances() }.singleOrNull { it.label == "Movies" })
+        exporting.viewModelScope.cancel()
+        importing.viewModelScope.cancel()
         source.close()
         target.close()
     }

@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.downloadclient.viewmodel
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
@@ -94,6 +95,7 @@ class DownloadQueueViewModelTest {
             model.removeFromQueue(film, removeFromClient = true)
             awaitMain { model.downloadQueueState.value.queueItems.isEmpty() }
             assertEquals(setOf("aaa"), stub.torrents.keys)
+            model.viewModelScope.cancel()
         }
     }
 }
