@@ -95,7 +95,7 @@ class AddInstanceViewModel(
 
     fun startPlexSignIn(onOpenUrl: (String) -> Unit) {
         plexAuthJob?.cancel()
-        plexAuthJob = viewModelScope.launch { runPlexSignIn(onOpenUrl) }
+        plexAuthJob = viewModelScope.launch { runPlexSignIn(plexAuthUseCase, _uiState, { loginPlex(it) }, onOpenUrl) }
     }
 
     fun cancelPlexSignIn() {

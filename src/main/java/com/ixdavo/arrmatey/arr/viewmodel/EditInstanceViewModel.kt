@@ -86,7 +86,7 @@ class EditInstanceViewModel(
 
     fun startPlexSignIn(onOpenUrl: (String) -> Unit) {
         plexAuthJob?.cancel()
-        plexAuthJob = viewModelScope.launch { runPlexSignIn(onOpenUrl) }
+        plexAuthJob = viewModelScope.launch { runPlexSignIn(plexAuthUseCase, _uiState, { loginPlex(it) }, onOpenUrl) }
     }
 
     fun cancelPlexSignIn() {

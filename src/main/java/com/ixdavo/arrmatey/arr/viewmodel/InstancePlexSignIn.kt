@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
+import com.ixdavo.arrmatey.instances.usecase.PlexAuthUseCase
 import com.ixdavo.arrmatey.instances.usecase.SeerrAuthUseCase
 import com.ixdavo.arrmatey.utils.isValidUrl
 import com.ixdavo.networking.NetworkResult
@@ -9,7 +10,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal suspend fun AddInstanceViewModel.runPlexSignIn(onOpenUrl: (String) -> Unit) {
+/** The Plex PIN sign-in of the add and edit view models, applied to the state they share the type of. */
+internal suspend fun runPlexSignIn(
+    plexAuthUseCase: PlexAuthUseCase,
+    _uiState: MutableStateFlow<AddInstanceUiState>,
+    loginPlex: (String) -> Unit,
+    onOpenUrl: (String) -> Unit,
+) {
     // The same identifier must be used for createPin, getAuthUrl and every checkPin call.
     val clientIdentifier = plexAuthUseCase.generateClientIdentifier()
 
@@ -47,58 +54,6 @@ internal suspend fun AddInstanceViewModel.runPlexSignIn(onOpenUrl: (String) -> U
                             }
                             // Returning here skips the expired or cancelled error that follows the
                             // loop.
-                            return
-                        }
-                    }
-
-                    is NetworkResult.Error -> break
-                    is NetworkResult.Loading -> Unit
-                }
-            }
-
-            _uiState.update {
-                it.copy(
-                    errorMessage = "Plex sign in expired or cancelled",
-                    plexSignInUrl = null,
-                    isAuthenticating = false,
-                )
-            }
-        }
-    }
-}
-
-/**
- * Same flow as the AddInstanceViewModel version, applied to this view model's state.
- */
-internal suspend fun EditInstanceViewModel.runPlexSignIn(onOpenUrl: (String) -> Unit) {
-    val clientIdentifier = plexAuthUseCase.generateClientIdentifier()
-
-    when (val result = plexAuthUseCase.createPin(clientIdentifier)) {
-        is NetworkResult.Error -> _uiState.update {
-            it.copy(errorMessage = result.message ?: "Failed to start Plex sign in", isAuthenticating = false)
-        }
-        is NetworkResult.Loading -> Unit
-        is NetworkResult.Success -> {
-            val pin = result.data
-            val authUrl = plexAuthUseCase.getAuthUrl(clientIdentifier, pin.code)
-            _uiState.update { it.copy(plexSignInUrl = authUrl, isAuthenticating = true) }
-            onOpenUrl(authUrl)
-
-            // Poll the PIN every 2 seconds for up to 30 minutes
-            val startedAt = Clock.System.now().toEpochMilliseconds()
-            while ((Clock.System.now().toEpochMilliseconds() - startedAt) < 1800000L) {
-                delay(2000L)
-
-                when (val pinStatus = plexAuthUseCase.checkPin(pin.id, pin.code, clientIdentifier)) {
-                    is NetworkResult.Success -> {
-                        val token = pinStatus.data.authToken
-                        if (!token.isNullOrBlank()) {
-                            _uiState.update {
-                                it.copy(token = token, plexSignInUrl = null, isAuthenticating = false)
-                            }
-                            if (_uiState.value.apiEndpoint.isValidUrl()) {
-                                loginPlex(token)
-                            }
                             return
                         }
                     }
