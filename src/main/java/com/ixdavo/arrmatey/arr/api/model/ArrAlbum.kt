@@ -25,5 +25,7 @@ data class ArrAlbum(
     val statistics: ArtistStatistics? = null,
     val releases: List<AlbumRelease> = emptyList(),
     val artist: Arrtist? = null,
-    val instanceId: Long? = null,
-)
+    override val instanceId: Long? = null,
+) : CalendarItem {
+    override val calendarId: Long get() = id
+}

@@ -45,8 +45,9 @@ data class ArrMovie(
     @SerialName("ratings") val movieRatings: ArrRatings? = null,
     val popularity: Double = 0.0,
     override val statistics: MovieStatistics? = null,
-    val instanceId: Long? = null,
-) : ArrMedia {
+    override val instanceId: Long? = null,
+) : ArrMedia, CalendarItem {
+    override val calendarId: Long get() = id ?: 0
     override val guid: Long get() = tmdbId
     override val ratings: ArrRatings get() = movieRatings ?: MovieRatings()
     override val releasedBy: String? get() = studio

@@ -28,8 +28,9 @@ data class Audiobook(
     override val tags: List<Int> = emptyList(),
     override val added: Instant = Instant.DISTANT_PAST,
     override val statistics: ArrStatistics? = null,
-    val instanceId: Long? = null,
-) : ArrMedia {
+    override val instanceId: Long? = null,
+) : ArrMedia, CalendarItem {
+    override val calendarId: Long get() = id ?: 0
     override val guid: Long get() = asin?.hashCode()?.toLong() ?: (id ?: 0L)
     override val ratings: ArrRatings get() = BookshelfRatings()
     override val status: MediaStatus get() = MediaStatus.Released

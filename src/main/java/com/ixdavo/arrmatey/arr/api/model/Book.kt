@@ -23,5 +23,7 @@ data class Book(
     @SerialName("ratings") val bookRatings: ArrRatings? = null,
     val statistics: AuthorStatistics? = null,
     val author: Author? = null,
-    val instanceId: Long? = null,
-)
+    override val instanceId: Long? = null,
+) : CalendarItem {
+    override val calendarId: Long get() = id
+}

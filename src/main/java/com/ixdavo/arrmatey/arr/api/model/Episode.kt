@@ -24,5 +24,7 @@ data class Episode(
     val monitored: Boolean = false,
     val images: List<ArrImage> = emptyList(),
     val series: ArrSeries? = null,
-    val instanceId: Long? = null,
-)
+    override val instanceId: Long? = null,
+) : CalendarItem {
+    override val calendarId: Long get() = id
+}
