@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
+import com.ixdavo.arrmatey.arr.state.CalendarFilterState
 import com.ixdavo.arrmatey.arr.state.CalendarViewMode
 import com.ixdavo.arrmatey.arr.state.ContentFilter
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModelMapCollector
@@ -18,6 +19,7 @@ import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -95,6 +97,32 @@ class DefaultPreferencesStore(
     val useFloatingNavigationBar: Flow<Boolean> = screenMapped(27)
     val hideFloatingNavigationBarLabels: Flow<Boolean> = screenMapped(28)
     val overlayTabBackOpensDrawer: Flow<Boolean> = screenMapped(29)
+
+    /** The calendar's stored filter: its view mode and kind of release, and the monitored, premiere and finale toggles. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeCalendarFilterState(): Flow<CalendarFilterState> = combine(
+        combine(
+            calendarViewMode,
+            calendarContentFilter,
+            calendarMonitorOnly,
+            DefaultPreferencesStoreObserveCalendarFilterState1(4, null, 0)
+                as suspend (CalendarViewMode, ContentFilter, Boolean) -> Triple<CalendarViewMode, ContentFilter, Boolean>,
+        ),
+        calendarPremiersOnly,
+        calendarFinalesOnly,
+        DefaultPreferencesStoreObserveCalendarFilterState2(4, null)
+            as suspend (Triple<CalendarViewMode, ContentFilter, Boolean>, Boolean, Boolean) -> CalendarFilterState,
+    )
+
+    suspend fun saveCalendarFilterState(filter: CalendarFilterState) {
+        dataStore.edit {
+            it[CALENDAR_VIEW_TYPE] = filter.viewMode.name
+            it[CALENDAR_CONTENT_FILTER] = filter.contentFilter.name
+            it[CALENDAR_MONITOR_ONLY] = filter.showMonitoredOnly
+            it[CALENDAR_PREMIERS_ONLY] = filter.showPremiersOnly
+            it[CALENDAR_FINALES_ONLY] = filter.showFinalesOnly
+        }
+    }
 
     suspend fun dismissLocalNetworkPermissionInfo() = edit(2)
 

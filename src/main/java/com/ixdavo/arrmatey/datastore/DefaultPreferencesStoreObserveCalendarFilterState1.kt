@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.ixdavo.arrmatey.datastore
 
 import com.ixdavo.arrmatey.arr.state.ArrDashboardState
@@ -38,7 +40,7 @@ class DefaultPreferencesStoreObserveCalendarFilterState1(
                 lambda.z0 = flag
                 // The body never suspends, so the result comes back directly and the passed value
                 // is ignored.
-                return lambda.invokeSuspend(data)
+                return lambda.invokeSuspend(Result.success(data))
             }
             0x1.toByte() -> {
                 val status = first as TautulliServerStatus?
@@ -49,7 +51,7 @@ class DefaultPreferencesStoreObserveCalendarFilterState1(
                 lambda.l0 = status
                 lambda.l1 = activity
                 lambda.z0 = flag
-                return lambda.invokeSuspend(data)
+                return lambda.invokeSuspend(Result.success(data))
             }
             0x2.toByte() -> {
                 val list = first as List<*>
@@ -62,7 +64,7 @@ class DefaultPreferencesStoreObserveCalendarFilterState1(
                 lambda.l0 = list
                 lambda.z0 = flag
                 lambda.l1 = user
-                return lambda.invokeSuspend(data)
+                return lambda.invokeSuspend(Result.success(data))
             }
             else -> {
                 // Any classId other than 0, 1 or 2 lands here, but the new instance is always
@@ -75,7 +77,7 @@ class DefaultPreferencesStoreObserveCalendarFilterState1(
                 lambda.l0 = target
                 lambda.l1 = list
                 lambda.z0 = flag
-                return lambda.invokeSuspend(data)
+                return lambda.invokeSuspend(Result.success(data))
             }
         }
     }
@@ -83,7 +85,7 @@ class DefaultPreferencesStoreObserveCalendarFilterState1(
     /**
      * A ClassCastException follows if a field holds a type other than the one classId implies.
      */
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when(classId) {
             0x0.toByte() -> {
                 val mode = l0 as CalendarViewMode

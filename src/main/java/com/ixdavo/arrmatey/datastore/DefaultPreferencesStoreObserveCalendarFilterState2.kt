@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.ixdavo.arrmatey.datastore
 
 import com.ixdavo.arrmatey.arr.state.CalendarFilterState
@@ -15,8 +17,8 @@ class DefaultPreferencesStoreObserveCalendarFilterState2(
     var z0: Boolean = false
     var z1: Boolean = false
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
-        // The arguments arrive as the Triple, then the countdown flag, then the entity status
-        // flag. Swapping the two Booleans would swap those settings.
+        // The arguments arrive as the Triple, then the premieres flag, then the finales flag.
+        // Swapping the two Booleans would swap those settings.
         val triple = first as Triple<CalendarViewMode, ContentFilter, Boolean>
         val firstFlag = second as Boolean
         val secondFlag = third as Boolean
@@ -25,15 +27,15 @@ class DefaultPreferencesStoreObserveCalendarFilterState2(
         lambda.l0 = triple
         lambda.z0 = firstFlag
         lambda.z1 = secondFlag
-        return lambda.invokeSuspend(Unit)
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
-        // The Triple's third item becomes downloaded, placed ahead of the countdown and entity
-        // status flags in CalendarFilterState.
-        val (viewMode, mediaType, downloaded) = l0 as Triple<CalendarViewMode, ContentFilter, Boolean>
-        val showCountdownValue = z0
-        val showEntityStatusValue = z1
-        return CalendarFilterState(viewMode, mediaType, downloaded, showCountdownValue, showEntityStatusValue)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The Triple's third item becomes the monitored flag, placed ahead of the premieres and
+        // finales flags in CalendarFilterState.
+        val (viewMode, contentFilter, monitoredOnly) = l0 as Triple<CalendarViewMode, ContentFilter, Boolean>
+        val premiersOnly = z0
+        val finalesOnly = z1
+        return CalendarFilterState(viewMode, contentFilter, monitoredOnly, premiersOnly, finalesOnly)
     }
 }

@@ -49,7 +49,7 @@ fun CalendarFilterMenu(
 ) {
     val expanded = remember { mutableStateOf(false) }
     val activeCount = listOf(
-        filterState.mediaType != ContentFilter.All,
+        filterState.contentFilter != ContentFilter.All,
         filterState.showMonitoredOnly,
         filterState.showPremiersOnly,
         filterState.showFinalesOnly,
@@ -69,7 +69,7 @@ fun CalendarFilterMenu(
             Column(modifier = Modifier.width(280.dp).padding(horizontal = 12.dp)) {
                 DropdownPicker(
                     items = contentFilters,
-                    selected = filterState.mediaType,
+                    selected = filterState.contentFilter,
                     onItemSelected = onContentFilterChange,
                     modifier = Modifier.fillMaxWidth(),
                     itemLabel = { mokoString(it.resource) },
