@@ -224,7 +224,7 @@ class DeviceAndClientViewModelsTest {
         val manager = DownloadClientManager(repository, HttpClientFactory(Json { ignoreUnknownKeys = true; isLenient = true }, Logger.EMPTY))
         return DownloadClientSettingsViewModel(
             id, GetDownloadClientByIdUseCase(repository), CreateDownloadClientUseCase(repository), UpdateDownloadClientUseCase(repository),
-            DeleteDownloadClientUseCase(repository), manager,
+            DeleteDownloadClientUseCase(repository), manager, TestDownloadClientConnectionUseCase(manager),
         )
     }
 
@@ -234,21 +234,22 @@ class DeviceAndClientViewModelsTest {
         return uiState.value.mutationState.also { resetMutationState() }
     }
 
-    @Test fun aDownloadClientIsAddedAfterItsTestEditedAndDeletedThroughItsForm() {
+    @Test fun aDownloadClientIsAddedTestedEditedAndDeletedThroughItsForm() {
         QBittorrentStub("admin", "secret").use { stub ->
             stub.start()
             val adding = clientForm(null)
             adding._uiState.value = adding._uiState.value.copy(label = "qBittorrent", url = stub.baseUrl, username = "admin", password = "wrong")
-            // A client that refuses the login is not stored.
+            // A client that refuses the login is stored, and the form goes on editing it.
             assertTrue(adding.saveAndWait() is DownloadClientMutationState.ConnectionFailed)
-            assertTrue(runBlocking { db.getDownloadClientDao().getAllDownloadClients() }.isEmpty())
+            val id = adding.uiState.value.id!!
+            assertEquals(listOf(id), runBlocking { db.getDownloadClientDao().getAllDownloadClients() }.map { it.id })
 
             adding._uiState.value = adding._uiState.value.copy(password = "secret")
-            val id = (adding.saveAndWait() as DownloadClientMutationState.Success).id
+            assertEquals(DownloadClientMutationState.Success(id), adding.saveAndWait())
             // The same label and URL again is a conflict.
             assertEquals(
                 DownloadClientMutationState.Conflict(listOf(ConflictField.DownloadClientUrl, ConflictField.DownloadClientLabel)),
-                clientForm(null).apply { _uiState.value = adding.uiState.value }.saveAndWait(),
+                clientForm(null).apply { _uiState.value = adding.uiState.value.copy(id = null, isEditing = false) }.saveAndWait(),
             )
 
             val editing = clientForm(id)

@@ -8,16 +8,19 @@ import com.ixdavo.arrmatey.downloadclient.state.DownloadClientMutationState
 import com.ixdavo.arrmatey.downloadclient.usecase.CreateDownloadClientUseCase
 import com.ixdavo.arrmatey.downloadclient.usecase.DeleteDownloadClientUseCase
 import com.ixdavo.arrmatey.downloadclient.usecase.GetDownloadClientByIdUseCase
+import com.ixdavo.arrmatey.downloadclient.usecase.TestDownloadClientConnectionUseCase
 import com.ixdavo.arrmatey.downloadclient.usecase.UpdateDownloadClientUseCase
-import com.ixdavo.networking.NetworkResult
+import com.ixdavo.arrmatey.model.OperationStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Adds a download client, or edits and deletes the one with [clientId]. A save first tests the
- * connection with the form's settings; only a client that answers is stored.
+ * Adds a download client, or edits and deletes the one with [clientId]. A save first stores the
+ * client, then tests the stored client's connection (ConnectionFailed when it doesn't answer); the
+ * form then edits the stored client.
  */
 class DownloadClientSettingsViewModel(
     private val clientId: Long?,
@@ -26,6 +29,7 @@ class DownloadClientSettingsViewModel(
     private val updateDownloadClientUseCase: UpdateDownloadClientUseCase,
     internal val deleteDownloadClientUseCase: DeleteDownloadClientUseCase,
     internal val downloadClientManager: DownloadClientManager,
+    private val testDownloadClientConnectionUseCase: TestDownloadClientConnectionUseCase,
 ) : ViewModel() {
 
     val _uiState = MutableStateFlow(DownloadClientConfigurationUiState())
@@ -65,15 +69,11 @@ class DownloadClientSettingsViewModel(
         val client = state.toDownloadClient()
         _uiState.update { it.copy(isTesting = true, mutationState = null) }
         viewModelScope.launch {
-            val test = downloadClientManager.createApi(client)?.testConnection()
-                ?: NetworkResult.Error(message = "${client.type.displayName} is not supported")
-            val result = when {
-                test is NetworkResult.Error ->
-                    DownloadClientMutationState.ConnectionFailed(test.message ?: "Connection test failed")
-                state.isEditing -> updateDownloadClientUseCase(client)
-                else -> createDownloadClientUseCase(client)
-            }
-            _uiState.update { it.copy(isTesting = false, mutationState = result) }
+            val saved = if (state.isEditing) updateDownloadClientUseCase(client) else createDownloadClientUseCase(client)
+            val test = (saved as? DownloadClientMutationState.Success)?.let { testDownloadClientConnectionUseCase(it.id, true).last() }
+            val result = if (test is OperationStatus.Error) DownloadClientMutationState.ConnectionFailed(test.message ?: "") else saved
+            val id = (saved as? DownloadClientMutationState.Success)?.id
+            _uiState.update { it.copy(id = id ?: it.id, isEditing = it.isEditing || id != null, isTesting = false, mutationState = result) }
         }
     }
 
