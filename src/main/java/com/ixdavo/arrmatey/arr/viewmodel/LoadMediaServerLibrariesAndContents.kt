@@ -46,6 +46,8 @@ suspend fun loadMediaServerLibrariesAndContents(manager: MediaServerManager, int
             is NetworkResult.Error -> {
                 model._errorMessage.value = result.message ?: "Failed to load libraries"
             }
+
+            NetworkResult.Loading -> {}
         }
     } finally {
         // Runs after success, error or exception, so both flags are always cleared.

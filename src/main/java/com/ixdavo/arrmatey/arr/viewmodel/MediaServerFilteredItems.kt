@@ -30,9 +30,9 @@ fun filterMediaServerItems(
     val comparator = when (preferences.sortBy.ordinal) {
         0 -> compareBy<UnifiedMediaItem, String>(String.CASE_INSENSITIVE_ORDER) { it.title }
         // Missing years and ratings count as 0, so they sort first ascending and last descending.
-        1 -> compareBy<UnifiedMediaItem> { it.releaseYear ?: 0 }
-        // Dates compare as strings, and items with neither date sort first ascending.
-        2 -> compareBy<UnifiedMediaItem> { it.dateAdded ?: it.mediaDate ?: "" }
+        1 -> compareBy<UnifiedMediaItem> { it.year ?: 0 }
+        // Dates compare as strings, and items without a date sort first ascending.
+        2 -> compareBy<UnifiedMediaItem> { it.releaseDate ?: "" }
         3 -> compareBy<UnifiedMediaItem> { it.rating ?: 0.0 }
         else -> compareBy<UnifiedMediaItem, String>(String.CASE_INSENSITIVE_ORDER) { it.title }
     }.let { cmp -> if (preferences.sortOrder == SortOrder.Desc) cmp.reversed() else cmp }

@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import com.ixdavo.arrmatey.arr.state.ArrLibrary
+import com.ixdavo.arrmatey.arr.usecase.invoke
 import com.ixdavo.arrmatey.instances.model.Instance
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,7 @@ internal fun UnifiedLibraryViewModel.libraryListFlow(instances: Flow<List<Instan
         if (list.isEmpty()) {
             // combine over no flows would emit nothing, so an explicit empty map keeps downstream
             // updating.
-            flowOf(emptyMap())
+            flowOf(emptyMap<Instance, ArrLibrary>())
         } else {
             // One library flow per instance, merged into a map keyed by instance
             combine(

@@ -34,9 +34,9 @@ internal suspend fun UnifiedLibraryViewModel.searchFilteredIds(
     // Searches run one after another in list order, and their return values are ignored.
     filteredIds.forEach {
         performAutomaticSearchUseCase(
-            itemId = it,
+            entryId = it,
             instanceType = instance.type,
-            repository = repository
+            instanceRepository = repository
         )
     }
 

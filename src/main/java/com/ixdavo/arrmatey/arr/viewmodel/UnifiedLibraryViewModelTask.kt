@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
-import com.ixdavo.arrmatey.utils.MultiSelectStateMapCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Background work of the view model. [mode] 0 follows the selected instance,
@@ -10,12 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 class UnifiedLibraryViewModelTask(
     private val viewModel: UnifiedLibraryViewModel,
     private val mode: Int,
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
-                viewModel._selectedInstance
-                    .collect(MultiSelectStateMapCollector(UnifiedLibraryViewModelCollector(viewModel, 1), 16.toByte()))
+                viewModel._selectedInstance.filterNotNull().collect(UnifiedLibraryViewModelCollector(viewModel, 1))
             }
             else -> {
                 // Without a selected instance or its repository, the work stops here and selection
@@ -23,7 +22,7 @@ class UnifiedLibraryViewModelTask(
                 val instance = viewModel._selectedInstance.value ?: return
                 val repository = viewModel.instanceManager.getArrRepository(instance.id) ?: return
                 // The refresh uses a copy of the selection as it stands at this point.
-                val selectedItems = viewModel.selectionState.selectedItems.value.toList()
+                val selectedItems = viewModel.selectionState.selectedIds.value.toList()
                 if (selectedItems.isNotEmpty()) {
                     viewModel.performRefreshUseCase.bulkRefresh(selectedItems, instance.type, repository)
                 }

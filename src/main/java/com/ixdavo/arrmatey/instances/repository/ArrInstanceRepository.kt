@@ -22,6 +22,7 @@ open class ArrInstanceRepository(
     @JvmField val libraryRepository: LibraryRepository,
 ) : InstanceScopedRepository {
     val library: StateFlow<NetworkResult<List<ArrMedia>>?> get() = libraryRepository.library
+    val metadataRepository = ArrMetadataRepository(libraryRepository.client)
     val activityTasks: StateFlow<List<QueueItem>> get() = libraryRepository.activityTasks
     val history: StateFlow<List<HistoryItem>> get() = libraryRepository.history
     val blocklist: StateFlow<List<BlocklistItem>> get() = libraryRepository.blocklist

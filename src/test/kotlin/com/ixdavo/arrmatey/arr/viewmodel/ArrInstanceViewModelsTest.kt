@@ -29,6 +29,11 @@ import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
+import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
+import com.ixdavo.arrmatey.arr.service.ActivityQueueService
+import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesUseCase
+import com.ixdavo.arrmatey.instances.usecase.SetInstanceActiveUseCase
+import com.ixdavo.arrmatey.instances.usecase.UpdateAllPreferencesUseCase
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
@@ -168,6 +173,33 @@ class ArrInstanceViewModelsTest {
         val left = model.uiState.await { (it as ArrLibrary.Success).items.size == 1 } as ArrLibrary.Success
         assertEquals(listOf("The Expanse"), left.items.map { it.title })
         assertEquals(setOf(1L), service.library.keys)
+    }
+
+    @Test fun theLibraryTabShowsEachInstancesLibraryAndSearchesIt() {
+        service.library[1] = series(1, "The Expanse")
+        service.library[2] = series(2, "Andor")
+        val manager = manager()
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        val repositories = GetArrInstanceRepositoryUseCase(manager)
+        val model = UnifiedLibraryViewModel(
+            manager, ObserveAllInstancesUseCase(manager.instanceRepository),
+            GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger), preferences,
+            UpdateAllPreferencesUseCase(manager.instanceRepository, preferences, null), PerformAutomaticSearchUseCase(),
+            PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories), DeleteMediaUseCase(), UpdateMediaUseCase(),
+            SetInstanceActiveUseCase(manager.instanceRepository), GetBazarrInstanceRepositoryUseCase(manager),
+            ActivityQueueService(manager), MokoStrings(), logger, null,
+        )
+
+        // With no tab picked yet, the only instance's tab is shown.
+        val tab = model.selectedTab.await { it != null } as UnifiedLibraryTabTarget.Arr
+        assertEquals("Series", tab.instance.label)
+        val shown = model.currentLibraryState.await { it is ArrLibrary.Success } as ArrLibrary.Success
+        assertEquals(setOf("The Expanse", "Andor"), shown.items.map { it.title }.toSet())
+
+        model.setProwlarrSearchText("andor")
+        val found = model.currentLibraryState.await { (it as? ArrLibrary.Success)?.items?.size == 1 } as ArrLibrary.Success
+        assertEquals("Andor", found.items.single().title)
+        model.viewModelScope.cancel()
     }
 
     private fun release(guid: String, title: String, fullSeason: Boolean) = obj(
