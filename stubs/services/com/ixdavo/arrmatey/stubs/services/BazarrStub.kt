@@ -19,6 +19,8 @@ class BazarrStub(private val apiKey: String) : ServiceStub() {
     class Media(val id: Long, val title: String, val seriesId: Long? = null, val season: Int = 0, val episode: Int = 0, missing: List<String>) {
         val subtitles = mutableListOf<String>()
         val missing = missing.toMutableList()
+        /** Languages of subtitles inside the video file itself, listed without a path. */
+        val embedded = mutableListOf<String>()
     }
     class Offer(val provider: String, val subtitle: String, val language: String)
 
@@ -133,7 +135,10 @@ class BazarrStub(private val apiKey: String) : ServiceStub() {
         put(idKey, id)
         put("title", title)
         if (seriesId != null) { put("season", season); put("episode", episode) }
-        put("subtitles", buildJsonArray { subtitles.forEach { add(buildJsonObject { put("code2", it); put("name", it); put("path", "/subs/$id.$it.srt") }) } })
+        put("subtitles", buildJsonArray {
+            subtitles.forEach { add(buildJsonObject { put("code2", it); put("name", it); put("path", "/subs/$id.$it.srt") }) }
+            embedded.forEach { add(buildJsonObject { put("code2", it); put("name", it); put("path", null as String?) }) }
+        })
         put("missingSubtitles", languages(missing))
     }
 

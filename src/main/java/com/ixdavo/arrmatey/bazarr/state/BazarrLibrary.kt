@@ -1,11 +1,11 @@
 package com.ixdavo.arrmatey.bazarr.state
 
 import com.ixdavo.arrmatey.arr.state.HttpErrorType
-import com.ixdavo.arrmatey.bazarr.api.model.BazarrEpisodeSeries
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMedia
-import com.ixdavo.arrmatey.bazarr.api.model.BazarrProvider
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrWantedEpisode
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrWantedMovie
+import com.ixdavo.arrmatey.bazarr.api.model.ProviderStatus
 
 sealed interface BazarrLibrary {
     data object Loading : BazarrLibrary
@@ -13,11 +13,11 @@ sealed interface BazarrLibrary {
      * One Success carries series, movies, wanted items and providers together.
      */
     data class Success(
-        val series: List<BazarrEpisodeSeries>,
+        val series: List<BazarrSeries>,
         val movies: List<BazarrMedia>,
         val wantedEpisodes: List<BazarrWantedEpisode>,
         val wantedMovies: List<BazarrWantedMovie>,
-        val providers: List<BazarrProvider>,
+        val providers: List<ProviderStatus>,
     ) : BazarrLibrary
     /**
      * equals stays generated and compares both fields, so this hashCode stays consistent with it.

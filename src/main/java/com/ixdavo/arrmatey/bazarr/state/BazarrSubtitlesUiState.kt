@@ -1,8 +1,6 @@
 package com.ixdavo.arrmatey.bazarr.state
 
-import com.ixdavo.arrmatey.bazarr.api.model.EmbeddedSubtitle
-import com.ixdavo.arrmatey.bazarr.api.model.MissingSubtitle
-import com.ixdavo.arrmatey.bazarr.api.model.PresentSubtitle
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSubtitle
 
 /**
  * NotTracked and NoInstance are separate objects from Error and carry no message.
@@ -12,9 +10,9 @@ sealed interface BazarrSubtitlesUiState {
     data object NotTracked : BazarrSubtitlesUiState
     data object NoInstance : BazarrSubtitlesUiState
     data class Success(
-        val present: List<PresentSubtitle>,
-        val embedded: List<EmbeddedSubtitle>,
-        val missing: List<MissingSubtitle>,
+        val present: List<BazarrSubtitle>,
+        val embedded: List<BazarrSubtitle>,
+        val missing: List<BazarrSubtitle>,
     ) : BazarrSubtitlesUiState
     /**
      * Holds only a message, unlike BazarrLibrary.Error, which also carries an HttpErrorType.

@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.bazarr.state
 
-import com.ixdavo.arrmatey.bazarr.api.model.SubtitleResult
+import com.ixdavo.arrmatey.bazarr.api.model.ProviderSubtitleResult
 
 /**
  * Idle is a different state from Success(emptyList()), which is an empty result list.
@@ -8,6 +8,6 @@ import com.ixdavo.arrmatey.bazarr.api.model.SubtitleResult
 sealed interface SubtitleSearchState {
     data object Idle : SubtitleSearchState
     data object Loading : SubtitleSearchState
-    data class Success(val results: List<SubtitleResult>) : SubtitleSearchState
+    data class Success(val results: List<ProviderSubtitleResult>) : SubtitleSearchState
     data class Error(val message: String) : SubtitleSearchState
 }

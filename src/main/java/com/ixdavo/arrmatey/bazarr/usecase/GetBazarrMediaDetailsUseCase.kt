@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.bazarr.usecase
 
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMedia
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
 import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -12,7 +13,7 @@ class GetBazarrMediaDetailsUseCase(
 ) {
     /** The movie or series [mediaId] in the selected Bazarr's lists, following them and the selection. */
     @OptIn(ExperimentalCoroutinesApi::class)
-    operator fun invoke(mediaId: Long, mediaType: BazarrMediaType): Flow<Any?> =
+    operator fun invoke(mediaId: Long, mediaType: BazarrMediaType): Flow<BazarrMedia?> =
         getInstanceRepositoryUseCase().flatMapLatest { repository ->
             flow { flatMapMediaEpisodes(repository, mediaType, mediaId) }
         }

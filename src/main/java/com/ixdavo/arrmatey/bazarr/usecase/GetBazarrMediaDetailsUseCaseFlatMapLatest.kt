@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.bazarr.usecase
 
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMedia
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
 import com.ixdavo.arrmatey.instances.repository.BazarrInstanceRepository
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
 // Emits the movie or series with the given id from the repository's matching list
-suspend fun FlowCollector<Any?>.flatMapMediaEpisodes(
+suspend fun FlowCollector<BazarrMedia?>.flatMapMediaEpisodes(
     repository: BazarrInstanceRepository,
     mediaType: BazarrMediaType,
     mediaId: Long

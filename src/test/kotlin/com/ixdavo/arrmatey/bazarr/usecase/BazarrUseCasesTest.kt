@@ -5,12 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
+import com.ixdavo.arrmatey.bazarr.state.BazarrLibrary
 import com.ixdavo.arrmatey.instances.ManagerFixture
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.usecase.GetBazarrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.stubs.services.BazarrStub
-import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -37,7 +37,7 @@ class BazarrUseCasesTest {
             val repositories = GetBazarrInstanceRepositoryUseCase(manager)
             val repository = withTimeout(5_000) { repositories().first { it.instance.selected } }
 
-            assertEquals(NetworkResult.Success(Unit), GetBazarrLibraryUseCase()(repository))
+            assertTrue(GetBazarrLibraryUseCase()(repository) is BazarrLibrary.Success)
             val details = GetBazarrMediaDetailsUseCase(repositories)
             val movie = withTimeout(5_000) { details(1, BazarrMediaType.Movie).first { it != null } } as BazarrMovie
             assertEquals("Heat", movie.title)
@@ -52,7 +52,7 @@ class BazarrUseCasesTest {
             // A refused key is an error, and the lists stay empty.
             manager.instanceRepository.updateInstance(repository.instance.copy(apiKey = "wrong"))
             val rebuilt = withTimeout(5_000) { repositories().first { it !== repository } }
-            assertTrue(GetBazarrLibraryUseCase()(rebuilt) is NetworkResult.Error)
+            assertTrue(GetBazarrLibraryUseCase()(rebuilt) is BazarrLibrary.Error)
             assertTrue(rebuilt.movies.value.isEmpty() && rebuilt.series.value.isEmpty())
         }
         bazarr.close()

@@ -6,18 +6,18 @@ import kotlinx.serialization.Serializable
 /** A series as Bazarr lists it, with its counts of episode files and of episodes missing subtitles. */
 @Serializable
 data class BazarrSeries(
-    @SerialName("sonarrSeriesId") val serviceId: Long,
+    @SerialName("sonarrSeriesId") override val serviceId: Long,
     val audioLanguage: List<BazarrSubtitle> = emptyList(),
     val alternativeTitles: List<String> = emptyList(),
-    val fanart: String? = null,
+    override val fanart: String? = null,
     val imdbId: String? = null,
     val monitored: Boolean = false,
-    val overview: String? = null,
+    override val overview: String? = null,
     val path: String? = null,
-    val poster: String? = null,
+    override val poster: String? = null,
     val profileId: Int? = null,
     val tags: List<String> = emptyList(),
-    val title: String = "",
+    override val title: String = "",
     val year: String? = null,
     val episodeFileCount: Int = 0,
     val ended: Boolean = false,
@@ -25,4 +25,4 @@ data class BazarrSeries(
     val lastAired: String? = null,
     val seriesType: String? = null,
     val tvdbId: Long? = null,
-)
+) : BazarrMedia
