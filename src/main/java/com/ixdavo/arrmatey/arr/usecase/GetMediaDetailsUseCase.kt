@@ -6,7 +6,7 @@ import com.ixdavo.networking.NetworkResult
 
 /** The full record of one library item, as its instance has it now; it is kept in the details cache. */
 class GetMediaDetailsUseCase(
-    private val instanceManager: InstanceManager,
+    val instanceManager: InstanceManager,
 ) {
     suspend operator fun invoke(instanceId: Long, mediaId: Long): NetworkResult<ArrMedia> =
         instanceManager.getArrRepository(instanceId)?.libraryRepository?.getMediaDetails(mediaId)

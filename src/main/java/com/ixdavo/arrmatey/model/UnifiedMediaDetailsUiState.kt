@@ -1,0 +1,38 @@
+package com.ixdavo.arrmatey.model
+
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.QueueItem
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.seerr.api.model.ImdbRating
+import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
+import com.ixdavo.arrmatey.seerr.api.model.RottenTomatoesRating
+
+/**
+ * The details screen of one title across the services: loading, failed, or the title as its *arr
+ * instance ([arrMedia]) and Seerr ([seerrMedia], with its ratings) have it, with the downloads
+ * queued for it and the instances it may be shown from.
+ */
+sealed interface UnifiedMediaDetailsUiState {
+    data object Loading : UnifiedMediaDetailsUiState
+
+    data class Error(val message: String?) : UnifiedMediaDetailsUiState
+
+    data class Success(
+        val arrMedia: ArrMedia? = null,
+        val seerrMedia: RequestMediaDetails? = null,
+        val rtRatings: RottenTomatoesRating? = null,
+        val imdbRatings: ImdbRating? = null,
+        val queueItems: List<QueueItem> = emptyList(),
+        val selectedInstanceId: Long? = null,
+        val availableInstances: List<Instance> = emptyList(),
+        val instancePresences: List<InstanceMediaPresence> = emptyList(),
+        val bazarrDetailsIntegration: Boolean = false,
+    ) : UnifiedMediaDetailsUiState {
+        /** The item is in the library of its instance (a lookup result has no id, or id 0). */
+        val hasArrId: Boolean
+            get() = arrMedia?.id.let { it != null && it != 0L }
+
+        val selectedInstance: Instance?
+            get() = availableInstances.firstOrNull { it.id == selectedInstanceId }
+    }
+}
