@@ -28,4 +28,6 @@ data class ArrAlbum(
     override val instanceId: Long? = null,
 ) : CalendarItem {
     override val calendarId: Long get() = id
+    override val notificationScheduledTime: Instant? get() = releaseDate
+    override val notificationMessage: String get() = listOfNotNull(artist?.title, title).joinToString(" - ")
 }

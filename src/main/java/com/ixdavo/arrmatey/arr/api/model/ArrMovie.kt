@@ -1,6 +1,12 @@
 package com.ixdavo.arrmatey.arr.api.model
 
 import androidx.compose.ui.graphics.Color
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.digital_release
+import com.ixdavo.arrmatey.shared.in_cinemas
+import com.ixdavo.arrmatey.shared.physical_release
+import dev.icerock.moko.resources.StringResource
+import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -48,6 +54,17 @@ data class ArrMovie(
     override val instanceId: Long? = null,
 ) : ArrMedia, CalendarItem {
     override val calendarId: Long get() = id ?: 0
+
+    // The next of the movie's releases, and its kind.
+    private val nextRelease: Pair<Instant, StringResource>?
+        get() = listOfNotNull(
+            inCinemas?.to(MR.strings.in_cinemas),
+            digitalRelease?.to(MR.strings.digital_release),
+            physicalRelease?.to(MR.strings.physical_release),
+        ).filter { it.first > Clock.System.now() }.minByOrNull { it.first }
+    override val notificationScheduledTime: Instant? get() = nextRelease?.first
+    override val notificationReleaseType: StringResource? get() = nextRelease?.second
+    override val notificationMessage: String get() = title
     override val guid: Long get() = tmdbId
     override val ratings: ArrRatings get() = movieRatings ?: MovieRatings()
     override val releasedBy: String? get() = studio

@@ -31,6 +31,8 @@ data class Audiobook(
     override val instanceId: Long? = null,
 ) : ArrMedia, CalendarItem {
     override val calendarId: Long get() = id ?: 0
+    override val notificationScheduledTime: Instant? get() = null
+    override val notificationMessage: String get() = title
     override val guid: Long get() = asin?.hashCode()?.toLong() ?: (id ?: 0L)
     override val ratings: ArrRatings get() = BookshelfRatings()
     override val status: MediaStatus get() = MediaStatus.Released

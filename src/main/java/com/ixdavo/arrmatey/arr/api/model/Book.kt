@@ -26,4 +26,6 @@ data class Book(
     override val instanceId: Long? = null,
 ) : CalendarItem {
     override val calendarId: Long get() = id
+    override val notificationScheduledTime: Instant? get() = releaseDate
+    override val notificationMessage: String get() = listOfNotNull(author?.title ?: authorTitle, title).joinToString(" - ")
 }

@@ -27,4 +27,7 @@ data class Episode(
     override val instanceId: Long? = null,
 ) : CalendarItem {
     override val calendarId: Long get() = id
+    override val notificationScheduledTime: Instant? get() = airDateUtc
+    override val notificationMessage: String
+        get() = listOfNotNull(series?.title, "S%02dE%02d".format(seasonNumber, episodeNumber), title).joinToString(" - ")
 }
