@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ixdavo.arrmatey.ui.screens
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrViewModel
 import com.ixdavo.arrmatey.wol.model.WolDevice
 import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationUiState
@@ -16,7 +18,7 @@ import kotlin.time.Duration.Companion.seconds
 class HomeScreenAsyncActions {
     suspend fun syncDrawer(
         drawerState: DrawerState,
-        drawerExtendedState: MutableState<Boolean>
+        drawerExtendedState: State<Boolean>
     ) {
         // Opens only from fully closed and closes only when open; if the flag already matches the
         // drawer, nothing happens.

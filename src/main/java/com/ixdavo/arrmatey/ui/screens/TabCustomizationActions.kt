@@ -24,9 +24,9 @@ internal class TabCustomizationActions(
                 // appended again.
                 val newDrawerTabs = drawerTabs + tab
                 val newPreferences = TabPreferences(
-                    visibleTabs = visibleTabs.map { it.key },
-                    drawerTabs = newDrawerTabs.map { it.key },
-                    hiddenTabs = newHiddenTabs.map { it.key }
+                    orderedVisibleKeys = visibleTabs.map { it.key },
+                    orderedHiddenKeys = newDrawerTabs.map { it.key },
+                    orderedRemovedKeys = newHiddenTabs.map { it.key }
                 )
                 updatePreferences(newPreferences)
             }
@@ -38,9 +38,9 @@ internal class TabCustomizationActions(
                     // The visibleTabs parameter is stored as the hidden list, keeping the swapped
                     // roles.
                     val newPreferences = TabPreferences(
-                        visibleTabs = newVisibleTabs.map { it.key },
-                        drawerTabs = newDrawerTabs.map { it.key },
-                        hiddenTabs = visibleTabs.map { it.key }
+                        orderedVisibleKeys = newVisibleTabs.map { it.key },
+                        orderedHiddenKeys = newDrawerTabs.map { it.key },
+                        orderedRemovedKeys = visibleTabs.map { it.key }
                     )
                     updatePreferences(newPreferences)
                 }
@@ -54,9 +54,9 @@ internal class TabCustomizationActions(
                     // with 5 nothing changes.
                     val newVisibleTabs = hiddenTabs + tab
                     val newPreferences = TabPreferences(
-                        visibleTabs = newVisibleTabs.map { it.key },
-                        drawerTabs = newDrawerTabs.map { it.key },
-                        hiddenTabs = visibleTabs.map { it.key }
+                        orderedVisibleKeys = newVisibleTabs.map { it.key },
+                        orderedHiddenKeys = newDrawerTabs.map { it.key },
+                        orderedRemovedKeys = visibleTabs.map { it.key }
                     )
                     updatePreferences(newPreferences)
                 }
@@ -66,9 +66,9 @@ internal class TabCustomizationActions(
                 val newDrawerTabs = drawerTabs.filterNot { it.key == tab.key }
                 val newHiddenTabs = hiddenTabs + tab
                 val newPreferences = TabPreferences(
-                    visibleTabs = visibleTabs.map { it.key },
-                    drawerTabs = newDrawerTabs.map { it.key },
-                    hiddenTabs = newHiddenTabs.map { it.key }
+                    orderedVisibleKeys = visibleTabs.map { it.key },
+                    orderedHiddenKeys = newDrawerTabs.map { it.key },
+                    orderedRemovedKeys = newHiddenTabs.map { it.key }
                 )
                 updatePreferences(newPreferences)
             }

@@ -1,15 +1,18 @@
 package com.ixdavo.arrmatey.ui.screens
 
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.datastore.TabPreferences
+
 /**
  * func picks the move: 0 and 1 move a visible tab to index-1 or index+1, 2 and others do the same
  * for a drawer tab. For example, func 1 at index 2 targets 3. No bounds check happens here.
  */
 class TabCustomizationContentMoveLambda(
     val index: Int,
-    val drawerTabs: ArrayList<Any?>,
-    val updatePreferences: (Any?) -> Unit,
-    val visibleTabs: List<Any?>,
-    val hiddenTabs: List<Any?>,
+    val drawerTabs: ArrayList<TabItem>,
+    val updatePreferences: (TabPreferences) -> Unit,
+    val visibleTabs: List<TabItem>,
+    val hiddenTabs: List<TabItem>,
     val func: Byte
 ) : Function0<Unit> {
   /**
@@ -18,25 +21,25 @@ class TabCustomizationContentMoveLambda(
    */
   constructor(
       index: Int,
-      visibleTabs: List<Any?>,
-      updatePreferences: (Any?) -> Unit,
-      drawerTabs: ArrayList<Any?>,
-      hiddenTabs: List<Any?>,
+      visibleTabs: List<TabItem>,
+      updatePreferences: (TabPreferences) -> Unit,
+      drawerTabs: ArrayList<TabItem>,
+      hiddenTabs: List<TabItem>,
       func: Byte
   ) : this(index, drawerTabs, updatePreferences, visibleTabs, hiddenTabs, func)
 
   override fun invoke() {
     when (func.toInt()) {
-      0 -> TabCustomizationScreenKt.`TabCustomizationContent$moveVisible`(
+      0 -> moveVisibleTab(
           index, index - 1, drawerTabs, visibleTabs, hiddenTabs, updatePreferences
       )
-      1 -> TabCustomizationScreenKt.`TabCustomizationContent$moveVisible`(
+      1 -> moveVisibleTab(
           index, index + 1, drawerTabs, visibleTabs, hiddenTabs, updatePreferences
       )
-      2 -> TabCustomizationScreenKt.`TabCustomizationContent$moveDrawer`(
+      2 -> moveDrawerTab(
           index, index - 1, drawerTabs, visibleTabs, hiddenTabs, updatePreferences
       )
-      else -> TabCustomizationScreenKt.`TabCustomizationContent$moveDrawer`(
+      else -> moveDrawerTab(
           index, index + 1, drawerTabs, visibleTabs, hiddenTabs, updatePreferences
       )
     }

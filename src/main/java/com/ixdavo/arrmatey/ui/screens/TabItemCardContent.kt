@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
@@ -22,7 +21,7 @@ import com.ixdavo.arrmatey.datastore.TabPreferences
  * TabCustomizationActions, moving the tab from hiddenTabs to the drawer.
  */
 @Composable
-fun ColumnScope.TabItemCardContent(
+fun TabItemCardContent(
     visibleTabs: List<TabItem>,
     drawerTabs: List<TabItem>,
     hiddenTabs: List<TabItem>,

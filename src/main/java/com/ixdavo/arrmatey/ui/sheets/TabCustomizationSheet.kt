@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -32,6 +33,7 @@ import com.ixdavo.arrmatey.shared.customize_navigation
  * Bottom sheet for editing tab placement and floating navigation bar options; all changes go
  * straight to the preferences store.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TabCustomizationSheet(
     onDismiss: () -> Unit,

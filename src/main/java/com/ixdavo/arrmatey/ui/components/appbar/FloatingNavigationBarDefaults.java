@@ -10,7 +10,7 @@ public abstract class FloatingNavigationBarDefaults {
 
     static {
         // The shape is fully rounded. Shadow elevation is twice the tonal elevation: 6 against 3.
-        RoundedCornerShape circleShape = RoundedCornerShapeKt.CircleShape;
+        RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
         shape = circleShape;
         TonalElevation = 3.0f;
         ShadowElevation = 6.0f;
