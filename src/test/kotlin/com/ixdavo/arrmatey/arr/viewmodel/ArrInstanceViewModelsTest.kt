@@ -30,6 +30,18 @@ import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
+import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
+import com.ixdavo.arrmatey.arr.service.CalendarService
+import com.ixdavo.arrmatey.arr.state.CombinedDashboardState
+import com.ixdavo.arrmatey.compose.DashboardManager
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
+import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
+import com.ixdavo.arrmatey.notifications.NotificationCleanupUseCase
+import com.ixdavo.arrmatey.notifications.NotificationManager
+import com.ixdavo.arrmatey.notifications.ScheduleNotificationUseCase
+import com.ixdavo.arrmatey.wol.model.WolDevice
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.instances.usecase.ObserveAllInstancesUseCase
 import com.ixdavo.arrmatey.instances.usecase.SetInstanceActiveUseCase
@@ -94,6 +106,9 @@ class ArrInstanceViewModelsTest {
 
     private val managers = mutableListOf<InstanceManager>()
 
+    // One store for the app's preference file: two open stores on one file are refused.
+    private val preferencesStore by lazy { DefaultPreferencesStore(DataStoreFactory(), scope) }
+
     @After fun tearDown() {
         // The repositories' HTTP clients are closed too, so no engine outlives the test.
         managers.forEach { manager ->
@@ -134,7 +149,7 @@ class ArrInstanceViewModelsTest {
         val manager = InstanceManager(
             instanceRepository = InstanceRepository(db.getInstanceDao()),
             httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
-            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), preferencesStore),
             logger = logger,
             mokoStrings = MokoStrings(),
         )
@@ -199,6 +214,27 @@ class ArrInstanceViewModelsTest {
         model.setProwlarrSearchText("andor")
         val found = model.currentLibraryState.await { (it as? ArrLibrary.Success)?.items?.size == 1 } as ArrLibrary.Success
         assertEquals("Andor", found.items.single().title)
+        model.viewModelScope.cancel()
+    }
+
+    @Test fun theDashboardShowsEachInstancesStatusAndTheWakeDevices() {
+        val manager = manager()
+        runBlocking { db.getWolDeviceDao().insert(WolDevice(0, "NAS", "00:11:22:33:44:55", null, 9)) }
+        val preferences = preferencesStore
+        val clients = DownloadClientManager(DownloadClientRepository(db.getDownloadClientDao()), HttpClientFactory(appJson, Logger.EMPTY))
+        val notifications = NotificationManager(context, MokoStrings())
+        val model = CombinedDashboardViewModel(
+            manager, clients, DownloadQueueService(clients),
+            CalendarService(manager, NotificationCleanupUseCase(notifications), ScheduleNotificationUseCase(notifications, MokoStrings())),
+            DashboardManager(preferences), preferences, DeleteQueueItemUseCase(manager), WolDeviceRepository(db.getWolDeviceDao()), logger, null,
+        )
+
+        val shown = model.state.await { (it as? CombinedDashboardState.Success)?.arrDashboardStates?.isNotEmpty() == true }
+            as CombinedDashboardState.Success
+        val series = shown.arrDashboardStates.single()
+        assertEquals("Series", series.instance.label)
+        assertEquals("4.0.0.0", series.status?.version)
+        assertEquals(listOf("NAS"), shown.wolDevices.map { it.name })
         model.viewModelScope.cancel()
     }
 

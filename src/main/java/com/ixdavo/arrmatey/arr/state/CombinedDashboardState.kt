@@ -1,0 +1,25 @@
+package com.ixdavo.arrmatey.arr.state
+
+import com.ixdavo.arrmatey.arr.api.model.QueueItem
+import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
+import com.ixdavo.arrmatey.downloadclient.model.DownloadTransferInfo
+import com.ixdavo.arrmatey.wol.model.WolDevice
+
+/** The dashboard's cards as the home screen shows them. */
+sealed interface CombinedDashboardState {
+    data object Loading : CombinedDashboardState
+
+    data class Success(
+        val arrDashboardStates: List<ArrInstanceDashboardState> = emptyList(),
+        /** The download queues of every *arr instance. */
+        val queue: List<QueueItem> = emptyList(),
+        /** Each download client's speeds. */
+        val downloads: List<DownloadTransferInfo> = emptyList(),
+        val activeDownloads: List<DownloadItem> = emptyList(),
+        /** Today's releases. */
+        val calendarItems: List<DashboardCalendarItem> = emptyList(),
+        /** The releases of the next seven days. */
+        val calendarUpcomingItems: List<DashboardCalendarItem> = emptyList(),
+        val wolDevices: List<WolDevice> = emptyList(),
+    ) : CombinedDashboardState
+}

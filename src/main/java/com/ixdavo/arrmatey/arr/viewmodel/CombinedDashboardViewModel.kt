@@ -1,0 +1,182 @@
+package com.ixdavo.arrmatey.arr.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.arr.service.CalendarService
+import com.ixdavo.arrmatey.arr.state.ArrInstanceDashboardState
+import com.ixdavo.arrmatey.arr.state.CombinedDashboardState
+import com.ixdavo.arrmatey.arr.state.DashboardCalendarItem
+import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
+import com.ixdavo.arrmatey.compose.DashboardCards
+import com.ixdavo.arrmatey.compose.DashboardManager
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
+import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import com.ixdavo.networking.NetworkResult
+import dev.shivathapaa.logger.api.Logger
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+import kotlinx.datetime.todayIn
+import kotlin.time.Clock
+
+/**
+ * The home dashboard: the cards in the user's order, each with its data — the *arr instances'
+ * status and disks, their download queues, the download clients' transfers, today's and the coming
+ * week's releases, and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
+ * changes and on refresh; the instance cards also when an instance is added, edited or removed.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class CombinedDashboardViewModel(
+    @JvmField val instanceManager: InstanceManager,
+    @JvmField val downloadClientManager: DownloadClientManager,
+    private val downloadQueueService: DownloadQueueService,
+    private val calendarService: CalendarService,
+    @JvmField val dashboardManager: DashboardManager,
+    @JvmField val defaultPreferencesStore: DefaultPreferencesStore,
+    @JvmField val deleteQueueItemUseCase: DeleteQueueItemUseCase,
+    @JvmField val wolDeviceRepository: WolDeviceRepository,
+    private val logger: Logger,
+    @JvmField val mediaServerManager: MediaServerManager?,
+) : ViewModel() {
+
+    /** The cards in the order the user keeps them. */
+    val cards: StateFlow<List<DashboardCards>> = dashboardManager._cardsOrder.asStateFlow()
+
+    @JvmField val _state = MutableStateFlow<CombinedDashboardState>(CombinedDashboardState.Loading)
+    val state: StateFlow<CombinedDashboardState> = _state.asStateFlow()
+
+    private val _isEditing = MutableStateFlow(false)
+    val isEditing: StateFlow<Boolean> = _isEditing.asStateFlow()
+
+    @JvmField val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    private val arrStates = MutableStateFlow<Map<Long, ArrInstanceDashboardState>>(emptyMap())
+
+    /** The download queues of every *arr instance, as their repositories hold them. */
+    private val queue = instanceManager.instanceRepositories.flatMapLatest { repositories ->
+        val arrs = repositories.values.filterIsInstance<ArrInstanceRepository>()
+        if (arrs.isEmpty()) flowOf(emptyList())
+        else combine(arrs.map { it.activityTasks }) { lists -> lists.flatMap { it } }
+    }
+
+    init {
+        viewModelScope.launch {
+            combine(
+                arrStates, queue, downloadQueueService.downloadQueue, calendarService.items, wolDeviceRepository.allWolDevices,
+            ) { arr, queue, downloads, calendar, devices ->
+                val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+                CombinedDashboardState.Success(
+                    arrDashboardStates = arr.values.sortedWith(compareBy({ it.instance.type.order }, { it.instance.id })),
+                    queue = queue,
+                    downloads = downloads.transferInfo,
+                    activeDownloads = downloads.queueItems,
+                    calendarItems = calendar[today].orEmpty().map { DashboardCalendarItem(it, today) },
+                    calendarUpcomingItems = (1..7).flatMap { offset ->
+                        val date = today.plus(offset, DateTimeUnit.DAY)
+                        calendar[date].orEmpty().map { DashboardCalendarItem(it, date) }
+                    },
+                    wolDevices = devices,
+                )
+            }.collect { _state.value = it }
+        }
+        viewModelScope.launch {
+            // A reorder loads nothing; a card added or removed loads the shown cards again.
+            cards.map { it.toSet() }.distinctUntilChanged().collect { refreshCards(it) }
+        }
+        viewModelScope.launch {
+            // An instance added, edited or removed shows up on the instance cards.
+            instanceManager.instanceRepositories.collect { refreshArrData(cards.value.toSet()) }
+        }
+    }
+
+    /** Loads every shown card's data again. */
+    fun refresh() {
+        viewModelScope.launch {
+            _isRefreshing.value = true
+            try {
+                refreshCards(cards.value.toSet())
+            } finally {
+                _isRefreshing.value = false
+            }
+        }
+    }
+
+    private suspend fun refreshCards(currentSet: Set<DashboardCards>) = coroutineScope {
+        listOf(
+            async { refreshArrData(currentSet) },
+            async { refreshActivityQueueData(currentSet) },
+            async { refreshDownloadClientsData(currentSet) },
+            async { refreshCalendarData(currentSet) },
+        ).awaitAll()
+    }
+
+    /** The status and disks of every *arr instance, when an instance card is shown; an instance that doesn't answer has no status. */
+    suspend fun refreshArrData(currentSet: Set<DashboardCards>) {
+        if (currentSet.none { it == DashboardCards.ArrOverview || it == DashboardCards.InstanceDashboard }) return
+        val repositories = instanceManager.instanceRepositories.value.values.filterIsInstance<ArrInstanceRepository>()
+        val loaded = coroutineScope {
+            repositories.map { repository ->
+                async {
+                    val client = repository.libraryRepository.client
+                    val status = client.getStatus()
+                    if (status is NetworkResult.Error) {
+                        logger.error(status.cause) { "Dashboard: ${repository.instance.label} did not answer: ${status.message}" }
+                    }
+                    ArrInstanceDashboardState(
+                        instance = repository.instance,
+                        status = (status as? NetworkResult.Success)?.data,
+                        storage = (client.getDiskSpace() as? NetworkResult.Success)?.data.orEmpty(),
+                        queue = repository.activityTasks.value,
+                    )
+                }
+            }.awaitAll()
+        }
+        arrStates.value = loaded.associateBy { it.instance.id }
+    }
+
+    /** The download queue of every *arr instance, when the activity card is shown. */
+    suspend fun refreshActivityQueueData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.ActivityQueue !in currentSet) return
+        coroutineScope {
+            instanceManager.instanceRepositories.value.values.filterIsInstance<ArrInstanceRepository>()
+                .map { async { it.refreshActivityTasks() } }.awaitAll()
+        }
+    }
+
+    /** The download clients' queues and speeds, when their card is shown. */
+    suspend fun refreshDownloadClientsData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.DownloadClients in currentSet) downloadQueueService.pollDownloadQueue()
+    }
+
+    /** The releases, when a calendar card is shown. */
+    suspend fun refreshCalendarData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.OnToday in currentSet || DashboardCards.UpcomingReleases in currentSet) calendarService.refresh()
+    }
+
+    fun toggleEditing() = _isEditing.update { !it }
+
+    /** Keeps [cards] as the new order. */
+    fun updateCardsOrder(cards: List<DashboardCards>) = dashboardManager.saveCardOrder(cards)
+
+    fun removeCard(card: DashboardCards) = updateCardsOrder(cards.value - card)
+}
