@@ -44,7 +44,7 @@ suspend fun ManualImportUseCase.invoke(
     repository.libraryRepository.client.command(command)
         .onSuccess { emit(OperationStatus.Success()) }
         .onError { _, message, errors ->
-            val errorMsg = errors?.joinToString(", ") ?: message
+            val errorMsg = message ?: errors?.message
             emit(OperationStatus.Error(message = errorMsg))
         }
 }
@@ -75,7 +75,7 @@ suspend fun ActivityQueueViewModel.manualImportFromQueue(
     repository.libraryRepository.client.command(command)
         .onSuccess { emit(OperationStatus.Success()) }
         .onError { _, message, errors ->
-            val errorMsg = errors?.joinToString(", ") ?: message
+            val errorMsg = message ?: errors?.message
             emit(OperationStatus.Error(message = errorMsg))
         }
 }

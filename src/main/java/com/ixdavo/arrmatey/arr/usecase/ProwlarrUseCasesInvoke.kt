@@ -1,11 +1,9 @@
 package com.ixdavo.arrmatey.arr.usecase
 
 import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
-import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.IndexerStatus
 import com.ixdavo.arrmatey.arr.api.model.ProwlarrGrabPayload
 import com.ixdavo.arrmatey.arr.api.model.ProwlarrIndexer
-import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.ProwlarrInstanceRepository
 import com.ixdavo.networking.NetworkResult
@@ -28,8 +26,3 @@ suspend operator fun GetProwlarrIndexersStatusUseCase.invoke(instanceId: Long): 
 /** Sends a search result to the download client through the indexer service. */
 suspend operator fun GrabProwlarrReleaseUseCase.invoke(instanceId: Long, guid: String, indexerId: Int): NetworkResult<Unit> =
     instanceManager.prowlarrClient(instanceId)?.grabRelease(ProwlarrGrabPayload(guid, indexerId)) ?: notFound(instanceId)
-
-/** Imports the given files of a download folder into the library of an *arr instance. */
-suspend operator fun ManualImportUseCase.invoke(instanceId: Long, files: List<String>): NetworkResult<Unit> =
-    (instanceManager.instanceRepositories.value[instanceId] as? ArrInstanceRepository)
-        ?.libraryRepository?.client?.command(CommandPayload.ManualImport(files)) ?: notFound(instanceId)

@@ -75,21 +75,9 @@ class ManualImportViewModel(
 
     /** Imports the chosen files, then drops the download from the queue and reloads the queue. */
     fun import() {
-        val instanceId = item.instanceId
         val chosen = _files.value.filter { it.getStableId() in _selectedIds.value }
         viewModelScope.launch {
-            if (instanceId == null) {
-                onImportStatus(OperationStatus.Error(message = "Queue item is not linked to any instance"))
-                return@launch
-            }
-            onImportStatus(OperationStatus.InProgress)
-            onImportStatus(
-                when (val result = manualImportUseCase(instanceId, chosen.map { it.path })) {
-                    is NetworkResult.Success -> OperationStatus.Success()
-                    is NetworkResult.Error -> OperationStatus.Error(result.code, result.message, result.cause)
-                    else -> OperationStatus.Idle
-                }
-            )
+            manualImportUseCase.invoke(item, chosen).collect { onImportStatus(it) }
         }
     }
 

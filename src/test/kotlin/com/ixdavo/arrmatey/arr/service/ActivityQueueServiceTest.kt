@@ -34,6 +34,7 @@ import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
 import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.model.ManualImportFile
 import com.ixdavo.arrmatey.stubs.AudiobookServiceStub
 import com.ixdavo.arrmatey.stubs.BookServiceStub
 import com.ixdavo.arrmatey.arr.usecase.GetProwlarrIndexersStatusUseCase
@@ -82,6 +83,7 @@ import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -192,8 +194,14 @@ class ActivityQueueServiceTest {
         assertEquals(listOf(5, 6), sent[1]["seriesIds"]!!.jsonArray.map { it.jsonPrimitive.int })
         assertEquals("MoviesSearch", movies.commands.single()["name"]!!.jsonPrimitive.content)
 
-        ManualImportUseCase(manager)(radarr.instance.id, listOf("/downloads/Dune.2021.mkv"))
-        assertEquals("ManualImport", movies.commands.last()["name"]!!.jsonPrimitive.content)
+        // The manual import of a queued download sends each file as the object the service matched.
+        queued(movies, 7, "movieId", "ok")
+        val download = (radarr.libraryRepository.client.fetchActivityTasks(1, 10) as NetworkResult.Success).data.records.single()
+        val statuses = ManualImportUseCase(manager).invoke(download, listOf(ManualImportFile(path = "/downloads/Dune.2021.mkv", movieId = 1))).toList()
+        assertEquals(OperationStatus.Success(), statuses.last())
+        val command = movies.commands.last()
+        assertEquals("ManualImport", command["name"]!!.jsonPrimitive.content)
+        assertEquals("/downloads/Dune.2021.mkv", command["files"]!!.jsonArray.single().jsonObject["path"]!!.jsonPrimitive.content)
         manager.scope.cancel()
     }
 

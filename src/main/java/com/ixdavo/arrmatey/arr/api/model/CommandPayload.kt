@@ -29,7 +29,7 @@ sealed class CommandPayload(val name: String) {
     data class Book(val bookIds: List<Int>) : CommandPayload("BookSearch")
 
     @Serializable
-    data class ManualImport(val files: List<String>, val importMode: String = "auto") :
+    data class ManualImport(val files: List<ManualImportFile>, val importMode: String = "auto") :
         CommandPayload("ManualImport")
 
     @Serializable
