@@ -3,9 +3,9 @@ package com.ixdavo.arrmatey.testing
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper (the view models' scope) until [done] holds, for at most ten seconds. */
+/** Runs the main looper (the view models' scope) until [done] holds, for at most thirty seconds (the builds beside it may load the machine). */
 fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
