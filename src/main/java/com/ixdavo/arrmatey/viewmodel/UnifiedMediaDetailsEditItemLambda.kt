@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.firstOrNull
 
 // Shared suspend lambda; classId picks whether the Seerr repository or the active *arr repository is fetched.
-class UnifiedMediaDetailsEditItemLambda(
+internal class UnifiedMediaDetailsEditItemLambda(
     val viewModel: UnifiedMediaDetailsViewModel,
     completion: Continuation<Any?>?,
     val classId: Byte,

@@ -3,8 +3,6 @@ package com.ixdavo.arrmatey.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
-import com.ixdavo.arrmatey.arr.api.model.ArrMovie
-import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.usecase.DeleteAlbumFilesUseCase
@@ -37,6 +35,7 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
+import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsInstanceHandler
 import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
@@ -114,10 +113,12 @@ class UnifiedMediaDetailsViewModel(
     val mediaServerManager: MediaServerManager?,
 ) : ViewModel() {
     val getArrInstanceRepositoryUseCase = arrInstanceRepository
-    private val instanceManager = arrInstanceRepository.instanceManager
 
-    private val instanceType: InstanceType? = initialMedia
-    private var instanceId: Long? = initialInstanceId
+    val instanceHandler = UnifiedMediaDetailsInstanceHandler(
+        arrInstanceRepository.instanceManager, initialMedia, initialInstanceId, getInstancePresences,
+        preferencesRepositoryFactory, viewModelScope, UnifiedMediaDetailsViewModelIdFunction(this, 0),
+    )
+
     private var mediaId: Long? = initialMediaId
     private val tmdbId: Long? = initialTmdbId?.toLongOrNull()
     private val requestType: RequestType? = initialRequestType
@@ -140,10 +141,6 @@ class UnifiedMediaDetailsViewModel(
     private val _operationStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val operationStatus: StateFlow<OperationStatus> = _operationStatus.asStateFlow()
 
-    // The item on each instance of its type, by instance id; null where the instance lacks it.
-    private val _presences = MutableStateFlow<Map<Long, ArrMedia?>>(emptyMap())
-    private val _availableInstances = MutableStateFlow<List<Instance>>(emptyList())
-
     private var loadJob: Job? = null
 
     init {
@@ -154,21 +151,21 @@ class UnifiedMediaDetailsViewModel(
     fun load() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            val repositories = instanceManager.awaitAllArrRepositories().filter { it.instance.type == instanceType }
-            _availableInstances.value = repositories.map { it.instance }
-            val seerrRepository = resolvedRequestType?.let { seerrInstanceRepository.instanceManager.selectedSeerrRepository.firstOrNull() }
+            val repositories = instanceHandler.loadInstances()
+            val seerrRepository = resolvedRequestType?.let { instanceHandler.seerrRepositoryFlow.firstOrNull() }
+            val instanceId = instanceHandler.selectedInstanceId.value
             var presencesAsked = false
             combine(
                 getUnifiedMediaDetails(instanceId, mediaId, seerrRepository, requestType, tmdbId),
                 preferencesStore.bazarrDetailsIntegration,
-                _presences,
-                _availableInstances,
+                instanceHandler.instancePresencesMap,
+                instanceHandler.availableInstances,
             ) { state, bazarr, presences, instances ->
                 if (state !is UnifiedMediaDetailsUiState.Success) return@combine state
                 state.copy(
                     selectedInstanceId = instanceId,
                     availableInstances = instances,
-                    instancePresences = GetInstancePresencesUseCase.buildPresencesListFromInstances(instances, instanceId, state.arrMedia, presences),
+                    instancePresences = instanceHandler.presences(state.arrMedia, presences),
                     bazarrDetailsIntegration = bazarr,
                 )
             }.collect { state ->
@@ -177,7 +174,7 @@ class UnifiedMediaDetailsViewModel(
                 state.seerrMedia?.let { seerrMediaId = seerrMediaIdOf(it) ?: seerrMediaId }
                 if (!presencesAsked && state.arrMedia != null && repositories.size > 1) {
                     presencesAsked = true
-                    launch { findPresences(repositories, state.arrMedia) }
+                    launch { instanceHandler.findPresences(repositories, state.arrMedia) }
                 }
             }
         }
@@ -188,28 +185,13 @@ class UnifiedMediaDetailsViewModel(
         is TvDetails -> media.mediaInfo?.id
     }
 
-    // Looks the title up on the other instances of its type, by its TMDB or TVDB id.
-    private suspend fun findPresences(repositories: List<ArrInstanceRepository>, media: ArrMedia) {
-        val initial = mapOf(instanceId!! to media)
-        _presences.value = getInstancePresences.fetchMissingPresences(
-            repositories,
-            media.title,
-            (media as? ArrSeries)?.tvdbId,
-            (media as? ArrMovie)?.tmdbId ?: (media as? ArrSeries)?.tmdbId,
-            initial,
-        )
-    }
-
     /** Shows the copy of the title that [instance] holds; nothing happens when it holds none. */
     fun selectInstance(instance: Instance) {
-        val media = _presences.value[instance.id] ?: return
-        val id = media.id?.takeIf { it != 0L } ?: return
-        instanceId = instance.id
-        mediaId = id
+        mediaId = instanceHandler.selectInstance(instance) ?: return
         load()
     }
 
-    private fun activeRepository(): ArrInstanceRepository? = instanceId?.let { instanceManager.getArrRepository(it) }
+    private fun activeRepository(): ArrInstanceRepository? = instanceHandler.getActiveArrRepository()
 
     private fun currentMedia(): ArrMedia? = (_uiState.value as? UnifiedMediaDetailsUiState.Success)?.arrMedia
 
