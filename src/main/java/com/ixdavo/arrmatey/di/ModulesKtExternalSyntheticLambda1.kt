@@ -9,7 +9,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteConnection
 
 import com.ixdavo.arrmatey.arr.api.client.GenericClient
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
@@ -34,7 +33,6 @@ import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
-import com.ixdavo.arrmatey.downloadclient.database.DownloadClientDao_Impl
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
@@ -813,15 +811,6 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                     isOptional = true
                 )
                 return Unit
-            }
-
-            // Delegates to the DAO implementation. Its result is returned unchanged.
-            15 -> {
-                return DownloadClientDao_Impl.connectionLambda1(arg as SQLiteConnection)
-            }
-
-            16 -> {
-                return DownloadClientDao_Impl.connectionLambda2(arg as SQLiteConnection)
             }
 
             // Key made of the media type's name and the id joined by an underscore. For example, a
