@@ -61,6 +61,8 @@ data class UnifiedMediaItem(
     val audioChannels: Int? = null, // Number of audio channels
     val videoRange: String? = null // Video dynamic range
 ) {
+    val isWatched: Boolean get() = played
+
     /**
      * Format release date to display format (e.g., "Aug 10, 2025").
      * Returns the raw release date if it cannot be parsed.

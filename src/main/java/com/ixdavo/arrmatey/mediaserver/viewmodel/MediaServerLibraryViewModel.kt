@@ -9,7 +9,8 @@ import com.ixdavo.arrmatey.datastore.InstancePreferences
 import com.ixdavo.arrmatey.instances.model.InstanceKind
 import com.ixdavo.arrmatey.instances.usecase.UpdateAllPreferencesUseCase
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
-import com.ixdavo.arrmatey.mediaserver.model.UnifiedEpisode
+// Episodes come as UnifiedMediaItem (type Episode, with their series title)
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem as UnifiedEpisode
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaLibrary
 import com.ixdavo.arrmatey.mediaserver.model.WatchedFilter
@@ -103,7 +104,7 @@ class MediaServerLibraryViewModel(
                         // title. A blank query matches everything.
                         if (query.isNotBlank() &&
                             !item.title.contains(query, ignoreCase = true) &&
-                            !item.seriesTitle.contains(query, ignoreCase = true)) return@filter false
+                            item.seriesTitle?.contains(query, ignoreCase = true) != true) return@filter false
                         when (filter) {
                             WatchedFilter.ALL -> true
                             WatchedFilter.WATCHED -> item.isWatched
@@ -166,6 +167,12 @@ class MediaServerLibraryViewModel(
                         // land at the end of each watched group.
                         SortOrder.Desc -> compareBy<Any> { (it as? UnifiedMediaItem)?.isWatched ?: false }.thenByDescending { (it as? UnifiedMediaItem)?.year }
                     }
+                    SortBy.Rating -> when (prefs.sortOrder) {
+                        SortOrder.Asc -> compareByDescending<Any> { (it as? UnifiedMediaItem)?.isWatched ?: false }.thenBy { (it as? UnifiedMediaItem)?.rating }
+                        SortOrder.Desc -> compareBy<Any> { (it as? UnifiedMediaItem)?.isWatched ?: false }.thenByDescending { (it as? UnifiedMediaItem)?.rating }
+                    }
+                    // The items carry no added date, so Added keeps the server's order (by name).
+                    else -> compareBy<Any> { 0 }
                 }
             )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

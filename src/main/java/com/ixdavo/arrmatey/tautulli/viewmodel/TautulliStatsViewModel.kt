@@ -94,6 +94,7 @@ class TautulliStatsViewModel(
                 type = result.errorType.toHttpError(),
                 message = result.message ?: "Failed to load stats"
             )
+            NetworkResult.Loading -> {}
         }
     }
 }
