@@ -9,9 +9,9 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
 import androidx.navigation3.runtime.NavKey
 import coil3.request.ImageRequest
-import com.ixdavo.arrmatey.bazarr.api.model.BazarrAudioLanguage
-import com.ixdavo.arrmatey.bazarr.api.model.WantedEpisode
-import com.ixdavo.arrmatey.bazarr.api.model.WantedMovie
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSubtitle
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrWantedEpisode
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrWantedMovie
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
@@ -142,32 +142,32 @@ class ArrImageLoaderTransforms(
                 -p0 / 2
             }
             23 -> {
-                p0 as BazarrAudioLanguage
+                p0 as BazarrSubtitle
                 p0.name
             }
             24 -> {
-                p0 as WantedMovie
+                p0 as BazarrWantedMovie
                 p0.radarrId
             }
             25 -> {
-                p0 as WantedMovie
+                p0 as BazarrWantedMovie
                 p0.title
             }
             26 -> {
-                p0 as WantedMovie
+                p0 as BazarrWantedMovie
                 // Always null, whatever the movie holds.
                 null
             }
             27 -> {
-                p0 as WantedMovie
+                p0 as BazarrWantedMovie
                 p0.missingSubtitles
             }
             28 -> {
-                p0 as WantedEpisode
+                p0 as BazarrWantedEpisode
                 p0.sonarrEpisodeId
             }
             else -> {
-                p0 as WantedEpisode
+                p0 as BazarrWantedEpisode
                 p0.seriesTitle
             }
         }

@@ -3,6 +3,13 @@
 package com.ixdavo.arrmatey.ui.components.navigation
 
 import androidx.activity.compose.PredictiveBackHandler
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Menu
@@ -21,7 +28,7 @@ import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.koinInject
 
-// The source forms of BackButton, NavigationDrawerButton and DoubleBackToExit, whose compiled
+// The source forms of BackButton, NavigationDrawerButton, DoubleBackToExit and the slide transforms, whose compiled
 // forms stand in BackButton.kt.
 
 @Composable
@@ -58,3 +65,13 @@ fun DoubleBackToExit(
         progress.handleBackPress(openDrawerInstead, navigationManager, closeOverlayInstead, lastBackPress, context, strings)
     }
 }
+
+/** A route opening: it slides up from the bottom and fades in over the one that rises a quarter. */
+fun forwardSlideTransform(): ContentTransform =
+    (slideInVertically(tween(300)) { it } + fadeIn(tween(300))) togetherWith
+        (slideOutVertically(tween(300)) { -it / 4 } + fadeOut(tween(300)))
+
+/** The reverse of [forwardSlideTransform]: the top route slides down and the one below comes back. */
+fun popSlideTransform(): ContentTransform =
+    (slideInVertically(tween(300)) { -it / 4 } + fadeIn(tween(300))) togetherWith
+        (slideOutVertically(tween(300)) { it } + fadeOut(tween(300)))
