@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrMediaType
 import com.ixdavo.arrmatey.bazarr.state.BazarrLibrary
 import com.ixdavo.arrmatey.bazarr.state.BazarrMediaTarget
 import com.ixdavo.arrmatey.bazarr.state.`BazarrMediaTarget$Episode`
@@ -11,7 +12,10 @@ import com.ixdavo.arrmatey.bazarr.state.`BazarrMediaTarget$Movie`
 import com.ixdavo.arrmatey.bazarr.state.BazarrSubtitlesUiState
 import com.ixdavo.arrmatey.bazarr.state.SubtitleSearchState
 import com.ixdavo.arrmatey.bazarr.usecase.DownloadBazarrSubtitleToDeviceUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.GetBazarrEpisodesUseCase
 import com.ixdavo.arrmatey.bazarr.usecase.GetBazarrLibraryUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.GetBazarrMediaDetailsUseCase
+import com.ixdavo.arrmatey.bazarr.usecase.PerformBazarrAutomaticSearchUseCase
 import com.ixdavo.arrmatey.bazarr.usecase.RefreshBazarrBadgesUseCase
 import com.ixdavo.arrmatey.bazarr.usecase.ResetBazarrProvidersUseCase
 import com.ixdavo.arrmatey.instances.ManagerFixture
@@ -24,6 +28,8 @@ import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,9 +59,9 @@ class BazarrViewModelsTest {
         fixture.manager.instanceRepository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = bazarr.baseUrl, apiKey = apiKey))
     }
 
-    private fun subtitles(target: BazarrMediaTarget) = BazarrMediaSubtitlesViewModel(
-        target, repositories, DownloadBazarrSubtitleToDeviceUseCase(repositories, NotificationManager(context, MokoStrings()), MokoStrings()),
-    ).also { models += it }
+    private fun toDevice() = DownloadBazarrSubtitleToDeviceUseCase(repositories, NotificationManager(context, MokoStrings()), MokoStrings())
+
+    private fun subtitles(target: BazarrMediaTarget) = BazarrMediaSubtitlesViewModel(target, repositories, toDevice()).also { models += it }
 
     private fun BazarrSubtitlesUiState.codes() = (this as BazarrSubtitlesUiState.Success).let { s ->
         listOf(s.present, s.embedded, s.missing).map { list -> list.map { it.code2 } }
@@ -115,5 +121,26 @@ class BazarrViewModelsTest {
 
         model.resetProviders()
         awaitMain { (model.library.value as? BazarrLibrary.Success)?.providers?.isEmpty() == true }
+    }
+
+    @Test fun aSeriesShowsItsEpisodesAndTheAutomaticSearchTakesWhatTheProvidersOffer() {
+        bazarr.series[10] = "Dark"
+        bazarr.episodes += BazarrStub.Media(101, "Secrets", seriesId = 10, missing = listOf("de", "fr"))
+        bazarr.episodeOffers[101] = listOf(BazarrStub.Offer("opensubtitles", "dark.de.srt", "de"))
+        addBazarr()
+        // The library screen has loaded the lists that the details follow.
+        runBlocking { GetBazarrLibraryUseCase()(repositories().first()) }
+        val model = BazarrDetailsViewModel(
+            10, BazarrMediaType.Series, GetBazarrMediaDetailsUseCase(repositories), GetBazarrEpisodesUseCase(repositories),
+            PerformBazarrAutomaticSearchUseCase(), toDevice(), repositories,
+        ).also { models += it }
+        model.viewModelScope.launch { model.uiState.collect {} }
+        awaitMain { model.uiState.value.episodes.isNotEmpty() }
+        assertEquals("Dark", model.uiState.value.details?.title)
+
+        assertEquals(NetworkResult.Success(Unit), runBlocking { model.performSearch() })
+        awaitMain { model.uiState.value.episodes.single().missingSubtitles.size == 1 }
+        val episode = model.uiState.value.episodes.single()
+        assertEquals(listOf("de") to listOf("fr"), episode.subtitles.map { it.code2 } to episode.missingSubtitles.map { it.code2 })
     }
 }
