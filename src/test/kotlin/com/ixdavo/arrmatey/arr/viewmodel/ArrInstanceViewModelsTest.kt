@@ -219,6 +219,11 @@ class ArrInstanceViewModelsTest {
 
     @Test fun theDashboardShowsEachInstancesStatusAndTheWakeDevices() {
         val manager = manager()
+        // A second instance at a port where nothing listens.
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        runBlocking {
+            manager.instanceRepository.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = "http://127.0.0.1:$closedPort", apiKey = TEST_API_KEY))
+        }
         runBlocking { db.getWolDeviceDao().insert(WolDevice(0, "NAS", "00:11:22:33:44:55", null, 9)) }
         val preferences = preferencesStore
         val clients = DownloadClientManager(DownloadClientRepository(db.getDownloadClientDao()), HttpClientFactory(appJson, Logger.EMPTY))
@@ -229,11 +234,10 @@ class ArrInstanceViewModelsTest {
             DashboardManager(preferences), preferences, DeleteQueueItemUseCase(manager), WolDeviceRepository(db.getWolDeviceDao()), logger, null,
         )
 
-        val shown = model.state.await { (it as? CombinedDashboardState.Success)?.arrDashboardStates?.isNotEmpty() == true }
+        val shown = model.state.await { (it as? CombinedDashboardState.Success)?.arrDashboardStates?.size == 2 }
             as CombinedDashboardState.Success
-        val series = shown.arrDashboardStates.single()
-        assertEquals("Series", series.instance.label)
-        assertEquals("4.0.0.0", series.status?.version)
+        // The instance that doesn't answer is listed without a status.
+        assertEquals(listOf("Series" to "4.0.0.0", "Movies" to null), shown.arrDashboardStates.map { it.instance.label to it.status?.version })
         assertEquals(listOf("NAS"), shown.wolDevices.map { it.name })
         model.viewModelScope.cancel()
     }
