@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class TautulliStatsViewModel(
-    getInstanceRepositoryUseCase: GetTautulliInstanceRepositoryUseCase
+    tautulliInstanceRepositoryUseCase: GetTautulliInstanceRepositoryUseCase
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ class TautulliStatsViewModel(
      * the repository is not a TautulliRepository. The init collector keeps this subscribed for the
      * view model's lifetime.
      */
-    val currentRepository: StateFlow<TautulliRepository?> = getInstanceRepositoryUseCase.instanceManager
+    val currentRepository: StateFlow<TautulliRepository?> = tautulliInstanceRepositoryUseCase.instanceManager
         .let { instanceManager ->
             instanceManager.instanceRepository.instanceDao
                 .observeSelectedInstance(InstanceType.Tautulli)
