@@ -32,6 +32,7 @@ import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.compose.TabManager
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.navigation.NavigationContextKt
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarVisible
@@ -111,87 +112,90 @@ fun HomeScreen(
     val onTabClick: (TabItem) -> Unit = remember(navigationManager) { { navigationManager.navigateToTab(it) } }
     val onCustomizeTabs: () -> Unit = remember { { showTabCustomizationSheet = true } }
 
-    ModalNavigationDrawer(
-        drawerContent = {
-            ModalDrawerSheet(drawerState) {
-                HomeDrawerContent(
-                    drawerTabs = drawerTabs,
-                    activeTab = overlayTab,
-                    useServiceNavLogos = useServiceNavLogos,
-                    activityCount = activityCount,
-                    onOpenSettings = remember(scope, navigationManager, drawerState) { HomeScreenLambda20(scope, navigationManager, drawerState, 0) },
-                    onTabSelected = { tab ->
-                        scope.launch {
-                            navigationManager.navigateToTab(tab)
-                            drawerState.close()
-                        }
-                    },
-                    onHome = remember(scope, navigationManager, drawerState) { HomeScreenLambda20(scope, navigationManager, drawerState, 1) },
-                )
-            }
-        },
-        drawerState = drawerState,
-        gesturesEnabled = drawerGesturesEnabled && atRoot && overlayTab !is TabItem.CustomWebpage,
-    ) {
-        val content: @Composable () -> Unit = {
-            HomeMainContent(overlayTab, tabs, pagerState, windowSizeClass, showNavigation)
-        }
-        when {
-            showNavigationRail -> Row(Modifier.fillMaxSize()) {
-                if (showNavigation) {
-                    HomeNavigationRail(
-                        items = tabs,
-                        selectedItem = selectedTab,
+    // The screens below reach the navigation manager through LocalNavigationManager.
+    CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides navigationManager) {
+        ModalNavigationDrawer(
+            drawerContent = {
+                ModalDrawerSheet(drawerState) {
+                    HomeDrawerContent(
                         drawerTabs = drawerTabs,
+                        activeTab = overlayTab,
                         useServiceNavLogos = useServiceNavLogos,
                         activityCount = activityCount,
-                        onOpenDrawer = DownloadsTabKtExternalSyntheticLambda4(navigationManager, 7),
-                        onItemClick = onTabClick,
-                        onLongClick = onCustomizeTabs,
+                        onOpenSettings = remember(scope, navigationManager, drawerState) { HomeScreenLambda20(scope, navigationManager, drawerState, 0) },
+                        onTabSelected = { tab ->
+                            scope.launch {
+                                navigationManager.navigateToTab(tab)
+                                drawerState.close()
+                            }
+                        },
+                        onHome = remember(scope, navigationManager, drawerState) { HomeScreenLambda20(scope, navigationManager, drawerState, 1) },
                     )
                 }
-                Box(Modifier.weight(1f)) { content() }
+            },
+            drawerState = drawerState,
+            gesturesEnabled = drawerGesturesEnabled && atRoot && overlayTab !is TabItem.CustomWebpage,
+        ) {
+            val content: @Composable () -> Unit = {
+                HomeMainContent(overlayTab, tabs, pagerState, windowSizeClass, showNavigation)
             }
-            useFloatingNavigationBar -> Box(Modifier.fillMaxSize()) {
-                val bottomPadding = with(LocalDensity.current) { floatingBarHeight.toDp() }
-                CompositionLocalProvider(
-                    LocalFloatingBarVisible provides showNavigation,
-                    LocalFloatingBarBottomPadding provides bottomPadding,
-                    content = content,
-                )
-                if (showNavigation) {
-                    HomeFloatingNavBar(
-                        items = tabs,
-                        selectedItem = selectedTab,
-                        useServiceNavLogos = useServiceNavLogos,
-                        showLabels = !hideFloatingLabels,
-                        activityCount = activityCount,
-                        onItemClick = onTabClick,
-                        onLongClick = onCustomizeTabs,
-                        modifier = Modifier.align(Alignment.BottomCenter).onSizeChanged { floatingBarHeight = it.height },
-                    )
-                }
-            }
-            else -> Scaffold(
-                bottomBar = {
+            when {
+                showNavigationRail -> Row(Modifier.fillMaxSize()) {
                     if (showNavigation) {
-                        HomeBottomNavBar(
+                        HomeNavigationRail(
                             items = tabs,
                             selectedItem = selectedTab,
+                            drawerTabs = drawerTabs,
                             useServiceNavLogos = useServiceNavLogos,
                             activityCount = activityCount,
+                            onOpenDrawer = DownloadsTabKtExternalSyntheticLambda4(navigationManager, 7),
                             onItemClick = onTabClick,
                             onLongClick = onCustomizeTabs,
                         )
                     }
-                },
-                contentWindowInsets = WindowInsets(0),
-            ) { padding ->
-                Box(Modifier.fillMaxSize().padding(padding)) { content() }
+                    Box(Modifier.weight(1f)) { content() }
+                }
+                useFloatingNavigationBar -> Box(Modifier.fillMaxSize()) {
+                    val bottomPadding = with(LocalDensity.current) { floatingBarHeight.toDp() }
+                    CompositionLocalProvider(
+                        LocalFloatingBarVisible provides showNavigation,
+                        LocalFloatingBarBottomPadding provides bottomPadding,
+                        content = content,
+                    )
+                    if (showNavigation) {
+                        HomeFloatingNavBar(
+                            items = tabs,
+                            selectedItem = selectedTab,
+                            useServiceNavLogos = useServiceNavLogos,
+                            showLabels = !hideFloatingLabels,
+                            activityCount = activityCount,
+                            onItemClick = onTabClick,
+                            onLongClick = onCustomizeTabs,
+                            modifier = Modifier.align(Alignment.BottomCenter).onSizeChanged { floatingBarHeight = it.height },
+                        )
+                    }
+                }
+                else -> Scaffold(
+                    bottomBar = {
+                        if (showNavigation) {
+                            HomeBottomNavBar(
+                                items = tabs,
+                                selectedItem = selectedTab,
+                                useServiceNavLogos = useServiceNavLogos,
+                                activityCount = activityCount,
+                                onItemClick = onTabClick,
+                                onLongClick = onCustomizeTabs,
+                            )
+                        }
+                    },
+                    contentWindowInsets = WindowInsets(0),
+                ) { padding ->
+                    Box(Modifier.fillMaxSize().padding(padding)) { content() }
+                }
             }
         }
-    }
-    if (showTabCustomizationSheet) {
-        TabCustomizationSheet(onDismiss = { showTabCustomizationSheet = false }, store = preferencesStore, manager = tabManager)
+        if (showTabCustomizationSheet) {
+            TabCustomizationSheet(onDismiss = { showTabCustomizationSheet = false }, store = preferencesStore, manager = tabManager)
+        }
     }
 }

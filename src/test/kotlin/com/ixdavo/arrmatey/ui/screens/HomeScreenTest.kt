@@ -3,10 +3,15 @@ package com.ixdavo.arrmatey.ui.screens
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,35 +36,25 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.usecase.GetArrInstanceRepositoryUseCase
-import com.ixdavo.arrmatey.navigation.ActivityScreen
-import com.ixdavo.arrmatey.navigation.ActivityTabNavigator
 import com.ixdavo.arrmatey.navigation.AppState
-import com.ixdavo.arrmatey.navigation.BazarrScreen
-import com.ixdavo.arrmatey.navigation.BazarrTabNavigator
-import com.ixdavo.arrmatey.navigation.CalendarScreen
-import com.ixdavo.arrmatey.navigation.CalendarTabNavigator
-import com.ixdavo.arrmatey.navigation.DashboardScreen
-import com.ixdavo.arrmatey.navigation.DashboardTabNavigator
-import com.ixdavo.arrmatey.navigation.DiscoverScreen
-import com.ixdavo.arrmatey.navigation.DiscoverTabNavigator
-import com.ixdavo.arrmatey.navigation.NavigationManager
-import com.ixdavo.arrmatey.navigation.RequestsTabNavigator
-import com.ixdavo.arrmatey.navigation.SeerrScreen
-import com.ixdavo.arrmatey.navigation.SettingsScreen
-import com.ixdavo.arrmatey.navigation.SettingsTabNavigator
-import com.ixdavo.arrmatey.navigation.TracearrScreen
-import com.ixdavo.arrmatey.navigation.TracearrTabNavigator
+import com.ixdavo.arrmatey.navigation.NavigationContextKt
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.webpage.model.CustomWebpage
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import com.ixdavo.arrmatey.webpage.usecase.GetCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.usecase.UpdateCustomWebpageUseCase
+import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageViewerViewModel
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -80,7 +75,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home shell over a series instance: its tabs on the bar, the instance's queue on the activity tab. */
+/**
+ * The home shell over a series instance (its tabs on the bar, the instance's queue on the activity
+ * tab), and a custom web page's tab (loaded with its headers, and again at a new address).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeScreenTest {
@@ -129,22 +127,7 @@ class HomeScreenTest {
         )
         val tabManager = TabManager(store, CustomWebpageRepository(db.getCustomWebpageDao()))
         val appState = AppState()
-        val settings = SettingsTabNavigator(SettingsScreen.Landing)
-        val navigationManager = NavigationManager(
-            tabGraphs = mapOf(TabItem.Settings to settings),
-            settingsNavigator = settings,
-            requestsNavigator = RequestsTabNavigator(SeerrScreen.Home),
-            discoverNavigator = DiscoverTabNavigator(DiscoverScreen.Home),
-            calendarNavigator = CalendarTabNavigator(CalendarScreen.Home),
-            activityNavigator = ActivityTabNavigator(ActivityScreen.Home),
-            dashboardNavigator = DashboardTabNavigator(DashboardScreen.Main),
-            bazarrNavigator = BazarrTabNavigator(BazarrScreen.Library),
-            monitoringNavigator = TracearrTabNavigator(TracearrScreen.Main),
-            appState = appState,
-            tabManager = tabManager,
-            repository = instances,
-            context = context,
-        )
+        val navigationManager = navigationManagerOf(context, tabManager, instances, appState)
         awaitMain { activityModel.queueItems.value.size == 1 && tabManager.tabConfiguration.value.visibleTabs.isNotEmpty() }
 
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
@@ -169,5 +152,48 @@ class HomeScreenTest {
         }
         assertEquals(TabItem.Standard.ACTIVITY, appState.selectedTab.value)
         activityModel.viewModelScope.cancel()
+    }
+
+    private fun View.findWebView(): WebView? = when (this) {
+        is WebView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findWebView() }
+        else -> null
+    }
+
+    @Test fun thePageLoadsWithItsHeadersAndAgainAtItsNewAddress() {
+        val repository = CustomWebpageRepository(db.getCustomWebpageDao())
+        val id = runBlocking {
+            repository.addWebpage(
+                CustomWebpage(name = "Router", url = "http://127.0.0.1:8080/", headers = listOf(InstanceHeader("X-Token", "abc"))),
+            ) as InsertResult.Success
+        }.id
+        val model = CustomWebpageViewerViewModel(id, GetCustomWebpageUseCase(repository), UpdateCustomWebpageUseCase(repository))
+        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        val navigationManager = navigationManagerOf(context, TabManager(store, repository), InstanceRepository(db.getInstanceDao()), AppState())
+
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            var webView: WebView? = null
+            scenario.onActivity {
+                it.setContent {
+                    CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides navigationManager) {
+                        CustomWebpageViewerScreen(id, model)
+                    }
+                }
+            }
+            rule.waitUntil(10_000) {
+                scenario.onActivity { webView = it.window.decorView.findWebView() }
+                webView?.let { shadowOf(it).lastLoadedUrl } == "http://127.0.0.1:8080/"
+            }
+            rule.onNodeWithText("Router").assertExists()
+            assertEquals(mapOf("X-Token" to "abc"), shadowOf(webView!!).lastAdditionalHttpHeaders)
+
+            scenario.onActivity { model.updateUrl("http://127.0.0.1:9090/") }
+            rule.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(webView!!).lastLoadedUrl == "http://127.0.0.1:9090/"
+            }
+        }
+        model.viewModelScope.cancel()
     }
 }

@@ -45,6 +45,7 @@ import com.ixdavo.arrmatey.entensions.TabItemIcon
 import com.ixdavo.arrmatey.entensions.label
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
+import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 
 /** The tab's name, on one line. */
 @Composable
@@ -242,7 +243,7 @@ fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainConten
     when (item) {
         is TabItem.Standard -> StandardTabContent(item, windowSizeClass, isMainContent)
         TabItem.Settings -> Unit
-        is TabItem.CustomWebpage -> Unit
+        is TabItem.CustomWebpage -> CustomWebpageViewerScreen(item.webpage.id)
     }
 }
 
