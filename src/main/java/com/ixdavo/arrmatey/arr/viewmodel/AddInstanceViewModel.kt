@@ -54,6 +54,8 @@ class AddInstanceViewModel(
         _uiState.value = AddInstanceUiState(instanceType = type, label = type.name)
     }
 
+    /** Takes the whole form as edited. */
+    fun updateForm(form: AddInstanceUiState) = edit { form }
     fun setInstanceLabel(label: String) = edit { it.copy(label = label) }
     fun setApiEndpoint(url: String) = edit { it.copy(apiEndpoint = url) }
     fun setApiKey(key: String) = edit { it.copy(apiKey = if (it.noApiKeyRequired) "" else key) }

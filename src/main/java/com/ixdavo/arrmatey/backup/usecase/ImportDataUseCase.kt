@@ -42,11 +42,18 @@ class ImportDataUseCase(
     private val json: Json,
 ) {
     /** The number of records added, or the reason nothing was imported. */
-    suspend operator fun invoke(encrypted: String, password: String): Result<Int> {
+    suspend operator fun invoke(encrypted: String, password: String): Result<Int> =
+        decode(encrypted, password).map { import(it) }
+
+    /** The backup in [encrypted], or the reason it can't be read with [password]. */
+    fun decode(encrypted: String, password: String): Result<BackupData> {
         val text = AesTransportEncryptor.decrypt(encrypted, password)
             ?: return Result.failure(IllegalArgumentException("Wrong password or not a backup"))
-        val data = runCatching { backupJson.decodeFromString(BackupData.serializer(), text) }
-            .getOrElse { return Result.failure(it) }
+        return runCatching { backupJson.decodeFromString(BackupData.serializer(), text) }
+    }
+
+    /** Adds the records of [data] that aren't stored yet and takes its settings; the number added. */
+    suspend fun import(data: BackupData): Int {
         var added = 0
         data.instances.forEach { export ->
             val id = instanceDao.insert(
@@ -132,7 +139,7 @@ class ImportDataUseCase(
             data.bazarrDetailsIntegration?.let { stored[BAZARR_DETAILS_INTEGRATION] = it }
             data.tracearrDetailsIntegration?.let { stored[TRACEARR_DETAILS_INTEGRATION] = it }
         }
-        return Result.success(added)
+        return added
     }
 
     private fun header(text: String): InstanceHeader = backupJson.decodeFromString(InstanceHeader.serializer(), text)

@@ -3,6 +3,11 @@ package com.ixdavo.arrmatey.backup.viewmodel
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.backup.model.BackupData
+import com.ixdavo.arrmatey.backup.model.CustomWebpageExport
+import com.ixdavo.arrmatey.backup.model.DownloadClientExport
+import com.ixdavo.arrmatey.backup.model.InstanceExport
+import com.ixdavo.arrmatey.backup.model.MediaServerExport
 import com.ixdavo.arrmatey.backup.state.ExportUiState
 import com.ixdavo.arrmatey.backup.state.ImportUiState
 import com.ixdavo.arrmatey.backup.usecase.ExportDataUseCase
@@ -80,11 +85,71 @@ class BackupViewModel(
         _importUiState.value = ImportUiState()
     }
 
-    fun prepareImport(text: String) = _importUiState.update { ImportUiState(backupText = text.trim()) }
+    /**
+     * Takes the backup text; with a password already typed, it is read at once, and everything in
+     * it is chosen for the import (or the error tells why it can't be read).
+     */
+    fun prepareImport(text: String) = _importUiState.update { state ->
+        val prepared = ImportUiState(backupText = text.trim(), password = state.password)
+        if (prepared.password.isBlank()) return@update prepared
+        importDataUseCase.decode(prepared.backupText!!, prepared.password).fold(
+            onSuccess = { data ->
+                prepared.copy(
+                    data = data,
+                    selectedInstances = data.instances,
+                    selectedDownloadClients = data.downloadClients,
+                    selectedCustomWebpages = data.customWebpages,
+                    selectedMediaServers = data.mediaServers,
+                )
+            },
+            onFailure = { prepared.copy(error = it.message ?: "Invalid backup") },
+        )
+    }
 
     fun prepareImportFromQr(text: String) = prepareImport(text)
 
     fun setImportPassword(password: String) = _importUiState.update { it.copy(password = password, error = null) }
+
+    fun toggleImportInstanceSelection(instance: InstanceExport) =
+        _importUiState.update { it.copy(selectedInstances = it.selectedInstances.toggle(instance)) }
+
+    fun toggleImportDownloadClientSelection(client: DownloadClientExport) =
+        _importUiState.update { it.copy(selectedDownloadClients = it.selectedDownloadClients.toggle(client)) }
+
+    fun toggleImportCustomWebpageSelection(webpage: CustomWebpageExport) =
+        _importUiState.update { it.copy(selectedCustomWebpages = it.selectedCustomWebpages.toggle(webpage)) }
+
+    fun toggleImportMediaServerSelection(server: MediaServerExport) =
+        _importUiState.update { it.copy(selectedMediaServers = it.selectedMediaServers.toggle(server)) }
+
+    fun toggleImportInstancePreferences() =
+        _importUiState.update { it.copy(includeInstancePreferences = !it.includeInstancePreferences) }
+
+    fun toggleImportTabPreferences() = _importUiState.update { it.copy(includeTabPreferences = !it.includeTabPreferences) }
+
+    fun toggleImportUiPreferences() = _importUiState.update { it.copy(includeUiPreferences = !it.includeUiPreferences) }
+
+    fun toggleImportIntegrationsPreferences() =
+        _importUiState.update { it.copy(includeIntegrationsPreferences = !it.includeIntegrationsPreferences) }
+
+    private fun <T> Set<T>.toggle(item: T): Set<T> = if (item in this) this - item else this + item
+
+    /** The checked backup cut down to what was chosen; settings groups left out stay null. */
+    private fun ImportUiState.chosen(data: BackupData): BackupData = data.copy(
+        instances = data.instances.filter { it in selectedInstances }
+            .mapTo(LinkedHashSet()) { if (includeInstancePreferences) it else it.copy(preferences = null) },
+        downloadClients = data.downloadClients.filterTo(LinkedHashSet()) { it in selectedDownloadClients },
+        customWebpages = data.customWebpages.filterTo(LinkedHashSet()) { it in selectedCustomWebpages },
+        mediaServers = data.mediaServers.filterTo(LinkedHashSet()) { it in selectedMediaServers },
+        tabPreferences = data.tabPreferences.takeIf { includeTabPreferences },
+        appTheme = data.appTheme.takeIf { includeUiPreferences },
+        appColor = data.appColor.takeIf { includeUiPreferences },
+        infoCards = data.infoCards.takeIf { includeUiPreferences },
+        smartAddSeerrAction = data.smartAddSeerrAction.takeIf { includeIntegrationsPreferences },
+        combineSeerrArrMedia = data.combineSeerrArrMedia.takeIf { includeIntegrationsPreferences },
+        bazarrDetailsIntegration = data.bazarrDetailsIntegration.takeIf { includeIntegrationsPreferences },
+        tracearrDetailsIntegration = data.tracearrDetailsIntegration.takeIf { includeIntegrationsPreferences },
+    )
 
     /**
      * Imports the prepared backup. Records already stored are always skipped, so [skipExisting]
@@ -95,7 +160,10 @@ class BackupViewModel(
         val text = state.backupText ?: return
         _importUiState.value = state.copy(isImporting = true, error = null)
         viewModelScope.launch {
-            importDataUseCase(text, state.password).fold(
+            // A backup checked with its password imports only what was chosen from it.
+            val result = state.data?.let { data -> runCatching { importDataUseCase.import(state.chosen(data)) } }
+                ?: importDataUseCase(text, state.password)
+            result.fold(
                 onSuccess = { added ->
                     val done = _importUiState.value.copy(isImporting = false, added = added)
                     _importUiState.value = done

@@ -28,6 +28,7 @@ data class MediaServerConfigState(
     val authMode: MediaServerAuthMode,
     val isPlexWaiting: Boolean = false,
     val plexAuthUrl: String? = null,
+    val plexVerificationCode: String? = null,
     val discoveredPlexServers: List<PlexServerResource> = emptyList(),
     val selectedPlexServer: PlexServerResource? = null,
     val quickConnectCode: String? = null,

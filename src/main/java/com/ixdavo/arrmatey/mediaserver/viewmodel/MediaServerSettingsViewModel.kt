@@ -9,7 +9,9 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthRequest
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthResult
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
+import com.ixdavo.arrmatey.ui.sheets.PlexEndpointOption
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.mediaserver.usecase.JellyfinQuickConnectUseCase
@@ -158,7 +160,14 @@ class MediaServerSettingsViewModel(
     fun updatePassword(value: String) = _configState.update {
         it?.copy(password = value, testSuccess = false, errorMessage = null)
     }
+    fun updateLabel(value: String) = _configState.update { it?.copy(label = value) }
     fun updateEnabled(value: Boolean) = _configState.update { it?.copy(enabled = value) }
+    fun updateHeaders(headers: List<InstanceHeader>) = _configState.update { it?.copy(headers = headers) }
+
+    /** Points the form at one address of the chosen Plex server, its own or its relayed one. */
+    fun selectPlexConnection(connection: PlexServerConnection, isDirect: Boolean) = _configState.update {
+        it?.copy(url = PlexEndpointOption(connection, isDirect).url, testSuccess = null, errorMessage = null)
+    }
     /**
      * Turning local-network mode off clears the SSIDs and endpoint, so turning it back on starts
      * from empty.
@@ -376,7 +385,7 @@ class MediaServerSettingsViewModel(
         val authUrl = plexAuthUseCase.getAuthUrl(clientId, pin.code)
         // The URL is both stored in state and passed to onOpenUrl. onSignInPageOpened clears the
         // stored copy once it has been opened.
-        _configState.update { it?.copy(isPlexWaiting = true, plexAuthUrl = authUrl) }
+        _configState.update { it?.copy(isPlexWaiting = true, plexAuthUrl = authUrl, plexVerificationCode = pin.code) }
         onOpenUrl(authUrl)
 
         // expiresIn is in seconds and defaults to 300, so the limit is 300,000 ms. With a check

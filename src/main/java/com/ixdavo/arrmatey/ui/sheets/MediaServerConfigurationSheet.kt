@@ -26,6 +26,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -58,6 +59,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
@@ -365,7 +367,7 @@ fun LocalNetworkSection(
     state: MediaServerConfigState,
     onSsidChange: (String) -> Unit,
     onToggle: (Boolean) -> Unit,
-    onHeadersChange: (List<String>) -> Unit
+    onHeadersChange: (List<InstanceHeader>) -> Unit
 ) {
     Card(
         Modifier.fillMaxWidth(),
@@ -539,7 +541,7 @@ fun MediaServerConfigurationContent(
         // Local Network Section
         LocalNetworkSection(
             state = state,
-            onSsidChange = { model.updateSsids(it) },
+            onSsidChange = { model.addSsid(it) },
             onToggle = { model.updateLocalNetworkEnabled(it) },
             onHeadersChange = { model.updateHeaders(it) },
         )
@@ -587,13 +589,14 @@ fun MediaServerConfigurationContent(
                     containerColor = MaterialTheme.colorScheme.errorContainer,
                     contentColor = MaterialTheme.colorScheme.onErrorContainer,
                 ),
-            ) { enabledAfterDelay ->
+            ) {
                 Text(disconnectText)
             }
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MediaServerConfigurationSheet(
     onDismiss: () -> Unit,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import com.ixdavo.arrmatey.shared.save
 /**
  * ModalBottomSheet for adding a new instance.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddInstanceSheet(
     onDismiss: () -> Unit,
@@ -47,7 +49,7 @@ fun AddInstanceSheet(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // This runs on first composition too, so the view model starts with initialType before the
     // form renders.
-    LaunchedEffect(selectedType.value) { viewModel.setType(selectedType.value) }
+    LaunchedEffect(selectedType.value) { selectedType.value?.let { viewModel.setType(it) } }
     // Keyed on createResult, so the sheet closes once when a save succeeds; failures leave it open
     // with the form intact.
     LaunchedEffect(state.createResult) { if (state.createResult is InsertResult.Success) onDismiss() }
@@ -79,8 +81,6 @@ fun AddInstanceSheet(
                 uiState = state,
                 onFormChange = viewModel::updateForm,
                 onTestConnection = viewModel::testConnection,
-                onSaveCredentialsChanged = viewModel::setSaveCredentials,
-                onSaveTrustSelfSignedCertsChanged = viewModel::setSaveTrustSelfSignedCerts,
             )
 
             Spacer(Modifier.height(24.dp))
@@ -93,8 +93,8 @@ fun AddInstanceSheet(
                     AddInstanceFilledButton(
                         onClick = { scope.launch { viewModel.save(byPassedTestedStatus = true) } },
                         text = MR.strings.save.mokoString(),
-                        enabled = state.formState.saveButtonEnabled,
-                        loading = state.creating
+                        enabled = state.isValid,
+                        loading = state.saving
                     )
                 }
             )

@@ -23,6 +23,8 @@ import com.ixdavo.arrmatey.backup.viewmodel.BackupViewModel
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.datastore.TabPreferences
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.import_complete
 import com.ixdavo.arrmatey.ui.screens.settings.ImportDialog
 import com.ixdavo.arrmatey.ui.screens.settings.ScanQrCodeSheet
 import com.ixdavo.arrmatey.ui.sheets.MediaServerConfigurationSheet
@@ -225,9 +227,7 @@ fun OnboardingScreen(
                         scope.launch {
                             // The coroutine runs in the composition's scope, so the toast is shown
                             // from the main dispatcher whichever thread calls `onComplete`.
-                            // Existing entries are skipped, so the count covers only what was
-                            // added.
-                            Toast.makeText(context, strings.importedCount(result.added), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, strings.getString(MR.strings.import_complete), Toast.LENGTH_SHORT).show()
                         }
                         importText = null
                         importFromQr = false

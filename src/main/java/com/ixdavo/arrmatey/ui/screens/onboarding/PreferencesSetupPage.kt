@@ -22,9 +22,9 @@ import com.ixdavo.arrmatey.utils.mokoString
 /** The look of the app: its theme and its colours, each picked from a row of chips. */
 @Composable
 fun PreferencesSetupPage(
-    appTheme: AppTheme,
+    appTheme: AppTheme?,
     onThemeChange: (AppTheme) -> Unit,
-    appColor: AppColor,
+    appColor: AppColor?,
     onColorChange: (AppColor) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -39,7 +39,7 @@ fun PreferencesSetupPage(
 }
 
 @Composable
-private fun <T : Enum<T>> ChipChoice(title: String, values: List<T>, selected: T, onSelect: (T) -> Unit) {
+private fun <T : Enum<T>> ChipChoice(title: String, values: List<T>, selected: T?, onSelect: (T) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(title, style = MaterialTheme.typography.titleMedium)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
