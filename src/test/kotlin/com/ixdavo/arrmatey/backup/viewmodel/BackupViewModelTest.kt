@@ -102,4 +102,32 @@ class BackupViewModelTest {
         source.close()
         target.close()
     }
+
+    @Test fun aCheckedBackupImportsOnlyWhatWasChosen() {
+        val source = open("backup-chosen-source.db")
+        val target = open("backup-chosen-target.db")
+        runBlocking {
+            source.getInstanceDao().insert(Instance(type = InstanceType.Radarr, label = "Movies", url = "http://localhost:7878", apiKey = "k"))
+            source.getInstanceDao().insert(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://localhost:8989", apiKey = "k"))
+        }
+        val exporting = model(source)
+        exporting.setExportPassword("passphrase")
+        val backup = runBlocking { exporting.export() }
+
+        val importing = model(target)
+        importing.setImportPassword("passphrase")
+        importing.prepareImport(backup)
+        val checked = importing.importUiState.value
+        assertEquals(setOf("Movies", "Series"), checked.selectedInstances.map { it.label }.toSet())
+        importing.toggleImportInstanceSelection(checked.data!!.instances.single { it.label == "Movies" })
+        var added: Int? = null
+        importing.executeImport { added = it.added }
+        awaitMain { added != null || importing.importUiState.value.error != null }
+        assertEquals(1, added)
+        assertEquals(listOf("Series"), runBlocking { target.getInstanceDao().getAllInstances() }.map { it.label })
+        exporting.viewModelScope.cancel()
+        importing.viewModelScope.cancel()
+        source.close()
+        target.close()
+    }
 }
