@@ -4,8 +4,12 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClient
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.Season
+import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 
 /** The repository of one Seerr instance, over its client. */
@@ -31,4 +35,22 @@ class SeerrInstanceRepository(
 
     suspend fun getSeasonDetails(tmdbId: Long, seasonNumber: Int): NetworkResult<Season> =
         client.getSeasonDetails(tmdbId, seasonNumber)
+
+    /** The Seerr user the instance signs in as, once [getLoggedInUser] read it. */
+    @JvmField val _loggedInUser = MutableStateFlow<SeerrUser?>(null)
+    val loggedInUser: StateFlow<SeerrUser?> = _loggedInUser.asStateFlow()
+
+    /** The counts of pending requests and open issues, as [refreshCounts] last read them. */
+    @JvmField val _pendingRequestsCount = MutableStateFlow(0)
+    val pendingRequestsCount: StateFlow<Int> = _pendingRequestsCount.asStateFlow()
+    @JvmField val _openIssuesCount = MutableStateFlow(0)
+    val openIssuesCount: StateFlow<Int> = _openIssuesCount.asStateFlow()
+
+    suspend fun getLoggedInUser(): NetworkResult<SeerrUser> =
+        client.getUserInfo().also { if (it is NetworkResult.Success) _loggedInUser.value = it.data }
+
+    suspend fun refreshCounts() {
+        (client.getRequestCount() as? NetworkResult.Success)?.let { _pendingRequestsCount.value = it.data.pending }
+        (client.getIssueCount() as? NetworkResult.Success)?.let { _openIssuesCount.value = it.data.open }
+    }
 }

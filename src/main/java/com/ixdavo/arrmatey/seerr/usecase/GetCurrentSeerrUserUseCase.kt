@@ -1,6 +1,11 @@
 package com.ixdavo.arrmatey.seerr.usecase
 
-/**
- * Declares no members, so it holds no state and offers no operation.
- */
-class GetCurrentSeerrUserUseCase
+import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
+import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
+import com.ixdavo.networking.NetworkResult
+
+/** The user a Seerr instance signs in as: the one already read, else read now. */
+class GetCurrentSeerrUserUseCase {
+    suspend operator fun invoke(repo: SeerrInstanceRepository): SeerrUser? =
+        repo.loggedInUser.value ?: (repo.getLoggedInUser() as? NetworkResult.Success)?.data
+}

@@ -1,6 +1,13 @@
 package com.ixdavo.arrmatey.seerr.usecase
 
 import com.ixdavo.arrmatey.client.paging.PageInfo
+import com.ixdavo.arrmatey.client.paging.PageResult
+import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
+import com.ixdavo.arrmatey.seerr.api.model.MediaRequest
+import com.ixdavo.arrmatey.seerr.api.model.MediaRequestPackage
+import com.ixdavo.arrmatey.seerr.api.model.RequestMedia
+import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
+import com.ixdavo.arrmatey.seerr.api.model.RequestResponse
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.seerr.api.model.IssueState
 import com.ixdavo.arrmatey.seerr.api.model.IssuesResponse
@@ -13,7 +20,7 @@ suspend fun fetchRequests(
   repo: SeerrInstanceRepository,
   requestState: RequestState,
   page: Int
-): NetworkResult<*> {
+): NetworkResult<RequestResponse> {
   // A null user leaves requestedBy null, so the request list is fetched without a requester
   // filter.
   val user: SeerrUser? = repo._loggedInUser.value
@@ -58,4 +65,49 @@ suspend fun fetchIssues(
     return NetworkResult.Success(IssuesResponse(PageInfo()))
   }
   return repo.client.getIssues(page, 100, issuesFilter)
+}
+
+/** A page of [state]'s requests, each with the details of its title. */
+suspend operator fun GetRequestsUseCase.invoke(
+  repo: SeerrInstanceRepository,
+  state: RequestState,
+  page: Int,
+): NetworkResult<PageResult<MediaRequestPackage>> = when (val result = fetchRequests(repo, state, page)) {
+  is NetworkResult.Success -> NetworkResult.Success(
+    PageResult(
+      totalResults = result.data.pageInfo.results,
+      results = result.data.results.map { MediaRequestPackage(it, repo.mediaDetails(it.media), null) },
+      hasMore = result.data.pageInfo.page < result.data.pageInfo.pages,
+    )
+  )
+  is NetworkResult.Error -> result.copy()
+  NetworkResult.Loading -> NetworkResult.Loading
+}
+
+/** A page of [filter]'s issues, each with the details of its title. */
+suspend operator fun GetIssuesUseCase.invoke(
+  repo: SeerrInstanceRepository,
+  filter: IssueState,
+  page: Int,
+): NetworkResult<PageResult<MediaIssuePackage>> = when (val result = fetchIssues(repo, filter, page)) {
+  is NetworkResult.Success -> NetworkResult.Success(
+    PageResult(
+      totalResults = result.data.pageInfo.results,
+      results = result.data.results.map { MediaIssuePackage(it, repo.mediaDetails(it.media)) },
+      hasMore = result.data.pageInfo.page < result.data.pageInfo.pages,
+    )
+  )
+  is NetworkResult.Error -> result.copy()
+  NetworkResult.Loading -> NetworkResult.Loading
+}
+
+/** Withdraws the request: Seerr deletes it. */
+suspend operator fun CancelRequestUseCase.invoke(repo: SeerrInstanceRepository, request: MediaRequest): NetworkResult<Unit> =
+  repo.client.deleteRequest(request.id)
+
+/** The movie's or the series' details of [media]; null when it names no title or they can't be read. */
+private suspend fun SeerrInstanceRepository.mediaDetails(media: RequestMedia?): RequestMediaDetails? {
+  val tmdbId = media?.tmdbId ?: return null
+  val result = if (media.mediaType == "tv") client.getTvDetails(tmdbId) else client.getMovieDetails(tmdbId)
+  return (result as? NetworkResult.Success)?.data
 }
