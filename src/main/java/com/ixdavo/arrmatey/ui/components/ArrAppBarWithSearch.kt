@@ -18,12 +18,13 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AppBarWithSearch
 import androidx.compose.material3.AppBarWithSearchColors
-import androidx.compose.material3.EnterAlwaysSearchBarScrollBehavior
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SearchBarDefaults
+import androidx.compose.material3.SearchBarScrollBehavior
 import androidx.compose.material3.SearchBarState
+import androidx.compose.material3.SearchBarValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSearchBarState
 import androidx.compose.runtime.Composable
@@ -52,7 +53,7 @@ fun ArrAppBarWithSearch(
     expanded: Boolean = true,
     searchBarState: SearchBarState = rememberSearchBarState(),
     placeholder: String = mokoString(MR.strings.search),
-    scrollBehavior: EnterAlwaysSearchBarScrollBehavior =
+    scrollBehavior: SearchBarScrollBehavior =
         SearchBarDefaults.enterAlwaysSearchBarScrollBehavior(),
     colors: AppBarWithSearchColors = SearchBarDefaults.appBarWithSearchColors(),
     // Searchbar is inserted between these two slots.
@@ -70,7 +71,7 @@ fun ArrAppBarWithSearch(
     // Collapsing is a suspend animation, so click and back callbacks launch it here.
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
-    val isSearchBarExpanded = searchBarState.isExpanded
+    val isSearchBarExpanded = searchBarState.currentValue == SearchBarValue.Expanded
     // Enabled only while expanded, so Back collapses the search first; when collapsed, Back goes
     // to other handlers.
     BackHandler(isSearchBarExpanded) {
@@ -102,7 +103,7 @@ fun ArrAppBarWithSearch(
                 },
                 placeholder = { Text(placeholder) },
                 leadingIcon = {
-                    if (searchBarState.isExpanded) {
+                    if (searchBarState.currentValue == SearchBarValue.Expanded) {
                         // While expanded, a back arrow replaces the caller's leading icon and
                         // collapses without clearing the text.
                         IconButton(
@@ -141,7 +142,7 @@ fun ArrAppBarWithSearch(
             .fillMaxWidth(),
         navigationIcon = {
             AnimatedVisibility(
-                visible = searchBarState.isCollapsed,
+                visible = searchBarState.currentValue == SearchBarValue.Collapsed,
                 enter = expandIn(),
                 exit = shrinkOut()
             ) {
@@ -151,7 +152,7 @@ fun ArrAppBarWithSearch(
         },
         actions = {
             AnimatedVisibility(
-                visible = searchBarState.isCollapsed,
+                visible = searchBarState.currentValue == SearchBarValue.Collapsed,
                 enter = expandIn(),
                 exit = shrinkOut()
             ) {
