@@ -15,7 +15,7 @@ import kotlinx.serialization.json.put
 
 class TautulliStub(private val apiKey: String) : ServiceStub() {
     class Session(val sessionId: String, val user: String, val userId: Long, val title: String, val mediaType: String)
-    class Play(val id: Long, val user: String, val title: String, val mediaType: String)
+    class Play(val id: Long, val user: String, val title: String, val mediaType: String, val player: String? = null, val ipAddress: String? = null)
 
     val sessions = linkedMapOf<String, Session>()
     val history = mutableListOf<Play>()
@@ -89,6 +89,8 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     put("user", play.user)
                     put("full_title", play.title)
                     put("media_type", play.mediaType)
+                    play.player?.let { put("player", it) }
+                    play.ipAddress?.let { put("ip_address", it) }
                 }
             }))
         }

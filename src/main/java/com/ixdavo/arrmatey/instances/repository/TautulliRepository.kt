@@ -12,12 +12,15 @@ import com.ixdavo.arrmatey.tautulli.api.model.TautulliActivity
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryItem
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHistoryResponse
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatSection
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliLibrary
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliMediaType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliServerStatus
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliSession
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliStatsType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliStreamDecision
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliUser
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrServerType
+import com.ixdavo.networking.NetworkException
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.onError
 import com.ixdavo.networking.onSuccess
@@ -26,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Adapts Tautulli responses into the shared playback monitoring models. Each refresh overwrites
@@ -390,6 +394,45 @@ class TautulliRepository(
     return tautulliClient.getHistory(limit, page, user, ratingKey, mediaType)
   }
   
+  /** The server's users; a failed call is a failure carrying a NetworkException. */
+  suspend fun getAllUsers(): Result<List<TautulliUser>> = tautulliClient.getUsers().toResult()
+
+  suspend fun getLibraries(): Result<List<TautulliLibrary>> = tautulliClient.getLibraries().toResult()
+
+  /** The players each user played on in the recent history (the server's default page), by user name. */
+  suspend fun getUserPlayers(): Result<Map<String, List<String>>> =
+    tautulliClient.getHistory(0, null, null, null, null).toResult().map { history ->
+      history.data.filter { it.user != null }.groupBy { it.user!! }
+        .mapValues { (_, plays) -> plays.mapNotNull { it.player }.distinct() }
+    }
+
+  /**
+   * Keeps each user's latest play of the recent history (newest first, as Tautulli sends it) in
+   * historyMap, which lastAccessIpMap and lastActiveSession read; a failed call keeps the old map.
+   */
+  suspend fun loadUserCardOrder() {
+    tautulliClient.getHistory(0, null, null, null, null).onSuccess { history ->
+      mutex.withLock {
+        historyMap.clear()
+        history.data.forEach { item -> item.user?.let { historyMap.putIfAbsent(it, item) } }
+      }
+    }
+  }
+
+  /** The IP address of each user's latest play, by user name. */
+  val lastAccessIpMap: Map<String, String>
+    get() = historyMap.mapNotNull { (user, item) -> item.ipAddress?.let { user to it } }.toMap()
+
+  /** Each user's latest play (its player and platform), by user name. */
+  val lastActiveSession: Map<String, TautulliHistoryItem>
+    get() = historyMap.toMap()
+
+  private fun <T> NetworkResult<T>.toResult(): Result<T> = when (this) {
+    is NetworkResult.Success -> Result.success(data)
+    is NetworkResult.Error -> Result.failure(NetworkException(message, cause, errorType))
+    NetworkResult.Loading -> Result.failure(NetworkException(null, null, com.ixdavo.networking.ErrorType.Unexpected))
+  }
+
   suspend fun terminateSession(sessionKey: String?, message: String?) =
     tautulliClient.terminateSession(sessionKey, message)
       .onSuccess { 

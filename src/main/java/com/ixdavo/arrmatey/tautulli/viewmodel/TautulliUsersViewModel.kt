@@ -95,7 +95,7 @@ class TautulliUsersViewModel(
                 val error = usersResult.exceptionOrNull()
                 _rawState.value = TautulliUsersState.Error(
                     message = error?.message ?: "Failed to load users",
-                    error = HttpErrorType.TAUTULLI
+                    error = HttpErrorType.Unexpected
                 )
                 // This leaves only the scope's block. The card-order load still runs to completion
                 // before loadUsers returns.

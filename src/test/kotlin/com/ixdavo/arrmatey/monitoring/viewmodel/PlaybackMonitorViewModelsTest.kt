@@ -13,11 +13,16 @@ import com.ixdavo.arrmatey.monitoring.state.MonitoringState
 import com.ixdavo.arrmatey.monitoring.usecase.TerminatePlaybackStreamUseCase
 import com.ixdavo.arrmatey.stubs.services.TautulliStub
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatSection
+import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.tautulli.state.TautulliStatsState
+import com.ixdavo.arrmatey.tautulli.state.TautulliUsersState
 import com.ixdavo.arrmatey.tautulli.viewmodel.TautulliStatsViewModel
+import com.ixdavo.arrmatey.tautulli.viewmodel.TautulliUsersViewModel
 import com.ixdavo.arrmatey.testing.awaitMain
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -80,6 +85,28 @@ class PlaybackMonitorViewModelsTest {
         awaitMain { model.state.value is TautulliStatsState.Success }
         val sections = (model.state.value as TautulliStatsState.Success).sections
         assertEquals(listOf("Most Watched Movies"), sections.map { (it as TautulliHomeStatSection).statTitle })
+        model.viewModelScope.cancel()
+    }
+
+    @Test fun theUsersScreenListsTheUsersWithTheLibrariesAndWhatTheirRecentPlaysTell() {
+        // Newest first, as Tautulli sends its history.
+        stub.history += TautulliStub.Play(2, "alice", "Movie B", "movie", player = "Phone", ipAddress = "10.0.0.9")
+        stub.history += TautulliStub.Play(1, "alice", "Movie A", "movie", player = "Living Room TV", ipAddress = "10.0.0.5")
+        stub.history += TautulliStub.Play(0, "alice", "Movie C", "movie", player = "Phone")
+        val model = TautulliUsersViewModel(GetTautulliInstanceRepositoryUseCase(manager))
+        val collecting = MainScope().launch { model.state.collect {} }
+        awaitMain { model.state.value is TautulliUsersState.Success }
+        val shown = model.state.value as TautulliUsersState.Success
+        assertEquals(listOf("alice", "bob"), shown.users.map { it.username })
+        assertEquals(listOf("Movies"), shown.libraries.map { it.sectionName })
+        assertEquals(mapOf("alice" to listOf("Phone", "Living Room TV")), shown.userPlayers)
+
+        // The card-order load keeps each user's latest play: its address and its device.
+        val repository = model.currentRepository.value as TautulliRepository
+        runBlocking { repository.loadUserCardOrder() }
+        assertEquals(mapOf("alice" to "10.0.0.9"), repository.lastAccessIpMap)
+        assertEquals("Movie B", repository.lastActiveSession["alice"]?.fullTitle)
+        collecting.cancel()
         model.viewModelScope.cancel()
     }
 }
