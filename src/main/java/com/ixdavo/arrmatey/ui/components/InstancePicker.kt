@@ -92,7 +92,6 @@ import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.CoverType
-import com.ixdavo.arrmatey.arr.api.model.DownloadedMediaItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.client.paging.PagedData
@@ -130,7 +129,7 @@ fun InstancePicker(
         DropdownMenuPopup(showPicker, onDismissRequest = { showPicker = false }) {
             instances.forEachIndexed { index, instance ->
                 DropdownMenuItem(
-                    text = { Text(instance.title) },
+                    text = { Text(instance.label) },
                     leadingIcon = {
                         Icon(
                             if (selected?.id == instance.id) Icons.Default.Check else Icons.Default.RadioButtonUnchecked,

@@ -22,7 +22,7 @@ class PosterBadgesContent(
         with(scope) {
             // When showBadges is false nothing is drawn, including the media type badge.
             if (showBadges) {
-                MediaTypeOverlay(this, result.mediaType)
+                MediaTypeOverlay(result.mediaType)
 
                 val mediaServerItem = result.mediaServerItem
 
