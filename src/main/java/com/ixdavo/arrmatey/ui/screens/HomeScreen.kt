@@ -41,6 +41,7 @@ import com.ixdavo.arrmatey.ui.screens.home.HomeDrawerContent
 import com.ixdavo.arrmatey.ui.screens.home.HomeFloatingNavBar
 import com.ixdavo.arrmatey.ui.screens.home.HomeMainContent
 import com.ixdavo.arrmatey.ui.screens.home.HomeNavigationRail
+import com.ixdavo.arrmatey.ui.screens.onboarding.AddInstanceSheet
 import com.ixdavo.arrmatey.ui.sheets.TabCustomizationSheet
 import com.ixdavo.arrmatey.ui.tabs.DownloadsTabKtExternalSyntheticLambda4
 import kotlinx.coroutines.launch
@@ -68,6 +69,7 @@ fun HomeScreen(
     val selectedTab by appState.selectedTab.collectAsStateWithLifecycle()
     val overlayTab by appState.overlayTab.collectAsStateWithLifecycle()
     val drawerExpanded = appState.drawerExpanded.collectAsStateWithLifecycle()
+    val addInstanceSheetType by appState.addInstanceSheetType.collectAsStateWithLifecycle()
     val useServiceNavLogos by preferencesStore.useServiceNavLogos.collectAsStateWithLifecycle(false)
     val useFloatingNavigationBar by preferencesStore.useFloatingNavigationBar.collectAsStateWithLifecycle(false)
     val hideFloatingLabels by preferencesStore.hideFloatingNavigationBarLabels.collectAsStateWithLifecycle(false)
@@ -196,6 +198,14 @@ fun HomeScreen(
         }
         if (showTabCustomizationSheet) {
             TabCustomizationSheet(onDismiss = { showTabCustomizationSheet = false }, store = preferencesStore, manager = tabManager)
+        }
+        // A screen asks for a new instance of a kind through the app state; dismissing clears it.
+        addInstanceSheetType?.let { type ->
+            AddInstanceSheet(
+                onDismiss = remember(navigationManager) { DownloadsTabKtExternalSyntheticLambda4(navigationManager, 6) },
+                initialType = type,
+                existingUser = true,
+            )
         }
     }
 }
