@@ -40,6 +40,8 @@ class AppRunner {
         val standIns = StandIns.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("=== application: ${context.javaClass.name} ===")
+        // Robolectric has no launcher icon for the package unless one is set; the welcome page shows it.
+        org.robolectric.Shadows.shadowOf(context.packageManager).setApplicationIcon(context.packageName, android.graphics.drawable.ColorDrawable(0xFF3F51B5.toInt()))
         val intent = Intent(Intent.ACTION_MAIN).setComponent(ComponentName(context, "com.ixdavo.arrmatey.MainActivity"))
         System.getProperty("run.action")?.let { intent.action = it }
         System.getProperty("run.data")?.let { intent.data = android.net.Uri.parse(it) }
