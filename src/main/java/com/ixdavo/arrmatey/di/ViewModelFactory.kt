@@ -107,7 +107,7 @@ class ViewModelFactory(private val classId: Byte) : Function2<Scope, ParametersH
             // Each get() resolves by the constructor parameter's type, so the differently named
             // Tautulli arguments here and for id 9 do not change which instance is fetched.
             8.toByte() -> TautulliUsersViewModel(
-                getTautulliInstanceRepositoryUseCase = scope.get()
+                getInstanceRepositoryUseCase = scope.get()
             )
 
             9.toByte() -> TautulliStatsViewModel(
