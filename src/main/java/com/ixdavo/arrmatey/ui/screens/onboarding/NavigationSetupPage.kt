@@ -32,7 +32,7 @@ import com.ixdavo.arrmatey.utils.mokoString
 
 /**
  * The navigation bar: standard or floating, service logos on or off, and the order of the visible
- * tabs, each moved a step up or down through [NavigationSetupPageMoveTabAction].
+ * tabs, each with its icon and moved a step up or down through [NavigationSetupPageMoveTabAction].
  */
 @Composable
 fun NavigationSetupPage(
@@ -79,6 +79,8 @@ fun NavigationSetupPage(
             )
             visibleTabItems.forEachIndexed { index, tab ->
                 ListItem(
+                    // The tab's icon, or its service's logo while those are chosen.
+                    leadingContent = { NavigationSetupPageLambda2(tab, useServiceNavLogos, 1).invoke() },
                     headlineContent = { Text(tab.name) },
                     trailingContent = {
                         Row {

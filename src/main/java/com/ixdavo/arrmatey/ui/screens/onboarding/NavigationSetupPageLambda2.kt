@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.compose.TabItem
 import dev.icerock.moko.resources.compose.painterResource
-import io.ktor.util.androidIcon
+import com.ixdavo.arrmatey.entensions.androidIcon
 
 /**
  * capture1 chooses the type-specific icon when one exists, and arity chooses the icon size.

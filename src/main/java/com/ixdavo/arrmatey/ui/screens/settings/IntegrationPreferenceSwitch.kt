@@ -4,6 +4,9 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModel
+import com.ixdavo.arrmatey.datastore.BAZARR_DETAILS_INTEGRATION
+import com.ixdavo.arrmatey.datastore.COMBINE_SEERR_ARR_MEDIA
+import com.ixdavo.arrmatey.datastore.TRACEARR_DETAILS_INTEGRATION
 
 /** Switch for an integration preference; [classId] selects which preference it saves. */
 @Composable
