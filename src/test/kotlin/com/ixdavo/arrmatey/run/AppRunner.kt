@@ -43,8 +43,8 @@ class AppRunner {
         // Robolectric has no launcher icon for the package unless one is set; the welcome page shows it.
         org.robolectric.Shadows.shadowOf(context.packageManager).setApplicationIcon(context.packageName, android.graphics.drawable.ColorDrawable(0xFF3F51B5.toInt()))
         val intent = Intent(Intent.ACTION_MAIN).setComponent(ComponentName(context, "com.ixdavo.arrmatey.MainActivity"))
-        System.getProperty("run.action")?.let { intent.action = it }
-        System.getProperty("run.data")?.let { intent.data = android.net.Uri.parse(it) }
+        System.getProperty("run.action")?.takeIf { it.isNotEmpty() }?.let { intent.action = it }
+        System.getProperty("run.data")?.takeIf { it.isNotEmpty() }?.let { intent.data = android.net.Uri.parse(it) }
         ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
             rule.waitForIdle()
             for (step in System.getProperty("run.steps", "").split('|').filter { it.isNotBlank() }.map { StandIns.expand(it, standIns) }) {
