@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.testing
 
 import android.os.Looper
+import kotlinx.coroutines.flow.StateFlow
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper (the view models' scope) until [done] holds, for at most thirty seconds (the builds beside it may load the machine). */
@@ -11,4 +12,10 @@ fun awaitMain(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** Runs the main looper until the flow's value passes [test], and gives that value. */
+fun <T> StateFlow<T>.await(test: (T) -> Boolean): T {
+    awaitMain { test(value) }
+    return value
 }

@@ -1,11 +1,8 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import com.ixdavo.arrmatey.testing.KoinDatabaseTest
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
@@ -13,8 +10,6 @@ import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
@@ -30,41 +25,18 @@ import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.utils.MokoStrings
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The Activity tab's queue against the series stand-in: polled, searched and trimmed by a removal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ActivityQueueViewModelTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
-        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-
-    @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext<Application>() } }) }
-    }
-
-    @After fun tearDown() {
-        scope.cancel()
-        db.close()
-        stopKoin()
-    }
-
+class ActivityQueueViewModelTest : KoinDatabaseTest() {
     private fun queued(stub: SeriesServiceStub, id: Long, title: String) {
         stub.queue[id] = obj(
             "id" to id, "seriesId" to 1, "title" to title, "size" to 100, "sizeleft" to 50, "status" to "downloading",

@@ -1,8 +1,8 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import com.ixdavo.arrmatey.testing.await
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -71,7 +71,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,7 +83,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The view models of one *arr instance (library, interactive search, dashboard, episode) over the instance manager and the series stand-in. */
@@ -119,16 +117,6 @@ class ArrInstanceViewModelsTest {
         db.close()
         service.close()
         stopKoin()
-    }
-
-    // viewModelScope runs on the main looper, which the test thread drives.
-    private fun <T> StateFlow<T>.await(test: (T) -> Boolean): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (test(value)) return value
-            Thread.sleep(10)
-        }
-        error("state stayed at $value")
     }
 
     private fun series(id: Long, title: String) = obj(

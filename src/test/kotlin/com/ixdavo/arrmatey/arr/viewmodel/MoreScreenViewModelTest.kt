@@ -1,16 +1,11 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import com.ixdavo.arrmatey.testing.KoinDatabaseTest
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.database.CredentialMigrationUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
@@ -36,42 +31,19 @@ import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The services list of the More tab: every stored service is tested once and shows its status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MoreScreenViewModelTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
-        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-
-    @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext<Application>() } }) }
-    }
-
-    @After fun tearDown() {
-        scope.cancel()
-        db.close()
-        stopKoin()
-    }
-
+class MoreScreenViewModelTest : KoinDatabaseTest() {
     @Test fun eachServiceIsTestedAndAnUnreachableOneShowsAnError() {
         val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
         val torrents = QBittorrentStub("admin", "secret").apply { start() }

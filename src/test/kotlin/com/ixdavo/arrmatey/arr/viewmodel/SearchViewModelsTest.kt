@@ -1,9 +1,9 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import com.ixdavo.arrmatey.testing.await
 import android.app.Application
 import android.content.Context
 import android.content.ComponentName
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
@@ -52,7 +52,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,16 +99,6 @@ class SearchViewModelsTest {
         db.close()
         service.close()
         stopKoin()
-    }
-
-    // viewModelScope runs on the main looper, which the test thread drives.
-    private fun <T> StateFlow<T>.await(test: (T) -> Boolean): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (test(value)) return value
-            Thread.sleep(10)
-        }
-        error("state stayed at $value")
     }
 
     private val preferences by lazy { DefaultPreferencesStore(DataStoreFactory(), scope) }

@@ -1,14 +1,9 @@
 package com.ixdavo.arrmatey.downloadclient.viewmodel
 
+import com.ixdavo.arrmatey.testing.KoinDatabaseTest
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.ArrMateyDatabase
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
@@ -26,42 +21,19 @@ import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.Logger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The Downloads tab's queue against the qBittorrent stand-in: listed, searched, paused and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DownloadQueueViewModelTest {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Application>(), ArrMateyDatabase::class.java)
-        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
-
-    @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext<Application>() } }) }
-    }
-
-    @After fun tearDown() {
-        scope.cancel()
-        db.close()
-        stopKoin()
-    }
-
+class DownloadQueueViewModelTest : KoinDatabaseTest() {
     @Test fun theQueueIsListedSearchedPausedAndDeleted() {
         QBittorrentStub("admin", "secret").use { stub ->
             stub.start()

@@ -29,15 +29,22 @@ import java.util.concurrent.CancellationException
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryResponse
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrUsersResponse
 import io.ktor.client.request.parameter
+import io.ktor.client.request.HttpRequestBuilder
 
 /**
  * Turns every failure into a NetworkResult.Error except coroutine cancellation, which is rethrown.
  * T is reified so body<T>() can pick the decoder, and a body that fails to decode ends up in the
  * last catch as Unexpected.
  */
-private suspend inline fun <reified T : Any> HttpClient.safeGetRequest(url: String): NetworkResult<T> {
+private suspend inline fun <reified T : Any> HttpClient.safeGetRequest(
+    url: String,
+    crossinline parameters: HttpRequestBuilder.() -> Unit = {},
+): NetworkResult<T> {
     return try {
-        val response = get(url) { onDownload { _, _ -> } }
+        val response = get(url) {
+            parameters()
+            onDownload { _, _ -> }
+        }
         NetworkResult.Success(response.body<T>())
     } catch (error: ClientRequestException) {
         val body = try {
@@ -134,70 +141,13 @@ internal suspend fun HttpClient.safeGetUsers(
     cursor: String?,
     pageSize: Int?
 ): NetworkResult<TracearrUsersResponse> =
-    try {
-        val response = get(url) {
-            // When cursor is null, no cursor parameter is sent.
-            cursor?.let { parameter("cursor", it) }
-            // When pageSize is null, 100 is sent.
-            parameter("pageSize", pageSize ?: 100)
-            // Always asks to leave removed users out.
-            parameter("includeRemoved", false)
-            onDownload { _, _ -> }
-        }
-        NetworkResult.Success(response.body<TracearrUsersResponse>())
-    } catch (e: ClientRequestException) {
-        val httpResponse = e.response
-        val status = httpResponse.status
-        // If the body cannot be read, it becomes empty and the message falls back to the status
-        // text.
-        val body = try {
-            httpResponse.bodyAsText().trim()
-        } catch (e: Exception) {
-            ""
-        }
-        // Only short plain-text bodies are used as the message; JSON bodies fall back to the status text
-        val message = if (body.isNotBlank() && body.length < 300 && !body.startsWith("{") && !body.startsWith("[")) {
-            // For example, a 401 with body "Invalid API key" keeps that text. A body starting with
-            // "{" gives "Unauthorized" instead.
-            body
-        } else {
-            status.description
-        }
-        NetworkResult.Error(status.value, message, errorType = ErrorType.Http)
-    } catch (e: ServerResponseException) {
-        // 5xx errors report only the status text, without reading the body.
-        val status = e.response.status
-        NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
-    } catch (e: ResponseException) {
-        // ClientRequestException and ServerResponseException are subclasses of ResponseException,
-        // so they must stay above it. Only other response failures, such as 3xx, land here.
-        val status = e.response.status
-        NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
-    } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-    } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-    } catch (e: CancellationException) {
-        // Rethrown before the Throwable catch so coroutine cancellation propagates instead of
-        // becoming an error result.
-        throw e
-    } catch (e: Throwable) {
-        when {
-            // Timeouts that are not one of the two timeout types caught above are still reported
-            // as Timeout.
-            e.isTimeoutError() -> NetworkResult.Error(
-                message = "Request timed out",
-                cause = e,
-                errorType = ErrorType.Timeout
-            )
-            e.isNoConnectionError() ->
-                NetworkResult.Error(
-                    message = e.cause?.message ?: e.message,
-                    cause = e,
-                    errorType = ErrorType.Network
-                )
-            else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
-        }
+    safeGetRequest(url) {
+        // When cursor is null, no cursor parameter is sent.
+        cursor?.let { parameter("cursor", it) }
+        // When pageSize is null, 100 is sent.
+        parameter("pageSize", pageSize ?: 100)
+        // Always asks to leave removed users out.
+        parameter("includeRemoved", false)
     }
 
 internal suspend fun HttpClient.safeGetHistory(
@@ -205,55 +155,9 @@ internal suspend fun HttpClient.safeGetHistory(
     cursor: String?,
     pageSize: Int?
 ): NetworkResult<TracearrHistoryResponse> =
-    try {
-        val response = get(url) {
-            cursor?.let { parameter("cursor", it) }
-            parameter("pageSize", pageSize ?: 100)
-            onDownload { _, _ -> }
-        }
-        NetworkResult.Success(response.body<TracearrHistoryResponse>())
-    } catch (e: ClientRequestException) {
-        val httpResponse = e.response
-        val status = httpResponse.status
-        val body = try {
-            httpResponse.bodyAsText().trim()
-        } catch (e: Exception) {
-            ""
-        }
-        // Only short plain-text bodies are used as the message; JSON bodies fall back to the status text
-        val message = if (body.isNotBlank() && body.length < 300 && !body.startsWith("{") && !body.startsWith("[")) {
-            body
-        } else {
-            status.description
-        }
-        NetworkResult.Error(status.value, message, errorType = ErrorType.Http)
-    } catch (e: ServerResponseException) {
-        val status = e.response.status
-        NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
-    } catch (e: ResponseException) {
-        val status = e.response.status
-        NetworkResult.Error(status.value, status.description, errorType = ErrorType.Http)
-    } catch (e: ConnectTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-    } catch (e: HttpRequestTimeoutException) {
-        NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        when {
-            e.isTimeoutError() -> NetworkResult.Error(
-                message = "Request timed out",
-                cause = e,
-                errorType = ErrorType.Timeout
-            )
-            e.isNoConnectionError() ->
-                NetworkResult.Error(
-                    message = e.cause?.message ?: e.message,
-                    cause = e,
-                    errorType = ErrorType.Network
-                )
-            else -> NetworkResult.Error(message = e.message, cause = e, errorType = ErrorType.Unexpected)
-        }
+    safeGetRequest(url) {
+        cursor?.let { parameter("cursor", it) }
+        parameter("pageSize", pageSize ?: 100)
     }
 
 /**
