@@ -9,7 +9,7 @@ import com.ixdavo.arrmatey.arr.api.model.ProwlarrSearchResult
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
 import com.ixdavo.arrmatey.bazarr.api.model.ProviderStatus
-import com.ixdavo.arrmatey.bazarr.api.model.WantedEpisode
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrWantedEpisode
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaLibrary
 import com.ixdavo.arrmatey.monitoring.model.PlaybackHistoryItem
 import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
@@ -26,10 +26,10 @@ internal class BazarrKeyLambda(
      * ClassCastException. Ids past 28 fall to the last branch, which expects a Long.
      */
     override operator fun invoke(p1: Any?): Any? =
-        when (classId) {
+        when (classId.toInt()) {
             // Episode 3 titled "Pilot" gives "3 · Pilot".
-            0 -> (p1 as WantedEpisode).let { "${it.episodeNumber} · ${it.episodeTitle}" }
-            1 -> (p1 as WantedEpisode).missingSubtitles
+            0 -> (p1 as BazarrWantedEpisode).let { "${it.episodeNumber} · ${it.episodeTitle}" }
+            1 -> (p1 as BazarrWantedEpisode).missingSubtitles
             2 -> (p1 as BazarrMovie).serviceId
             3 -> (p1 as BazarrMovie).run { "bazarr_movie" }
             4 -> (p1 as BazarrSeries).serviceId

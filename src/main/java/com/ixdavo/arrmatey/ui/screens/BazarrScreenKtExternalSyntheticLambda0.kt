@@ -7,9 +7,8 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingBarActionState
 import com.ixdavo.arrmatey.ui.theme.ViewType
 
-import io.ktor.http.listOf
+import org.koin.core.parameter.parametersOf
 
-import okhttp3.Handshake
 
 /** Parameterless lambdas shared by several screens; [lambdaId] selects which one runs. */
 class BazarrScreenKtExternalSyntheticLambda0(@JvmField val lambdaId: Byte) : Function0<Any?> {
@@ -21,7 +20,7 @@ class BazarrScreenKtExternalSyntheticLambda0(@JvmField val lambdaId: Byte) : Fun
     override fun invoke(): Any? {
         when (lambdaId.toInt()) {
             0 ->
-                return Handshake.Companion.parametersOf(InstanceType.Bazarr)
+                return parametersOf(InstanceType.Bazarr)
             1 ->
                 return Unit
             // Each call returns a new state holder starting at false, so ids 2 and 14 to 16 never
@@ -39,9 +38,9 @@ class BazarrScreenKtExternalSyntheticLambda0(@JvmField val lambdaId: Byte) : Fun
             // Ids 7, 8 and 19 to 21 return equal parameters built from the same list: Tracearr,
             // then Tautulli.
             7 ->
-                return Handshake.Companion.parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
+                return parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
             8 ->
-                return Handshake.Companion.parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
+                return parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
             9 ->
                 return Unit
             10 ->
@@ -63,15 +62,15 @@ class BazarrScreenKtExternalSyntheticLambda0(@JvmField val lambdaId: Byte) : Fun
             18 ->
                 return mutableStateOf(ViewType.Grid)
             19 ->
-                return Handshake.Companion.parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
+                return parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
             20 ->
-                return Handshake.Companion.parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
+                return parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
             21 ->
-                return Handshake.Companion.parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
+                return parametersOf(listOf(InstanceType.Tracearr, InstanceType.Tautulli))
             22 ->
                 return Unit
             23 ->
-                return Handshake.Companion.parametersOf(InstanceType.Seerr)
+                return parametersOf(InstanceType.Seerr)
             // Id 24 never returns a value; it always throws IllegalStateException.
             24 ->
                 throw IllegalStateException("THIS IS A SIMULATED CRASH")

@@ -134,13 +134,12 @@ class BazarrScreenLambda3(val state: MutableState<Any?>, val classId: Byte) : Fu
                 return Unit
             }
             28 -> {
-                // Case 28 passes true to the helper; every id above 28 reaches the else branch and
-                // passes false.
-                `CustomWebpageViewerScreen$lambda$13`(state, true)
+                // Case 28 sets true; every id above 28 reaches the else branch and sets false.
+                state.value = true
                 return Unit
             }
             else -> {
-                `CustomWebpageViewerScreen$lambda$13`(state, false)
+                state.value = false
                 return Unit
             }
         }

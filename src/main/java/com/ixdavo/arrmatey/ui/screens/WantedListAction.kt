@@ -15,7 +15,7 @@ import com.ixdavo.arrmatey.arr.viewmodel.CombinedDashboardViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
-import com.ixdavo.arrmatey.bazarr.api.model.ProviderSubtitle
+import com.ixdavo.arrmatey.bazarr.api.model.ProviderSubtitleResult
 import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrSubtitleSearchViewModel
 import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.DashboardManager
@@ -118,7 +118,7 @@ class WantedListAction(
             }
             WantedListActionType.SubtitleDownload -> {
                 val model = onSearch as BazarrSubtitleSearchViewModel
-                val subtitle = item as ProviderSubtitle
+                val subtitle = item as ProviderSubtitleResult
                 // The download runs in the view model's scope, so it is cancelled when that view
                 // model is cleared. invoke returns at once without waiting for it.
                 model.viewModelScope.launch {

@@ -58,6 +58,6 @@ fun ProwlarrTab(
         },
         contentWindowInsets = WindowInsets.statusBars,
     ) { paddingValues ->
-        ProwlarrTabContent(viewModel = indexersViewModel)
+        ProwlarrTabContent(viewModel = indexersViewModel, contentPadding = paddingValues)
     }
 }

@@ -46,6 +46,7 @@ import com.ixdavo.arrmatey.entensions.label
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
+import com.ixdavo.arrmatey.ui.tabs.BazarrTab
 
 /** The tab's name, on one line. */
 @Composable
@@ -254,6 +255,7 @@ fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainConten
 @Composable
 fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass, isMainContent: Boolean) {
     when (item) {
+        TabItem.Standard.BAZARR -> BazarrTab(windowSizeClass, isMainContent)
         else -> Unit
     }
 }

@@ -1,0 +1,138 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.database.dao.InsertResult
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationContextKt
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.stubs.services.BazarrStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The subtitle tab and the indexer tab in the app as ArrMateyApplication starts it (Koin with all
+ * its modules), over the Bazarr and indexer stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubtitleAndIndexerTabsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val stubs = mutableListOf<AutoCloseable>()
+
+    @After fun tearDown() {
+        stubs.forEach { it.close() }
+        stopKoin()
+    }
+
+    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+
+    private fun addInstance(type: InstanceType, url: String, apiKey: String) = runBlocking {
+        GlobalContext.get().get<InstanceManager>().get()
+        val result = GlobalContext.get().get<InstanceRepository>().createInstance(Instance(type = type, label = type.name, url = url, apiKey = apiKey))
+        assertTrue(result is InsertResult.Success)
+    }
+
+    private fun waitForText(text: String) = try {
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println(com.ixdavo.arrmatey.run.Screens.dump(rule))
+        throw e
+    }
+
+    @Test fun theSubtitleTabListsTheWantedEpisodesAndDownloadsASubtitleTheProvidersFound() {
+        val bazarr = BazarrStub("bk").also { it.start(); stubs += it }
+        bazarr.series[1] = "Show"
+        bazarr.episodes += BazarrStub.Media(11, "Pilot", seriesId = 1, season = 1, episode = 1, missing = listOf("en", "de"))
+        bazarr.episodes += BazarrStub.Media(12, "Second", seriesId = 1, season = 1, episode = 2, missing = listOf("en"))
+        bazarr.episodeOffers[11] = listOf(
+            BazarrStub.Offer("opensubtitles", "pilot.en.srt", "en"),
+            BazarrStub.Offer("podnapisi", "pilot.de.srt", "de"),
+        )
+        addInstance(InstanceType.Bazarr, bazarr.baseUrl, "bk")
+        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val skip = context.getString(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            scenario.onActivity { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.BAZARR) }
+
+            // The wanted episodes, counted on their section's tab.
+            waitForText("Bazarr wanted episodes (2)")
+            waitForText("1x01 · Pilot")
+            rule.onNodeWithText("1x02 · Second").assertExists()
+
+            // The first one's manual search lists what the providers offer; one is downloaded.
+            rule.onAllNodesWithContentDescription("Bazarr search subtitles")[0].performClick()
+            waitForText("pilot.de.srt")
+            rule.onNodeWithText("pilot.en.srt").assertExists()
+            rule.onAllNodesWithText("Bazarr download subtitle")[1].performClick()
+            rule.waitUntil(WAIT_MS) { bazarr.episodes[0].subtitles.toList() == listOf("de") }
+            assertEquals(listOf("en"), bazarr.episodes[0].missing.toList())
+        }
+    }
+
+    @Test fun theIndexerTabShowsTheIndexersWithTheFailingOnesApart() {
+        val service = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        stubs += service
+        service.indexers[1] = obj("id" to 1, "name" to "Books", "enable" to true)
+        service.indexers[2] = obj("id" to 2, "name" to "Films", "enable" to true)
+        service.indexers[3] = obj("id" to 3, "name" to "Anime", "enable" to true)
+        service.indexerStatus += obj("id" to 1, "indexerId" to 2, "disabledTill" to "2026-12-16T12:00:00Z")
+        addInstance(InstanceType.Prowlarr, service.url, TEST_API_KEY)
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides GlobalContext.get().get()) {
+                        ProwlarrTab(screenLabelVisible = true)
+                    }
+                }
+            }
+            waitForText("Healthy indexers (2)")
+            waitForText("Failing indexers (1)")
+            // By name within each group: Anime before Books; Films among the failing ones.
+            val top = listOf("Anime", "Books", "Films").map { name ->
+                rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot.top
+            }
+            assertEquals(top.sorted(), top)
+        }
+    }
+
+    private companion object {
+        const val WAIT_MS = 30_000L
+    }
+}
