@@ -1,8 +1,5 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import androidx.compose.animation.slideInHorizontally
-import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.animation.togetherWith
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
@@ -32,15 +29,6 @@ fun BazarrTab(
     NavDisplay(
         backStack = navigator.backStack,
         onBack = { navigator.popBackStack() },
-        transitionSpec = {
-            slideInHorizontally(initialOffsetX = { it }) togetherWith slideOutHorizontally(targetOffsetX = { -it })
-        },
-        popTransitionSpec = {
-            slideInHorizontally(initialOffsetX = { -it }) togetherWith slideOutHorizontally(targetOffsetX = { it })
-        },
-        predictivePopTransitionSpec = { _ ->
-            slideInHorizontally(initialOffsetX = { -it }) togetherWith slideOutHorizontally(targetOffsetX = { it })
-        },
         entryProvider = entryProvider {
             entry<BazarrScreen.Library> {
                 BazarrLibraryScreen(enabled, onNavigate = { id, type -> navigator.push(BazarrScreen.Details(id, type)) })
