@@ -2,12 +2,20 @@ package com.ixdavo.arrmatey.ui.components.navigation
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
+import com.ixdavo.arrmatey.compose.utils.ReleaseFilterBy
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.ui.screens.ArrSearchScreen
+import com.ixdavo.arrmatey.ui.screens.EpisodeDetailsScreen
+import com.ixdavo.arrmatey.ui.screens.InteractiveSearchScreen
+import com.ixdavo.arrmatey.utils.toSeriesRelease
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * The media routes ([MediaScreen]) that every tab registers on its own back stack, each drawn
@@ -39,5 +47,34 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
                 libraryId = route.instanceId,
             )
         }
+    }
+    entry<MediaScreen.MovieReleases> { route ->
+        InteractiveSearchScreen(InstanceType.Radarr, ReleaseParams.Movie(route.movieId), route.instanceId, onNavigateBack = { navigator.popBackStack() })
+    }
+    entry<MediaScreen.SeriesRelease> { route ->
+        // An episode id narrows the search to that episode; without one it lists season packs.
+        val filterBy = if (route.episodeId != null) ReleaseFilterBy.SingleEpisode else ReleaseFilterBy.SeasonPack
+        InteractiveSearchScreen(InstanceType.Sonarr, ReleaseParams.Series(route.seriesId, route.seasonNumber, route.episodeId),
+            route.instanceId, filterBy, onNavigateBack = { navigator.popBackStack() })
+    }
+    entry<MediaScreen.AlbumRelease> { route ->
+        InteractiveSearchScreen(InstanceType.Lidarr, ReleaseParams.Album(route.albumId, route.artistId), route.instanceId, onNavigateBack = { navigator.popBackStack() })
+    }
+    entry<MediaScreen.BookRelease> { route ->
+        InteractiveSearchScreen(InstanceType.Bookshelf, ReleaseParams.Book(route.bookId), route.instanceId, onNavigateBack = { navigator.popBackStack() })
+    }
+    entry<MediaScreen.AudiobookRelease> { route ->
+        InteractiveSearchScreen(InstanceType.Listenarr, ReleaseParams.Audiobook(route.audiobookId, route.query), route.instanceId, onNavigateBack = { navigator.popBackStack() })
+    }
+    entry<MediaScreen.ComicReleases> { route ->
+        val params = if (route.isVolume) ReleaseParams.ComicVolume(route.mediaId) else ReleaseParams.ComicIssue(route.mediaId)
+        InteractiveSearchScreen(InstanceType.Kapowarr, params, route.instanceId, onNavigateBack = { navigator.popBackStack() })
+    }
+    entry<MediaScreen.EpisodeDetails> { route ->
+        val viewModel: EpisodeDetailsViewModel = koinViewModel(key = "${route.series.id}_${route.episode.id}_${route.instanceId}") {
+            parametersOf(route.instanceId, route.episode, route.series)
+        }
+        EpisodeDetailsScreen(route.series, route.episode, displayOption, secondaryDisplayOption, { navigator.popBackStack() },
+            { episodeId -> navigator.toSeriesRelease(route.series.id, episodeId, route.instanceId) }, viewModel)
     }
 }

@@ -1,0 +1,110 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation3.runtime.entryProvider
+import androidx.navigation3.ui.NavDisplay
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.navigation.ActivityScreen
+import com.ixdavo.arrmatey.navigation.MediaScreen
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
+import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * An episode's details and its interactive search in the app as it starts (ArrMateyApplication's
+ * Koin graph), on a tab's back stack: the details show the episode, its "Interactive" search lists
+ * the releases the series instance offers for that episode alone, and a rejected release is grabbed
+ * only once the user confirms it; the instance then queues it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InteractiveSearchScreenTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After fun tearDown() = stopKoin()
+
+    private fun release(guid: String, title: String, episodeId: Long, rejection: String? = null) = obj(
+        "guid" to guid, "title" to title, "seriesId" to 1, "seasonNumber" to 1, "episodeId" to episodeId, "indexerId" to 1,
+        "size" to 1_000_000L, "protocol" to "torrent", "fullSeason" to false, "languageWeight" to 1,
+        "episodeNumbers" to emptyList<Any>(), "absoluteEpisodeNumbers" to emptyList<Any>(),
+        "downloadAllowed" to (rejection == null), "rejected" to (rejection != null), "rejections" to listOfNotNull(rejection),
+    )
+
+    @Test fun anEpisodesDetailsOpenItsReleasesAndARejectedOneIsGrabbedOnConfirmation() {
+        AndroidKeyStoreStandIn.install()
+        val shows = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        shows.releases += release("e1-1080p", "The.Expanse.S01E01.1080p", episodeId = 3)
+        shows.releases += release("e1-cam", "The.Expanse.S01E01.CAM", episodeId = 3, rejection = "CAM is not wanted")
+        shows.releases += release("e2-1080p", "The.Expanse.S01E02.1080p", episodeId = 4)
+        val koin = GlobalContext.get()
+        val instances = koin.get<InstanceManager>()
+        val instanceId = runBlocking {
+            instances.get()
+            instances.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = shows.url, apiKey = TEST_API_KEY))
+            instances.state.first { InstanceType.Sonarr in it.selectedInstances }.selectedInstances.getValue(InstanceType.Sonarr).id
+        }
+        awaitMain { instances.instanceRepositories.value.containsKey(instanceId) }
+        val navigator = koin.get<NavigationManager>().activity
+        val series = ArrSeries(id = 1, title = "The Expanse")
+        navigator.push(MediaScreen.EpisodeDetails(series, Episode(id = 3, seriesId = 1, seasonNumber = 1, episodeNumber = 1, title = "Dulcinea"), instanceId))
+
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    NavDisplay(
+                        backStack = navigator.backStack,
+                        onBack = { navigator.pop() },
+                        entryProvider = entryProvider {
+                            entry<ActivityScreen.Home> { }
+                            mediaNavEntries(navigator, true, true, null)
+                        },
+                    )
+                }
+            }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("S01E01 · Dulcinea").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Interactive").performClick()
+
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("CAM is not wanted").assertExists()
+            rule.onAllNodesWithText("The.Expanse.S01E02.1080p").assertCountEquals(0)
+
+            // The rejected release asks first; nothing is grabbed until the user confirms.
+            rule.onNodeWithText("The.Expanse.S01E01.CAM").performClick()
+            assertEquals(0, shows.queue.size)
+            rule.onNodeWithText("Grab").performClick()
+            rule.waitUntil(30_000) { shows.queue.isNotEmpty() }
+        }
+        assertEquals(listOf("e1-cam"), shows.queue.values.map { it.string("downloadId") })
+    }
+}
