@@ -38,6 +38,11 @@ class PagingController<T>(
         job = scope.launch { load(current.currentPage + 1, current.items) }
     }
 
+    /** Drops the error of the last load; the items stay. */
+    fun clearError() {
+        _state.update { it.copy(error = null) }
+    }
+
     private suspend fun load(page: Int, loaded: List<T>) {
         when (val result = loadPage(page)) {
             is NetworkResult.Success -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.client.paging.PagedData
 import com.ixdavo.arrmatey.client.paging.PagingController
+import com.ixdavo.arrmatey.compose.SeerrTab
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.instances.usecase.GetSeerrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.model.OperationStatus
@@ -78,6 +79,18 @@ class RequestsViewModel(
         .map { it?.hasAnyPermission(UserPermission.ADMIN, UserPermission.MANAGE_REQUESTS) == true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** Whether the user may see issues, which gives the screen its issues tab. */
+    val showIssues: StateFlow<Boolean> = _currentUser
+        .map {
+            it?.hasAnyPermission(
+                UserPermission.ADMIN, UserPermission.MANAGE_ISSUES, UserPermission.VIEW_ISSUES, UserPermission.CREATE_ISSUES,
+            ) == true
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val _selectedTab = MutableStateFlow(SeerrTab.Requests)
+    val selectedTab: StateFlow<SeerrTab> = _selectedTab.asStateFlow()
+
     val pendingRequestsCount: StateFlow<Int> = repository
         .flatMapLatest { it?.pendingRequestsCount ?: flowOf(0) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
@@ -129,11 +142,20 @@ class RequestsViewModel(
         issuePaging.loadInitialPage()
     }
 
+    fun selectTab(tab: SeerrTab) {
+        _selectedTab.value = tab
+    }
+
+    fun dismissIssueError() = issuePaging.clearError()
+
     fun resetIssueFilter() = setIssueFilter(IssueState.Open)
 
     fun approveRequest(request: MediaRequest) = operate(request) { setRequestApprovalStatusUseCase(it, request, approve = true) }
 
     fun declineRequest(request: MediaRequest) = operate(request) { setRequestApprovalStatusUseCase(it, request, approve = false) }
+
+    /** Sends a failed request to its service again, as approving it does. */
+    fun retryRequest(request: MediaRequest) = approveRequest(request)
 
     fun cancelRequest(request: MediaRequest) = operate(request) { cancelRequestUseCase(it, request) }
 

@@ -38,7 +38,7 @@ import dev.icerock.moko.resources.compose.painterResource
  */
 @Composable
 fun MediaInstanceFilterRow(
-    selectedFilter: SearchFilter,
+    selectedFilter: SearchFilter?,
     onFilterSelect: (SearchFilter) -> Unit,
     filters: List<SearchFilter>,
     itemCounts: Map<SearchFilter, Int>,

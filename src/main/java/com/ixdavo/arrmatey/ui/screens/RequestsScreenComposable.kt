@@ -15,6 +15,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.all
+import com.ixdavo.arrmatey.shared.back
+import com.ixdavo.arrmatey.shared.confirm
+import com.ixdavo.arrmatey.shared.customize_shortcuts
+import com.ixdavo.arrmatey.shared.edit_instance
+import com.ixdavo.arrmatey.shared.grab_release_title
+import com.ixdavo.arrmatey.shared.history
+import com.ixdavo.arrmatey.shared.requests
+import com.ixdavo.arrmatey.shared.settings
+import com.ixdavo.arrmatey.shared.share_crash_log
+import com.ixdavo.arrmatey.shared.share_crash_log_message
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
 import com.ixdavo.arrmatey.utils.mokoString
 

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -54,25 +55,22 @@ import com.ixdavo.arrmatey.ui.components.DropdownPicker
 import com.ixdavo.arrmatey.ui.components.NoInstanceView
 import com.ixdavo.arrmatey.ui.screens.requests.IssuesContent
 import com.ixdavo.arrmatey.ui.screens.requests.RequestsContent
-import com.ixdavo.arrmatey.ui.sheets.components.AddMediaActionButton
-import com.ixdavo.arrmatey.ui.sheets.components.AddMediaSheetHeader
-import com.ixdavo.arrmatey.ui.sheets.components.SearchOnAddCard
 import com.ixdavo.arrmatey.utils.mokoString
 
 /**
- * Holds the captured values of three composable lambdas; [kind] selects which one runs:
- * 0 is the pull-to-refresh body of the requests screen, 1 its inner content and 2 the add-audiobook sheet.
+ * Holds the captured values of two composable lambdas; [kind] selects which one runs:
+ * 0 is the pull-to-refresh body of the requests screen, 1 its inner content (the third, the
+ * add-audiobook form, is AddAudiobookSheetForm in ui/sheets/AddAudiobookSheet.kt).
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 @Suppress("UNCHECKED_CAST")
 class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
     /**
-     * Selects the branch in invoke: 0 runs RefreshContent, 1 runs ScreenContent, and 2 or any
-     * other value runs SheetContent.
+     * Selects the branch in invoke: 0 runs RefreshContent, any other value ScreenContent.
      */
     val kind: Byte
     /**
-     * Each field is a slot shared by the three kinds, and its name lists what it holds per kind.
+     * Each field is a slot shared by the kinds, and its name lists what it holds per kind.
      * The casts in each content function must match the order its constructor fills the slots, or
      * they throw ClassCastException.
      */
@@ -91,44 +89,6 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
     val requestFilterOrOnInstanceSelected: Any?
     val issuesOrProfiles: Any?
     val issueFilterOrRootFolders: Any?
-
-    constructor(
-        selectedRootFolder: MutableState<*>,
-        onDismiss: Function1<*, *>,
-        preferences: InstancePreferences,
-        selectedProfile: MutableState<*>,
-        monitored: MutableState<*>,
-        searchOnAdd: MutableState<*>,
-        audiobook: SearchAudiobook,
-        monitorNewItems: MutableState<*>,
-        onAdd: Function2<*, *, *>,
-        isLoading: Boolean,
-        instances: List<*>,
-        selectedInstance: Instance?,
-        onInstanceSelected: Function1<*, *>,
-        profiles: List<*>,
-        rootFolders: List<*>
-    ) {
-        // Kind 2 stores plain values in several slots: the preferences, the audiobook, the lists,
-        // the selected instance and the loading flag. Only the MutableState slots can change while
-        // the sheet is shown.
-        this.kind = 2
-        this.viewModelOrRootFolder = selectedRootFolder
-        this.requestsInstancesOrOnDismiss = onDismiss
-        this.instancesShowIssuesOrPreferences = preferences
-        this.showIssuesTabOrProfile = selectedProfile
-        this.tabRequestCountOrMonitored = monitored
-        this.countOrSearchOnAdd = searchOnAdd
-        this.issueCountRequestsOrAudiobook = audiobook
-        this.currentUserOrMonitorNewItems = monitorNewItems
-        this.onOpenMediaOrOnAdd = onAdd
-        this.sideBySideOrLoading = isLoading
-        this.operationsOrInstances = instances
-        this.canManageOrInstance = selectedInstance
-        this.requestFilterOrOnInstanceSelected = onInstanceSelected
-        this.issuesOrProfiles = profiles
-        this.issueFilterOrRootFolders = rootFolders
-    }
 
     /**
      * RefreshContent builds a kind-1 instance with this constructor. Every value except
@@ -177,20 +137,20 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
      */
     constructor(
         viewModel: RequestsViewModel,
-        requests: MutableState<*>,
-        instancesState: MutableState<*>,
+        requests: State<*>,
+        instancesState: State<*>,
         sideBySide: Boolean,
         onOpenMedia: Function2<*, *, *>,
-        showIssues: MutableState<*>,
-        selectedTab: MutableState<*>,
-        requestCount: MutableState<*>,
-        issueCount: MutableState<*>,
-        currentUser: MutableState<*>,
-        operations: MutableState<*>,
-        canManage: MutableState<*>,
-        requestFilter: MutableState<*>,
-        issues: MutableState<*>,
-        issueFilter: MutableState<*>
+        showIssues: State<*>,
+        selectedTab: State<*>,
+        requestCount: State<*>,
+        issueCount: State<*>,
+        currentUser: State<*>,
+        operations: State<*>,
+        canManage: State<*>,
+        requestFilter: State<*>,
+        issues: State<*>,
+        issueFilter: State<*>
     ) {
         this.kind = 0
         this.viewModelOrRootFolder = viewModel
@@ -211,19 +171,18 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
     }
 
     /**
-     * The receiver is used only by kind 0 and must be PaddingValues there; kinds 1 and 2 ignore
+     * The receiver is used only by kind 0 and must be PaddingValues there; kind 1 ignores
      * it. The changed argument must be an Int or the cast throws.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         val body: @Composable (Any?) -> Unit = { receiver ->
             when (kind.toInt()) {
                 0 -> RefreshContent(receiver as PaddingValues)
-                1 -> ScreenContent()
-                else -> SheetContent()
+                else -> ScreenContent()
             }
         }
-        // A composable lambda with one parameter is compiled to a Function3 that also takes the composer and change flags.
-        (body as Function3<Any?, Composer, Int, Unit>).invoke(scope, composer as Composer, changed as Int)
+        // A composable lambda with one parameter is compiled to a ComposableLambda that also takes the composer and change flags.
+        (body as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
     }
 
     @Composable
@@ -349,9 +308,6 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
                             { viewModel.loadMoreRequests() },
                             { viewModel.refreshRequests() },
                             { viewModel.resetOperationState() },
-                            { request, server, profile, rootFolder, tags ->
-                                viewModel.updateRequest(request, server, profile, rootFolder, tags)
-                            },
                             canManage.value as Boolean,
                             { viewModel.cancelRequest(it) }
                         )
@@ -375,9 +331,6 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
                             { viewModel.loadMoreRequests() },
                             { viewModel.refreshRequests() },
                             { viewModel.resetOperationState() },
-                            { request, server, profile, rootFolder, tags ->
-                                viewModel.updateRequest(request, server, profile, rootFolder, tags)
-                            },
                             canManage.value as Boolean,
                             { viewModel.cancelRequest(it) }
                         )
@@ -420,9 +373,6 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
                                         { viewModel.loadMoreRequests() },
                                         { viewModel.refreshRequests() },
                                         { viewModel.resetOperationState() },
-                                        { request, server, profile, rootFolder, tags ->
-                                            viewModel.updateRequest(request, server, profile, rootFolder, tags)
-                                        },
                                         canManage.value as Boolean,
                                         { viewModel.cancelRequest(it) }
                                     )
@@ -446,148 +396,6 @@ class RequestsScreenLambda : (Any?, Any?, Any?) -> Unit {
                     }
                 }
             }
-        }
-    }
-
-    @Composable
-    private fun SheetContent() {
-        // These casts match the kind-2 constructor order. selectedRootFolder may hold null, which
-        // keeps the save button disabled.
-        val selectedRootFolder = viewModelOrRootFolder as MutableState<RootFolder?>
-        val onDismiss = requestsInstancesOrOnDismiss as (Any?) -> Unit
-        val preferences = instancesShowIssuesOrPreferences as InstancePreferences
-        val selectedProfile = showIssuesTabOrProfile as MutableState<Any?>
-        val monitored = tabRequestCountOrMonitored as MutableState<Boolean>
-        val searchOnAdd = countOrSearchOnAdd as MutableState<Boolean>
-        val audiobook = issueCountRequestsOrAudiobook as SearchAudiobook
-        val monitorNewItems = currentUserOrMonitorNewItems as MutableState<Boolean>
-        val instances = operationsOrInstances as List<Instance>
-        val selectedInstance = canManageOrInstance as Instance?
-        val onInstanceSelected = requestFilterOrOnInstanceSelected as (Instance) -> Unit
-        val profiles = issuesOrProfiles as List<Any?>
-        val rootFolders = issueFilterOrRootFolders as List<RootFolder>
-        // One flag drives the disabled state of every input and the loading state of the action
-        // button.
-        val isLoading = sideBySideOrLoading
-        val onAdd = onOpenMediaOrOnAdd as (Any?, Any?) -> Unit
-
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 24.dp)
-                .padding(bottom = 24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            // The form takes at most the space left after the action button and scrolls beyond
-            // that. With fill = false, a short form shrinks to its content instead of pushing the
-            // button down, and the button stays outside the scroll.
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .weight(1f, fill = false)
-                    .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-                AddMediaSheetHeader(mokoString(MR.strings.type_audiobook), audiobook.title, null)
-
-                // The instance picker appears only when there is more than one instance to choose
-                // from and one is selected. With a single instance, or none selected, it is not
-                // shown.
-                if (instances.size > 1 && selectedInstance != null) {
-                    DropdownPicker(
-                        instances,
-                        selectedInstance,
-                        onInstanceSelected,
-                        Modifier.fillMaxWidth(),
-                        { it.label },
-                        isError = false,
-                        enabled = !isLoading
-                    )
-                }
-
-                ContainerCard(
-                    Modifier.fillMaxWidth(),
-                    CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHighest),
-                    MaterialTheme.shapes.large,
-                    verticalArrangement = Arrangement.spacedBy(12.dp)
-                ) {
-                    // Profiles are labelled with toString. Picking one writes straight into the
-                    // shared MutableState, so the choice survives recompositions of the sheet.
-                    DropdownPicker(
-                        profiles,
-                        selectedProfile.value,
-                        { selectedProfile.value = it },
-                        Modifier.fillMaxWidth(),
-                        { it.toString() },
-                        isError = false,
-                        enabled = !isLoading
-                    )
-                    // Like every input in the sheet, the switch is disabled while isLoading is
-                    // true, so the values cannot change during an add.
-                    Switch(
-                        checked = monitored.value,
-                        onCheckedChange = { monitored.value = it },
-                        enabled = !isLoading
-                    )
-                }
-
-                ContainerCard(
-                    Modifier.fillMaxWidth(),
-                    CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHighest),
-                    MaterialTheme.shapes.large,
-                    verticalArrangement = Arrangement.spacedBy(12.dp)
-                ) {
-                    // Root folders are labelled by path. The save button stays disabled until one
-                    // is selected.
-                    DropdownPicker(
-                        rootFolders,
-                        selectedRootFolder.value,
-                        { selectedRootFolder.value = it },
-                        Modifier.fillMaxWidth(),
-                        { it.path },
-                        isError = false,
-                        enabled = !isLoading
-                    )
-                    Switch(
-                        checked = monitorNewItems.value,
-                        onCheckedChange = { monitorNewItems.value = it },
-                        enabled = !isLoading
-                    )
-                }
-
-                SearchOnAddCard(
-                    searchOnAdd.value,
-                    { searchOnAdd.value = it },
-                    enabled = !isLoading
-                )
-            }
-
-            // The fifth argument enables the button only when selectedRootFolder.value is not
-            // null.
-            AddMediaActionButton(
-                mokoString(MR.strings.save),
-                {
-                    // The current choices are stored as the new add defaults before the add runs.
-                    // They are saved even if the add itself later fails.
-                    preferences.saveAddDefaults(
-                        selectedProfile.value,
-                        selectedRootFolder.value,
-                        monitored.value,
-                        monitorNewItems.value,
-                        searchOnAdd.value
-                    )
-                    // The search-on-add flag is passed with the audiobook, as well as being stored
-                    // in the defaults.
-                    onAdd(audiobook, searchOnAdd.value)
-                    // The sheet is dismissed right after onAdd returns, without waiting for any
-                    // result from it.
-                    onDismiss(true)
-                },
-                isLoading,
-                null,
-                selectedRootFolder.value != null,
-                null
-            )
         }
     }
 }

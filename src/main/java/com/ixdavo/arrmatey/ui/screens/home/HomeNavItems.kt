@@ -47,6 +47,7 @@ import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
+import com.ixdavo.arrmatey.ui.tabs.SeerrTab
 
 /** The tab's name, on one line. */
 @Composable
@@ -256,6 +257,7 @@ fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainConten
 fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass, isMainContent: Boolean) {
     when (item) {
         TabItem.Standard.BAZARR -> BazarrTab(windowSizeClass, isMainContent)
+        TabItem.Standard.REQUESTS -> SeerrTab(windowSizeClass)
         else -> Unit
     }
 }

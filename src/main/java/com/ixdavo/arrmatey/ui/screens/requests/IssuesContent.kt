@@ -81,7 +81,7 @@ fun IssuesContent(
                     isLoadingMore = data.isLoadingMore,
                     onLoadMore = onLoadMore,
                     state = state,
-                    loadMoreFailed = data.loadMoreFailed,
+                    loadMoreFailed = data.error != null,
                     onIssueSelected = { selectedIssue = it },
                 )
             }
@@ -90,7 +90,7 @@ fun IssuesContent(
             // whichever branch is shown.
             data.error?.let { error ->
                 ErrorBanner(
-                    error = error,
+                    message = error,
                     onRetry = onRetry,
                     onDismiss = onDismissError,
                     modifier = Modifier

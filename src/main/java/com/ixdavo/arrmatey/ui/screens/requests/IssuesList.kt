@@ -39,7 +39,9 @@ import com.ixdavo.arrmatey.seerr.api.model.Issue
 import com.ixdavo.arrmatey.seerr.api.model.IssueState
 import com.ixdavo.arrmatey.seerr.api.model.IssueStatus
 import com.ixdavo.arrmatey.seerr.api.model.MediaRequest
-import com.ixdavo.arrmatey.seerr.api.model.MediaType
+import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
+import com.ixdavo.arrmatey.seerr.api.model.MediaRequestPackage
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.RequestState
 import com.ixdavo.arrmatey.seerr.api.model.RequestStatus
 import com.ixdavo.arrmatey.seerr.api.model.SeerrMediaStatus
@@ -54,33 +56,33 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
 fun IssuesList(
-    issues: List<Issue>,
-    isLoading: Boolean,
+    items: List<MediaIssuePackage>,
+    hasMore: Boolean,
     isLoadingMore: Boolean,
     onLoadMore: () -> Unit,
-    selectedFilter: IssueState? = null,
-    includeResolved: Boolean = false,
-    onIssueClick: (Issue) -> Unit
+    state: IssueState? = null,
+    loadMoreFailed: Boolean = false,
+    onIssueSelected: (MediaIssuePackage) -> Unit
 ) {
     val listState = androidx.compose.foundation.lazy.rememberLazyListState()
 
     // Runs on first composition and again whenever the filter changes. This jumps back to the top
     // so a new result set isn't shown at the old scroll offset.
-    LaunchedEffect(selectedFilter) {
+    LaunchedEffect(state) {
         listState.scrollToItem(0)
     }
 
-    // True once the last item is visible and no load is in progress
-    val shouldLoadMore = remember(listState, issues.size, isLoading, isLoadingMore) {
+    // True once the last item is visible, more follow and no load is in progress
+    val shouldLoadMore = remember(listState, items.size, hasMore, loadMoreFailed, isLoadingMore) {
         // The remember keys rebuild this whenever the size or loading flags change. They are plain
         // parameters, not snapshot state, so derivedStateOf alone would keep comparing against
         // stale values.
         derivedStateOf {
             // An empty layout never requests more. Otherwise the flag turns true only when the
-            // last visible index equals issues.lastIndex and neither loading flag is set.
+            // last visible index equals items.lastIndex, more pages follow and no load runs.
             listState.layoutInfo.totalItemsCount > 0 &&
-                listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == issues.lastIndex &&
-                !isLoading &&
+                listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == items.lastIndex &&
+                hasMore && !loadMoreFailed &&
                 !isLoadingMore
         }
     }
@@ -106,7 +108,7 @@ fun IssuesList(
         ),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-      issuesListItems(issues, isLoadingMore, includeResolved, onIssueClick, onLoadMore)
+      issuesListItems(items, isLoadingMore, loadMoreFailed, onIssueSelected, onLoadMore)
     }
 }
 
@@ -116,7 +118,7 @@ fun IssuesList(
  */
 @Composable
 fun RequestsList(
-    requests: List<MediaRequest>,
+    requests: List<MediaRequestPackage>,
     isLoading: Boolean,
     isLoadingMore: Boolean,
     currentUser: SeerrUser?,
@@ -127,7 +129,7 @@ fun RequestsList(
     onRequestRetry: (MediaRequest) -> Unit,
     onRequestDecline: (MediaRequest) -> Unit,
     onRequestDelete: (MediaRequest) -> Unit,
-    onRequestPermanentDelete: (MediaType, Int) -> Unit,
+    onRequestPermanentDelete: (RequestType, Int) -> Unit,
     onLoadMore: () -> Unit,
 
     selectedFilter: RequestState? = null,
@@ -273,8 +275,8 @@ fun EmptyRequestsState(message: String, modifier: Modifier) {
  */
 @Composable
 fun StatusChip(request: MediaRequest, modifier: Modifier) {
-    val mediaStatus = SeerrMediaStatus.fromValue(request.media.status)
-    val requestStatus = RequestStatus.fromValue(request.status)
+    val mediaStatus = SeerrMediaStatus.fromValue(request.media?.status)
+    val requestStatus = RequestStatus.fromValue(request.status) ?: RequestStatus.Pending
     
     // Branch order matters here. A Deleted, Available, PartiallyAvailable or Processing media
     // status wins over the request status. Failed, Declined and Approved show only when the media
@@ -326,8 +328,8 @@ fun StatusChip(request: MediaRequest, modifier: Modifier) {
     
     AMStatusBadge(
         text = mokoString(resource),
-        chipColor = bgColor,
-        textColor = contentColor,
+        containerColor = bgColor,
+        contentColor = contentColor,
         modifier = modifier
     )
 }
@@ -356,8 +358,8 @@ fun IssueStatusChip(issue: Issue, modifier: Modifier) {
     
     AMStatusBadge(
         text = mokoString(resource),
-        chipColor = bgColor,
-        textColor = contentColor,
+        containerColor = bgColor,
+        contentColor = contentColor,
         modifier = modifier
     )
 }

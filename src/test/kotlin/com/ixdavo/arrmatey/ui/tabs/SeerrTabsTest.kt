@@ -1,0 +1,102 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.database.dao.InsertResult
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The request service's tabs (requests and issues, discover) in the running app, over the Seerr stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SeerrTabsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val stub = SeerrStub("sk").also { it.start() }
+
+    @After fun tearDown() {
+        stopKoin()
+        stub.close()
+    }
+
+    private companion object {
+        const val WAIT_MS = 30_000L
+    }
+
+    private fun ComposeTestRule.awaitText(text: String) =
+        waitUntil(WAIT_MS) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Starts the app with the stand-in as its Seerr instance, past the onboarding, on [tab]. */
+    private fun launchOn(tab: TabItem, block: () -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        AndroidKeyStoreStandIn.install()
+        val created = runBlocking {
+            koin.get<InstanceRepository>().createInstance(
+                Instance(type = InstanceType.Seerr, label = "Requests", url = stub.baseUrl, apiKey = "sk")
+            )
+        }
+        check(created is InsertResult.Success) { created.toString() }
+        // The first start shows the onboarding: skipped, the next start goes to the home.
+        val skip = app.getString(R.string.onboarding_skip)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.awaitText(skip)
+            rule.onAllNodesWithText(skip).onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+        }
+        koin.get<NavigationManager>().navigateToTab(tab)
+        ActivityScenario.launch(MainActivity::class.java).use { block() }
+    }
+
+    @Test fun theRequestsAreListedOneIsApprovedAndTheIssuesShow() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.catalogue += SeerrStub.Title(604, "movie", "The Matrix Reloaded")
+        stub.media[1] = SeerrStub.Media(1, 603, "movie")
+        stub.media[2] = SeerrStub.Media(2, 604, "movie")
+        stub.requests[1] = SeerrStub.Request(1, 1, "movie", 1, false)
+        stub.requests[2] = SeerrStub.Request(2, 2, "movie", 1, false)
+        stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
+        launchOn(TabItem.Standard.REQUESTS) {
+            rule.awaitText("The Matrix")
+            rule.awaitText("The Matrix Reloaded")
+            // Both pending: each card offers approve and decline to the admin.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Approve").fetchSemanticsNodes().size == 2 }
+            rule.onAllNodesWithText("Approve").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { stub.requests.getValue(1).status == 2 }
+            // The list is read again: only the second request still waits for approval.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Approve").fetchSemanticsNodes().size == 1 }
+            assertEquals(1, stub.requests.getValue(2).status)
+
+            rule.onAllNodesWithText("Issues").onFirst().performClick()
+            rule.awaitText("Audio · No sound")
+        }
+    }
+}
