@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
@@ -82,14 +83,7 @@ class SubtitleAndIndexerTabsTest {
             BazarrStub.Offer("opensubtitles", "pilot.en.srt", "en"),
             BazarrStub.Offer("podnapisi", "pilot.de.srt", "de"),
         )
-        addInstance(InstanceType.Bazarr, bazarr.baseUrl, "bk")
-        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = context.getString(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-            scenario.onActivity { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.BAZARR) }
-
+        openSubtitleTab(bazarr) {
             // The wanted episodes, counted on their section's tab.
             waitForText("Bazarr wanted episodes (2)")
             waitForText("1x01 · Pilot")
@@ -105,14 +99,41 @@ class SubtitleAndIndexerTabsTest {
         }
     }
 
-    @Test fun theIndexerTabShowsTheIndexersWithTheFailingOnesApart() {
-        val service = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
-        stubs += service
-        service.indexers[1] = obj("id" to 1, "name" to "Books", "enable" to true)
-        service.indexers[2] = obj("id" to 2, "name" to "Films", "enable" to true)
-        service.indexers[3] = obj("id" to 3, "name" to "Anime", "enable" to true)
-        service.indexerStatus += obj("id" to 1, "indexerId" to 2, "disabledTill" to "2026-12-16T12:00:00Z")
-        addInstance(InstanceType.Prowlarr, service.url, TEST_API_KEY)
+    @Test fun aMoviesDetailsShowItsSubtitlesAndTheAutomaticSearchFetchesTheMissingOnes() {
+        val bazarr = BazarrStub("bk").also { it.start(); stubs += it }
+        bazarr.movies += BazarrStub.Media(1, "Heat", missing = listOf("en", "de"))
+        bazarr.movies += BazarrStub.Media(2, "Ronin", missing = emptyList())
+        bazarr.movieOffers[1] = listOf(BazarrStub.Offer("opensubtitles", "heat.en.srt", "en"))
+        openSubtitleTab(bazarr) {
+            waitForText("Movies (2)")
+            rule.onNodeWithText("Movies (2)").performScrollTo().performClick()
+            waitForText("Heat")
+            rule.onNodeWithText("Heat").performClick()
+            waitForText("Bazarr missing subtitles: en · de")
+            rule.onNodeWithText("Bazarr auto search").performClick()
+            // What a provider offered is fetched; the language nobody offers stays missing.
+            waitForText("Bazarr subtitles: en")
+            rule.onNodeWithText("Bazarr missing subtitles: de").assertExists()
+        }
+    }
+
+    @Test fun theProvidersResetClearsTheirThrottling() {
+        val bazarr = BazarrStub("bk").also { it.start(); stubs += it }
+        bazarr.throttledProviders += listOf("opensubtitles", "podnapisi")
+        openSubtitleTab(bazarr) {
+            waitForText("Bazarr providers")
+            // The last section's tab lies past the screen's edge until the row scrolls.
+            rule.onNodeWithText("Bazarr providers").performScrollTo().performClick()
+            waitForText("podnapisi")
+            rule.onNodeWithText("opensubtitles").assertExists()
+            rule.onNodeWithText("Bazarr reset providers").performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("opensubtitles").fetchSemanticsNodes().isEmpty() }
+            assertTrue(bazarr.throttledProviders.isEmpty())
+        }
+    }
+
+    /** The indexer tab in an activity of the started app (no tab list of the shell reaches it). */
+    private fun showIndexerTab(steps: () -> Unit) {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
         ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
             scenario.onActivity {
@@ -122,6 +143,32 @@ class SubtitleAndIndexerTabsTest {
                     }
                 }
             }
+            steps()
+        }
+    }
+
+    /** Starts the app over [bazarr] (as its one subtitle instance), skips the onboarding and opens the subtitle tab. */
+    private fun openSubtitleTab(bazarr: BazarrStub, steps: () -> Unit) {
+        addInstance(InstanceType.Bazarr, bazarr.baseUrl, "bk")
+        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val skip = context.getString(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            scenario.onActivity { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.BAZARR) }
+            steps()
+        }
+    }
+
+    @Test fun theIndexerTabShowsTheIndexersWithTheFailingOnesApart() {
+        val service = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        stubs += service
+        service.indexers[1] = obj("id" to 1, "name" to "Books", "enable" to true)
+        service.indexers[2] = obj("id" to 2, "name" to "Films", "enable" to true)
+        service.indexers[3] = obj("id" to 3, "name" to "Anime", "enable" to true)
+        service.indexerStatus += obj("id" to 1, "indexerId" to 2, "disabledTill" to "2026-12-16T12:00:00Z")
+        addInstance(InstanceType.Prowlarr, service.url, TEST_API_KEY)
+        showIndexerTab {
             waitForText("Healthy indexers (2)")
             waitForText("Failing indexers (1)")
             // By name within each group: Anime before Books; Films among the failing ones.
