@@ -4,12 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
-import com.ixdavo.arrmatey.arr.state.HttpErrorType
-import com.ixdavo.arrmatey.arr.state.toHttpError
 import com.ixdavo.arrmatey.arr.usecase.ApplyCustomFilterItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
+import com.ixdavo.arrmatey.arr.usecase.invoke
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.compose.utils.FilterBy
@@ -40,7 +39,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -55,7 +56,6 @@ class ArrMediaViewModel(
     private val instanceTypes: List<InstanceType>,
     private val getArrInstanceRepositoryUseCase: GetArrInstanceRepositoryUseCase,
     @JvmField val getBazarrInstanceRepositoryUseCase: GetBazarrInstanceRepositoryUseCase,
-    // Kept for the library's filter and sort, which its screen doesn't reach yet.
     private val getLibraryUseCase: GetLibraryUseCase,
     private val observeInstancePreferencesUseCase: ObserveInstancePreferencesUseCase,
     private val updateInstancePreferencesUseCase: UpdateInstancePreferencesUseCase,
@@ -101,21 +101,20 @@ class ArrMediaViewModel(
     @JvmField val _lastSearchResult = MutableStateFlow<Boolean?>(null)
     val lastSearchResult: StateFlow<Boolean?> = _lastSearchResult.asStateFlow()
 
-    /** The library of the selected instance: nothing before one is selected, then its items with its preferences. */
+    /** The search field's text; the library shows the items whose title holds it. */
+    @JvmField val _searchQuery = MutableStateFlow("")
+
+    /**
+     * The library of the selected instance: nothing before one is selected, then its items as its
+     * filter, the search and its sort leave them ([GetLibraryUseCase]), with its preferences.
+     */
     val uiState: StateFlow<ArrLibrary> = selectedRepository
         .flatMapLatest { repository ->
             if (repository == null) {
-                flowOf(ArrLibrary.Initial)
+                flowOf<ArrLibrary>(ArrLibrary.Initial)
             } else {
-                combine(repository.library, preferencesOf(repository)) { library, preferences ->
-                    when (library) {
-                        null, NetworkResult.Loading -> ArrLibrary.Loading
-                        is NetworkResult.Error -> ArrLibrary.Error(
-                            library.errorType.toHttpError(),
-                            library.message ?: mokoStrings.getString(MR.strings.error_generic_title),
-                        )
-                        is NetworkResult.Success -> ArrLibrary.Success(library.data, preferences)
-                    }
+                combine(flow { emitAll(getLibraryUseCase(repository.instance.id, _searchQuery)) }, preferencesOf(repository)) { library, preferences ->
+                    if (library is ArrLibrary.Success) ArrLibrary.Success(library.items, preferences) else library
                 }
             }
         }
@@ -126,16 +125,14 @@ class ArrMediaViewModel(
         viewModelScope.launch {
             getBazarrInstanceRepositoryUseCase.observeSelected().collect(ArrMediaStateCollector(this@ArrMediaViewModel, 1))
         }
-        viewModelScope.launch {
-            // The first library load of each newly selected instance.
-            selectedRepository.collect { repository ->
-                if (repository != null && repository.library.value == null) repository.refreshLibrary()
-            }
-        }
     }
 
     private fun preferencesOf(repository: ArrInstanceRepository): Flow<InstancePreferences> =
         observeInstancePreferencesUseCase(repository.instance.type)
+
+    fun setSearchQuery(query: String) {
+        _searchQuery.value = query
+    }
 
     /** Loads the library of the selected instance again. */
     fun refresh() {

@@ -11,6 +11,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -53,7 +56,7 @@ fun PosterGrid(
     spacing: GridSpacing,
     posterElevation: PosterElevation,
     posterRadius: PosterRadius,
-    multiSelectState: MultiSelectState,
+    multiSelectState: MultiSelectState<Long>,
 ) {
     // Extra bottom padding lets the last row scroll clear of the floating bar.
     val bottomPadding = LocalFloatingBarBottomPadding.current
@@ -90,11 +93,11 @@ fun PosterGrid(
             val isSelected = item.id?.let { it in selectedItems } ?: false
             val inSelectionMode = isInSelectionMode
             PosterItem(
-                item = item,
+                media = item,
                 type = instanceType,
-                showFullDetails = showFullDetails,
-                onItemClick = onItemClick,
-                overlayContent = {
+                showFooter = showFullDetails,
+                onClick = onItemClick,
+                overlay = {
                     if (showOverlay) {
                         // The overlay is drawn only for items that have an id.
                         item.id?.let {
@@ -102,7 +105,7 @@ fun PosterGrid(
                             // draws.
                             PosterGridItemOverlay(
                                 monitored = item.monitored,
-                                progress = { item.progress },
+                                progress = { item.statusProgress },
                                 color = if (isActive) ArrPurple else item.statusColor,
                             )
                         }
@@ -111,9 +114,9 @@ fun PosterGrid(
                 elevation = posterElevation,
                 radius = posterRadius,
                 ratio = aspectRatio,
-                multiSelectState = multiSelectState,
-                inSelectionMode = inSelectionMode,
-                isSelected = isSelected,
+                selectionState = multiSelectState,
+                selectionMode = inSelectionMode,
+                selected = isSelected,
             )
         }
     }
@@ -143,7 +146,7 @@ fun BoxScope.PosterGridItemOverlay(
         // The toggle only shows the monitored state; its change handler is empty, so tapping it
         // changes nothing here.
         IconToggleButton(checked = monitored, onCheckedChange = {}) {
-            val monitoredIcon = if (monitored) AppIcons.Visibility else AppIcons.VisibilityOff
+            val monitoredIcon = if (monitored) Icons.Default.Visibility else Icons.Default.VisibilityOff
             Icon(
                 monitoredIcon,
                 contentDescription = null,

@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.ui.screens
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.state.InstancesState
@@ -12,7 +12,7 @@ import com.ixdavo.arrmatey.instances.state.InstancesState
 class ArrLibraryScreenSelectedInstanceAction(
     private val onClick: (String, InstanceType, Long?) -> Unit,
     private val instanceType: InstanceType,
-    private val instances: MutableState<InstancesState>
+    private val instances: State<InstancesState>
 ) : Function0 <Unit>{
     override fun invoke() {
         onClick("", instanceType, instances.value.selectedInstance?.id)

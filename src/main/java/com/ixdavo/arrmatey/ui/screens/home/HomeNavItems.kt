@@ -48,6 +48,10 @@ import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
 import com.ixdavo.arrmatey.ui.tabs.SeerrTab
+import com.ixdavo.arrmatey.ui.tabs.ArrTab
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import org.koin.compose.koinInject
 
 /** The tab's name, on one line. */
 @Composable
@@ -258,6 +262,12 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
     when (item) {
         TabItem.Standard.BAZARR -> BazarrTab(windowSizeClass, isMainContent)
         TabItem.Standard.REQUESTS -> SeerrTab(windowSizeClass)
+        TabItem.Standard.SHOWS, TabItem.Standard.MOVIES, TabItem.Standard.MUSIC, TabItem.Standard.BOOKS,
+        TabItem.Standard.AUDIOBOOKS, TabItem.Standard.COMICS -> ArrTab(
+            item.associatedType!!, windowSizeClass, isMainContent,
+            InstanceType.entries.filter { NavigationManager.tabFor(it) == item },
+            navigator = koinInject<NavigationManager>().navigatorFor(item),
+        )
         else -> Unit
     }
 }

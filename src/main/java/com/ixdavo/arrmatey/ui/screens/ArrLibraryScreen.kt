@@ -1,0 +1,169 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LoadingIndicator
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.state.ArrLibrary
+import com.ixdavo.arrmatey.arr.viewmodel.ArrMediaViewModel
+import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.getNavigationManager
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.search_placeholder
+import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
+import com.ixdavo.arrmatey.ui.components.ErrorView
+import com.ixdavo.arrmatey.ui.components.InstancePicker
+import com.ixdavo.arrmatey.ui.components.NoInstanceView
+import com.ixdavo.arrmatey.ui.components.PosterGrid
+import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
+import com.ixdavo.arrmatey.ui.menu.LibraryFilterMenu
+import com.ixdavo.arrmatey.utils.mokoString
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The library of the selected instance of [instanceTypes] (one tab of [instanceType]): a search
+ * bar over the titles with the instance switcher and the filter and sort menu, then the items as
+ * a poster grid that refreshes on a pull. Without an instance it offers to add one; the add
+ * button opens the search for new items ([onSearch] with an empty query), an item its details
+ * ([onItemClick]). [isTopLevel] puts the drawer button in front of the search bar.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
+@Composable
+fun ArrLibraryScreen(
+    instanceType: InstanceType,
+    instanceTypes: List<InstanceType>,
+    isWide: Boolean,
+    isTopLevel: Boolean,
+    onSearch: (String, InstanceType, Long?) -> Unit,
+    onItemClick: (ArrMedia, Long?) -> Unit,
+    model: ArrMediaViewModel = koinViewModel(key = "library_${instanceType.name}") { parametersOf(instanceTypes) },
+    instancesViewModel: InstancesViewModel = koinViewModel(key = "instances_${instanceType.name}") { parametersOf(instanceTypes) },
+    preferencesStore: DefaultPreferencesStore = koinInject(),
+) {
+    val navigationManager = getNavigationManager()
+    val library by model.uiState.collectAsStateWithLifecycle()
+    val instancesState = instancesViewModel.instancesState.collectAsStateWithLifecycle()
+    val hideInstanceSwitcher by preferencesStore.hideInstanceSwitcher.collectAsStateWithLifecycle(initialValue = false)
+    val searchState = rememberTextFieldState()
+    val selectedInstance = instancesState.value.selectedInstance
+
+    // The search bar filters the library by title.
+    LaunchedEffect(searchState) {
+        snapshotFlow { searchState.text.toString() }.collect { model.setSearchQuery(it) }
+    }
+
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            ArrAppBarWithSearch(
+                state = searchState,
+                expanded = selectedInstance != null,
+                placeholder = mokoString(MR.strings.search_placeholder, selectedInstance?.label ?: ""),
+                leadingContent = { if (isTopLevel && !isWide) NavigationDrawerButton() },
+                trailingContent = {
+                    val preferences = (library as? ArrLibrary.Success)?.preferences
+                    if (preferences != null) {
+                        LibraryFilterMenu(
+                            type = instanceType,
+                            by = preferences.filterBy,
+                            onFilterBy = model::setFilterBy,
+                            customFilters = emptyList(),
+                            customFilterId = null,
+                            onCustomFilterSelected = {},
+                            sortBy = preferences.sortBy,
+                            onSortBy = model::setSortBy,
+                            sortOrder = preferences.sortOrder,
+                            onSortOrder = model::setSortOrder,
+                            onDismiss = {},
+                        )
+                    }
+                    if (!hideInstanceSwitcher && instancesState.value.instances.size > 1) {
+                        InstancePicker(
+                            type = instanceType,
+                            selected = selectedInstance,
+                            instances = instancesState.value.instances,
+                            onSelected = instancesViewModel::setInstanceActive,
+                        )
+                    }
+                },
+            )
+        },
+        floatingActionButton = {
+            if (selectedInstance != null) {
+                val onAdd = remember(onSearch, instanceType, instancesState) { ArrLibraryScreenSelectedInstanceAction(onSearch, instanceType, instancesState) }
+                FloatingActionButton(onClick = onAdd) {
+                    Icon(Icons.Default.Add, contentDescription = null)
+                }
+            }
+        },
+        contentWindowInsets = WindowInsets.statusBars,
+    ) { paddingValues ->
+        Box(
+            modifier = Modifier
+                .padding(paddingValues)
+                .fillMaxSize(),
+            contentAlignment = Alignment.Center,
+        ) {
+            // With no instances the placeholder is shown, and with instances but none selected yet
+            // a loading indicator. Only once an instance is selected is the library read.
+            if (instancesState.value.instances.isEmpty()) {
+                NoInstanceView(instanceType)
+            } else if (selectedInstance == null) {
+                LoadingIndicator(modifier = Modifier.size(96.dp))
+            } else {
+                when (val state = library) {
+                    ArrLibrary.Initial, ArrLibrary.Loading -> LoadingIndicator(modifier = Modifier.size(96.dp))
+                    is ArrLibrary.Error -> ErrorView(state.type, state.message, { navigationManager.openInstanceSettings(selectedInstance) }, { model.refresh() })
+                    is ArrLibrary.Success -> PullToRefreshBox(
+                        isRefreshing = false,
+                        onRefresh = { model.refresh() },
+                        modifier = Modifier.fillMaxSize(),
+                    ) {
+                        val preferences = state.preferences
+                        PosterGrid(
+                            aspectRatio = instanceType.aspectRatio,
+                            items = state.items,
+                            onItemClick = { onItemClick(it, selectedInstance.id) },
+                            itemIsActive = { false },
+                            modifier = Modifier.fillMaxSize(),
+                            instanceType = instanceType,
+                            showFullDetails = preferences.showFullDetails,
+                            showOverlay = preferences.showOverlay,
+                            density = preferences.gridDensity,
+                            spacing = preferences.gridSpacing,
+                            posterElevation = preferences.posterElevation,
+                            posterRadius = preferences.posterRadius,
+                            multiSelectState = model.selectionState,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Shows tab of the running app over the series stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ArrTabTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+
+    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        series.close()
+        stopKoin()
+    }
+
+    private fun show(id: Long, title: String) = obj(
+        "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
+        "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+        "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(),
+        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+    )
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun theShowsTabListsTheInstancesSeriesInTitleOrderAndItsSearchFiltersThem() {
+        series.library[1] = show(1, "The Expanse")
+        series.library[2] = show(2, "Andor")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(
+                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
+            )
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val skip = app.getString(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            waitForText("Dashboard")
+            // Shows is not on the bar by default: it opens over the pager.
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
+            waitForText("The Expanse")
+            waitForText("Andor")
+            // Sorted by title: Andor comes first.
+            val andor = rule.onAllNodesWithText("Andor").fetchSemanticsNodes().first().boundsInRoot
+            val expanse = rule.onAllNodesWithText("The Expanse").fetchSemanticsNodes().first().boundsInRoot
+            assertTrue(andor.left < expanse.left || andor.top < expanse.top)
+            // The search bar keeps the titles that hold its text.
+            rule.onNode(hasSetTextAction()).performTextInput("expanse")
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("The Expanse").assertExists()
+        }
+    }
+}
