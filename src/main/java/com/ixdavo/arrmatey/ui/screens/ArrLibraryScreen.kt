@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.screens
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -72,6 +73,10 @@ fun ArrLibraryScreen(
     val hideInstanceSwitcher by preferencesStore.hideInstanceSwitcher.collectAsStateWithLifecycle(initialValue = false)
     val searchState = rememberTextFieldState()
     val selectedInstance = instancesState.value.selectedInstance
+
+    // A long press on a poster starts selecting; back leaves the selection.
+    val isSelectionMode by model.selectionState.isSelectionMode.collectAsStateWithLifecycle()
+    BackHandler(isSelectionMode) { model.selectionState.exitSelectionMode() }
 
     // The search bar filters the library by title.
     LaunchedEffect(searchState) {
