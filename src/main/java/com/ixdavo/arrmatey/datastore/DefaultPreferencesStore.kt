@@ -192,6 +192,10 @@ class DefaultPreferencesStore(
         scope.launch { dataStore.edit { it[APP_COLOR] = color.name } }
     }
 
+    fun setHttpLogLevel(level: LoggerLevel) {
+        scope.launch { dataStore.edit { it[HTTP_LOG_LEVEL] = level.name } }
+    }
+
     fun setSmartAddSeerrAction(action: SmartAddSeerrAction) {
         scope.launch { dataStore.edit { it[SMART_ADD_SEERR_ACTION] = action.name } }
     }
