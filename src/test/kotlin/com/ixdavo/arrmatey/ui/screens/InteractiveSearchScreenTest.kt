@@ -1,33 +1,33 @@
 package com.ixdavo.arrmatey.ui.screens
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation3.runtime.entryProvider
-import androidx.navigation3.ui.NavDisplay
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
-import com.ixdavo.arrmatey.navigation.ActivityScreen
 import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
-import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,10 +41,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * An episode's details and its interactive search in the app as it starts (ArrMateyApplication's
- * Koin graph), on a tab's back stack: the details show the episode, its "Interactive" search lists
- * the releases the series instance offers for that episode alone, and a rejected release is grabbed
- * only once the user confirms it; the instance then queues it.
+ * An episode's details and its interactive search in the app as it starts (ArrMateyApplication,
+ * MainActivity), on the subtitle tab's back stack: the details show the episode, its "Interactive"
+ * search lists the releases the series instance offers for that episode alone (narrowed by a typed
+ * term), and a rejected release is grabbed only once the user confirms it; the instance then
+ * queues it.
  */
 @RunWith(RobolectricTestRunner::class)
 class InteractiveSearchScreenTest {
@@ -73,24 +74,19 @@ class InteractiveSearchScreenTest {
             instances.state.first { InstanceType.Sonarr in it.selectedInstances }.selectedInstances.getValue(InstanceType.Sonarr).id
         }
         awaitMain { instances.instanceRepositories.value.containsKey(instanceId) }
-        val navigator = koin.get<NavigationManager>().activity
-        val series = ArrSeries(id = 1, title = "The Expanse")
-        navigator.push(MediaScreen.EpisodeDetails(series, Episode(id = 3, seriesId = 1, seasonNumber = 1, episodeNumber = 1, title = "Dulcinea"), instanceId))
-
+        val manager = koin.get<NavigationManager>()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val skip = context.getString(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            // The subtitle tab registers the media routes: the episode opens on its back stack.
             scenario.onActivity {
-                it.setContent {
-                    NavDisplay(
-                        backStack = navigator.backStack,
-                        onBack = { navigator.pop() },
-                        entryProvider = entryProvider {
-                            entry<ActivityScreen.Home> { }
-                            mediaNavEntries(navigator, true, true, null)
-                        },
-                    )
-                }
+                manager.navigateToTab(TabItem.Standard.BAZARR)
+                manager.bazarr.push(
+                    MediaScreen.EpisodeDetails(ArrSeries(id = 1, title = "The Expanse"), Episode(id = 3, seriesId = 1, seasonNumber = 1, episodeNumber = 1, title = "Dulcinea"), instanceId),
+                )
             }
             rule.waitUntil(30_000) { rule.onAllNodesWithText("S01E01 · Dulcinea").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Interactive").performClick()
@@ -98,6 +94,9 @@ class InteractiveSearchScreenTest {
             rule.waitUntil(30_000) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("CAM is not wanted").assertExists()
             rule.onAllNodesWithText("The.Expanse.S01E02.1080p").assertCountEquals(0)
+            // A typed term narrows the list to the titles that hold it.
+            rule.onNode(hasSetTextAction()).performTextInput("cam")
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isEmpty() }
 
             // The rejected release asks first; nothing is grabbed until the user confirms.
             rule.onNodeWithText("The.Expanse.S01E01.CAM").performClick()
