@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.ui.screens
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AddInstanceScreenBackOnSuccess(
     private val onBack: () -> Unit,
-    private val uiState: MutableState<AddInstanceUiState>,
+    private val uiState: State<AddInstanceUiState>,
     private val id: Byte
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -52,6 +52,7 @@ import com.ixdavo.arrmatey.ui.tabs.ArrTab
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import org.koin.compose.koinInject
+import com.ixdavo.arrmatey.ui.tabs.SettingsTab
 
 /** The tab's name, on one line. */
 @Composable
@@ -248,7 +249,7 @@ fun HomeFloatingNavBar(
 fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainContent: Boolean) {
     when (item) {
         is TabItem.Standard -> StandardTabContent(item, windowSizeClass, isMainContent)
-        TabItem.Settings -> Unit
+        TabItem.Settings -> SettingsTab(windowSizeClass)
         is TabItem.CustomWebpage -> CustomWebpageViewerScreen(item.webpage.id)
     }
 }

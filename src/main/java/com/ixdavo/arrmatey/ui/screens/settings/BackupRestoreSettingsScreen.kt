@@ -5,7 +5,11 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -15,7 +19,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
+import com.ixdavo.arrmatey.backup.viewmodel.BackupIntent
 import com.ixdavo.arrmatey.backup.viewmodel.BackupViewModel
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.backup_restore
+import com.ixdavo.arrmatey.shared.export_ready
+import com.ixdavo.arrmatey.ui.components.navigation.BackButton
+import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.MokoStrings
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -24,6 +34,7 @@ import org.koin.compose.viewmodel.koinViewModel
  * Settings screen for exporting accounts to a JSON file and importing them back, with the transfer
  * work dispatched to the view model as intents.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BackupRestoreSettingsScreen(
     onBack: () -> Unit,
@@ -56,7 +67,7 @@ fun BackupRestoreSettingsScreen(
                     BackupIntent.ExportAccounts(
                         uri,
                         context,
-                        strings.backupExportSuccess.desc().localized()
+                        strings.getString(MR.strings.export_ready)
                     )
                 )
             }
@@ -85,14 +96,15 @@ fun BackupRestoreSettingsScreen(
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehaviour.nestedScrollConnection),
         topBar = {
-            UiSettingsScreen(
+            LargeTopAppBar(
+                title = { Text(mokoString(MR.strings.backup_restore)) },
+                navigationIcon = { BackButton(onBack) },
                 scrollBehavior = scrollBehaviour,
-                onNavigateBack = { onBack() }
             )
         },
         // Only the status bar insets are applied to the content
         contentWindowInsets = WindowInsets.statusBars
-    ) { _ ->
+    ) { padding ->
         MediaLibrary(
             model = model,
             createDocumentLauncher = createDocumentLauncher,
@@ -106,6 +118,11 @@ fun BackupRestoreSettingsScreen(
             selectedBackup = selectedBackup,
             showRestoreBackupSheet = showRestoreBackupSheet,
             isImportBackupLoading = isImportBackupLoading,
+            onImportFinished = {
+                isImportBackupLoading = false
+                selectedBackup = null
+            },
+            modifier = Modifier.padding(padding),
         )
     }
 }

@@ -32,6 +32,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModel
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
+import com.ixdavo.arrmatey.datastore.BAZARR_DETAILS_INTEGRATION
+import com.ixdavo.arrmatey.datastore.COMBINE_SEERR_ARR_MEDIA
+import com.ixdavo.arrmatey.datastore.SMART_ADD_SEERR_ACTION
+import com.ixdavo.arrmatey.datastore.TRACEARR_DETAILS_INTEGRATION
+import com.ixdavo.arrmatey.model.SmartAddSeerrAction
+import com.ixdavo.arrmatey.ui.components.SettingsGroup
+import com.ixdavo.arrmatey.ui.screens.onboarding.SelectMediaServerTypeSheet
 import com.ixdavo.arrmatey.ui.sheets.MediaServerConfigurationSheet
 import org.koin.androidx.compose.koinViewModel
 
@@ -103,7 +110,7 @@ fun IntegrationsSettingsScreen(
 
             // When no servers are configured, the whole section, header included, is left out
             // rather than shown empty.
-            configuredServers.takeIf { it.isNotEmpty() }?.let { servers ->
+            configuredServers.values.toList().takeIf { it.isNotEmpty() }?.let { servers ->
                 stickyHeader {
                     SettingsSectionHeader(
                         text = "Configured Servers",
@@ -139,7 +146,7 @@ fun IntegrationsSettingsScreen(
                     SettingsSwitch(
                         "Seerr As Default Action",
                         picture = Icons.Outlined.PlayArrow,
-                        checked = smartAddSeerrAction,
+                        checked = smartAddSeerrAction == SmartAddSeerrAction.Approve,
                         enablePulse = false,
                     ) {
                         // Persists under SMART_ADD_SEERR_ACTION. The switch redraws only when
@@ -147,7 +154,7 @@ fun IntegrationsSettingsScreen(
                         model.onAction(
                             MoreScreenViewModel.Action.SaveToPreferences(
                                 key = SMART_ADD_SEERR_ACTION,
-                                value = it,
+                                value = (if (it) SmartAddSeerrAction.Approve else SmartAddSeerrAction.Ask).name,
                             ),
                         )
                     }
@@ -237,11 +244,22 @@ fun IntegrationsSettingsScreen(
         }
     }
 
+    // Manage first asks which kind of media server to configure.
+    if (showConfigSheet) {
+        SelectMediaServerTypeSheet(
+            onDismiss = { showConfigSheet = false },
+            onSelectServerType = {
+                showConfigSheet = false
+                serverModel.openConfiguration(it)
+            },
+        )
+    }
+
     // Sheet visibility follows configState alone. Dismissal is handed to
-    // serverModel.dismissConfiguration().
+    // serverModel.closeConfiguration().
     if (configState != null) {
         MediaServerConfigurationSheet(
-            onDismiss = { serverModel.dismissConfiguration() },
+            onDismiss = { serverModel.closeConfiguration() },
             model = serverModel,
         )
     }

@@ -1,0 +1,87 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.viewmodel.AddInstanceViewModel
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.add_instance
+import com.ixdavo.arrmatey.shared.save
+import com.ixdavo.arrmatey.ui.components.navigation.BackButton
+import com.ixdavo.arrmatey.ui.screens.onboarding.AddInstanceSelectableChipRow
+import com.ixdavo.arrmatey.ui.screens.onboarding.InstanceConfigForm
+import com.ixdavo.arrmatey.utils.mokoString
+import org.koin.compose.viewmodel.koinViewModel
+
+/**
+ * The settings' add-instance screen: the type chips, the instance form and a save that tests the
+ * connection before it stores the instance; a stored instance closes the screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddInstanceScreen(
+    instanceType: InstanceType,
+    model: AddInstanceViewModel = koinViewModel(),
+    onBack: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    val selectedType = remember(instanceType) { mutableStateOf(instanceType) }
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    val onSave = remember(scope, model) { AddInstanceScreenCreateAction(scope, model, selectedType, 0) }
+
+    // A newly chosen type starts the form again, its label the type's name.
+    LaunchedEffect(selectedType.value) { AddInstanceScreenInstanceTask(model, selectedType, 0)(this) }
+    LaunchedEffect(uiState.value.createResult) { AddInstanceScreenBackOnSuccess(onBack, uiState, 0)(this) }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(mokoString(MR.strings.add_instance)) },
+                navigationIcon = { BackButton(onBack) },
+                actions = {
+                    TextButton(onClick = onSave, enabled = !uiState.value.testing && !uiState.value.saving) {
+                        if (uiState.value.testing || uiState.value.saving) {
+                            CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
+                        } else {
+                            Text(mokoString(MR.strings.save))
+                        }
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(
+            modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            AddInstanceSelectableChipRow(
+                values = InstanceType.entries,
+                selected = selectedType.value,
+                onSelectedChange = { selectedType.value = it },
+            )
+            InstanceConfigForm(
+                uiState = uiState.value,
+                onFormChange = model::updateForm,
+                onTestConnection = model::testConnection,
+            )
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import androidx.compose.ui.test.assertIsNotEnabled
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.model.SmartAddSeerrAction
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The settings overlay in the running app: drawer > Settings, and the screens its rows open. */
+@RunWith(RobolectricTestRunner::class)
+// Tall enough for the drawer's last row, Settings.
+@Config(qualifiers = "w360dp-h900dp")
+class SettingsTabTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    // The app keeps API keys and passwords encrypted with a key from the platform's key store.
+    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() = stopKoin()
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun ComposeTestRule.waitFor(label: String) =
+        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Starts the app, skips the onboarding and opens the settings from the drawer. */
+    private fun openSettings(): ActivityScenario<MainActivity> {
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val skip = text(R.string.onboarding_skip)
+        rule.onNodeWithText(skip).performClick()
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
+        rule.waitFor(text(R.string.services))
+        return scenario
+    }
+
+    @Test fun addsAWakeOnLanDeviceFromTheServices() {
+        openSettings().use {
+            rule.onNodeWithText(text(R.string.services)).performClick()
+            rule.onNodeWithText(text(R.string.add_wol_device)).performScrollTo().performClick()
+            rule.onNode(hasSetTextAction() and hasText(text(R.string.name))).performTextInput("NAS")
+            rule.onNode(hasSetTextAction() and hasText(text(R.string.mac_address))).performTextInput("AA:BB:CC:DD:EE:FF")
+            rule.onNodeWithText(text(R.string.save)).performClick()
+            // Saved, the add screen closes back to the services, which list the new device.
+            rule.waitFor("AA:BB:CC:DD:EE:FF")
+            rule.onAllNodesWithText("NAS").onLast().assertExists()
+            val stored = runBlocking { koin.get<WolDeviceRepository>().allWolDevices.first() }
+            assertEquals(listOf("NAS" to "AA:BB:CC:DD:EE:FF"), stored.map { it.name to it.macAddress })
+        }
+    }
+
+    @Test fun addsAnInstanceThatPassesItsConnectionTest() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
+                // The settings open the add screen on the series type, its label the type's name.
+                rule.onNode(hasSetTextAction() and hasText(text(R.string.url), substring = true)).performScrollTo()
+                    .performTextInput(series.url)
+                rule.onNode(hasSetTextAction() and hasText(text(R.string.api_key))).performScrollTo().performTextInput(TEST_API_KEY)
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                // The save tests the connection against the stand-in, stores the instance and
+                // returns to the services, which list it.
+                val instances = koin.get<InstanceRepository>()
+                rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
+                rule.waitFor(text(R.string.add_wol_device))
+                val stored = runBlocking { instances.allInstances.first() }
+                assertEquals(listOf(Triple(InstanceType.Sonarr, "Sonarr", series.url)), stored.map { Triple(it.type, it.label, it.url) })
+            }
+        } finally {
+            series.close()
+        }
+    }
+
+    @Test fun switchesAnIntegrationAndStoresIt() {
+        openSettings().use {
+            rule.onNodeWithText(text(R.string.integrations)).performClick()
+            // Without Seerr and an *arr service, combining their media reads off and takes no clicks.
+            rule.onNodeWithText("Combine Seerr and *Arr Media").performScrollTo().assertIsNotEnabled()
+            rule.onNodeWithText("Seerr As Default Action").performScrollTo().performClick()
+            val store = koin.get<DefaultPreferencesStore>()
+            rule.waitUntil(WAIT_MS) { runBlocking { store.smartAddSeerrAction.first() } == SmartAddSeerrAction.Approve }
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+
+    private companion object {
+        const val WAIT_MS = 30_000L
+    }
+}
