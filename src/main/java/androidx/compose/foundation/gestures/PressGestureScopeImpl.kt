@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-public class PressGestureScopeImpl(density: Density) : Density by density {
+public class PressGestureScopeImpl(density: Density) : PressGestureScope, Density by density {
     public var isCanceled: Boolean = false
     public var isReleased: Boolean = false
     public val mutex: Mutex = Mutex(locked = false)
@@ -30,9 +30,14 @@ public class PressGestureScopeImpl(density: Density) : Density by density {
     }
 
     // Waits until release() or cancel() frees the mutex held since reset().
-    public suspend fun tryAwaitRelease(): Boolean {
+    override suspend fun tryAwaitRelease(): Boolean {
         if (!isReleased && !isCanceled) mutex.withLock {}
         // Returns false when the press was canceled.
         return isReleased
+    }
+
+    // Like tryAwaitRelease, but a canceled press ends the gesture.
+    override suspend fun awaitRelease() {
+        if (!tryAwaitRelease()) throw GestureCancellationException("The press gesture was canceled.")
     }
 }

@@ -16,7 +16,7 @@ import com.ixdavo.arrmatey.ui.screens.dashboard.CompactRequestCard
  * Every entry in items must be of the type that classId selects, or the cast of items[index]
  * throws; onItemClick must take that same type.
  */
-private class SearchResultListItemLambda(
+internal class SearchResultListItemLambda(
     private val items: List<Any>,
     private val onItemClick: Any,
     private val showBanners: Boolean,
@@ -59,7 +59,7 @@ private class SearchResultListItemLambda(
                 // the item.
                 val item = items[index] as DiscoverResult
                 PosterItem(
-                    model = item,
+                    result = item,
                     modifier = Modifier.width(120.dp),
                     onClick = { (onItemClick as (DiscoverResult, Boolean) -> Unit)(item, showBanners) }
                 )

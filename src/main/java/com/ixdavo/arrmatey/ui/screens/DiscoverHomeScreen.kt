@@ -20,6 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LoadingIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SearchBarDefaults
+import androidx.compose.material3.SearchBarValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopSearchBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -39,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.discover.model.DiscoverCategory
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.ui.components.NoInstanceView
@@ -88,7 +90,7 @@ fun DiscoverHomeScreen(
     // screen is not force-hidden). That way the search buttons never appear without the input
     // field that owns focusRequester. They are also hidden while the search bar is already
     // expanded.
-    val isVisible = !forceHidden && selectedInstance != null && !searchBarState.isExpanded
+    val isVisible = !forceHidden && selectedInstance != null && !(searchBarState.currentValue == SearchBarValue.Expanded)
 
     // The floating bar action shows only when the bar itself is allowed to be visible. Otherwise
     // the FAB below takes over the same search action.
@@ -114,7 +116,7 @@ fun DiscoverHomeScreen(
                 }
             }
         ),
-        isVisible = floatingBarVisible
+        enabled = floatingBarVisible
     )
 
     Scaffold(
@@ -196,11 +198,11 @@ fun DiscoverHomeScreen(
             when {
                 // With no instance selected, the placeholder is shown for the Seerr instance type.
                 selectedInstance == null -> NoInstanceView(instanceType = InstanceType.Seerr)
-                searchBarState.isExpanded -> DiscoverSearchOverlay(
-                    searchResults = searchResults,
+                (searchBarState.currentValue == SearchBarValue.Expanded) -> DiscoverSearchOverlay(
+                    list = searchResults,
                     isLoading = isSearching,
-                    onItemClick = onItemClick,
-                    searchShowBanners = searchShowBanners,
+                    onResultClick = onItemClick,
+                    compact = !searchShowBanners,
                 )
 
                 isLoading -> Box(
@@ -230,11 +232,11 @@ fun DiscoverHomeScreen(
                             onItemClick = { onItemClick(it) },
                             onMore = { discoverType -> onOpen(discoverType) },
                             onMoreTrending = { discoverType -> onOpen(discoverType) },
-                            onLoadMoreTrending = { model.trendingPagingController?.loadNextPage() },
-                            onLoadMoreMovies = { model.moviesPagingController?.loadNextPage() },
-                            onLoadMoreTv = { model.tvPagingController?.loadNextPage() },
-                            onLoadMoreUpcomingMovies = { model.upcomingMoviesPagingController?.loadNextPage() },
-                            onLoadMoreUpcomingTv = { model.upcomingTvPagingController?.loadNextPage() },
+                            onLoadMoreTrending = { model.loadNextPageForCategory(DiscoverCategory.TRENDING) },
+                            onLoadMoreMovies = { model.loadNextPageForCategory(DiscoverCategory.POPULAR_MOVIES) },
+                            onLoadMoreTv = { model.loadNextPageForCategory(DiscoverCategory.POPULAR_SERIES) },
+                            onLoadMoreUpcomingMovies = { model.loadNextPageForCategory(DiscoverCategory.UPCOMING_MOVIES) },
+                            onLoadMoreUpcomingTv = { model.loadNextPageForCategory(DiscoverCategory.UPCOMING_SERIES) },
                         )
                     }
                 }
@@ -247,9 +249,9 @@ fun DiscoverHomeScreen(
     if (showCustomizationSheet) {
         DiscoverSectionCustomizationSheet(
             preferences = discoverSectionPreferences,
-            onToggleRequested = model::updateRequestedContentVisibility,
-            onToggleDiscover = model::updateDiscoverContentVisibility,
-            onDismiss = { showCustomizationSheet = false },
+            onUpdatePreferences = model.preferencesStore::saveDiscoverSectionPreferences,
+            onDone = { showCustomizationSheet = false },
+            onDismissRequest = { showCustomizationSheet = false },
         )
     }
 }

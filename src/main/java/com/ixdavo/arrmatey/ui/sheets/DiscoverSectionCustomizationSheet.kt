@@ -6,6 +6,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import com.ixdavo.arrmatey.shared.discover_sections
+import com.ixdavo.arrmatey.shared.reorganize_hide_sections
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -231,4 +241,53 @@ fun DiscoverSectionCustomizationSheet(
             }
         }
     }
+}
+
+/** The sheet's body: its title with the action beside it, then the list that [content] builds. */
+@Composable
+private fun ListDetailContent(
+    title: String,
+    actionText: String,
+    onActionClick: () -> Unit,
+    content: LazyListScope.() -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(text = title, style = MaterialTheme.typography.titleLarge)
+            TextButton(onClick = onActionClick) { Text(actionText) }
+        }
+        LazyColumn(
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            contentPadding = PaddingValues(bottom = 24.dp),
+            content = content,
+        )
+    }
+}
+
+@Composable
+private fun VisibleHeader() {
+    Text(text = mokoString(MR.strings.discover_sections), style = MaterialTheme.typography.titleSmall)
+}
+
+@Composable
+private fun HiddenHeader() {
+    Text(text = mokoString(MR.strings.reorganize_hide_sections), style = MaterialTheme.typography.titleSmall)
+}
+
+@Composable
+private fun ArrowUpIcon() = AddMovieSheetStringLambda(18).invoke(currentComposer, 0)
+
+@Composable
+private fun ArrowDownIcon() = AddMovieSheetStringLambda(19).invoke(currentComposer, 0)
+
+@Composable
+private fun ShowIcon() = AddMovieSheetStringLambda(20).invoke(currentComposer, 0)
+
+@Composable
+private fun HideIcon() {
+    Icon(imageVector = Icons.Filled.Remove, contentDescription = "Hide Section", tint = MaterialTheme.colorScheme.error)
 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
@@ -59,11 +58,10 @@ fun DiscoverTab(
                 DiscoverHome(model = model, detailVisible = showDetail, navigator = navigator)
             }
             entry<DiscoverScreen.Category> {
-                DiscoverCategory(model, navigator)
+                DiscoverCategory(model, navigator, it.category)
             }
             mediaNavEntries(navigator, expanded, showDetail, null)
         },
-        onZoomIn = { }
     )
 }
 
@@ -124,10 +122,10 @@ fun DiscoverSearchOverlay(
         ) {
             MediaInstanceFilterRow(
                 selectedFilter = selectedFilter,
-                onFilterSelected = { filter -> selectedFilterId.value = filter?.id },
-                filterTabs = filters,
-                counts = counts,
-                showTotal = list.size
+                onFilterSelect = { filter -> selectedFilterId.value = filter.id },
+                filters = filters,
+                itemCounts = counts,
+                totalItems = list.size
             )
 
             // This branch is taken only when a filter is selected and matches nothing. With no

@@ -99,4 +99,20 @@ class SeerrTabsTest {
             rule.awaitText("Audio · No sound")
         }
     }
+
+    @Test fun discoverListsTheFeedsAndASearchFindsItsTitles() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad")
+        launchOn(TabItem.Standard.DISCOVER) {
+            // Trending holds both; the movie and series feeds one each.
+            rule.awaitText("Trending")
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().size >= 2 }
+            rule.awaitText("Breaking Bad")
+
+            // The search field expands the bar once it has focus; a term lists what it finds in place of the feeds.
+            rule.onNode(hasSetTextAction()).performTextInput("matrix")
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().size == 1 }
+            rule.onAllNodesWithText("Breaking Bad").assertCountEquals(0)
+        }
+    }
 }

@@ -47,6 +47,7 @@ import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
+import com.ixdavo.arrmatey.ui.tabs.DiscoverTab
 import com.ixdavo.arrmatey.ui.tabs.SeerrTab
 import com.ixdavo.arrmatey.ui.tabs.ArrTab
 import com.ixdavo.arrmatey.instances.model.InstanceType
@@ -269,6 +270,7 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
             InstanceType.entries.filter { NavigationManager.tabFor(it) == item },
             navigator = koinInject<NavigationManager>().navigatorFor(item),
         )
+        TabItem.Standard.DISCOVER -> DiscoverTab(windowSizeClass, showDetail = false)
         else -> Unit
     }
 }

@@ -1,0 +1,62 @@
+package com.ixdavo.arrmatey.ui.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.discover.model.SearchResult
+import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
+
+/**
+ * Search results, one card each, keyed by the result's id (its source and its id there); a
+ * [compact] list leaves out the banners.
+ */
+@Composable
+fun SearchResultList(
+    items: List<SearchResult>,
+    onResultClick: (SearchResult) -> Unit,
+    modifier: Modifier = Modifier,
+    compact: Boolean = false,
+) {
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 8.dp, bottom = LocalFloatingBarBottomPadding.current + 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        items(items.size, key = { items[it].id }, contentType = { "search_result" }) { index ->
+            SearchResultListItemLambda(items, onResultClick, !compact, 0).invoke(this, index)
+        }
+    }
+}
+
+/** One search result: its title, then its year and where it was found; with [isOverviewVisible], its rating too. */
+@Composable
+fun SearchResultItem(
+    item: SearchResult,
+    onItemClick: (SearchResult) -> Unit,
+    isOverviewVisible: Boolean,
+    @Suppress("UNUSED_PARAMETER") showBanners: Boolean,
+) {
+    Card(onClick = { onItemClick(item) }, modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(item.title, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            Text(
+                text = listOfNotNull(item.year?.toString(), item.searchFilter.displayName).joinToString(" · "),
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+            if (isOverviewVisible && item.voteCount > 0) {
+                Text("★ ${"%.1f".format(item.voteAverage)}", style = MaterialTheme.typography.labelMedium)
+            }
+        }
+    }
+}
