@@ -13,6 +13,7 @@ import com.ixdavo.arrmatey.ui.components.navigation.forwardSlideTransform
 import com.ixdavo.arrmatey.ui.components.navigation.popSlideTransform
 import com.ixdavo.arrmatey.ui.screens.AddEditWolDeviceScreen
 import com.ixdavo.arrmatey.ui.screens.AddInstanceScreen
+import com.ixdavo.arrmatey.ui.screens.DevSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.onboarding.OnboardingScreen
 import com.ixdavo.arrmatey.ui.screens.settings.BackupRestoreSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.IntegrationsSettingsScreen
@@ -76,6 +77,9 @@ fun SettingsTab(
                 AddEditWolDeviceScreen(key.id, onBack = SettingsTabNavAction(navigator, 29))
             }
             entry<SettingsScreen.Onboarding> { OnboardingScreen(onComplete = SettingsTabNavAction(navigator, 28)) }
+            entry<SettingsScreen.Dev> {
+                DevSettingsScreen(onShowIntroduction = SettingsTabNavAction(navigator, 9), onBack = SettingsTabNavAction(navigator, 10))
+            }
         },
     )
 }

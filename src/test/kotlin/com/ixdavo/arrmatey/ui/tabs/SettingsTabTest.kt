@@ -3,6 +3,8 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.content.Context
 import androidx.compose.ui.test.assertIsNotEnabled
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
+import dev.shivathapaa.logger.api.Logger
 import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
@@ -123,6 +125,18 @@ class SettingsTabTest {
             rule.onNodeWithText("Seerr As Default Action").performScrollTo().performClick()
             val store = koin.get<DefaultPreferencesStore>()
             rule.waitUntil(WAIT_MS) { runBlocking { store.smartAddSeerrAction.first() } == SmartAddSeerrAction.Approve }
+        }
+    }
+
+    @Test fun theDeveloperSettingsShowWhatTheAppLoggedAndKeepTheHttpLevel() {
+        koin.get<Logger>().error { "queue poll failed: 503" }
+        openSettings().use {
+            rule.onNodeWithText(text(R.string.developer_settings)).performScrollTo().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("queue poll failed: 503", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(LoggerLevel.entries.first().name).performClick()
+            rule.onNodeWithText(LoggerLevel.Body.name).performClick()
+            val store = koin.get<DefaultPreferencesStore>()
+            rule.waitUntil(WAIT_MS) { runBlocking { store.httpLogLevel.first() } == LoggerLevel.Body }
         }
     }
 
