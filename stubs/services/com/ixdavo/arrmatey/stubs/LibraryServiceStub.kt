@@ -1,7 +1,7 @@
 // Stand-in (shared base): the part of the *arr library-manager APIs (series v3, movie v3, music v1,
 // book v1) that the families share: the library of one media kind, lookup, the editor, commands,
 // interactive-search releases and their grab, the queue, history, wanted, blocklist, calendar,
-// settings lists, system status and the remote file system. Each family file names its media.
+// settings lists, system status, the remote file system and the files a manual import finds. Each family file names its media.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -101,6 +101,17 @@ open class LibraryServiceStub(
         route("GET", "wanted/missing") { req -> page(wanted(req), req) }
         route("GET", "wanted/cutoff") { req -> page(emptyList(), req) }
 
+        // The files of a queued download's output folder (or of a folder), matched to the download's item.
+        route("GET", "manualimport") { req ->
+            val download = req.param("downloadId")?.let { id -> synchronized(queue) { queue.values.firstOrNull { it.string("downloadId") == id } } }
+            val folder = download?.string("outputPath") ?: req.param("folder") ?: throw StubError(400, "downloadId or folder is required")
+            val files = folders[folder].orEmpty().filterNot { it.endsWith("/") }
+            JsonArray(files.map { name ->
+                val path = folder.trimEnd('/') + "/" + name
+                obj("path" to path, "relativePath" to name, "name" to name, "size" to 0, mediaIdField to download?.long(mediaIdField),
+                    "downloadId" to download?.string("downloadId"), "rejections" to emptyList<JsonObject>())
+            })
+        }
         route("GET", "filesystem") { req ->
             val path = req.param("path").orEmpty()
             val entries = folders[path] ?: throw StubError(404, "Path $path does not exist")

@@ -78,6 +78,12 @@ class NavigationManager(
         openSettingsScreen(SettingsScreen.EditInstance(id))
     }
 
+    /** A download of the Downloads tab opens its client's dashboard (no screen shows one download alone). */
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateToDownloadDetailsScreen(itemId: String, clientId: Long) {
+        openSettingsScreen(SettingsScreen.DownloadClientDashboard(clientId))
+    }
+
     fun goToInstanceSettings(id: Long) {
         openEditInstanceScreen(id)
     }

@@ -6,7 +6,7 @@ import com.ixdavo.arrmatey.compose.utils.SortOrder
 
 /**
  * The Activity tab's filters: the queue's instance and sort, the search shared by every list, and
- * the instance (and, for history, the event kind) each other list is narrowed to.
+ * the instance (and, for history, the event kind) each other list is narrowed to, and the list shown.
  */
 data class ActivityQueueUiState(
     val instanceId: Long? = null,
@@ -19,4 +19,5 @@ data class ActivityQueueUiState(
     val missingInstanceId: Long? = null,
     val cutoffInstanceId: Long? = null,
     val downloadedInstanceId: Long? = null,
+    val selectedTab: ActivityTabSegment = ActivityTabSegment.Activity,
 )

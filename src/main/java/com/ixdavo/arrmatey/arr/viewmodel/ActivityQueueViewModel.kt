@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
+import com.ixdavo.arrmatey.arr.api.model.HistoryStateFilter
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.state.ActivityQueueUiState
+import com.ixdavo.arrmatey.arr.state.ActivityTabSegment
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
@@ -83,6 +85,52 @@ class ActivityQueueViewModel(
     val cutoffUnmetItems: StateFlow<List<WantedMediaItem>> =
         filtered(activityQueueService.cutoff, ActivityQueueViewModelHistoryItems1(2))
 
+    /** Recently downloaded: the history's import events, narrowed to the downloaded list's instance. */
+    val downloadedItems: StateFlow<List<HistoryItem>> =
+        combine(activityQueueService.history, _activityQueueUiState) { list, state ->
+            @Suppress("UNCHECKED_CAST")
+            ActivityQueueViewModelHistoryItems1(0)(
+                list,
+                state.copy(historyStateFilter = HistoryStateFilter.Imported, historyInstanceId = state.downloadedInstanceId),
+                null,
+            ) as List<HistoryItem>
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** One list's load: whether it runs now, and whether one has finished. */
+    inner class ListLoad(private val load: suspend () -> Unit) {
+        val isLoading = MutableStateFlow(false)
+        val hasLoaded = MutableStateFlow(false)
+
+        fun run() {
+            viewModelScope.launch {
+                isLoading.value = true
+                try {
+                    load()
+                } finally {
+                    isLoading.value = false
+                    hasLoaded.value = true
+                }
+            }
+        }
+    }
+
+    private val historyLoad = ListLoad { activityQueueService.pollHistory() }
+    private val downloadedLoad = ListLoad { activityQueueService.pollHistory() }
+    private val blocklistLoad = ListLoad { activityQueueService.pollBlocklist() }
+    private val missingLoad = ListLoad { activityQueueService.pollMissing() }
+    private val cutoffLoad = ListLoad { activityQueueService.pollCutoff() }
+
+    val isHistoryLoading: StateFlow<Boolean> = historyLoad.isLoading.asStateFlow()
+    val hasHistoryLoaded: StateFlow<Boolean> = historyLoad.hasLoaded.asStateFlow()
+    val isDownloadedLoading: StateFlow<Boolean> = downloadedLoad.isLoading.asStateFlow()
+    val hasDownloadedLoaded: StateFlow<Boolean> = downloadedLoad.hasLoaded.asStateFlow()
+    val isBlocklistLoading: StateFlow<Boolean> = blocklistLoad.isLoading.asStateFlow()
+    val hasBlocklistLoaded: StateFlow<Boolean> = blocklistLoad.hasLoaded.asStateFlow()
+    val isMissingLoading: StateFlow<Boolean> = missingLoad.isLoading.asStateFlow()
+    val hasMissingLoaded: StateFlow<Boolean> = missingLoad.hasLoaded.asStateFlow()
+    val isCutoffLoading: StateFlow<Boolean> = cutoffLoad.isLoading.asStateFlow()
+    val hasCutoffLoaded: StateFlow<Boolean> = cutoffLoad.hasLoaded.asStateFlow()
+
     init {
         viewModelScope.launch {
             instanceManager.get()
@@ -101,6 +149,26 @@ class ActivityQueueViewModel(
             ActivityQueueTasks(this@ActivityQueueViewModel).manualRefresh()
             _hasLoaded.value = true
         }
+    }
+
+    /** Shows [segment]; its list is read the first time it is shown. */
+    fun selectTab(segment: ActivityTabSegment) {
+        _activityQueueUiState.update { it.copy(selectedTab = segment) }
+        loadOf(segment)?.takeUnless { it.hasLoaded.value }?.run()
+    }
+
+    /** Reads the list of [segment] again (the queue with every list, as a pull to refresh). */
+    fun refreshSegment(segment: ActivityTabSegment) {
+        loadOf(segment)?.run() ?: refresh()
+    }
+
+    private fun loadOf(segment: ActivityTabSegment): ListLoad? = when (segment) {
+        ActivityTabSegment.Activity -> null
+        ActivityTabSegment.History -> historyLoad
+        ActivityTabSegment.Download -> downloadedLoad
+        ActivityTabSegment.Block -> blocklistLoad
+        ActivityTabSegment.Missing -> missingLoad
+        ActivityTabSegment.Cutoff -> cutoffLoad
     }
 
     fun updateSearchQuery(query: String) = _activityQueueUiState.update { it.copy(searchQuery = query) }

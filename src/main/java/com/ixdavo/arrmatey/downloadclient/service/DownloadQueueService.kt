@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The download queue of every active download client, read on demand. A client that does not
  * answer adds nothing; the error of the last failed read is kept in [lastError].
  */
-class DownloadQueueService(private val downloadClientManager: DownloadClientManager) {
+class DownloadQueueService(val downloadClientManager: DownloadClientManager) {
     private val _downloadQueue = MutableStateFlow(DownloadQueueBundle())
     val downloadQueue: StateFlow<DownloadQueueBundle> = _downloadQueue.asStateFlow()
 

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.runtime.setValue
 
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QueueItemInfoSheet(
     onDismiss: () -> Unit,

@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation3.runtime.NavKey
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 
@@ -77,7 +78,7 @@ fun ActivityHomeScreen(
     val useColoredActivityCards by prefs.useColoredActivityCards.collectAsStateWithLifecycle(false)
     val isSelectionMode by selectionState.isSelectionMode.collectAsStateWithLifecycle()
     val selectedIds by selectionState.selectedIds.collectAsStateWithLifecycle()
-    val selectedItems by selectionState.selectedItems.collectAsStateWithLifecycle()
+    val selectedItems = queueItems.filter { it.selectionKey in selectedIds }
 
     // Back leaves selection mode only while the activity segment is shown
     BackHandler(isSelectionMode && uiState.selectedTab == ActivityTabSegment.Activity) {
@@ -252,7 +253,7 @@ fun ActivityTab(
             entry<ActivityScreen.Home> {
                 ActivityHomeScreen(
                     isActive = isActive,
-                    navigate = { navigator.push(it) },
+                    navigate = { navigator.push(it as NavKey) },
                     onBack = onBack,
                 )
             }

@@ -31,6 +31,7 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
+import com.ixdavo.arrmatey.ui.components.downloads.NoDownloadClientsView
 import com.ixdavo.arrmatey.utils.mokoPlural
 import com.ixdavo.arrmatey.utils.mokoString
 import dev.icerock.moko.resources.desc.desc
@@ -68,9 +69,9 @@ fun DownloadsTab(
     // 0.6 is used until the store emits its first stored value.
     val swipeSensitivity by store.swipeSensitivity.collectAsStateWithLifecycle(0.6f)
     val clientsState by clientsModel.downloadClientsState.collectAsStateWithLifecycle()
-    val body by model.selectionState.body.collectAsStateWithLifecycle()
-    val method by model.selectionState.method.collectAsStateWithLifecycle()
-    val executionContext by model.selectionState.executionContext.collectAsStateWithLifecycle()
+    val body by model.selectionState.isSelectionMode.collectAsStateWithLifecycle()
+    val method by model.selectionState.selectedIds.collectAsStateWithLifecycle()
+    val executionContext = method.size
 
     var selectedId by remember { mutableStateOf<String?>(null) }
     var isSelecting by remember { mutableStateOf(false) }
@@ -118,8 +119,8 @@ fun DownloadsTab(
                 // Standard Navigation Bar
                 ArrAppBarWithSearch(
                     state = textFieldState,
-                    title = mokoPlural(MR.plurals.search_downloads, queueState.queueItems.size),
-                    navigationIcon = {
+                    placeholder = mokoPlural(MR.plurals.search_downloads, queueState.queueItems.size),
+                    leadingContent = {
                         if (isActive) {
                             // The menu button shows only on the active tab and only when a drawer
                             // callback was given.
@@ -130,7 +131,7 @@ fun DownloadsTab(
                             }
                         }
                     },
-                    actions = {
+                    trailingContent = {
                         SortAndFilterRow(
                             sortState = sortState,
                             filterState = filterState,
@@ -153,9 +154,9 @@ fun DownloadsTab(
             // Branch order matters: having no download clients wins over a failed load, and a
             // failed load wins over an empty list, so each state shows only its own screen.
             clientsState.isEmpty() -> {
-                ErrorScreen(
+                NoDownloadClientsView(
                     modifier = Modifier.padding(innerPadding),
-                    onAction = manager::navigateToSettings,
+                    onClick = manager::navigateToSettings,
                 )
             }
             model.shouldShowErrorScreen(hasLoadedQueue) -> {
@@ -194,12 +195,12 @@ fun DownloadsTab(
                             downloadsState = queueState,
                             listState = listState,
                             selectionState = DownloadsSelectionState(
-                                method = method,
-                                body = body
+                                selectedIds = method,
+                                isSelectionMode = body
                             ),
                             swipeSensitivityThreshold = swipeSensitivity,
                             onViewDetailsClick = { item ->
-                                manager.navigateToDownloadDetailsScreen(item.itemId, item.clientId)
+                                manager.navigateToDownloadDetailsScreen(item.hash, item.downloadClient.id)
                             },
                             onCommandClick = { command, items ->
                                 model.onCommandClick(command, items)
@@ -231,7 +232,7 @@ fun DownloadsTab(
                                     selectedId = null
                                     model.toggleSelectionForItem(item)
                                 } else {
-                                    manager.navigateToDownloadDetailsScreen(item.itemId, item.clientId)
+                                    manager.navigateToDownloadDetailsScreen(item.hash, item.downloadClient.id)
                                 }
                             }
                         )

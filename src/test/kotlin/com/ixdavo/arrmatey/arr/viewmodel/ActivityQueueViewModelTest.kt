@@ -7,6 +7,7 @@ import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.client.appJson
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
+import com.ixdavo.arrmatey.arr.state.ActivityTabSegment
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
@@ -73,6 +74,44 @@ class ActivityQueueViewModelTest : KoinDatabaseTest() {
         assertEquals(OperationStatus.Success(), model.removeItemState.value)
         awaitMain { model.queueItems.value.isEmpty() }
         assertEquals(setOf(1L), series.queue.keys)
+        model.viewModelScope.cancel()
+        service.scope.cancel()
+        manager.scope.cancel()
+        series.close()
+    }
+
+    @Test fun aListIsReadWhenItsTabIsFirstShownAndRecentlyDownloadedHoldsOnlyImports() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        val quality = obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj())
+        queued(series, 1, "Show.S01E02")
+        series.history += obj("id" to 1, "eventType" to "grabbed", "seriesId" to 1, "episodeId" to 10, "sourceTitle" to "Show.S01E01.Grab", "date" to "2026-12-01T10:00:00Z", "quality" to quality)
+        series.history += obj("id" to 2, "eventType" to "downloadFolderImported", "seriesId" to 1, "episodeId" to 10, "sourceTitle" to "Show.S01E01.Import", "date" to "2026-12-02T10:00:00Z", "quality" to quality)
+        val instances = InstanceRepository(db.getInstanceDao())
+        val manager = InstanceManager(
+            instanceRepository = instances,
+            httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), DefaultPreferencesStore(DataStoreFactory(), scope)),
+            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
+            mokoStrings = MokoStrings(),
+        )
+        runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY)) }
+        val service = ActivityQueueService(manager)
+        val model = ActivityQueueViewModel(
+            service, GetActivityTasksUseCase(service), instances, DeleteQueueItemUseCase(manager), manager, ExecuteArrCommandUseCase(GetArrInstanceRepositoryUseCase(manager)),
+        )
+        // Once the queue is polled, the instance is followed; nothing else is read before its tab is shown.
+        awaitMain { model.queueItems.value.size == 1 }
+        assertEquals(false, model.hasDownloadedLoaded.value)
+        assertEquals(emptyList<Any>(), model.historyItems.value)
+
+        model.selectTab(ActivityTabSegment.Download)
+        awaitMain { model.hasDownloadedLoaded.value && model.historyItems.value.size == 2 }
+        assertEquals(ActivityTabSegment.Download, model.activityQueueUiState.value.selectedTab)
+        assertEquals(listOf("Show.S01E01.Import"), model.downloadedItems.value.map { it.sourceTitle })
+        // The history tab has its own first read.
+        assertEquals(false, model.hasHistoryLoaded.value)
+        model.selectTab(ActivityTabSegment.History)
+        awaitMain { model.hasHistoryLoaded.value }
         model.viewModelScope.cancel()
         service.scope.cancel()
         manager.scope.cancel()

@@ -11,7 +11,10 @@ import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
+import com.ixdavo.arrmatey.compose.utils.SortBy
+import com.ixdavo.arrmatey.compose.utils.SortOrder
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientCommandState
+import com.ixdavo.arrmatey.downloadclient.state.DownloadQueueCommand
 import com.ixdavo.arrmatey.downloadclient.usecase.DeleteDownloadUseCase
 import com.ixdavo.arrmatey.downloadclient.usecase.PauseDownloadUseCase
 import com.ixdavo.arrmatey.downloadclient.usecase.ResumeDownloadUseCase
@@ -30,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Downloads tab's queue against the qBittorrent stand-in: listed, searched, paused and deleted. */
+/** The Downloads tab's queue against the qBittorrent stand-in: listed, sorted, searched, paused and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DownloadQueueViewModelTest : KoinDatabaseTest() {
@@ -55,6 +58,14 @@ class DownloadQueueViewModelTest : KoinDatabaseTest() {
             )
             awaitMain { model.hasLoaded.value }
             assertEquals(setOf("Show S01E01", "Film 2024"), model.downloadQueueState.value.queueItems.map { it.title }.toSet())
+
+            // Largest first, then both paused with one command.
+            model.setSort(SortBy.FileSize, SortOrder.Desc)
+            awaitMain { model.downloadQueueState.value.queueItems.map { it.title } == listOf("Film 2024", "Show S01E01") }
+            model.onCommandClick(DownloadQueueCommand.Pause, model.downloadQueueState.value.queueItems)
+            awaitMain { stub.torrents.values.all { it.state == "stoppedDL" } }
+            model.onCommandClick(DownloadQueueCommand.Resume, model.downloadQueueState.value.queueItems)
+            awaitMain { stub.torrents.values.all { it.state == "downloading" } }
 
             model.search("film")
             awaitMain { model.downloadQueueState.value.queueItems.size == 1 }

@@ -70,6 +70,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -128,6 +129,8 @@ class HomeScreenTest {
         val tabManager = TabManager(store, CustomWebpageRepository(db.getCustomWebpageDao()))
         val appState = AppState()
         val navigationManager = navigationManagerOf(context, tabManager, instances, appState)
+        // The activity tab (drawn once selected) takes these from Koin.
+        org.koin.core.context.loadKoinModules(module { single { navigationManager }; single { store }; viewModel { activityModel } })
         awaitMain { activityModel.queueItems.value.size == 1 && tabManager.tabConfiguration.value.visibleTabs.isNotEmpty() }
 
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))

@@ -45,6 +45,7 @@ import com.ixdavo.arrmatey.entensions.TabItemIcon
 import com.ixdavo.arrmatey.entensions.label
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
+import com.ixdavo.arrmatey.ui.helpers.LocalIsTabActive
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
 import com.ixdavo.arrmatey.ui.tabs.DiscoverTab
@@ -54,6 +55,8 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.ui.tabs.SettingsTab
+import com.ixdavo.arrmatey.ui.tabs.ActivityTab
+import com.ixdavo.arrmatey.ui.tabs.DownloadsTab
 
 /** The tab's name, on one line. */
 @Composable
@@ -271,6 +274,8 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
             navigator = koinInject<NavigationManager>().navigatorFor(item),
         )
         TabItem.Standard.DISCOVER -> DiscoverTab(windowSizeClass, showDetail = false)
+        TabItem.Standard.ACTIVITY -> ActivityTab(isActive = LocalIsTabActive.current)
+        TabItem.Standard.DOWNLOADS -> DownloadsTab(isActive = LocalIsTabActive.current)
         else -> Unit
     }
 }

@@ -19,7 +19,7 @@ import com.ixdavo.arrmatey.ui.components.EmptyActivityState
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 
 @Composable
-private fun ActiveQueueBoxContent(
+fun ActiveQueueBoxContent(
     items: List<QueueItem>,
     floatingBarClearance: Dp,
     selectedItemKeys: Set<Any>,
@@ -75,10 +75,9 @@ private fun ActiveQueueBoxContent(
             ) { item ->
                 val isSelected = item.selectionKey in selectedItemKeys
                 ActivityItem(
-                    queueItem = item,
-                    useColoredCards = useColoredCards,
-                    isSelectionMode = isInSelectionMode,
-                    isSelected = isSelected,
+                    item = item,
+                    useTypeColor = useColoredCards,
+                    selected = isSelected,
                     onLongClick = { onLongClickItem(item) },
                     onClick = {
                         if (isInSelectionMode) {
