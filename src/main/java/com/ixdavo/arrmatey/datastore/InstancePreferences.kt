@@ -67,6 +67,12 @@ data class InstancePreferences(
     val addKapowarrSpecialVersion: SpecialVersion = SpecialVersion.entries.first(),
     val deleteDeleteFiles: Boolean = false,
     val deleteAddExclusion: Boolean = false,
+    // What a media server library's posters show
+    val showTitle: Boolean = true,
+    val showLabel: Boolean = true,
+    val showReleaseYear: Boolean = true,
+    val showWatchProgress: Boolean = true,
+    val showArtistName: Boolean = true,
 ) {
 
     /**

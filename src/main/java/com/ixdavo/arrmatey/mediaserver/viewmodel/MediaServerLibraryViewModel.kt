@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.mediaserver.viewmodel
 
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.compose.utils.SortBy
@@ -29,7 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class MediaServerLibraryViewModel(
-    private val mediaServerManager: MediaServerManager,
+    internal val mediaServerManager: MediaServerManager,
     private val instancePreferenceStoreRepository: InstancePreferenceStoreRepository,
     private val updateAllPreferencesUseCase: UpdateAllPreferencesUseCase
 ) : ViewModel() {
@@ -80,16 +82,19 @@ class MediaServerLibraryViewModel(
 
     private val _rawItems = MutableStateFlow<List<Any>>(emptyList())
     private val _searchQuery = MutableStateFlow("")
-    private val _watchedFilter = MutableStateFlow(WatchedFilter.ALL)
+    internal val _watchedFilter = MutableStateFlow(WatchedFilter.ALL)
     val watchedFilter: StateFlow<WatchedFilter> = _watchedFilter.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _isRefreshing = MutableStateFlow(false)
+    internal val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
 
     private val _error = MutableStateFlow<String?>(null)
+
+    /** The details of the item last opened in the library. */
+    val selectedItemDetails = MutableStateFlow<UnifiedMediaItem?>(null)
 
     /**
      * This recomputes whenever the items, query, watched filter or preferences change, so a sort
@@ -204,6 +209,11 @@ class MediaServerLibraryViewModel(
         }
     }
 
+    /** The screen's search field: what is typed there filters the items. */
+    fun setSearchTextStateFlow(state: TextFieldState) {
+        viewModelScope.launch { snapshotFlow { state.text.toString() }.collect { onSearchQueryChange(it) } }
+    }
+
     fun onSearchQueryChange(query: String) {
         _searchQuery.value = query
     }
@@ -224,7 +234,7 @@ class MediaServerLibraryViewModel(
         safeSavePreference { it.copy(sortOrder = newSortOrder) }
     }
 
-    private fun safeSavePreference(update: (InstancePreferences) -> InstancePreferences) {
+    internal fun safeSavePreference(update: (InstancePreferences) -> InstancePreferences) {
         viewModelScope.launch {
             val current = _selectedServer.value
             // With no server selected, preferences are written under id 0.
@@ -244,7 +254,7 @@ class MediaServerLibraryViewModel(
         loadLibrariesAndContents(integration, false, libraryToSelect)
     }
 
-    private fun loadLibrariesAndContents(
+    internal fun loadLibrariesAndContents(
         server: MediaServerIntegration,
         isRefresh: Boolean,
         targetLibrary: UnifiedMediaLibrary?
@@ -317,9 +327,9 @@ class MediaServerLibraryViewModel(
         }
     }
 
-    fun selectLibrary(library: UnifiedMediaLibrary) {
+    fun selectLibrary(library: UnifiedMediaLibrary?) {
         _selectedLibrary.value = library
-        _selectedServer.value?.let { server ->
+        if (library != null) _selectedServer.value?.let { server ->
             selectedLibraryByServer[server.id] = library
             viewModelScope.launch {
                 val repository = mediaServerManager.getOrCreateRepository(server)

@@ -77,6 +77,23 @@ class MonitoringViewModel(
         }
     }
 
+    /** A pull on the screen: the selected instance's data again, the shown data kept meanwhile. */
+    fun refresh() {
+        viewModelScope.launch { refreshCurrentRepository() }
+    }
+
+    /** The stream whose details are open, or null. */
+    fun setSelectedSession(session: PlaybackStreamSession?) {
+        _selectedSession.value = session
+    }
+
+    /** Stops [session] on its server, then shows the streams left. */
+    suspend fun terminateSession(session: PlaybackStreamSession) {
+        val repository = currentRepository.value ?: return
+        repository.terminatePlaybackStream(session.sessionId, null)
+        refreshCurrentRepository()
+    }
+
     /**
      * Does nothing until a repository has been selected.
      */

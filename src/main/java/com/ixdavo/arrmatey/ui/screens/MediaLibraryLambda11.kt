@@ -14,6 +14,7 @@ import com.ixdavo.arrmatey.utils.GridSpacing
 import com.ixdavo.arrmatey.utils.PosterElevation
 import com.ixdavo.arrmatey.utils.PosterRadius
 
+import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.launch
 
 // Lambdas extracted from: MediaLibraryScreen
@@ -32,31 +33,31 @@ internal class MediaLibraryLambda11(
                 // copy replaces only the named field; every other preference keeps its current
                 // value.
                 model.safeSavePreference { preferences ->
-                    preferences.copy(blur = newBlur)
+                    preferences.copy(bannerBlur = newBlur)
                 }
             }
             (1).toByte() -> {
                 val newDensity = input as GridDensity
                 model.safeSavePreference { preferences ->
-                    preferences.copy(density = newDensity)
+                    preferences.copy(gridDensity = newDensity)
                 }
             }
             (2).toByte() -> {
                 val newSpacing = input as GridSpacing
                 model.safeSavePreference { preferences ->
-                    preferences.copy(spacing = newSpacing)
+                    preferences.copy(gridSpacing = newSpacing)
                 }
             }
             (3).toByte() -> {
                 val newElevation = input as PosterElevation
                 model.safeSavePreference { preferences ->
-                    preferences.copy(elevation = newElevation)
+                    preferences.copy(posterElevation = newElevation)
                 }
             }
             (4).toByte() -> {
                 val newRadius = input as PosterRadius
                 model.safeSavePreference { preferences ->
-                    preferences.copy(radius = newRadius)
+                    preferences.copy(posterRadius = newRadius)
                 }
             }
             (5).toByte() -> {
@@ -121,7 +122,7 @@ internal class MediaLibraryLambda11(
                         // finishes last sets the details, and a pending load is cancelled when the
                         // view model is cleared.
                         model.selectedItemDetails.value =
-                            repository.getMediaItemDetails(item.id)
+                            (repository.getItemDetail(item.id) as? NetworkResult.Success)?.data
                     }
                 }
             }

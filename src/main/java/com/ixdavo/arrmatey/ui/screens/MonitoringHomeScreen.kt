@@ -15,6 +15,7 @@ import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.monitoring.viewmodel.MonitoringViewModel
 import com.ixdavo.arrmatey.navigation.getNavigationManager
+import com.ixdavo.arrmatey.ui.components.navigation.MONITORING_TYPES
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -40,7 +41,7 @@ fun MonitoringHomeScreen(
     model: MonitoringViewModel = koinViewModel(),
     instancesViewModel: InstancesViewModel = koinViewModel(
         key = "monitoring_instances",
-        parameters = { parametersOf() },
+        parameters = { parametersOf(MONITORING_TYPES) },
     ),
     preferencesStore: DefaultPreferencesStore = koinInject(),
 ) {

@@ -56,8 +56,8 @@ internal fun MonitoringSuccessContent(
     if (streams.isEmpty()) {
         item { EmptyStreamsMessage() }
     } else {
-        // Each session is its own key, so two equal sessions would make the lazy list throw.
-        items(streams, key = { it }) { session ->
+        // A lazy list's key must fit in a Bundle: each session is keyed by its id.
+        items(streams, key = { it.id }) { session ->
             PlaybackStreamCard(
                 session = session,
                 onClick = { model.setSelectedSession(session = session) },
@@ -74,10 +74,10 @@ internal fun MonitoringSuccessContent(
 
     if (history.isNotEmpty()) {
         item { HistoryHeader(onClearHistory = onHistoryClick) }
-        items(history, key = { it }) { item ->
+        items(history, key = { it.id }) { item ->
             PlaybackHistoryCard(
                 item = item,
-                onLongClick = { model.deleteHistoryItem(item) },
+                onClick = onHistoryClick,
             )
         }
     }

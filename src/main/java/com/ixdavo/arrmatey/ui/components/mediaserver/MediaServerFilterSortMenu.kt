@@ -31,6 +31,7 @@ import com.ixdavo.arrmatey.mediaserver.model.WatchedFilter
  * Sort and filter values are not held here; the caller must pass the new values back in through
  * by, order and filter, or the sheet keeps showing the old choices.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun MediaServerFilterSortMenu(
     by: SortBy,

@@ -57,6 +57,8 @@ import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.ui.tabs.SettingsTab
 import com.ixdavo.arrmatey.ui.tabs.ActivityTab
 import com.ixdavo.arrmatey.ui.tabs.DownloadsTab
+import com.ixdavo.arrmatey.ui.screens.MediaLibraryScreen
+import com.ixdavo.arrmatey.ui.tabs.MonitoringTab
 
 /** The tab's name, on one line. */
 @Composable
@@ -276,6 +278,8 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
         TabItem.Standard.DISCOVER -> DiscoverTab(windowSizeClass, showDetail = false)
         TabItem.Standard.ACTIVITY -> ActivityTab(isActive = LocalIsTabActive.current)
         TabItem.Standard.DOWNLOADS -> DownloadsTab(isActive = LocalIsTabActive.current)
+        TabItem.Standard.MONITORING -> MonitoringTab(windowSizeClass, enabled = !isMainContent)
+        TabItem.Standard.MEDIA_LIBRARY -> MediaLibraryScreen(visible = true, selectable = !isMainContent, onAction = {})
         else -> Unit
     }
 }

@@ -1,0 +1,161 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.state.InstancesState
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
+import com.ixdavo.arrmatey.monitoring.state.MonitoringState
+import com.ixdavo.arrmatey.monitoring.viewmodel.MonitoringViewModel
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.active_streams
+import com.ixdavo.arrmatey.shared.history
+import com.ixdavo.arrmatey.shared.no_active_streams
+import com.ixdavo.arrmatey.shared.now_playing
+import com.ixdavo.arrmatey.shared.retry
+import com.ixdavo.arrmatey.ui.components.InstancePicker
+import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
+import com.ixdavo.arrmatey.utils.mokoString
+
+/** The monitor's top bar: the selected instance's name (unless hidden) and the picker of the monitoring instances. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun MonitoringTopBar(
+    compact: Boolean,
+    state: InstancesState,
+    onRetryClick: (() -> Unit)?,
+    instancesViewModel: InstancesViewModel,
+    hideTitle: Boolean,
+) {
+    TopAppBar(
+        title = { if (!hideTitle) state.selectedInstance?.let { Text(it.label) } },
+        actions = {
+            // As on the Tracearr home: with the switcher hidden, the picker still shows for two or more.
+            if (state.instances.isNotEmpty() && (!hideTitle || state.instances.size > 1)) {
+                InstancePicker(
+                    type = state.selectedInstance?.type ?: InstanceType.Tautulli,
+                    selected = state.selectedInstance,
+                    instances = state.instances,
+                    onSelected = { instancesViewModel.selectInstance(it.id) },
+                )
+            }
+        },
+    )
+}
+
+/** The monitor's body for each state of [state]: the streams and recent plays once loaded. */
+@Composable
+internal fun MonitoringContent(
+    instancesState: InstancesState,
+    navigationManager: NavigationManager,
+    model: MonitoringViewModel,
+    showSwitcher: Boolean,
+    onStreamsClick: () -> Unit,
+    onInstancesClick: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onBackClick: (() -> Unit)?,
+    state: MonitoringState,
+    selectedSession: PlaybackStreamSession?,
+    onSessionClick: (String, String) -> Unit,
+    onTrackClick: (String) -> Unit,
+) {
+    when (state) {
+        MonitoringState.Initial, MonitoringState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        MonitoringState.NoInstance -> NoMonitoringInstanceView()
+        is MonitoringState.Error -> Column(
+            modifier = Modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(state.message)
+            Button(onClick = { model.refresh() }) { Text(mokoString(MR.strings.retry)) }
+        }
+        is MonitoringState.Success -> LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = MonitoringSuccessContent(
+                state, showSwitcher, onHistoryClick, onInstancesClick, onStreamsClick, onSettingsClick, onBackClick, model,
+            ),
+        )
+    }
+}
+
+/** The day's figures of the instance: Tautulli's summary stats, or Tracearr's today stats. */
+@Composable
+internal fun TracearrStatsHeader(
+    success: MonitoringState.Success,
+    compact: Boolean,
+    onHistoryClick: () -> Unit,
+    onInstancesClick: () -> Unit,
+    onStreamsClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onBackClick: (() -> Unit)?,
+) {
+    val figures = success.stats?.let { stats ->
+        listOf(mokoString(MR.strings.active_streams) to stats.activeStreamsCount.toString())
+    } ?: success.tracearrStats?.let { stats ->
+        listOf(mokoString(MR.strings.active_streams) to stats.activeStreams.toString())
+    }.orEmpty()
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        figures.forEach { (label, value) ->
+            Column {
+                Text(value, style = MaterialTheme.typography.headlineSmall)
+                Text(label, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+    }
+}
+
+/** The title over the streams, with their count. */
+@Composable
+internal fun SuccessHeader(expandMetrics: Boolean, success: MonitoringState.Success) {
+    Text(
+        "${mokoString(MR.strings.now_playing)} (${success.streams.size})",
+        style = MaterialTheme.typography.titleMedium,
+        modifier = Modifier.padding(top = if (expandMetrics) 8.dp else 0.dp),
+    )
+}
+
+/** Shown in place of the streams while nothing plays. */
+@Composable
+internal fun EmptyStreamsMessage() {
+    Text(
+        mokoString(MR.strings.no_active_streams),
+        style = MaterialTheme.typography.bodyMedium,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        modifier = Modifier.padding(vertical = 16.dp),
+    )
+}
+
+/** The title over the recent plays; its button opens the history. */
+@Composable
+internal fun HistoryHeader(onClearHistory: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(mokoString(MR.strings.history), style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+        TextButton(onClick = onClearHistory) { Text(mokoString(MR.strings.history)) }
+    }
+}

@@ -1,0 +1,123 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.datastore.TabPreferences
+import com.ixdavo.arrmatey.mediaserver.client.EmbyClient
+import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthRequest
+import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthResult
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.stubs.services.JellyfinStub
+import com.ixdavo.arrmatey.stubs.services.TautulliStub
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import io.ktor.client.call.body
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The tabs of the media servers, the playback monitors and the dashboard, in the app as the manifest starts it. */
+@RunWith(RobolectricTestRunner::class)
+class TabJobsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val stubs = mutableListOf<AutoCloseable>()
+
+    @Before fun installKeyStore() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        stubs.forEach { runCatching { it.close() } }
+        stopKoin()
+    }
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** Past the onboarding, with [tabs] on the bar (the first one open). */
+    private fun homeWith(vararg tabs: TabItem.Standard) = prepare {
+        val store = koin<DefaultPreferencesStore>()
+        store.setFirstLaunchCompleted()
+        val preferences = TabPreferences(orderedVisibleKeys = tabs.map { it.key })
+        store.saveTabPreferences(preferences)
+        store.tabPreferences.first { it == preferences }
+    }
+
+    /** Set-up work off the main thread, bounded in time. */
+    private fun prepare(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { withTimeout(WAIT_MS) { block() } }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun theMediaLibraryListsTheServersLibrariesAndTheChosenLibrarysItems() {
+        val jellyfin = JellyfinStub().apply { start() }.also { stubs += it }
+        jellyfin.views += JellyfinStub.View("v1", "Cinema", "movies")
+        jellyfin.views += JellyfinStub.View("v2", "Television", "tvshows")
+        jellyfin.items += JellyfinStub.Item("m1", "v1", "The Matrix", "Movie", 1999)
+        jellyfin.items += JellyfinStub.Item("s1", "v2", "Severance", "Series", 2022)
+        homeWith(TabItem.Standard.MEDIA_LIBRARY, TabItem.Standard.DASHBOARD)
+        prepare {
+            // Signed in as the server's settings sign in, then saved.
+            val bare = MediaServerIntegration(serverType = MediaServerType.Jellyfin, label = "Jellyfin", url = jellyfin.baseUrl, clientIdentifier = "device-1")
+            val client = EmbyClient(bare, koin<HttpClientFactory>().create(bare))
+            val auth = client.httpClient.post("${client.baseUrl}/Users/AuthenticateByName") {
+                client.applyAuthHeaders(this)
+                contentType(ContentType.Application.Json)
+                setBody(MediaBrowserAuthRequest(jellyfin.userName, "secret"))
+            }.body<MediaBrowserAuthResult>()
+            koin<MediaServerManager>().saveIntegration(bare.copy(token = auth.accessToken, userId = auth.user.id, serverId = auth.serverId))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Both libraries, the first one open.
+            waitForText("The Matrix")
+            rule.onNodeWithText("Cinema").assertExists()
+            rule.onNodeWithText("Television").performClick()
+            waitForText("Severance")
+            rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().let { check(it.isEmpty()) { "the first library's items still show" } }
+        }
+    }
+
+    @Test fun theMonitoringTabShowsTheTautulliStreamsPlayingNow() {
+        val tautulli = TautulliStub(KEY).apply { start() }.also { stubs += it }
+        tautulli.sessions["s1"] = TautulliStub.Session("s1", "alice", 1, "Movie A", "movie")
+        tautulli.sessions["s2"] = TautulliStub.Session("s2", "bob", 2, "Movie B", "movie")
+        homeWith(TabItem.Standard.MONITORING, TabItem.Standard.DASHBOARD)
+        prepare {
+            val instances = koin<InstanceRepository>()
+            instances.createInstance(Instance(type = InstanceType.Tautulli, label = "Tautulli", url = tautulli.baseUrl, apiKey = KEY))
+            instances.observeSelectedInstance(InstanceType.Tautulli).first { it != null }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Movie A")
+            rule.onNodeWithText("Movie B").assertExists()
+        }
+    }
+
+    private companion object {
+        const val KEY = "key"
+        const val WAIT_MS = 30_000L
+    }
+}
