@@ -177,7 +177,7 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
             }
             // Only the view mode changes. All other filter fields carry over.
             22.toByte() -> return (p1 as CalendarFilterState)
-                .copy(calendarViewMode = captured as CalendarViewMode)
+                .copy(viewMode = captured as CalendarViewMode)
             // Only the content filter changes.
             23.toByte() -> return (p1 as CalendarFilterState)
                 .copy(contentFilter = captured as ContentFilter)

@@ -2,14 +2,27 @@ package com.ixdavo.arrmatey.arr.service
 
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.CalendarItem
 import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.arr.api.model.EpisodeGroup
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
 import com.ixdavo.arrmatey.notifications.NotificationCleanupUseCase
+import com.ixdavo.arrmatey.notifications.NotificationReceiver
 import com.ixdavo.arrmatey.notifications.ScheduleNotificationUseCase
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.new_album
+import com.ixdavo.arrmatey.shared.new_book
+import com.ixdavo.arrmatey.shared.new_episode
+import com.ixdavo.arrmatey.shared.new_release
 import com.ixdavo.networking.NetworkResult
 import kotlin.time.Clock
 import kotlin.time.Instant
@@ -26,16 +39,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
 
 /**
  * The releases of every *arr instance by local date, for a range from [DAYS_BEFORE] days before
  * today up to [end]. It follows the instance manager's repositories: each change loads the range
- * again from the *arr instances. An instance whose call fails adds nothing to the load.
+ * again from the *arr instances, and each instance's load sets its release alarms
+ * ([scheduleNotifications]). An instance whose call fails adds nothing to the load.
  */
 class CalendarService(
     val instanceManager: InstanceManager,
@@ -90,17 +106,184 @@ class CalendarService(
         val end = end
         val loaded = coroutineScope {
             arrs.map { repository ->
-                async { (repository.libraryRepository.client.getCalendar(start, end) as? NetworkResult.Success)?.data.orEmpty() }
+                async {
+                    val instance = repository.instance
+                    val data = (repository.libraryRepository.client.getCalendar(start, end) as? NetworkResult.Success)?.data.orEmpty()
+                    val items = data.filterIsInstance<CalendarItem>().map { it.withInstance(instance.id) }
+                    scheduleNotifications(items, instance, instance.type)
+                    items
+                }
             }.awaitAll()
         }
         val byDate = sortedMapOf<LocalDate, MutableList<CalendarItem>>()
-        for (item in loaded.flatten().filterIsInstance<CalendarItem>()) {
+        for (item in loaded.flatten()) {
             for (date in releaseDates(item).distinct()) {
                 if (date in start..end) byDate.getOrPut(date) { mutableListOf() } += item
             }
         }
         _items.value = byDate
         _hasLoaded.value = true
+    }
+
+    /**
+     * The release alarms of [pushInstance]'s calendar [itemsByDate] (of its [type]): those of items
+     * no longer in its calendar are cancelled, and with notifications on, one is set for the day of
+     * each upcoming release.
+     */
+    fun scheduleNotifications(itemsByDate: List<CalendarItem>, pushInstance: Instance, type: InstanceType) {
+        val instanceId = pushInstance.id
+        val calendarService = this
+        // Calendar ids are narrowed to Int here and again as notification ids. Any change
+        // to that conversion must be made in both places, or stale alarms will no longer
+        // be found.
+        val activeIds = itemsByDate.map { it.calendarId.toInt() }.toSet()
+
+        // Cached calendar items that belong to this instance type
+        val cachedItems = buildList<CalendarItem> {
+            for (dayItems in calendarService._items.value.values) {
+                for (item in dayItems) {
+                    // The branches are keyed on enum ordinals, so reordering InstanceType
+                    // changes which cached items are treated as this type. Ordinals 3 and
+                    // 4 both map to Book, and any ordinal not listed matches nothing.
+                    val matches = when (type.ordinal) {
+                        0 -> item is Episode || item is EpisodeGroup
+                        1 -> item is ArrMovie
+                        2 -> item is ArrAlbum
+                        3, 4 -> item is Book
+                        5 -> item is Audiobook
+                        else -> false
+                    }
+                    if (matches) add(item)
+                }
+            }
+        }
+
+        // Cancel alarms of this instance's items that are no longer in the calendar
+        val notificationCleanupUseCase = calendarService.notificationCleanupUseCase
+        // Only cached items of this same instance are checked, so alarms from other
+        // instances of the same type are left alone.
+        for (item in cachedItems.filter { it.instanceId == instanceId }) {
+            val notificationId = item.calendarId.toInt()
+            if (notificationId !in activeIds) {
+                val notificationManager = notificationCleanupUseCase.notificationManager
+                val context = notificationManager.context
+                // The cancel Intent carries no extras, yet it still matches the alarm
+                // scheduled below, because Android matches a PendingIntent by request code
+                // and Intent target and ignores extras. The request code must stay the
+                // same narrowed calendarId used when scheduling.
+                val pendingIntent = PendingIntent.getBroadcast(
+                    context,
+                    notificationId,
+                    Intent(context, NotificationReceiver::class.java),
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                )
+                notificationManager.alarmManager.cancel(pendingIntent)
+                notificationManager.notificationManager.cancel(notificationId)
+            }
+        }
+
+        // When notifications are off for the instance, stale alarms are still cancelled
+        // above, but none are scheduled.
+        val canSchedule = pushInstance.type.supportsNotifications && pushInstance.notificationsEnabled
+
+        if (canSchedule) {
+            for (item in itemsByDate) {
+                val instanceType = pushInstance.type
+                // Items with no scheduled time get no notification.
+                val notificationTime = item.notificationScheduledTime ?: continue
+                val localDateTime = notificationTime.toLocalDateTime(TimeZone.currentSystemDefault())
+                // The time is cut down to the start of its local day; for example, 14:30
+                // local becomes 00:00 of that same day. An item on today's date therefore
+                // already lies in the past and is skipped by the check below.
+                val localDate = LocalDateTime(localDateTime.year, localDateTime.month, localDateTime.day, 0, 0)
+                val date = localDate.toInstant(TimeZone.currentSystemDefault())
+
+                val titleRes = when (instanceType.ordinal) {
+                    0 -> MR.strings.new_episode
+                    // For movies, the item's own release-type string takes precedence over
+                    // the generic title.
+                    1 -> item.notificationReleaseType ?: MR.strings.new_release
+                    2 -> MR.strings.new_album
+                    3, 4 -> MR.strings.new_book
+                    else -> MR.strings.new_release
+                }
+
+                // All extras are passed as strings. "tmdb_id" is present only when the
+                // item or its series has one.
+                val args = mutableMapOf(
+                    "instance_type" to instanceType.name,
+                    "instance_id" to instanceId.toString(),
+                )
+                when (item) {
+                    is ArrMovie -> {
+                        args["item_id"] = item.id.toString()
+                        args["tmdb_id"] = item.tmdbId.toString()
+                    }
+                    is Episode -> {
+                        args["item_id"] = item.seriesId.toString()
+                        args["episode_id"] = item.id.toString()
+                        item.series?.tmdbId?.let { args["tmdb_id"] = it.toLong().toString() }
+                    }
+                    is ArrAlbum -> {
+                        args["item_id"] = item.id.toString()
+                    }
+                    is Book -> {
+                        args["item_id"] = item.authorId.toString()
+                        args["book_id"] = item.id.toString()
+                    }
+                    is Audiobook -> {
+                        args["item_id"] = item.id.toString()
+                    }
+                }
+
+                // Only alarms whose day starts in the future are set. Past ones are
+                // neither set nor cancelled here.
+                if (date > Clock.System.now()) {
+                    val scheduleNotificationUseCase = calendarService.scheduleNotificationUseCase
+                    val notificationManager = scheduleNotificationUseCase.notificationManager
+                    val notificationId = item.calendarId.toInt()
+                    val notificationTitle = scheduleNotificationUseCase.mokoStrings.getString(titleRes)
+                    val message = item.notificationMessage
+                    // One channel per instance label, so users can mute each instance on
+                    // its own.
+                    val channelId = notificationManager.ensureChannelExists(pushInstance.label)
+                    val context = notificationManager.context
+                    val intent = Intent(context, NotificationReceiver::class.java)
+                    intent.putExtra("id", notificationId)
+                    intent.putExtra("title", notificationTitle)
+                    intent.putExtra("message", message)
+                    intent.putExtra("channelId", channelId)
+                    for ((key, value) in args) {
+                        intent.putExtra(key, value)
+                    }
+                    // FLAG_UPDATE_CURRENT replaces the extras of an existing alarm with
+                    // the same id, so running this again updates notifications in place.
+                    // FLAG_IMMUTABLE is required on newer Android releases.
+                    val pendingIntent = PendingIntent.getBroadcast(
+                        context,
+                        notificationId,
+                        intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                    )
+                    // Set this way, the alarm can fire during Doze, but the system may
+                    // deliver it late.
+                    notificationManager.alarmManager.setAndAllowWhileIdle(
+                        AlarmManager.RTC_WAKEUP,
+                        date.toEpochMilliseconds(),
+                        pendingIntent,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun CalendarItem.withInstance(id: Long): CalendarItem = when (this) {
+        is Episode -> copy(instanceId = id)
+        is ArrMovie -> copy(instanceId = id)
+        is ArrAlbum -> copy(instanceId = id)
+        is Book -> copy(instanceId = id)
+        is Audiobook -> copy(instanceId = id)
+        else -> this
     }
 
     private fun releaseDates(item: CalendarItem): List<LocalDate> {

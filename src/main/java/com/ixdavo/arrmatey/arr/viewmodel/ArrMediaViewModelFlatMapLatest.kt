@@ -4,7 +4,7 @@ package com.ixdavo.arrmatey.arr.viewmodel
 
 import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrDetailsViewModelPerformSearch
 import com.ixdavo.arrmatey.compose.TabManagerTabConfiguration
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreObserveCalendarFilterState
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreObserveCalendarFilterState1
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModelCombine
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.BazarrInstanceRepository
@@ -282,7 +282,7 @@ class ArrMediaViewModelFlatMapLatest(arity: Int, completion: Continuation<Any?>?
                                     repository.openIssues,
                                     repository.isOnline,
                                     repository.loggedInUser,
-                                    DefaultPreferencesStoreObserveCalendarFilterState(4, null, 2)
+                                    DefaultPreferencesStoreObserveCalendarFilterState1(4, null, 2)
                                 ),
                                 TabManagerTabConfiguration(2, repository, null)
                             )

@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.state.CalendarState
 import com.ixdavo.arrmatey.arr.state.CalendarViewMode
 import com.ixdavo.arrmatey.arr.viewmodel.CalendarViewModel
+import com.ixdavo.arrmatey.ui.calendar.CalendarListView
+import com.ixdavo.arrmatey.ui.calendar.CalendarMonthView
 import com.ixdavo.arrmatey.shared.refresh
 
 /**

@@ -59,6 +59,7 @@ import com.ixdavo.arrmatey.ui.tabs.ActivityTab
 import com.ixdavo.arrmatey.ui.tabs.DownloadsTab
 import com.ixdavo.arrmatey.ui.screens.MediaLibraryScreen
 import com.ixdavo.arrmatey.ui.tabs.MonitoringTab
+import com.ixdavo.arrmatey.ui.tabs.CalendarTab
 
 /** The tab's name, on one line. */
 @Composable
@@ -280,6 +281,7 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
         TabItem.Standard.DOWNLOADS -> DownloadsTab(isActive = LocalIsTabActive.current)
         TabItem.Standard.MONITORING -> MonitoringTab(windowSizeClass, enabled = !isMainContent)
         TabItem.Standard.MEDIA_LIBRARY -> MediaLibraryScreen(visible = true, selectable = !isMainContent, onAction = {})
+        TabItem.Standard.CALENDAR -> CalendarTab(windowSizeClass, isMainContent)
         else -> Unit
     }
 }

@@ -1,0 +1,60 @@
+package com.ixdavo.arrmatey.ui.calendar
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.arr.state.CalendarState
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.nothing_upcoming
+import com.ixdavo.arrmatey.ui.tabs.CalendarEntry
+import com.ixdavo.arrmatey.utils.mokoString
+
+/**
+ * The calendar as a list: each date of the list view ([CalendarState.dates]) under its heading,
+ * with its releases. It opens on its first page.
+ */
+@Composable
+fun CalendarListView(
+    calendarState: CalendarState,
+    items: List<CalendarEntry>,
+    onCalendarEntryClick: (Any?, CalendarEntry) -> Unit,
+    onResetListView: () -> Unit,
+) {
+    LaunchedEffect(Unit) { onResetListView() }
+    val byDate = items.groupBy { it.date }
+    val dates = calendarState.dates.filter { it in byDate }
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        if (dates.isEmpty()) {
+            item { Text(mokoString(MR.strings.nothing_upcoming), modifier = Modifier.padding(16.dp)) }
+        }
+        for (date in dates) {
+            item(key = date.toString()) {
+                Text(
+                    date.toString(),
+                    style = MaterialTheme.typography.titleSmall,
+                    color = MaterialTheme.colorScheme.primary,
+                    modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
+                )
+            }
+            items(byDate.getValue(date)) { entry -> CalendarEntryRow(entry, onCalendarEntryClick) }
+        }
+    }
+}
+
+/** A release: what the release alarm says of it (title, or series and episode), opened on a click. */
+@Composable
+internal fun CalendarEntryRow(entry: CalendarEntry, onCalendarEntryClick: (Any?, CalendarEntry) -> Unit) {
+    ListItem(
+        headlineContent = { Text(entry.item.notificationMessage.orEmpty()) },
+        modifier = Modifier.clickable { onCalendarEntryClick(entry.item.instanceId, entry) },
+    )
+}
