@@ -68,20 +68,17 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The home shell over a series instance (its tabs on the bar, the instance's queue on the activity
  * tab), and a custom web page's tab (loaded with its headers, and again at a new address).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -92,7 +89,7 @@ class HomeScreenTest {
 
     @Before fun setUp() {
         AndroidKeyStoreStandIn.install()
-        startKoin { modules(module { single<Context> { context }; single { MokoStrings() } }) }
+        // Koin as ArrMateyApplication starts it: the dashboard tab takes its view model from there.
         db = Room.inMemoryDatabaseBuilder(context, ArrMateyDatabase::class.java)
             .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).build()
     }
@@ -112,7 +109,7 @@ class HomeScreenTest {
             "downloadId" to "dl-1", "quality" to obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj()),
         )
         val instances = InstanceRepository(db.getInstanceDao())
-        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        val store = org.koin.core.context.GlobalContext.get().get<DefaultPreferencesStore>()
         val instanceManager = InstanceManager(
             instanceRepository = instances,
             httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),

@@ -49,6 +49,7 @@ import com.ixdavo.arrmatey.ui.helpers.LocalIsTabActive
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
 import com.ixdavo.arrmatey.ui.tabs.DiscoverTab
+import com.ixdavo.arrmatey.ui.tabs.DashboardTab
 import com.ixdavo.arrmatey.ui.tabs.SeerrTab
 import com.ixdavo.arrmatey.ui.tabs.ArrTab
 import com.ixdavo.arrmatey.instances.model.InstanceType
@@ -268,6 +269,7 @@ fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainConten
 @Composable
 fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass, isMainContent: Boolean) {
     when (item) {
+        TabItem.Standard.DASHBOARD -> DashboardTab(windowSizeClass)
         TabItem.Standard.BAZARR -> BazarrTab(windowSizeClass, isMainContent)
         TabItem.Standard.REQUESTS -> SeerrTab(windowSizeClass)
         TabItem.Standard.SHOWS, TabItem.Standard.MOVIES, TabItem.Standard.MUSIC, TabItem.Standard.BOOKS,
