@@ -222,7 +222,7 @@ class ArrInstanceViewModelsTest {
             DashboardManager(preferences), preferences, DeleteQueueItemUseCase(manager), WolDeviceRepository(db.getWolDeviceDao()), logger, null,
         )
 
-        val shown = model.state.await { (it as? CombinedDashboardState.Success)?.arrDashboardStates?.size == 2 }
+        val shown = model.state.await { (it as? CombinedDashboardState.Success)?.arrDashboardStates?.let { states -> states.size == 2 && states[0].status != null } == true }
             as CombinedDashboardState.Success
         // The instance that doesn't answer is listed without a status.
         assertEquals(listOf("Series" to "4.0.0.0", "Movies" to null), shown.arrDashboardStates.map { it.instance.label to it.status?.version })

@@ -72,8 +72,8 @@ class DownloadQueueViewModelTest : KoinDatabaseTest() {
             val film = model.downloadQueueState.value.queueItems.single()
 
             model.toggleItem(film)
-            awaitMain { model.commandState.value == DownloadClientCommandState.Success }
-            assertEquals("stoppedDL", stub.torrents.getValue("bbb").state)
+            // The earlier resume left commandState at Success, so the stand-in's state is what tells.
+            awaitMain { stub.torrents.getValue("bbb").state == "stoppedDL" }
 
             model.removeFromQueue(film, removeFromClient = true)
             awaitMain { model.downloadQueueState.value.queueItems.isEmpty() }
