@@ -85,10 +85,13 @@ class SettingsTabTest {
             rule.onNode(hasSetTextAction() and hasText(text(R.string.name))).performTextInput("NAS")
             rule.onNode(hasSetTextAction() and hasText(text(R.string.mac_address))).performTextInput("AA:BB:CC:DD:EE:FF")
             rule.onNodeWithText(text(R.string.save)).performClick()
-            // Saved, the add screen closes back to the services, which list the new device.
-            rule.waitFor("AA:BB:CC:DD:EE:FF")
+            // Saved, the add screen closes back to the services, which list the new device (the
+            // typed address stands in the form until then: wait for the stored device first).
+            val devices = koin.get<WolDeviceRepository>()
+            rule.waitUntil(WAIT_MS) { runBlocking { devices.allWolDevices.first() }.isNotEmpty() }
+            rule.waitFor(text(R.string.add_wol_device))
             rule.onAllNodesWithText("NAS").onLast().assertExists()
-            val stored = runBlocking { koin.get<WolDeviceRepository>().allWolDevices.first() }
+            val stored = runBlocking { devices.allWolDevices.first() }
             assertEquals(listOf("NAS" to "AA:BB:CC:DD:EE:FF"), stored.map { it.name to it.macAddress })
         }
     }
