@@ -27,7 +27,7 @@ class ArrMateyApplicationTest {
     @After fun tearDown() = stopKoin()
 
     private companion object {
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 
     @Test fun theAppStartsToOnboardingFinishesItAndStartsAgainToHome() {

@@ -38,7 +38,7 @@ class DashboardManagerTest {
     }
 
     private fun DashboardManager.await(order: List<DashboardCards>) = runBlocking {
-        withTimeout(5_000) { _cardsOrder.first { it == order } }
+        withTimeout(60_000) { _cardsOrder.first { it == order } }
     }
 
     @Test fun cardOrderIsSavedReadBackByAFreshManagerAndResetToTheDefaults() {

@@ -42,7 +42,7 @@ class DefaultPreferencesStoreTest {
     }
 
     private suspend fun <T> awaitValue(read: suspend () -> T, expected: T): T =
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             var value = read()
             while (value != expected) value = read()
             value

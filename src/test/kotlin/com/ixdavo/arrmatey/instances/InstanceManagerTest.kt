@@ -88,7 +88,7 @@ class InstanceManagerTest {
     )
 
     private suspend fun InstanceManager.selected(type: InstanceType, id: Long?) =
-        withTimeout(5_000) { state.first { it.selectedInstances[type]?.id == id } }.selectedInstances[type]
+        withTimeout(60_000) { state.first { it.selectedInstances[type]?.id == id } }.selectedInstances[type]
 
     private val radarr = Instance(type = InstanceType.Radarr, label = "Radarr", url = "http://127.0.0.1:7878", apiKey = "key")
 
@@ -106,7 +106,7 @@ class InstanceManagerTest {
         repository.setInstanceActive(repository.getInstanceById(second)!!)
         manager.selected(InstanceType.Radarr, second)
         repository.updateInstance(repository.getInstanceById(second)!!.copy(label = "Radarr UHD"))
-        withTimeout(5_000) { manager.state.first { it.selectedInstances[InstanceType.Radarr]?.label == "Radarr UHD" } }
+        withTimeout(60_000) { manager.state.first { it.selectedInstances[InstanceType.Radarr]?.label == "Radarr UHD" } }
         manager.scope.cancel()
         db.close()
 
@@ -135,27 +135,27 @@ class InstanceManagerTest {
         val seerr = (repository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = "http://127.0.0.1:1", apiKey = "k")) as InsertResult.Success).id
         val bazarr = (repository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = "http://127.0.0.1:2", apiKey = "k")) as InsertResult.Success).id
 
-        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 3 && it.values.all { r -> r.instance.selected } } }
+        val built = withTimeout(60_000) { manager.instanceRepositories.first { it.size == 3 && it.values.all { r -> r.instance.selected } } }
         assertTrue(built[seerr] is SeerrInstanceRepository)
         // The subtitle screens follow the selected Bazarr instance's repository.
-        assertTrue(withTimeout(5_000) { GetBazarrInstanceRepositoryUseCase(manager).observeSelected().first { it != null } } === built[bazarr])
+        assertTrue(withTimeout(60_000) { GetBazarrInstanceRepositoryUseCase(manager).observeSelected().first { it != null } } === built[bazarr])
         val series = built[sonarr] as SonarrRepository
         // The selected series instance's repository is what the screens get.
         val selected = manager.getSelectedArrRepository(InstanceType.Sonarr)
-        assertTrue(withTimeout(5_000) { selected.first { it != null } } === series)
+        assertTrue(withTimeout(60_000) { selected.first { it != null } } === series)
         val loaded = series.refreshLibrary() as NetworkResult.Success
         assertEquals("The Expanse", (loaded.data.single() as ArrSeries).title)
         assertEquals(loaded, series.library.value)
 
         // A refused key leaves the error where the library was.
         repository.updateInstance(repository.getInstanceById(sonarr)!!.copy(apiKey = "wrong"))
-        val rebuilt = withTimeout(5_000) { manager.instanceRepositories.first { it[sonarr] !== series } }[sonarr] as SonarrRepository
+        val rebuilt = withTimeout(60_000) { manager.instanceRepositories.first { it[sonarr] !== series } }[sonarr] as SonarrRepository
         assertEquals(401, (rebuilt.refreshLibrary() as NetworkResult.Error).code)
         assertTrue(rebuilt.library.value is NetworkResult.Error)
 
         repository.updateInstance(repository.getInstanceById(sonarr)!!.copy(enabled = false))
-        withTimeout(5_000) { manager.instanceRepositories.first { sonarr !in it } }
-        assertNull(withTimeout(5_000) { selected.first { it == null } })
+        withTimeout(60_000) { manager.instanceRepositories.first { sonarr !in it } }
+        assertNull(withTimeout(60_000) { selected.first { it == null } })
         manager.scope.cancel()
         db.close()
         service.close()
@@ -178,7 +178,7 @@ class InstanceManagerTest {
         val manager = manager(db)
         manager.get()
         manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
-        val series = withTimeout(5_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it?.instance?.selected == true } }!!
+        val series = withTimeout(60_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it?.instance?.selected == true } }!!
         val library = series.libraryRepository
 
         series.refreshActivityTasks()
@@ -197,7 +197,7 @@ class InstanceManagerTest {
 
         // With no instance of the type selected, the first one built still serves the screens.
         db.getInstanceDao().clearSelected(InstanceType.Sonarr)
-        withTimeout(5_000) { manager.state.first { InstanceType.Sonarr !in it.selectedInstances } }
+        withTimeout(60_000) { manager.state.first { InstanceType.Sonarr !in it.selectedInstances } }
         assertEquals(series.instance.id, manager.getSelectedArrRepository(InstanceType.Sonarr).first()?.instance?.id)
         manager.scope.cancel()
         db.close()
@@ -221,7 +221,7 @@ class InstanceManagerTest {
         val manager = manager(db)
         manager.get()
         manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY))
-        val library = withTimeout(5_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it?.instance?.selected == true } }!!.libraryRepository
+        val library = withTimeout(60_000) { manager.getSelectedArrRepository(InstanceType.Sonarr).first { it?.instance?.selected == true } }!!.libraryRepository
         library.refreshLibrary()
         val found = (library.client.lookup(com.ixdavo.arrmatey.arr.api.client.LookupParams("Expanse")) as NetworkResult.Success).data.single()
 

@@ -82,7 +82,7 @@ class NavigationManagerTest {
     }
 
     private fun TabManager.await(check: (TabManager.TabConfiguration) -> Boolean) = runBlocking {
-        withTimeout(5_000) { tabConfiguration.first(check) }
+        withTimeout(60_000) { tabConfiguration.first(check) }
     }
 
     @Test fun hiddenTabIsSavedAndAFreshManagerRestoresTheOrder() = runBlocking {

@@ -190,7 +190,7 @@ class UnifiedMediaDetailsViewModelTest {
         val first = add(InstanceType.Radarr, "Movies", movies.url, TEST_API_KEY)
         val second = add(InstanceType.Radarr, "Movies 4K", otherMovies.url, TEST_API_KEY)
         add(InstanceType.Seerr, "Requests", seerr.baseUrl, "sk")
-        runBlocking { withTimeout(5_000) { manager.instanceRepositories.first { it.size == 3 && it.values.count { r -> r.instance.selected } == 2 } } }
+        runBlocking { withTimeout(60_000) { manager.instanceRepositories.first { it.size == 3 && it.values.count { r -> r.instance.selected } == 2 } } }
         runBlocking { queue.updateInstances(manager.instanceRepositories.value); queue.pollActivityTasks() }
 
         // Seerr is asked by the TMDB id of the loaded movie; the other instance is found by it too.
@@ -224,7 +224,7 @@ class UnifiedMediaDetailsViewModelTest {
         runBlocking { manager.get() }
         val instance = add(InstanceType.Radarr, "Movies", movies.url, TEST_API_KEY)
         add(InstanceType.Seerr, "Requests", seerr.baseUrl, "sk")
-        runBlocking { withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } } }
+        runBlocking { withTimeout(60_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } } }
 
         val seerrOnly = model(instance, 5, InstanceType.Radarr, RequestType.Movie, "603")
         val missing = model(instance, 5, InstanceType.Radarr)

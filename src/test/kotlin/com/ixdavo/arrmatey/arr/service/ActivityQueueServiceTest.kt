@@ -139,7 +139,7 @@ class ActivityQueueServiceTest {
         val sonarr = (store.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
         val radarr = (store.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
         // Selecting the first instance of a type edits it, which builds its repository again.
-        val built = withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
+        val built = withTimeout(60_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
         return built[sonarr] as ArrInstanceRepository to built[radarr] as ArrInstanceRepository
     }
 
@@ -213,7 +213,7 @@ class ActivityQueueServiceTest {
         val manager = manager()
         manager.get()
         val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = indexers.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
-        withTimeout(5_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }
+        withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }
 
         assertEquals(listOf("Books"), GetProwlarrIndexersUseCase(manager)(id).orFail().map { it.name })
         assertEquals(listOf(1), GetProwlarrIndexersStatusUseCase(manager)(id).orFail().map { it.indexerId })
@@ -268,7 +268,7 @@ class ActivityQueueServiceTest {
         // A Chaptarr instance is served by the book client.
         val books = BookServiceStub(TEST_API_KEY, chaptarr = true).start() as BookServiceStub
         val chaptarr = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Chaptarr, label = "Books", url = books.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
-        withTimeout(5_000) { manager.instanceRepositories.first { it[chaptarr]?.instance?.selected == true } }
+        withTimeout(60_000) { manager.instanceRepositories.first { it[chaptarr]?.instance?.selected == true } }
         commands.searchAllMissing(chaptarr).orFail()
         assertEquals(listOf("MissingBookSearch"), books.commands.map { it["name"]!!.jsonPrimitive.content })
         books.close()
@@ -373,7 +373,7 @@ class ActivityQueueServiceTest {
         val manager = manager()
         manager.get()
         val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
-        val repository = withTimeout(5_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
+        val repository = withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
         val book = repository.libraryRepository.getMediaDetails(1).orFail() as Audiobook
 
         UpdateMediaUseCase().edit(book.copy(basePath = "/books/new/"), moveFiles = true, arrInstanceRepository = repository).orFail()

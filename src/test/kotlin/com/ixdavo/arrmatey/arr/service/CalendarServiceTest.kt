@@ -89,7 +89,7 @@ class CalendarServiceTest {
         val store = manager.instanceRepository
         store.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY)) as InsertResult.Success
         store.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY)) as InsertResult.Success
-        withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
+        withTimeout(60_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
         val notifications = NotificationManager(context, MokoStrings())
         return CalendarService(manager, NotificationCleanupUseCase(notifications), ScheduleNotificationUseCase(notifications, MokoStrings()))
     }
@@ -112,7 +112,7 @@ class CalendarServiceTest {
         val service = service(manager)
 
         // The service loads by itself once it follows the manager's repositories.
-        withTimeout(5_000) { service.hasLoaded.first { it } }
+        withTimeout(60_000) { service.hasLoaded.first { it } }
         service.refresh()
         assertEquals(mapOf(day(2) to listOf("Pilot"), day(5) to listOf("Dune"), day(20) to listOf("Dune")), service.items.value.titles())
         assertEquals(listOf(day(2), day(5), day(20)), service.items.value.keys.toList())

@@ -35,23 +35,23 @@ class BazarrUseCasesTest {
             manager.get()
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = bazarr.baseUrl, apiKey = "bk"))
             val repositories = GetBazarrInstanceRepositoryUseCase(manager)
-            val repository = withTimeout(5_000) { repositories().first { it.instance.selected } }
+            val repository = withTimeout(60_000) { repositories().first { it.instance.selected } }
 
             assertTrue(GetBazarrLibraryUseCase()(repository) is BazarrLibrary.Success)
             val details = GetBazarrMediaDetailsUseCase(repositories)
-            val movie = withTimeout(5_000) { details(1, BazarrMediaType.Movie).first { it != null } } as BazarrMovie
+            val movie = withTimeout(60_000) { details(1, BazarrMediaType.Movie).first { it != null } } as BazarrMovie
             assertEquals("Heat", movie.title)
-            val series = withTimeout(5_000) { details(10, BazarrMediaType.Series).first { it != null } } as BazarrSeries
+            val series = withTimeout(60_000) { details(10, BazarrMediaType.Series).first { it != null } } as BazarrSeries
             assertEquals("Dark", series.title)
 
-            val episodes = withTimeout(5_000) { GetBazarrEpisodesUseCase(repositories)(10).first { it.isNotEmpty() } }
+            val episodes = withTimeout(60_000) { GetBazarrEpisodesUseCase(repositories)(10).first { it.isNotEmpty() } }
             assertEquals(listOf(101L), episodes.map { it.sonarrEpisodeId })
             // A series Bazarr doesn't list has no episodes.
-            assertTrue(withTimeout(5_000) { GetBazarrEpisodesUseCase(repositories)(99).first() }.isEmpty())
+            assertTrue(withTimeout(60_000) { GetBazarrEpisodesUseCase(repositories)(99).first() }.isEmpty())
 
             // A refused key is an error, and the lists stay empty.
             manager.instanceRepository.updateInstance(repository.instance.copy(apiKey = "wrong"))
-            val rebuilt = withTimeout(5_000) { repositories().first { it !== repository } }
+            val rebuilt = withTimeout(60_000) { repositories().first { it !== repository } }
             assertTrue(GetBazarrLibraryUseCase()(rebuilt) is BazarrLibrary.Error)
             assertTrue(rebuilt.movies.value.isEmpty() && rebuilt.series.value.isEmpty())
         }

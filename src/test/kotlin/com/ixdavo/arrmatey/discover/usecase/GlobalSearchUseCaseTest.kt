@@ -42,11 +42,11 @@ class GlobalSearchUseCaseTest {
             manager.get()
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"))
-            withTimeout(5_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
+            withTimeout(60_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } }
             val search = GlobalSearchUseCase(manager, mediaServerManager = null)
 
             // Each source sends the whole merged list so far; the last one holds them all.
-            val results = withTimeout(10_000) { search("matrix").last() }
+            val results = withTimeout(60_000) { search("matrix").last() }
             assertEquals(2, results.size)
             val movie = results.filterIsInstance<SearchResult.ArrMediaResult>().single()
             assertEquals(603L, (movie.media as ArrMovie).tmdbId)

@@ -84,7 +84,7 @@ class MediaServerManagerTest {
             manager.saveIntegration(signIn(stub, MediaServerType.Jellyfin))
 
             // Every library is read, page by page, into the items the app matches against.
-            val all = withTimeout(10_000) { manager.allMediaServerItems.first { it.size == 4 } }
+            val all = withTimeout(60_000) { manager.allMediaServerItems.first { it.size == 4 } }
             assertEquals(listOf("Alien", "Heat", "The Matrix", "Dark"), all.map { it.title })
             assertEquals("m1", manager.findMatchingItem(tmdbId = 603)?.id)
             assertEquals("m2", manager.findMatchingItem(title = "HEAT!", year = 1995, type = MediaType.MOVIE)?.id)

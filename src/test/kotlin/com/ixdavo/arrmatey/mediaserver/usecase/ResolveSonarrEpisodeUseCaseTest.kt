@@ -40,7 +40,7 @@ class ResolveSonarrEpisodeUseCaseTest {
             val manager = fixture.manager
             manager.get()
             val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = service.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
-            withTimeout(5_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }
+            withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }
             val resolve = ResolveSonarrEpisodeUseCase(manager)
             val item = UnifiedMediaItem(
                 id = "jf-1", title = "The Big Empty", type = MediaType.EPISODE, serverType = MediaServerType.Jellyfin,

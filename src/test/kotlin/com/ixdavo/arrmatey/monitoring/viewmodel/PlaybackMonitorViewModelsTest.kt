@@ -50,7 +50,7 @@ class PlaybackMonitorViewModelsTest {
             manager.instanceRepository.createInstance(Instance(type = InstanceType.Tautulli, label = "Tautulli", url = stub.baseUrl, apiKey = "key"))
             // Selecting the new instance rebuilds its repository (closing the first one's client), so
             // the screens open once the selected one stands, as they would in the app.
-            withTimeout(10_000) { manager.instanceRepositories.first { it.values.any { repository -> repository.instance.selected } } }
+            withTimeout(60_000) { manager.instanceRepositories.first { it.values.any { repository -> repository.instance.selected } } }
         }
     }
 

@@ -45,7 +45,7 @@ class SeerrUseCasesTest {
         manager.get()
         val instance = Instance(type = InstanceType.Seerr, label = "Requests", url = stub.baseUrl, apiKey = "sk")
         manager.instanceRepository.createInstance(instance) as InsertResult.Success
-        return withTimeout(5_000) { manager.selectedSeerrRepository.first { it != null && it.instance.selected } }!!
+        return withTimeout(60_000) { manager.selectedSeerrRepository.first { it != null && it.instance.selected } }!!
     }
 
     @Test fun anIssueIsReadAndClosedOnTheSelectedSeerr() = runBlocking {

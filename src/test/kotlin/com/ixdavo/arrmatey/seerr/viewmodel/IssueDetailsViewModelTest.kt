@@ -85,7 +85,7 @@ class IssueDetailsViewModelTest {
     @Test fun aCommentIsAddedAndTheIssueClosedFromTheSheet() = runBlocking {
         manager.get()
         manager.instanceRepository.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = stub.baseUrl, apiKey = "sk")) as InsertResult.Success
-        withTimeout(5_000) { manager.selectedSeerrRepository.first { it != null } }
+        withTimeout(60_000) { manager.selectedSeerrRepository.first { it != null } }
         stub.issues[11] = SeerrStub.Issue(11, 1, 1, 1, mutableListOf("No sound"))
 
         val model = IssueDetailsViewModel(

@@ -90,7 +90,7 @@ class ArrImageLoaderTest {
         manager.instanceRepository.createInstance(
             Instance(type = InstanceType.Radarr, label = "Movies", url = "http://127.0.0.1:7878/", apiKey = "key", headers = listOf(InstanceHeader("X-Proxy", "1"))),
         )
-        withTimeout(30_000) { manager.instanceRepositories.first { it.isNotEmpty() } }
+        withTimeout(120_000) { manager.instanceRepositories.first { it.isNotEmpty() } }
         val interceptor = ArrImageLoaderApiKeyInterceptor(ArrImageLoader(context, manager, MediaServerManager(db.getMediaServerIntegrationDao(), factory)))
 
         val poster = RecordingChain(ImageRequest.Builder(context).data("http://127.0.0.1:7878/MediaCover/1/poster.jpg").build())

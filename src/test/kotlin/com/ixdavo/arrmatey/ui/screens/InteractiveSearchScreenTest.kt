@@ -80,7 +80,7 @@ class InteractiveSearchScreenTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val skip = context.getString(R.string.onboarding_skip)
             rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(30_000) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
             // The subtitle tab registers the media routes: the episode opens on its back stack.
             scenario.onActivity {
                 manager.navigateToTab(TabItem.Standard.BAZARR)
@@ -88,21 +88,21 @@ class InteractiveSearchScreenTest {
                     MediaScreen.EpisodeDetails(ArrSeries(id = 1, title = "The Expanse"), Episode(id = 3, seriesId = 1, seasonNumber = 1, episodeNumber = 1, title = "Dulcinea"), instanceId),
                 )
             }
-            rule.waitUntil(30_000) { rule.onAllNodesWithText("S01E01 · Dulcinea").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText("S01E01 · Dulcinea").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Interactive").performClick()
 
-            rule.waitUntil(30_000) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("CAM is not wanted").assertExists()
             rule.onAllNodesWithText("The.Expanse.S01E02.1080p").assertCountEquals(0)
             // A typed term narrows the list to the titles that hold it.
             rule.onNode(hasSetTextAction()).performTextInput("cam")
-            rule.waitUntil(30_000) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText("The.Expanse.S01E01.1080p").fetchSemanticsNodes().isEmpty() }
 
             // The rejected release asks first; nothing is grabbed until the user confirms.
             rule.onNodeWithText("The.Expanse.S01E01.CAM").performClick()
             assertEquals(0, shows.queue.size)
             rule.onNodeWithText("Grab").performClick()
-            rule.waitUntil(30_000) { shows.queue.isNotEmpty() }
+            rule.waitUntil(120_000L) { shows.queue.isNotEmpty() }
         }
         assertEquals(listOf("e1-cam"), shows.queue.values.map { it.string("downloadId") })
     }

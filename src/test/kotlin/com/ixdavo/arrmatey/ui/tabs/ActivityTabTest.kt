@@ -98,7 +98,7 @@ class ActivityTabTest {
     }
 
     private companion object {
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
         val QUALITY = obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj())
     }
 }

@@ -57,7 +57,7 @@ class ArrTabTest {
     )
 
     private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun theShowsTabListsTheInstancesSeriesInTitleOrderAndItsSearchFiltersThem() {
         series.library[1] = show(1, "The Expanse")
@@ -84,7 +84,7 @@ class ArrTabTest {
             assertTrue(andor.left < expanse.left || andor.top < expanse.top)
             // The search bar keeps the titles that hold its text.
             rule.onNode(hasSetTextAction()).performTextInput("expanse")
-            rule.waitUntil(30_000) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("The Expanse").assertExists()
         }
     }

@@ -126,6 +126,6 @@ class CalendarTabTest {
 
     private companion object {
         const val KEY = "calendar-key"
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 }

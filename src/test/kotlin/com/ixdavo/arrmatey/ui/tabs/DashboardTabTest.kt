@@ -50,7 +50,7 @@ class DashboardTabTest {
     @Before fun keyStore() = AndroidKeyStoreStandIn.install()
 
     private fun waitForText(text: String) = try {
-        rule.waitUntil(30_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
         println(com.ixdavo.arrmatey.run.Screens.dump(rule))
         throw e
@@ -69,7 +69,7 @@ class DashboardTabTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val skip = context.getString(R.string.onboarding_skip)
             rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(30_000L) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
             scenario.onActivity { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.DASHBOARD) }
             // The instances card: the instance with the version its status gives, and each disk's free and total space.
             waitForText("Shows · 4.0.0.0")

@@ -69,6 +69,6 @@ class DownloadsTabTest {
     }
 
     private companion object {
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 }

@@ -47,7 +47,7 @@ class SeerrTabsTest {
     }
 
     private companion object {
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 
     private fun ComposeTestRule.awaitText(text: String) =

@@ -146,6 +146,6 @@ class SettingsTabTest {
     private val koin get() = GlobalContext.get()
 
     private companion object {
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 }

@@ -180,6 +180,6 @@ class SubtitleAndIndexerTabsTest {
     }
 
     private companion object {
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 }

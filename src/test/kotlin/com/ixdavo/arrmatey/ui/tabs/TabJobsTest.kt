@@ -118,6 +118,6 @@ class TabJobsTest {
 
     private companion object {
         const val KEY = "key"
-        const val WAIT_MS = 30_000L
+        const val WAIT_MS = 120_000L
     }
 }

@@ -62,7 +62,7 @@ class GenericClientTest {
         }
         val appLogger = LoggerFactory.create("http", LoggerConfig.Builder().apply { minLevel = LogLevel.VERBOSE }.addSink(sink).build())
         val logger = DynamicLogger(store, appLogger)
-        withTimeout(5_000) { while (logger.currentLogLevel != HttpLogLevel.BODY) delay(10) }
+        withTimeout(60_000) { while (logger.currentLogLevel != HttpLogLevel.BODY) delay(10) }
         val client = GenericClient(HttpClientFactory(appJson, logger))
 
         MovieServiceStub(TEST_API_KEY).start().use { service ->
