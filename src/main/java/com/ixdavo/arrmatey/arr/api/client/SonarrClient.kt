@@ -20,6 +20,7 @@ import com.ixdavo.arrmatey.arr.api.model.SonarrHistoryItem
 import com.ixdavo.arrmatey.arr.api.model.SonarrHistoryResponse
 import com.ixdavo.arrmatey.arr.api.model.SonarrWantedPage
 import com.ixdavo.arrmatey.arr.api.model.WantedPage
+import com.ixdavo.arrmatey.arr.api.model.ArrSoftwareStatus
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.networking.isTimeoutError
@@ -411,6 +412,12 @@ class SonarrClient(
         }
     }
 
+    // The status goes to the determined base: during another caller's probe the V5 base is set.
+    override suspend fun getStatus(): NetworkResult<ArrSoftwareStatus> {
+        ensureApiVersionDetermined()
+        return super.getStatus()
+    }
+
     private suspend fun ensureApiVersionDetermined() {
         // Fast path without the lock. The second check under the lock makes concurrent first
         // callers wait for a single probe instead of each probing the server.
@@ -428,10 +435,10 @@ class SonarrClient(
         // The V5 base is set before probing because apiBase is read from apiVersion on every
         // request, so the status call below goes to the V5 base. The flag is raised only once the
         // version is known, so concurrent first callers wait on the lock instead of using the
-        // probe's base; the status call does not check the flag.
+        // probe's base.
         apiVersion = SonarrApiVersion.V5
 
-        version = when (val result = getStatus()) {
+        version = when (val result = super.getStatus()) {
             is NetworkResult.Success -> {
                 SonarrApiVersion.V5
             }
@@ -443,7 +450,7 @@ class SonarrClient(
         // "4.0.0", a null version or a failed call leaves V3.
         if (version != SonarrApiVersion.V5) {
             apiVersion = SonarrApiVersion.V3
-            val result = getStatus()
+            val result = super.getStatus()
             version = when (result) {
                 is NetworkResult.Success -> {
                     val status = result.data
