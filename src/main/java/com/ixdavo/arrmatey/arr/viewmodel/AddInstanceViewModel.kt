@@ -1,7 +1,5 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -14,34 +12,20 @@ import com.ixdavo.arrmatey.instances.usecase.DismissInfoCardUseCase
 import com.ixdavo.arrmatey.instances.usecase.PlexAuthUseCase
 import com.ixdavo.arrmatey.instances.usecase.SeerrAuthUseCase
 import com.ixdavo.arrmatey.instances.usecase.TestNewInstanceConnectionUseCase
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * The add instance form: fills an [AddInstanceUiState], signs in to Seerr where the instance uses
  * a login, tests the connection and stores the new instance.
  */
 class AddInstanceViewModel(
-    private val testNewInstanceConnectionUseCase: TestNewInstanceConnectionUseCase,
+    testNewInstanceConnectionUseCase: TestNewInstanceConnectionUseCase,
     private val createInstanceUseCase: CreateInstanceUseCase,
     val dismissInfoCardUseCase: DismissInfoCardUseCase,
-    val seerrAuthUseCase: SeerrAuthUseCase,
-    val plexAuthUseCase: PlexAuthUseCase,
+    seerrAuthUseCase: SeerrAuthUseCase,
+    plexAuthUseCase: PlexAuthUseCase,
     private val coreDataStore: DefaultPreferencesStore,
-) : ViewModel() {
-
-    internal val _uiState = MutableStateFlow(AddInstanceUiState())
-    val uiState: StateFlow<AddInstanceUiState> = _uiState.asStateFlow()
-
-    private var plexAuthJob: Job? = null
-    private var quickConnectJob: Job? = null
-
-    private fun edit(change: (AddInstanceUiState) -> AddInstanceUiState) =
-        _uiState.update { change(it).copy(testResult = null).validate() }
+) : InstanceFormViewModel(testNewInstanceConnectionUseCase, seerrAuthUseCase, plexAuthUseCase) {
 
     fun setType(type: InstanceType) {
         reset(type)
@@ -54,8 +38,6 @@ class AddInstanceViewModel(
         _uiState.value = AddInstanceUiState(instanceType = type, label = type.name)
     }
 
-    /** Takes the whole form as edited. */
-    fun updateForm(form: AddInstanceUiState) = edit { form }
     fun setInstanceLabel(label: String) = edit { it.copy(label = label) }
     fun setApiEndpoint(url: String) = edit { it.copy(apiEndpoint = url) }
     fun setApiKey(key: String) = edit { it.copy(apiKey = if (it.noApiKeyRequired) "" else key) }
@@ -82,58 +64,12 @@ class AddInstanceViewModel(
         edit { it.copy(sessionToken = "", quickConnectSessionToken = "", userName = null, quickConnectUserEmail = null, token = "", errorMessage = null) }
     }
 
-    private fun signIn(block: suspend (AddInstanceUiState) -> Unit) {
-        val state = _uiState.value
-        _uiState.update { it.copy(isAuthenticating = true, errorMessage = null) }
-        viewModelScope.launch { block(state) }
-    }
-
     fun loginLocal(email: String, password: String) = signIn { loginLocalAndUpdate(it, email, password) }
 
     fun loginJellyfin(username: String, password: String) = signIn { loginJellyfinAndUpdate(it, username, password) }
 
-    /** Signs in to Seerr with a Plex token. */
-    fun loginPlex(token: String) = signIn { loginSeerrWithPlex(seerrAuthUseCase, it, token, _uiState) }
-
-    fun startPlexSignIn(onOpenUrl: (String) -> Unit) {
-        plexAuthJob?.cancel()
-        plexAuthJob = viewModelScope.launch { runPlexSignIn(plexAuthUseCase, _uiState, { loginPlex(it) }, onOpenUrl) }
-    }
-
-    fun cancelPlexSignIn() {
-        plexAuthJob?.cancel()
-        plexAuthJob = null
-        _uiState.update { it.copy(plexSignInUrl = null, isAuthenticating = false) }
-    }
-
-    fun startJellyfinQuickConnect() {
-        quickConnectJob?.cancel()
-        val state = _uiState.value
-        _uiState.update { it.copy(showJellyfinQuickConnect = true, errorMessage = null) }
-        quickConnectJob = viewModelScope.launch { AddInstanceViewModelStartJellyfinQuickConnect(this@AddInstanceViewModel, state).run() }
-    }
-
-    fun cancelJellyfinQuickConnect() {
-        quickConnectJob?.cancel()
-        quickConnectJob = null
-        _uiState.update { it.copy(showJellyfinQuickConnect = false, quickConnectPin = null, quickConnectSecret = null) }
-    }
-
-    /** Tests the form's connection; the result shows as testResult. */
-    suspend fun testConnection(): Boolean {
-        val state = _uiState.value
-        _uiState.update { it.copy(testing = true, testResult = null, errorMessage = null) }
-        val passed = testNewInstanceConnectionUseCase(
-            state.apiEndpoint,
-            state.apiKey,
-            state.instanceType,
-            emptyList(),
-            state.instanceType == InstanceType.Seerr && state.seerrAuthType != SeerrAuthType.ApiKey,
-            state.effectiveSessionToken,
-        )
-        _uiState.update { it.copy(testing = false, testResult = passed) }
-        return passed
-    }
+    override suspend fun runJellyfinQuickConnect(state: AddInstanceUiState) =
+        AddInstanceViewModelStartJellyfinQuickConnect(this, state).run()
 
     /**
      * Stores the instance when the form is valid and its connection test passed (or the test is

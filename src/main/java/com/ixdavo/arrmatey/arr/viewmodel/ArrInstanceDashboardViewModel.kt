@@ -2,6 +2,8 @@ package com.ixdavo.arrmatey.arr.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.arr.api.model.ArrDiskSpace
+import com.ixdavo.arrmatey.arr.api.model.ArrHealth
 import com.ixdavo.arrmatey.arr.state.ArrDashboardState
 import com.ixdavo.arrmatey.arr.state.HttpErrorType
 import com.ixdavo.arrmatey.arr.state.toHttpError
@@ -22,8 +24,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The dashboard of one *arr instance: the instance, its software status with the update it
- * offers, and the instance-wide commands of its menu (RSS sync, missing search, library update,
- * refresh of the monitored downloads).
+ * offers, its disks and failing health checks, and the instance-wide commands of its menu (RSS
+ * sync, missing search, library update, refresh of the monitored downloads).
  */
 class ArrInstanceDashboardViewModel(
     @JvmField val instanceId: Long,
@@ -42,6 +44,13 @@ class ArrInstanceDashboardViewModel(
 
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    /** The disks the instance reports and the health checks it fails, as of the last load. */
+    private val _diskSpace = MutableStateFlow<List<ArrDiskSpace>>(emptyList())
+    val diskSpace: StateFlow<List<ArrDiskSpace>> = _diskSpace.asStateFlow()
+
+    private val _health = MutableStateFlow<List<ArrHealth>>(emptyList())
+    val health: StateFlow<List<ArrHealth>> = _health.asStateFlow()
 
     /** Whether the last command was accepted; null before the first one. */
     private val _lastCommandResult = MutableStateFlow<Boolean?>(null)
@@ -75,6 +84,8 @@ class ArrInstanceDashboardViewModel(
         _state.value = when (val status = client.getStatus()) {
             is NetworkResult.Success -> {
                 val latest = (client.getUpdates() as? NetworkResult.Success)?.data?.firstOrNull { it.latest }
+                _diskSpace.value = (client.getDiskSpace() as? NetworkResult.Success)?.data.orEmpty()
+                _health.value = (client.getHealth() as? NetworkResult.Success)?.data.orEmpty()
                 val update = latest?.takeIf { !it.installed }?.let { UpdateInfo(status.data.version, it.version, it.url) }
                 ArrDashboardState.Success(overview = status.data, update = update)
             }

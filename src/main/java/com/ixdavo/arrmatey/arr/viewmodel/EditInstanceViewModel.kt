@@ -1,12 +1,9 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
-import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.instances.usecase.DeleteInstanceUseCase
 import com.ixdavo.arrmatey.instances.usecase.GetInstanceByIdUseCase
@@ -30,20 +27,15 @@ class EditInstanceViewModel(
     private val getInstanceByIdUseCase: GetInstanceByIdUseCase,
     private val updateInstanceUseCase: UpdateInstanceUseCase,
     private val deleteInstanceUseCase: DeleteInstanceUseCase,
-    private val testNewInstanceConnectionUseCase: TestNewInstanceConnectionUseCase,
-    val seerrAuthUseCase: SeerrAuthUseCase,
-    val plexAuthUseCase: PlexAuthUseCase,
+    testNewInstanceConnectionUseCase: TestNewInstanceConnectionUseCase,
+    seerrAuthUseCase: SeerrAuthUseCase,
+    plexAuthUseCase: PlexAuthUseCase,
     private val preferencesStore: DefaultPreferencesStore,
-) : ViewModel() {
+) : InstanceFormViewModel(testNewInstanceConnectionUseCase, seerrAuthUseCase, plexAuthUseCase) {
 
     private val _instance = MutableStateFlow<Instance?>(null)
     val instance: StateFlow<Instance?> = _instance.asStateFlow()
 
-    internal val _uiState = MutableStateFlow(AddInstanceUiState())
-    val uiState: StateFlow<AddInstanceUiState> = _uiState.asStateFlow()
-
-    var plexAuthJob: Job? = null
-    var quickConnectJob: Job? = null
     var localTestJob: Job? = null
     private var testJob: Job? = null
 
@@ -77,36 +69,8 @@ class EditInstanceViewModel(
         _uiState.update { it.copy(testing = false) }
     }
 
-    /** Signs in to Seerr with a Plex token. */
-    fun loginPlex(token: String) {
-        val state = _uiState.value
-        _uiState.update { it.copy(isAuthenticating = true, errorMessage = null) }
-        viewModelScope.launch { loginSeerrWithPlex(seerrAuthUseCase, state, token, _uiState) }
-    }
-
-    fun startPlexSignIn(onOpenUrl: (String) -> Unit) {
-        plexAuthJob?.cancel()
-        plexAuthJob = viewModelScope.launch { runPlexSignIn(plexAuthUseCase, _uiState, { loginPlex(it) }, onOpenUrl) }
-    }
-
-    fun cancelPlexSignIn() {
-        plexAuthJob?.cancel()
-        plexAuthJob = null
-        _uiState.update { it.copy(plexSignInUrl = null, isAuthenticating = false) }
-    }
-
-    fun startJellyfinQuickConnect() {
-        quickConnectJob?.cancel()
-        val state = _uiState.value
-        _uiState.update { it.copy(showJellyfinQuickConnect = true, errorMessage = null) }
-        quickConnectJob = viewModelScope.launch { EditInstanceViewModelStartJellyfinQuickConnect(this@EditInstanceViewModel, state).run() }
-    }
-
-    fun cancelJellyfinQuickConnect() {
-        quickConnectJob?.cancel()
-        quickConnectJob = null
-        _uiState.update { it.copy(showJellyfinQuickConnect = false, quickConnectPin = null, quickConnectSecret = null) }
-    }
+    override suspend fun runJellyfinQuickConnect(state: AddInstanceUiState) =
+        EditInstanceViewModelStartJellyfinQuickConnect(this, state).run()
 
     /** Tests the edited connection, then stores the changes when it passed; the outcome shows as editResult. */
     fun save() {
@@ -117,18 +81,8 @@ class EditInstanceViewModel(
             return
         }
         testJob?.cancel()
-        _uiState.update { it.copy(testing = true, testResult = null, errorMessage = null) }
         testJob = viewModelScope.launch {
-            val passed = testNewInstanceConnectionUseCase(
-                state.apiEndpoint,
-                state.apiKey,
-                state.instanceType,
-                emptyList(),
-                state.instanceType == InstanceType.Seerr && state.seerrAuthType != SeerrAuthType.ApiKey,
-                state.effectiveSessionToken,
-            )
-            _uiState.update { it.copy(testing = false, testResult = passed) }
-            if (!passed) {
+            if (!testConnection()) {
                 _uiState.update { it.copy(errorMessage = "Connection test failed") }
                 return@launch
             }
@@ -153,8 +107,9 @@ class EditInstanceViewModel(
         }
     }
 
-    fun deleteInstance() {
+    /** Deletes the stored instance; returns once it is gone. */
+    suspend fun deleteInstance() {
         val stored = _instance.value ?: return
-        viewModelScope.launch { deleteInstanceUseCase.instanceRepository.deleteInstance(stored) }
+        deleteInstanceUseCase.instanceRepository.deleteInstance(stored)
     }
 }

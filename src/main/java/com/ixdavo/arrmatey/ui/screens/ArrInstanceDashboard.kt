@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,6 +27,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.arr.viewmodel.ArrInstanceDashboardViewModel
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.command_queued
+import com.ixdavo.arrmatey.shared.edit
+import com.ixdavo.arrmatey.shared.error_generic_title
 import com.ixdavo.arrmatey.ui.components.InstanceOptionsMenu
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
@@ -101,7 +104,7 @@ fun ArrInstanceDashboard(
                     IconButton(
                         onClick = { onItemClick(instanceId) },
                     ) {
-                        Icon(Icons.Default.Search, contentDescription = null)
+                        Icon(Icons.Default.Edit, contentDescription = mokoString(MR.strings.edit))
                     }
 
                     InstanceOptionsMenu(

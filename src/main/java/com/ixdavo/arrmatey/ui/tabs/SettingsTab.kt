@@ -13,7 +13,10 @@ import com.ixdavo.arrmatey.ui.components.navigation.forwardSlideTransform
 import com.ixdavo.arrmatey.ui.components.navigation.popSlideTransform
 import com.ixdavo.arrmatey.ui.screens.AddEditWolDeviceScreen
 import com.ixdavo.arrmatey.ui.screens.AddInstanceScreen
+import com.ixdavo.arrmatey.ui.screens.ArrInstanceDashboard
 import com.ixdavo.arrmatey.ui.screens.DevSettingsScreen
+import com.ixdavo.arrmatey.ui.screens.EditInstanceScreen
+import com.ixdavo.arrmatey.ui.screens.EntryViewModelStore
 import com.ixdavo.arrmatey.ui.screens.onboarding.OnboardingScreen
 import com.ixdavo.arrmatey.ui.screens.settings.BackupRestoreSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.IntegrationsSettingsScreen
@@ -77,6 +80,21 @@ fun SettingsTab(
                 AddEditWolDeviceScreen(key.id, onBack = SettingsTabNavAction(navigator, 29))
             }
             entry<SettingsScreen.Onboarding> { OnboardingScreen(onComplete = SettingsTabNavAction(navigator, 28)) }
+            entry<SettingsScreen.EditInstance> { key ->
+                EntryViewModelStore {
+                    EditInstanceScreen(key.id, onBack = SettingsTabNavAction(navigator, 11), onDone = SettingsTabNavAction(navigator, 12))
+                }
+            }
+            entry<SettingsScreen.ArrDashboard> { key ->
+                EntryViewModelStore {
+                    ArrInstanceDashboard(
+                        key.id,
+                        windowSizeClass,
+                        onAction = SettingsTabNavAction(navigator, 1),
+                        onItemClick = SettingsTabNavArgAction(navigator, 0),
+                    )
+                }
+            }
             entry<SettingsScreen.Dev> {
                 DevSettingsScreen(onShowIntroduction = SettingsTabNavAction(navigator, 9), onBack = SettingsTabNavAction(navigator, 10))
             }

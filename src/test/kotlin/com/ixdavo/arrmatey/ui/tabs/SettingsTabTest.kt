@@ -11,6 +11,14 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.database.dao.InsertResult
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertTrue
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.hasSetTextAction
@@ -117,6 +125,74 @@ class SettingsTabTest {
             }
         } finally {
             series.close()
+        }
+    }
+
+    private fun storeInstance(type: InstanceType, label: String, url: String) = runBlocking {
+        koin.get<InstanceManager>().get()
+        assertTrue(koin.get<InstanceRepository>().createInstance(Instance(type = type, label = label, url = url, apiKey = TEST_API_KEY)) is InsertResult.Success)
+    }
+
+    @Test fun aSeriesInstanceOpensItsDashboardWhoseEditActionStoresTheNewLabelAndUrl() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        val moved = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        series.rootFolders[1] = obj("id" to 1, "path" to "/tv/")
+        storeInstance(InstanceType.Sonarr, "Living room", series.url)
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.waitFor("Living room")
+                rule.onNodeWithText("Living room").performClick()
+                // The dashboard: the version the status gives, each disk's space, and no failing health check.
+                rule.waitFor("series 4.0.0.0")
+                rule.onNodeWithText("/tv/: 1.0 TB / 2.0 TB").assertExists()
+                rule.onNodeWithText(text(R.string.no_issues)).assertExists()
+
+                rule.onNodeWithContentDescription(text(R.string.edit)).performClick()
+                rule.waitFor(text(R.string.edit_instance))
+                rule.waitFor(series.url)
+                // A blank address is refused with the form's message, and nothing is stored.
+                rule.onNode(hasSetTextAction() and hasText(series.url)).performTextReplacement("")
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                rule.waitFor("Fill in a label, a valid URL and the credentials")
+
+                rule.onNode(hasSetTextAction() and hasText("Living room")).performTextReplacement("Den shows")
+                rule.onNode(hasSetTextAction() and hasText(text(R.string.url), substring = true)).performTextInput(moved.url)
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                // Saved after its connection test, the edit closes back to the dashboard, which shows the new label.
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.edit_instance)).fetchSemanticsNodes().isEmpty() }
+                rule.waitFor("Den shows")
+                val stored = runBlocking { koin.get<InstanceRepository>().allInstances.first() }
+                assertEquals(listOf("Den shows" to moved.url), stored.map { it.label to it.url })
+                rule.waitFor("series 4.0.0.0")
+            }
+        } finally {
+            series.close()
+            moved.close()
+        }
+    }
+
+    @Test fun deletingAnInstanceFromItsEditScreenRemovesIt() {
+        val indexer = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        storeInstance(InstanceType.Prowlarr, "Indexers", indexer.url)
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.waitFor("Indexers")
+                // Not a library manager: the row opens the edit screen itself.
+                rule.onNodeWithText("Indexers").performClick()
+                rule.waitFor(text(R.string.edit_instance))
+                rule.onNodeWithContentDescription(text(R.string.delete)).performClick()
+                rule.waitFor(app.getString(R.string.confirm_delete_instance, "Indexers"))
+                rule.onNodeWithText(text(R.string.delete)).performClick()
+                val instances = koin.get<InstanceRepository>()
+                rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isEmpty() }
+                // Gone, the settings return to their first page.
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.edit_instance)).fetchSemanticsNodes().isEmpty() }
+                rule.waitFor(text(R.string.services))
+            }
+        } finally {
+            indexer.close()
         }
     }
 
