@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.downloadclient.api.DownloadClientApi
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
+import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState
+import com.ixdavo.arrmatey.downloadclient.state.DownloadQueueCommand
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +60,20 @@ class DownloadClientDashboardViewModel(
         viewModelScope.launch {
             downloadClientManager.downloadClientRepository.deleteDownloadClient(clientId)
             downloadClientManager.removeApi(clientId)
+        }
+    }
+
+    /** Sends [command] for [item] to this client (a delete keeps the files), then reads the list again. */
+    fun onCommandClick(command: DownloadQueueCommand, item: DownloadItem) {
+        viewModelScope.launch {
+            val api = api ?: return@launch
+            val ids = listOf(item.hash)
+            when (command) {
+                DownloadQueueCommand.Pause -> api.pauseDownload(ids)
+                DownloadQueueCommand.Resume -> api.resumeDownload(ids)
+                DownloadQueueCommand.Delete -> api.deleteDownload(ids, false)
+            }
+            loadDownloads(showLoading = false)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
-import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.rounded.Download
@@ -55,7 +55,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.net.toUri
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.downloadclient.state.DownloadClientDashboardUiState as DownloadClientDashboardState
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientDashboardViewModel
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.back
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.confirm
+import com.ixdavo.arrmatey.shared.confirm_delete_download_client
+import com.ixdavo.arrmatey.shared.couldnt_connect
+import com.ixdavo.arrmatey.shared.delete
+import com.ixdavo.arrmatey.shared.downloads
+import com.ixdavo.arrmatey.shared.edit
+import com.ixdavo.arrmatey.shared.open_in_browser
+import com.ixdavo.arrmatey.shared.retry
+import com.ixdavo.arrmatey.ui.tabs.DownloadItemCard
+import com.ixdavo.arrmatey.downloadclient.state.DownloadQueueFilterState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.PaddingValues
 import com.ixdavo.arrmatey.utils.MokoStrings
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -63,8 +81,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * Dashboard for one download client. The view model is keyed by clientId, so each client gets its
- * own instance instead of sharing one across ids. Every navigation goes through onSelect,
- * including adding a download, opening an item and the end of a delete.
+ * own instance instead of sharing one across ids. The top bar's edit action opens the client's
+ * edit screen through onEditClick; a confirmed delete goes back.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 @Composable
@@ -78,11 +96,10 @@ fun DownloadClientDashboard(
     ),
     strings: MokoStrings = koinInject(),
     onBack: () -> Unit,
-    onSelect: (Detail) -> Unit,
+    onEditClick: (Long) -> Unit,
 ) {
     // Used only to launch the browser intent from the menu.
     val context = LocalContext.current
-    val dimens = LocalArrmateyDimens.current
 
     val isCompact = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
@@ -107,12 +124,12 @@ fun DownloadClientDashboard(
             TopAppBar(
                 title = {
                     Column {
-                        Text(strings.downloads)
+                        Text(strings.getString(MR.strings.downloads))
                         // The category subtitle appears only once the client has loaded, so the
                         // title starts with just the downloads label.
                         client?.let { c ->
                             Text(
-                                text = c.downloadClient.downloadClientCategory.name,
+                                text = c.label,
                                 style = MaterialTheme.typography.labelSmall,
                             )
                         }
@@ -122,30 +139,29 @@ fun DownloadClientDashboard(
                     IconButton(onClick = onBack) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
-                            contentDescription = strings.back,
+                            contentDescription = strings.getString(MR.strings.back),
                         )
                     }
                 },
                 actions = {
-                    val addTooltip = strings.addDownload
+                    val addTooltip = strings.getString(MR.strings.edit)
                     TooltipBox(
                         positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
                         tooltip = { PlainTooltip { Text(addTooltip) } },
                         state = rememberTooltipState(),
                     ) {
-                        // Adding a download needs no loaded client, because the id alone is passed
-                        // on.
+                        // Editing needs no loaded client, because the id alone is passed on.
                         IconButton(
-                            onClick = { onSelect(Detail.AddDownload(clientId = clientId)) },
+                            onClick = { onEditClick(clientId) },
                         ) {
-                            Icon(Icons.Default.Add, contentDescription = addTooltip)
+                            Icon(Icons.Default.Edit, contentDescription = addTooltip)
                         }
                     }
                     Box {
                         IconButton(onClick = { showMenu = true }) {
                             Icon(
                                 imageVector = Icons.Default.MoreVert,
-                                contentDescription = strings.moreOptions,
+                                contentDescription = null,
                             )
                         }
                         // showMenu is cleared on dismiss and in every item's onClick, so the menu
@@ -154,33 +170,33 @@ fun DownloadClientDashboard(
                             // The group and both items share one interaction source, as noted
                             // above.
                             DropdownMenuGroup(
-                                shapes = MenuDefaults.groupShape(),
+                                shapes = MenuDefaults.groupShape(0, 1),
                                 interactionSource = interactionSource,
                             ) {
                                 // Does nothing until the client is loaded, because the url comes
                                 // from it. The menu still closes either way.
                                 DropdownMenuItem(
                                     selected = false,
-                                    text = { Text(strings.openInBrowser) },
+                                    text = { Text(strings.getString(MR.strings.open_in_browser)) },
                                     onClick = {
                                         showMenu = false
                                         client?.let { c ->
                                             context.startActivity(
-                                                Intent(Intent.ACTION_VIEW, c.downloadClient.url.toUri()),
+                                                Intent(Intent.ACTION_VIEW, c.url.toUri()),
                                             )
                                         }
                                     },
                                     leadingIcon = {
                                         Icon(Icons.AutoMirrored.Default.OpenInNew, contentDescription = null)
                                     },
-                                    shapes = MenuDefaults.itemShape(0),
+                                    shapes = MenuDefaults.itemShape(0, 2),
                                     interactionSource = interactionSource,
                                 )
                                 // Delete only opens the confirmation dialog. Nothing is removed
                                 // until the dialog is confirmed.
                                 DropdownMenuItem(
                                     selected = false,
-                                    text = { Text(strings.delete) },
+                                    text = { Text(strings.getString(MR.strings.delete)) },
                                     onClick = {
                                         showMenu = false
                                         showDeleteDialog = true
@@ -195,7 +211,7 @@ fun DownloadClientDashboard(
                                     colors = MenuDefaults.itemColors(
                                         textColor = MaterialTheme.colorScheme.error,
                                     ),
-                                    shapes = MenuDefaults.itemShape(1),
+                                    shapes = MenuDefaults.itemShape(1, 2),
                                     interactionSource = interactionSource,
                                 )
                             }
@@ -220,9 +236,7 @@ fun DownloadClientDashboard(
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     CircularProgressIndicator()
-                    Spacer(modifier = Modifier.height(dimens.spacing.med))
-                    Text(strings.loading, style = MaterialTheme.typography.bodyMedium)
-                }
+                                    }
             }
         } else {
             // Pull-to-refresh wraps every state, so pulling on the error screen retries the same
@@ -237,7 +251,7 @@ fun DownloadClientDashboard(
                 // The branches cast state explicitly because it is delegated and cannot be
                 // smart-cast.
                 when (state) {
-                    is DownloadClientDashboardState.Loading -> {
+                    DownloadClientDashboardState.Initial, DownloadClientDashboardState.Loading -> {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center,
@@ -252,51 +266,56 @@ fun DownloadClientDashboard(
                         Column(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .padding(dimens.spacing.lg),
+                                .padding(24.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.Center,
                         ) {
                             Icon(
                                 imageVector = Icons.Rounded.Download,
                                 contentDescription = null,
-                                modifier = Modifier.size(dimens.iconSize.xl),
+                                modifier = Modifier.size(48.dp),
                                 tint = MaterialTheme.colorScheme.error,
                             )
-                            Spacer(modifier = Modifier.height(dimens.spacing.lg))
+                            Spacer(modifier = Modifier.height(24.dp))
                             Text(
-                                text = strings.failedToConnect,
+                                text = strings.getString(MR.strings.couldnt_connect),
                                 style = MaterialTheme.typography.titleMedium,
                             )
-                            Spacer(modifier = Modifier.height(dimens.spacing.med))
+                            Spacer(modifier = Modifier.height(12.dp))
                             Text(
                                 text = errorState.message,
                                 style = MaterialTheme.typography.bodySmall,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 textAlign = TextAlign.Center,
                             )
-                            Spacer(modifier = Modifier.height(dimens.spacing.lg))
+                            Spacer(modifier = Modifier.height(24.dp))
                             // Retry and pull-to-refresh both call the same model.refresh().
                             FilledTonalButton(onClick = { model.refresh() }) {
-                                Text(strings.retry)
+                                Text(strings.getString(MR.strings.retry))
                             }
                         }
                     }
                     is DownloadClientDashboardState.Success -> {
-                        // Item clicks carry only the hash, and clientId is added here so the
-                        // detail screen knows which client owns it. Colors come from the loaded
-                        // client c, which is non-null in this branch.
-                        DownloadsListContent(
-                            downloads = (state as DownloadClientDashboardState.Success).downloads,
-                            onDownloadClick = { hash ->
-                                onSelect(
-                                    Detail.DownloadItemDetail(
-                                        clientId = clientId,
-                                        hash = hash,
-                                    ),
+                        // Each download pauses, resumes or is deleted on this client; the list is
+                        // read again after each command.
+                        LazyColumn(
+                            modifier = Modifier.fillMaxSize(),
+                            contentPadding = PaddingValues(16.dp),
+                            verticalArrangement = Arrangement.spacedBy(12.dp),
+                        ) {
+                            items((state as DownloadClientDashboardState.Success).downloads, key = { it.hash }) { item ->
+                                DownloadItemCard(
+                                    item = item,
+                                    selected = false,
+                                    isSelectionMode = false,
+                                    filterState = DownloadQueueFilterState(),
+                                    showClient = false,
+                                    onClick = {},
+                                    onLongPress = {},
+                                    onCommandClick = { command -> model.onCommandClick(command, item) },
                                 )
-                            },
-                            colors = c.colors,
-                        )
+                            }
+                        }
                     }
                 }
             }
@@ -304,29 +323,29 @@ fun DownloadClientDashboard(
     }
 
     // The dialog sits outside the Scaffold, so it does not depend on the client or the load state.
-    // Confirming hides the dialog, asks the model to delete, and only then emits DeleteConfirmed.
+    // Confirming hides the dialog, asks the model to delete, and then goes back.
     if (showDeleteDialog) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog = false },
-            title = { Text(strings.deleteClientTitle) },
-            text = { Text(strings.deleteClientDescription) },
+            title = { Text(strings.getString(MR.strings.confirm)) },
+            text = { Text(strings.getString(MR.strings.confirm_delete_download_client, listOf(client?.label.orEmpty()))) },
             confirmButton = {
                 TextButton(
                     onClick = {
                         showDeleteDialog = false
                         model.deleteClient()
-                        onSelect(Detail.DeleteConfirmed)
+                        onBack()
                     },
                     colors = ButtonDefaults.textButtonColors(
                         contentColor = MaterialTheme.colorScheme.error,
                     ),
                 ) {
-                    Text(strings.delete)
+                    Text(strings.getString(MR.strings.delete))
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showDeleteDialog = false }) {
-                    Text(strings.cancel)
+                    Text(strings.getString(MR.strings.cancel))
                 }
             },
         )

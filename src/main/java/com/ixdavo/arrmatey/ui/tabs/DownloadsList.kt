@@ -227,42 +227,66 @@ fun DownloadsList(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         items(downloadsState.queueItems, key = { it.id }) { item ->
-            val selected = selectionState.isSelectionMode && item.id in selectionState.selectedIds
-            val paused = item.status == DownloadItemStatus.DownloadingPaused || item.status == DownloadItemStatus.UploadingPaused
-            Card(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .combinedClickable(onLongClick = { onLongPress(item.id) }, onClick = { onItemClick(item) }),
-                colors = CardDefaults.cardColors(
-                    containerColor = if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerHigh,
-                ),
-            ) {
-                Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        Text(item.title, style = MaterialTheme.typography.titleSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                        LinearProgressIndicator(progress = { item.progress.toFloat().coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
-                        val details = buildList {
-                            add("${(item.progress * 100).toInt()}%")
-                            add("↓ ${item.downloadSpeed.bytesAsFileSizeString()}/s")
-                            add("↑ ${item.uploadSpeed.bytesAsFileSizeString()}/s")
-                            if (filterState.showStatus) add(item.status.name)
-                            if (filterState.showCategory) item.category?.takeIf { it.isNotBlank() }?.let { add(it) }
-                            if (filterState.showTags) addAll(item.tags)
-                            if (multiClient) add(item.downloadClient.label)
-                        }
-                        Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
-                    }
-                    if (!selectionState.isSelectionMode) {
-                        IconButton(onClick = { onCommandClick(if (paused) DownloadQueueCommand.Resume else DownloadQueueCommand.Pause, listOf(item)) }) {
-                            Icon(
-                                if (paused) Icons.Default.PlayArrow else Icons.Default.Pause,
-                                contentDescription = mokoString(if (paused) MR.strings.resume else MR.strings.pause),
-                            )
-                        }
-                        IconButton(onClick = { onCommandClick(DownloadQueueCommand.Delete, listOf(item)) }) {
-                            Icon(Icons.Default.Delete, contentDescription = mokoString(MR.strings.delete))
-                        }
-                    }
+            DownloadItemCard(
+                item = item,
+                selected = selectionState.isSelectionMode && item.id in selectionState.selectedIds,
+                isSelectionMode = selectionState.isSelectionMode,
+                filterState = filterState,
+                showClient = multiClient,
+                onClick = { onItemClick(item) },
+                onLongPress = { onLongPress(item.id) },
+                onCommandClick = { command -> onCommandClick(command, listOf(item)) },
+            )
+        }
+    }
+}
+
+/** One download: title, progress, speeds and status, with pause or resume and delete. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun DownloadItemCard(
+    item: DownloadItem,
+    selected: Boolean,
+    isSelectionMode: Boolean,
+    filterState: DownloadQueueFilterState,
+    showClient: Boolean,
+    onClick: () -> Unit,
+    onLongPress: () -> Unit,
+    onCommandClick: (DownloadQueueCommand) -> Unit,
+) {
+    val paused = item.status == DownloadItemStatus.DownloadingPaused || item.status == DownloadItemStatus.UploadingPaused
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .combinedClickable(onLongClick = onLongPress, onClick = onClick),
+        colors = CardDefaults.cardColors(
+            containerColor = if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerHigh,
+        ),
+    ) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(item.title, style = MaterialTheme.typography.titleSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                LinearProgressIndicator(progress = { item.progress.toFloat().coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+                val details = buildList {
+                    add("${(item.progress * 100).toInt()}%")
+                    add("↓ ${item.downloadSpeed.bytesAsFileSizeString()}/s")
+                    add("↑ ${item.uploadSpeed.bytesAsFileSizeString()}/s")
+                    if (filterState.showStatus) add(item.status.name)
+                    if (filterState.showCategory) item.category?.takeIf { it.isNotBlank() }?.let { add(it) }
+                    if (filterState.showTags) addAll(item.tags)
+                    if (showClient) add(item.downloadClient.label)
+                }
+                Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+            }
+            if (!isSelectionMode) {
+                IconButton(onClick = { onCommandClick(if (paused) DownloadQueueCommand.Resume else DownloadQueueCommand.Pause) }) {
+                    Icon(
+                        if (paused) Icons.Default.PlayArrow else Icons.Default.Pause,
+                        contentDescription = mokoString(if (paused) MR.strings.resume else MR.strings.pause),
+                    )
+                }
+                IconButton(onClick = { onCommandClick(DownloadQueueCommand.Delete) }) {
+                    Icon(Icons.Default.Delete, contentDescription = mokoString(MR.strings.delete))
                 }
             }
         }

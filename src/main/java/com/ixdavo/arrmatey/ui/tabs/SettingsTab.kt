@@ -11,12 +11,15 @@ import com.ixdavo.arrmatey.navigation.SettingsScreen
 import com.ixdavo.arrmatey.navigation.SettingsTabNavigator
 import com.ixdavo.arrmatey.ui.components.navigation.forwardSlideTransform
 import com.ixdavo.arrmatey.ui.components.navigation.popSlideTransform
+import com.ixdavo.arrmatey.ui.screens.AddEditCustomWebpageScreen
+import com.ixdavo.arrmatey.ui.screens.AddEditDownloadClientScreen
 import com.ixdavo.arrmatey.ui.screens.AddEditWolDeviceScreen
 import com.ixdavo.arrmatey.ui.screens.AddInstanceScreen
 import com.ixdavo.arrmatey.ui.screens.ArrInstanceDashboard
 import com.ixdavo.arrmatey.ui.screens.DevSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.EditInstanceScreen
 import com.ixdavo.arrmatey.ui.screens.EntryViewModelStore
+import com.ixdavo.arrmatey.ui.screens.DownloadClientDashboard
 import com.ixdavo.arrmatey.ui.screens.onboarding.OnboardingScreen
 import com.ixdavo.arrmatey.ui.screens.settings.BackupRestoreSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.IntegrationsSettingsScreen
@@ -78,6 +81,22 @@ fun SettingsTab(
             entry<SettingsScreen.AddWolDevice> { AddEditWolDeviceScreen(onBack = SettingsTabNavAction(navigator, 6)) }
             entry<SettingsScreen.EditWolDevice> { key ->
                 AddEditWolDeviceScreen(key.id, onBack = SettingsTabNavAction(navigator, 29))
+            }
+            entry<SettingsScreen.AddDownloadClient> { AddEditDownloadClientScreen(onBack = SettingsTabNavAction(navigator, 3)) }
+            entry<SettingsScreen.EditDownloadClient> { key ->
+                AddEditDownloadClientScreen(key.id, onBack = SettingsTabNavAction(navigator, 4))
+            }
+            entry<SettingsScreen.DownloadClientDashboard> { key ->
+                DownloadClientDashboard(
+                    key.id,
+                    windowSizeClass,
+                    onBack = SettingsTabNavAction(navigator, 5),
+                    onEditClick = SettingsTabNavArgAction(navigator, 1),
+                )
+            }
+            entry<SettingsScreen.AddCustomWebpage> { AddEditCustomWebpageScreen(onBack = SettingsTabNavAction(navigator, 13)) }
+            entry<SettingsScreen.EditCustomWebpage> { key ->
+                AddEditCustomWebpageScreen(key.id, onBack = SettingsTabNavAction(navigator, 8))
             }
             entry<SettingsScreen.Onboarding> { OnboardingScreen(onComplete = SettingsTabNavAction(navigator, 28)) }
             entry<SettingsScreen.EditInstance> { key ->

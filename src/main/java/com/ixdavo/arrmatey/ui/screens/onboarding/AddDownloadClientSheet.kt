@@ -2,42 +2,31 @@ package com.ixdavo.arrmatey.ui.screens.onboarding
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientMutationState
 import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadClientSettingsViewModel
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.add_download_client
-import com.ixdavo.arrmatey.shared.api_key
 import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.label
-import com.ixdavo.arrmatey.shared.password
 import com.ixdavo.arrmatey.shared.save
-import com.ixdavo.arrmatey.shared.url
-import com.ixdavo.arrmatey.shared.username
+import com.ixdavo.arrmatey.ui.screens.DownloadClientForm
 import com.ixdavo.arrmatey.utils.mokoString
-import kotlinx.coroutines.flow.update
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -55,9 +44,6 @@ fun AddDownloadClientSheet(
     LaunchedEffect(state.mutationState) {
         if (state.mutationState is DownloadClientMutationState.Success) onDismiss()
     }
-    fun edit(change: (com.ixdavo.arrmatey.downloadclient.state.DownloadClientConfigurationUiState) -> com.ixdavo.arrmatey.downloadclient.state.DownloadClientConfigurationUiState) =
-        viewModel._uiState.update { change(it).copy(mutationState = null) }
-
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -67,31 +53,7 @@ fun AddDownloadClientSheet(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(MR.strings.add_download_client.mokoString(), style = MaterialTheme.typography.titleLarge)
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                DownloadClientType.entries.forEach { type ->
-                    FilterChip(
-                        selected = state.type == type,
-                        onClick = { edit { it.copy(type = type) } },
-                        label = { Text(type.displayName) },
-                    )
-                }
-            }
-            OutlinedTextField(state.label, { v -> edit { it.copy(label = v) } }, Modifier.fillMaxWidth(), label = { Text(MR.strings.label.mokoString()) })
-            OutlinedTextField(state.url, { v -> edit { it.copy(url = v) } }, Modifier.fillMaxWidth(), label = { Text(MR.strings.url.mokoString()) })
-            OutlinedTextField(state.username, { v -> edit { it.copy(username = v) } }, Modifier.fillMaxWidth(), label = { Text(MR.strings.username.mokoString()) })
-            OutlinedTextField(
-                state.password, { v -> edit { it.copy(password = v) } }, Modifier.fillMaxWidth(),
-                label = { Text(MR.strings.password.mokoString()) },
-                visualTransformation = PasswordVisualTransformation(),
-            )
-            OutlinedTextField(state.apiKey, { v -> edit { it.copy(apiKey = v) } }, Modifier.fillMaxWidth(), label = { Text(MR.strings.api_key.mokoString()) })
-            when (val result = state.mutationState) {
-                is DownloadClientMutationState.ConnectionFailed -> Text(result.message, color = MaterialTheme.colorScheme.error)
-                is DownloadClientMutationState.Error -> Text(result.message, color = MaterialTheme.colorScheme.error)
-                is DownloadClientMutationState.Conflict ->
-                    Text(result.fields.joinToString { it.name }, color = MaterialTheme.colorScheme.error)
-                else -> {}
-            }
+            DownloadClientForm(state, viewModel)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = onDismiss) { Text(MR.strings.cancel.mokoString()) }
                 Button(
