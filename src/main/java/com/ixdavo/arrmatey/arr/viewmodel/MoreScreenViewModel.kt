@@ -187,29 +187,43 @@ class MoreScreenViewModel(
 
     fun setUseServiceNavLogos(value: Boolean) = setFlag(useServiceNavLogos, value, preferencesStore::toggleUseServiceNavLogos)
 
-    fun setUseServiceNavLogosSetting(value: Boolean) = setUseServiceNavLogos(value)
+    fun setServiceIconsEnabled(value: Boolean) = setUseServiceNavLogos(value)
+
+    fun toggleServiceIconsEnabled() = toggleUseServiceNavLogos()
 
     fun setUseFloatingNavigationBar(value: Boolean) =
         setFlag(useFloatingNavigationBar, value, preferencesStore::toggleUseFloatingNavigationBar)
 
-    fun setHideInstanceSwitcherSetting(value: Boolean) =
+    fun setInstanceSwitcherEnabled(value: Boolean) =
         setFlag(hideInstanceSwitcher, value, preferencesStore::toggleHideInstanceSwitcher)
 
-    fun setOverlayTabBackOpensDrawerSetting(value: Boolean) =
+    fun toggleInstanceSwitcherEnabled() = preferencesStore.toggleHideInstanceSwitcher()
+
+    fun setOverlayTabBackOpensDrawer(value: Boolean) =
         setFlag(overlayTabBackOpensDrawer, value, preferencesStore::toggleOverlayTabBackOpensDrawer)
 
-    fun setUnifiedLibrarySearchAllInstances(value: Boolean) =
+    fun toggleOverlayTabBackOpensDrawer() = preferencesStore.toggleOverlayTabBackOpensDrawer()
+
+    fun setUnifiedLibrarySearch(value: Boolean) =
         setFlag(unifiedLibrarySearchAllInstances, value, preferencesStore::toggleUnifiedLibrarySearch)
 
-    fun setStartOfWeekMondaySetting(value: Boolean) =
+    fun toggleUnifiedLibrarySearch() = preferencesStore.toggleUnifiedLibrarySearch()
+
+    fun setStartWeekOnMonday(value: Boolean) =
         setFlag(startOfWeekMonday, value, preferencesStore::toggleStartWeekOnMonday)
 
-    fun setCalendarFocusYesterdaySetting(value: Boolean) =
+    fun toggleStartWeekOnMonday() = preferencesStore.toggleStartWeekOnMonday()
+
+    fun setCalendarFocusYesterday(value: Boolean) =
         setFlag(calendarFocusYesterday, value, preferencesStore::toggleCalendarFocusYesterday)
+
+    fun toggleCalendarFocusYesterday() = preferencesStore.toggleCalendarFocusYesterday()
 
     fun setDualPanelSupport(value: Boolean) {
         viewModelScope.launch { preferencesStore.setDualPanelSupport(value) }
     }
+
+    fun toggleDualPanelSupport() = preferencesStore.toggleDualPanelSupport()
 
     fun setSwipeSensitivity(value: Float) {
         viewModelScope.launch { preferencesStore.setSwipeSensitivity(value) }

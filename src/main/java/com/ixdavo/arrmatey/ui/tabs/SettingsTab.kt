@@ -20,10 +20,13 @@ import com.ixdavo.arrmatey.ui.screens.DevSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.EditInstanceScreen
 import com.ixdavo.arrmatey.ui.screens.EntryViewModelStore
 import com.ixdavo.arrmatey.ui.screens.DownloadClientDashboard
+import com.ixdavo.arrmatey.ui.screens.ShortcutsCustomizationScreen
+import com.ixdavo.arrmatey.ui.screens.TabCustomizationScreen
 import com.ixdavo.arrmatey.ui.screens.onboarding.OnboardingScreen
 import com.ixdavo.arrmatey.ui.screens.settings.BackupRestoreSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.IntegrationsSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.ServicesSettingsScreen
+import com.ixdavo.arrmatey.ui.screens.settings.UiSettingsScreen
 import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.ui.screens.SettingsScreen as SettingsContentScreen
 
@@ -114,6 +117,16 @@ fun SettingsTab(
                     )
                 }
             }
+            entry<SettingsScreen.UserInterface> {
+                UiSettingsScreen(
+                    windowSizeClass,
+                    onNavigate = SettingsTabUiNavAction(navigator, 0),
+                    onEdit = SettingsTabUiNavAction(navigator, 1),
+                    onBack = SettingsTabUiNavAction(navigator, 2),
+                )
+            }
+            entry<SettingsScreen.TabPreferences> { TabCustomizationScreen(onBack = SettingsTabNavAction(navigator, 2)) }
+            entry<SettingsScreen.ShortcutPreferences> { ShortcutsCustomizationScreen(onBack = SettingsTabNavAction(navigator, 27)) }
             entry<SettingsScreen.Dev> {
                 DevSettingsScreen(onShowIntroduction = SettingsTabNavAction(navigator, 9), onBack = SettingsTabNavAction(navigator, 10))
             }

@@ -2,6 +2,17 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.core.view.WindowCompat
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.compose.TabManager
+import com.ixdavo.arrmatey.model.AppTheme
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
 import dev.shivathapaa.logger.api.Logger
@@ -216,6 +227,57 @@ class SettingsTabTest {
             rule.onNodeWithText(LoggerLevel.Body.name).performClick()
             val store = koin.get<DefaultPreferencesStore>()
             rule.waitUntil(WAIT_MS) { runBlocking { store.httpLogLevel.first() } == LoggerLevel.Body }
+        }
+    }
+
+    @Test fun switchesTheThemeStoresItAndTheAppTurnsDark() {
+        openSettings().use { scenario ->
+            fun lightStatusBar(): Boolean {
+                var light = false
+                scenario.onActivity { light = WindowCompat.getInsetsController(it.window, it.window.decorView).isAppearanceLightStatusBars }
+                return light
+            }
+            rule.waitUntil(WAIT_MS) { lightStatusBar() }
+            rule.onNodeWithText(text(R.string.user_interface)).performClick()
+            rule.onNodeWithText(text(R.string.theme)).performClick()
+            rule.onNodeWithText(text(R.string.dark)).performClick()
+            val store = koin.get<DefaultPreferencesStore>()
+            rule.waitUntil(WAIT_MS) { runBlocking { store.appTheme.first() } == AppTheme.Dark }
+            // The app's theme takes it: dark, its status bar draws light icons.
+            rule.waitUntil(WAIT_MS) { !lightStatusBar() }
+            rule.onNodeWithText(text(R.string.dark)).assertExists()
+        }
+    }
+
+    @Test fun aTabHiddenInTheNavigationSettingsLeavesTheHomeBar() {
+        openSettings().use { scenario ->
+            val schedule = text(R.string.schedule)
+            // A tab's row in the list: its name beside its move buttons.
+            fun buttonsBeside(label: String) = rule.onAllNodes(
+                hasClickAction() and hasAnySibling(hasText(label)) and
+                    hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)),
+            )
+            rule.onNodeWithText(text(R.string.user_interface)).performClick()
+            rule.onNodeWithText(text(R.string.navigation_bar_configuration)).performClick()
+            rule.waitFor(schedule)
+            // The schedule, last on the bar: up, down, off the bar (into the drawer).
+            buttonsBeside(schedule)[2].performClick()
+            val manager = koin.get<TabManager>()
+            rule.waitUntil(WAIT_MS) { TabItem.Standard.CALENDAR in manager.tabConfiguration.value.drawerTabs }
+            // In the drawer, last of its list: up, down, onto the bar, hidden.
+            rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)).performScrollToNode(hasText(schedule))
+            buttonsBeside(schedule)[3].performClick()
+            rule.waitUntil(WAIT_MS) { TabItem.Standard.CALENDAR in manager.tabConfiguration.value.hiddenTabs }
+            val stored = runBlocking { koin.get<DefaultPreferencesStore>().tabPreferences.first() }
+            assertEquals(listOf(TabItem.Standard.CALENDAR.key), stored.orderedRemovedKeys)
+            // Back to the settings' landing, then home: the bar holds the other tabs and not the schedule.
+            repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+            rule.waitFor(text(R.string.services))
+            rule.onRoot().performTouchInput { swipeRight() }
+            rule.onNodeWithText(text(R.string.home)).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.dashboard)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasText(text(R.string.discover)) and hasClickAction()).onFirst().assertExists()
+            rule.onAllNodes(hasText(schedule) and hasClickAction()).assertCountEquals(0)
         }
     }
 

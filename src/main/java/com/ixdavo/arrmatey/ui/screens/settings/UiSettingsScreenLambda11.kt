@@ -13,7 +13,7 @@ import androidx.compose.material.icons.automirrored.filled.Shortcut
 import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.CalendarViewWeek
 import androidx.compose.material.icons.filled.Contrast
-import androidx.compose.foundation.Image
+import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.MiscellaneousServices
 import androidx.compose.material.icons.filled.Navigation
 import androidx.compose.material.icons.filled.Palette
@@ -33,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -53,7 +54,7 @@ import com.ixdavo.arrmatey.shared.unified_library_search_all_instances_descripti
 import com.ixdavo.arrmatey.shared.unified_library_search_all_instances_title
 import com.ixdavo.arrmatey.ui.components.SettingsGroup
 import com.ixdavo.arrmatey.utils.mokoString
-import io.ktor.util.hard_drive
+import io.ktor.util.Hard_drive
 import com.ixdavo.arrmatey.shared.activity_cards
 import com.ixdavo.arrmatey.shared.activity_cards_description
 import com.ixdavo.arrmatey.shared.appearance
@@ -228,7 +229,7 @@ class UiSettingsScreenLambda11(
                 },
             ),
             SettingItem(
-                icon = IconSource.Vector(hard_drive),
+                icon = IconSource.Vector(Hard_drive),
                 title = MR.strings.instance_switcher_toggle_title.mokoString(),
                 description = MR.strings.instance_switcher_toggle_description.mokoString(),
                 trailingContent = {
@@ -419,12 +420,13 @@ class UiSettingsScreenLambda11(
   }
 
   // Runs the composable content on the composer handed in by the caller.
-  @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
   override fun invoke(
     it: PaddingValues,
     composer: Composer,
     changed: Int,
   ) {
-    (content as (PaddingValues, Composer, Int) -> Unit).invoke(it, composer, changed)
+    // A composable lambda with one parameter is compiled to a ComposableLambda that also takes the
+    // composer and change flags.
+    (content as ComposableLambda).invoke(it, composer, changed)
   }
 }
