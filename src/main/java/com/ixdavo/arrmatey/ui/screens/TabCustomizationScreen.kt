@@ -39,10 +39,6 @@ fun TabCustomizationScreen(
     onBack: () -> Unit,
 ) {
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
-    val state = manager.tabConfiguration.collectAsStateWithLifecycle()
-    val useServiceNavLogos = store.useServiceNavLogos.collectAsStateWithLifecycle(false)
-    val floating = store.useFloatingNavigationBar.collectAsStateWithLifecycle(false)
-    val hideFloatingNavigationBarLabels = store.hideFloatingNavigationBarLabels.collectAsStateWithLifecycle(false)
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
@@ -56,18 +52,39 @@ fun TabCustomizationScreen(
         },
         contentWindowInsets = WindowInsets.statusBars,
     ) { padding ->
-        TabCustomizationContent(
-            useServiceNavLogos = useServiceNavLogos.value,
-            visibleTabs = state.value.visibleTabs,
-            drawerTabs = state.value.drawerTabs,
-            hiddenTabs = state.value.hiddenTabs,
-            onTabsChanged = { store.saveTabOrder(it) },
-            useFloatingNavigationBar = floating.value,
-            hideFloatingNavigationBarLabels = hideFloatingNavigationBarLabels.value,
-            onToggleFloatingNavigationBar = { store.toggleUseFloatingNavigationBar() },
-            onToggleFloatingNavigationBarLabels = { store.toggleHideFloatingNavigationBarLabels() },
-            modifier = Modifier.padding(padding),
-            contentPadding = PaddingValues(bottom = navigationBarBottomInset() + 16.dp),
+        StoredTabCustomizationContent(
+            store, manager, Modifier.padding(padding), PaddingValues(bottom = navigationBarBottomInset() + 16.dp),
         )
     }
+}
+
+/** The tab settings over the stored configuration; every change goes straight to [store]. */
+@Composable
+fun StoredTabCustomizationContent(
+    store: DefaultPreferencesStore,
+    manager: TabManager,
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(),
+) {
+    // No initial value is passed, so this flow must be a StateFlow that already holds the current
+    // configuration.
+    val state = manager.tabConfiguration.collectAsStateWithLifecycle()
+    // These flows start at false until the store emits, so the toggles may show off for a moment
+    // on first open.
+    val useServiceNavLogos = store.useServiceNavLogos.collectAsStateWithLifecycle(false)
+    val floating = store.useFloatingNavigationBar.collectAsStateWithLifecycle(false)
+    val hideFloatingNavigationBarLabels = store.hideFloatingNavigationBarLabels.collectAsStateWithLifecycle(false)
+    TabCustomizationContent(
+        useServiceNavLogos = useServiceNavLogos.value,
+        visibleTabs = state.value.visibleTabs,
+        drawerTabs = state.value.drawerTabs,
+        hiddenTabs = state.value.hiddenTabs,
+        onTabsChanged = { store.saveTabOrder(it) },
+        useFloatingNavigationBar = floating.value,
+        hideFloatingNavigationBarLabels = hideFloatingNavigationBarLabels.value,
+        onToggleFloatingNavigationBar = { store.toggleUseFloatingNavigationBar() },
+        onToggleFloatingNavigationBarLabels = { store.toggleHideFloatingNavigationBarLabels() },
+        modifier = modifier,
+        contentPadding = contentPadding,
+    )
 }

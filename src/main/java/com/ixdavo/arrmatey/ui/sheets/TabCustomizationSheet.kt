@@ -20,11 +20,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.navigationBarBottomInset
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.compose.TabManager
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.ui.screens.TabCustomizationContent
+import com.ixdavo.arrmatey.ui.screens.StoredTabCustomizationContent
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.shared.customize_navigation
@@ -40,14 +39,6 @@ fun TabCustomizationSheet(
     store: DefaultPreferencesStore = koinInject(),
     manager: TabManager = koinInject(),
 ) {
-    // No initial value is passed, so this flow must be a StateFlow that already holds the current
-    // configuration.
-    val state = manager.tabConfiguration.collectAsStateWithLifecycle()
-    // These flows start at false until the store emits, so the toggles may show off for a moment
-    // on first open.
-    val useServiceNavLogos = store.useServiceNavLogos.collectAsStateWithLifecycle(false)
-    val floating = store.useFloatingNavigationBar.collectAsStateWithLifecycle(false)
-    val hideFloatingNavigationBarLabels = store.hideFloatingNavigationBarLabels.collectAsStateWithLifecycle(false)
     // Opens fully expanded, skipping the half-height stop, so the tab lists are usable right away.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
@@ -67,18 +58,7 @@ fun TabCustomizationSheet(
                     content = { Icon(Icons.Outlined.Close, contentDescription = null) },
                 )
             }
-            TabCustomizationContent(
-                useServiceNavLogos = useServiceNavLogos.value,
-                visibleTabs = state.value.visibleTabs,
-                drawerTabs = state.value.drawerTabs,
-                hiddenTabs = state.value.hiddenTabs,
-                onTabsChanged = { store.saveTabOrder(it) },
-                useFloatingNavigationBar = floating.value,
-                hideFloatingNavigationBarLabels = hideFloatingNavigationBarLabels.value,
-                onToggleFloatingNavigationBar = { store.toggleUseFloatingNavigationBar() },
-                onToggleFloatingNavigationBarLabels = { store.toggleHideFloatingNavigationBarLabels() },
-                contentPadding = PaddingValues(bottom = navigationBarBottomInset() + 16.dp)
-            )
+            StoredTabCustomizationContent(store, manager, contentPadding = PaddingValues(bottom = navigationBarBottomInset() + 16.dp))
         }
     }
 }
