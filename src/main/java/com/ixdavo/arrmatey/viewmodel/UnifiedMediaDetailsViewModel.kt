@@ -3,6 +3,21 @@ package com.ixdavo.arrmatey.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
+import com.ixdavo.arrmatey.arr.api.model.QualityProfile
+import com.ixdavo.arrmatey.arr.api.model.RootFolder
+import com.ixdavo.arrmatey.arr.api.model.Tag
+import com.ixdavo.arrmatey.client.paging.PagedData
+import com.ixdavo.arrmatey.datastore.InstancePreferences
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerMediaDetails
+import com.ixdavo.arrmatey.model.AddSheetUiState
+import com.ixdavo.arrmatey.model.TracearrMediaUiState
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
+import com.ixdavo.arrmatey.seerr.api.model.MediaRequest
+import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
+import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
+import com.ixdavo.arrmatey.seerr.state.MediaButtonState
+import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.usecase.DeleteAlbumFilesUseCase
@@ -51,20 +66,27 @@ import com.ixdavo.arrmatey.seerr.usecase.SubmitIssueUseCase
 import com.ixdavo.arrmatey.seerr.usecase.SubmitRequestUseCase
 import com.ixdavo.networking.NetworkResult
 import dev.shivathapaa.logger.api.Logger
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
  * The details screen of one title across the instances: the item on its *arr instance
- * ([initialInstanceId], [initialMediaId]) or the title on Seerr ([initialTmdbId],
+ * ([initialInstanceId], [initialMediaId]) or the title on Seerr ([initialDetailsResultId], its TMDB id,
  * [initialRequestType]), the other instances of its type that hold it, and the actions on it
  * (monitoring, automatic search, refresh, delete, removal from the download queue).
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class UnifiedMediaDetailsViewModel(
     initialInstanceId: Long?,
     initialMediaId: Long?,
@@ -120,7 +142,8 @@ class UnifiedMediaDetailsViewModel(
     )
 
     private var mediaId: Long? = initialMediaId
-    private val tmdbId: Long? = initialTmdbId?.toLongOrNull()
+    // The screen hands the title's TMDB id as the sixth value.
+    private val tmdbId: Long? = initialDetailsResultId
     private val requestType: RequestType? = initialRequestType
 
     /** Seerr's own id of the title, for the request and media actions; from the loaded record when there is one. */
@@ -142,6 +165,139 @@ class UnifiedMediaDetailsViewModel(
     val operationStatus: StateFlow<OperationStatus> = _operationStatus.asStateFlow()
 
     private var loadJob: Job? = null
+
+    val selectedInstanceId: StateFlow<Long?> get() = instanceHandler.selectedInstanceId
+
+    /** The instance the title is shown from. */
+    val activeInstance: StateFlow<Instance?> =
+        combine(instanceHandler.selectedInstanceId, instanceHandler.availableInstances) { id, instances ->
+            instances.firstOrNull { it.id == id }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val isArrConfigured: StateFlow<Boolean> =
+        instanceHandler.availableInstances.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val activeSeerrInstance: StateFlow<Instance?> =
+        instanceHandler.seerrRepositoryFlow.map { it?.instance }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val isSeerrConfigured: StateFlow<Boolean> =
+        activeSeerrInstance.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val currentUser: StateFlow<SeerrUser?> =
+        instanceHandler.seerrRepositoryFlow.flatMapLatest { it?.loggedInUser ?: flowOf(null) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The shown item is monitored on its instance. */
+    val isMonitored: StateFlow<Boolean> =
+        uiState.map { (it as? UnifiedMediaDetailsUiState.Success)?.arrMedia?.monitored ?: false }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The preferences of the instance the title is shown from (the add and delete choices). */
+    val preferences: StateFlow<InstancePreferences> =
+        (initialMedia?.let { preferencesRepositoryStateFactory(it) } ?: flowOf(InstancePreferences()))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, InstancePreferences())
+
+    // The profiles, root folders and tags of the shown instance, for its edit and add sheets.
+    private fun <T> fromMetadata(pick: (ArrInstanceRepository) -> StateFlow<List<T>>): StateFlow<List<T>> =
+        instanceHandler.selectedInstanceId.flatMapLatest { activeRepository()?.let(pick) ?: flowOf(emptyList()) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val qualityProfiles: StateFlow<List<QualityProfile>> = fromMetadata { it.metadataRepository.qualityProfiles }
+    val metadataProfiles: StateFlow<List<MetadataProfile>> = fromMetadata { it.metadataRepository.metadataProfiles }
+    val rootFolders: StateFlow<List<RootFolder>> = fromMetadata { it.metadataRepository.rootFolders }
+    val tags: StateFlow<List<Tag>> = fromMetadata { it.metadataRepository.tags }
+
+    val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    /** The ids of the items whose automatic search is being asked for. */
+    val _automaticSearchIds = MutableStateFlow<Set<Long>>(emptySet())
+    val automaticSearchIds: StateFlow<Set<Long>> = _automaticSearchIds.asStateFlow()
+
+    /** Whether the last automatic search was queued (true) or failed (false); null once shown. */
+    val _lastSearchResult = MutableStateFlow<Boolean?>(null)
+    val lastSearchResult: StateFlow<Boolean?> = _lastSearchResult.asStateFlow()
+
+    // The outcome of each action on the screen, shown by its own toast or dialog.
+    val _addItemStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val addItemStatus: StateFlow<OperationStatus> = _addItemStatus.asStateFlow()
+    val _editStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val editStatus: StateFlow<OperationStatus> = _editStatus.asStateFlow()
+    val _deleteStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val deleteStatus: StateFlow<OperationStatus> = _deleteStatus.asStateFlow()
+    val _deleteSeasonStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val deleteSeasonStatus: StateFlow<OperationStatus> = _deleteSeasonStatus.asStateFlow()
+    val _deleteAlbumStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val deleteAlbumStatus: StateFlow<OperationStatus> = _deleteAlbumStatus.asStateFlow()
+    val _deleteMovieFileStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val deleteMovieFileStatus: StateFlow<OperationStatus> = _deleteMovieFileStatus.asStateFlow()
+    val _deleteAudiobookFileStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val deleteAudiobookFileStatus: StateFlow<OperationStatus> = _deleteAudiobookFileStatus.asStateFlow()
+    val _deleteEpisodeStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val deleteEpisodeStatus: StateFlow<OperationStatus> = _deleteEpisodeStatus.asStateFlow()
+    val _removeQueueItemStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val removeQueueItemStatus: StateFlow<OperationStatus> = _removeQueueItemStatus.asStateFlow()
+    val _requestStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
+    val requestStatus: StateFlow<OperationStatus> = _requestStatus.asStateFlow()
+
+    // The Seerr side of the screen: its request, issue and request-view sheets, the title's
+    // recommendations and the services it can be requested on.
+    val _pendingSeerrRequest = MutableStateFlow<MediaRequest?>(null)
+    val pendingSeerrRequest: StateFlow<MediaRequest?> = _pendingSeerrRequest.asStateFlow()
+    val _isRequestSheetVisible = MutableStateFlow(false)
+    val isRequestSheetVisible: StateFlow<Boolean> = _isRequestSheetVisible.asStateFlow()
+    val _isReportIssueSheetVisible = MutableStateFlow(false)
+    val isReportIssueSheetVisible: StateFlow<Boolean> = _isReportIssueSheetVisible.asStateFlow()
+    val _isViewRequestSheetVisible = MutableStateFlow(false)
+    val isViewRequestSheetVisible: StateFlow<Boolean> = _isViewRequestSheetVisible.asStateFlow()
+    val _reportIssueState = MutableStateFlow(ReportIssueUiState())
+    val reportIssueState: StateFlow<ReportIssueUiState> = _reportIssueState.asStateFlow()
+    val _users = MutableStateFlow<List<SeerrUser>>(emptyList())
+    val users: StateFlow<List<SeerrUser>> = _users.asStateFlow()
+    val _serviceDetails = MutableStateFlow<List<ServiceDetails>>(emptyList())
+    val serviceDetails: StateFlow<List<ServiceDetails>> = _serviceDetails.asStateFlow()
+    val _buttonState = MutableStateFlow(MediaButtonState())
+    val buttonState: StateFlow<MediaButtonState> = _buttonState.asStateFlow()
+    val _recommendationsState = MutableStateFlow(PagedData<DiscoverResult>())
+    val recommendationsState: StateFlow<PagedData<DiscoverResult>> = _recommendationsState.asStateFlow()
+    val _similarState = MutableStateFlow(PagedData<DiscoverResult>())
+    val similarState: StateFlow<PagedData<DiscoverResult>> = _similarState.asStateFlow()
+    val _addSheetUiState = MutableStateFlow(AddSheetUiState())
+    val addSheetUiState: StateFlow<AddSheetUiState> = _addSheetUiState.asStateFlow()
+
+    // Playback history and the media servers that hold the title.
+    val _tracearrState = MutableStateFlow(TracearrMediaUiState())
+    val tracearrState: StateFlow<TracearrMediaUiState> = _tracearrState.asStateFlow()
+    val _mediaServerDetails = MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
+    val mediaServerDetails: StateFlow<List<MediaServerMediaDetails>> = _mediaServerDetails.asStateFlow()
+
+    fun clearLastSearchResult() {
+        _lastSearchResult.value = null
+    }
+
+    fun resetAddItemStatus() {
+        _addItemStatus.value = OperationStatus.Idle
+    }
+
+    fun resetEditStatus() {
+        _editStatus.value = OperationStatus.Idle
+    }
+
+    /**
+     * A title opened from Seerr ([seerrTmdbId]) that the selected *arr instance holds opens as
+     * that instance's item instead.
+     */
+    fun navigateToArrItemIfAvailable(
+        state: UnifiedMediaDetailsUiState.Success,
+        seerrTmdbId: Long?,
+        tmdbId: Long?,
+        selectedInstanceId: Long?,
+        onNavigateToArrItem: (Long, Long, InstanceType) -> Unit,
+    ) {
+        if (seerrTmdbId == null || tmdbId != seerrTmdbId || !state.hasArrId) return
+        val type = state.selectedInstance?.type ?: return
+        onNavigateToArrItem(state.arrMedia?.id ?: return, selectedInstanceId ?: return, type)
+    }
 
     init {
         load()
@@ -221,12 +377,18 @@ class UnifiedMediaDetailsViewModel(
 
     /** Starts the service's automatic search for the item. */
     fun performAutomaticSearch() = runAction { repository, media ->
-        performSearch(media.id ?: 0L, repository.instance.type, repository)
+        val id = media.id ?: 0L
+        _automaticSearchIds.value += id
+        performSearch(id, repository.instance.type, repository).also { result ->
+            _automaticSearchIds.value -= id
+            _lastSearchResult.value = result !is NetworkResult.Error
+        }
     }
 
     /** Has the service refresh the item, then loads it again. */
     fun refresh() = runAction { repository, media ->
-        executeRefresh(repository, media)
+        _isRefreshing.value = true
+        executeRefresh(repository, media).also { _isRefreshing.value = false }
     }
 
     suspend fun executeRefresh() {
@@ -247,7 +409,10 @@ class UnifiedMediaDetailsViewModel(
         val repository = activeRepository() ?: return
         val id = currentMedia()?.id ?: return
         viewModelScope.launch {
-            deleteMedia(repository, id, deleteFiles, addImportExclusion).collect { _operationStatus.value = it }
+            deleteMedia(repository, id, deleteFiles, addImportExclusion).collect {
+                _operationStatus.value = it
+                _deleteStatus.value = it
+            }
         }
     }
 
@@ -256,6 +421,7 @@ class UnifiedMediaDetailsViewModel(
         viewModelScope.launch {
             deleteQueueItem.invoke(item, removeFromClient, blocklist, skipRedownload).collect { status ->
                 _operationStatus.value = status
+                _removeQueueItemStatus.value = status
                 if (status is OperationStatus.Success) activityQueueService.removeTaskLocally(item.id, item.instanceId)
             }
         }

@@ -145,14 +145,14 @@ class UnifiedMediaDetailsViewModelTest {
         (manager.instanceRepository.createInstance(Instance(type = type, label = label, url = url, apiKey = apiKey)) as InsertResult.Success).id
     }
 
-    private fun model(instanceId: Long?, mediaId: Long?, type: InstanceType?, requestType: RequestType? = null, tmdbId: String? = null): UnifiedMediaDetailsViewModel {
+    private fun model(instanceId: Long?, mediaId: Long?, type: InstanceType?, requestType: RequestType? = null, tmdbId: Long? = null): UnifiedMediaDetailsViewModel {
         val getDetails = GetUnifiedMediaDetailsUseCase(
             GetMediaDetailsUseCase(manager), GetSeerrMediaDetailsUseCase(),
             GetBazarrMediaDetailsUseCase(GetBazarrInstanceRepositoryUseCase(manager)), GetBazarrEpisodesUseCase(GetBazarrInstanceRepositoryUseCase(manager)),
             GetSeerrMovieRatingsUseCase(manager), GetSeerrTvRatingsUseCase(manager), GetActivityTasksUseCase(queue),
         )
         return UnifiedMediaDetailsViewModel(
-            instanceId, mediaId, null, type, requestType, null, null, null, tmdbId, null,
+            instanceId, mediaId, null, type, requestType, tmdbId, null, null, null, null,
             getDetails, SmartAddMediaUseCase(), GetArrInstanceRepositoryUseCase(manager), GetSeerrInstanceRepositoryUseCase(manager),
             GetBazarrInstanceRepositoryUseCase(manager), GetTracearrInstanceRepositoryUseCase(manager), GetPlaybackMonitoringRepositoryUseCase(manager),
             ToggleMonitorUseCase(), UpdateMediaUseCase(), DeleteMediaUseCase(), PerformRefreshUseCase(), PerformAutomaticSearchUseCase(),
@@ -226,7 +226,7 @@ class UnifiedMediaDetailsViewModelTest {
         add(InstanceType.Seerr, "Requests", seerr.baseUrl, "sk")
         runBlocking { withTimeout(60_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } } }
 
-        val seerrOnly = model(instance, 5, InstanceType.Radarr, RequestType.Movie, "603")
+        val seerrOnly = model(instance, 5, InstanceType.Radarr, RequestType.Movie, 603)
         val missing = model(instance, 5, InstanceType.Radarr)
         awaitMain(missing) { seerrOnly.uiState.value !is UnifiedMediaDetailsUiState.Loading && missing.uiState.value !is UnifiedMediaDetailsUiState.Loading }
         assertNull(seerrOnly.success!!.arrMedia)

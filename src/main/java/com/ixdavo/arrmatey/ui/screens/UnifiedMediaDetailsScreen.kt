@@ -19,6 +19,14 @@ import com.ixdavo.arrmatey.model.UnifiedMediaDetailsTab
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.error_adding_item
+import com.ixdavo.arrmatey.shared.error_deleting_item
+import com.ixdavo.arrmatey.shared.error_editing_item
+import com.ixdavo.arrmatey.shared.item_added_successfully
+import com.ixdavo.arrmatey.shared.item_deleted_successfully
+import com.ixdavo.arrmatey.shared.item_edited_successfully
+import com.ixdavo.arrmatey.shared.search_error
+import com.ixdavo.arrmatey.shared.search_queued
 import com.ixdavo.arrmatey.ui.helpers.LocalIsInTwoPane
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString

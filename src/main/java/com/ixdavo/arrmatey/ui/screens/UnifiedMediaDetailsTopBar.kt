@@ -9,45 +9,46 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerMediaDetails
+import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
+import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.ui.components.OverlayTopAppBar
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
 
 /**
  * Top bar for the details screen. Every menu and dialog state is passed unchanged to
- * UnifiedMediaDetailsMenu; this composable itself reads only scrollState, isOverlay and onBack.
+ * UnifiedMediaDetailsMenu; this composable itself reads only scrollState, isTwoPaneMode and onBack.
  */
 @Composable
-private fun UnifiedMediaDetailsTopBar(
+internal fun UnifiedMediaDetailsTopBar(
     scrollState: ScrollState,
     onBack: () -> Unit,
-    isOverlay: Boolean,
-    model: UnifiedMediaDetailsViewModel,
+    isTwoPaneMode: Boolean,
+    viewModel: UnifiedMediaDetailsViewModel,
     context: Context,
     strings: MokoStrings,
-    menuOpen: State<Boolean>,
-    details: MediaServerMediaDetails,
-    requestType: RequestType,
-    showEraseDialog: MutableState<Boolean>,
-    instanceSettingsDialog: MutableState<Boolean>,
-    canOpenArr: State<Boolean>,
-    showQueueMenuItem: State<Boolean>,
-    isOnline: State<Boolean>,
-    showDownloadMenu: MutableState<Boolean>,
-    downloadApplied: State<Boolean>,
-    downloadAppDeclined: State<Boolean>,
-    showPickDialog: MutableState<Boolean>,
-    showAudioMatchDialog: MutableState<Boolean>,
-    showSubtitleMatchDialog: MutableState<Boolean>,
-    activeAudioMatch: MutableState<String?>,
-    activeSubtitleMatch: MutableState<String?>,
-    showBazarrAudioTranslateDialog: MutableState<Boolean>,
-    showKeywordDialog: MutableState<Boolean>,
-    activeKeywordActions: MutableState<List<KeywordAction>>,
-    showCriticsDialog: MutableState<Boolean>,
+    selectedInstanceId: Long?,
+    mediaServerDetails: MediaServerMediaDetails?,
+    seerrRequestType: RequestType?,
+    uiState: UnifiedMediaDetailsUiState,
+    lastSuccessState: MutableState<UnifiedMediaDetailsUiState.Success?>,
+    isArrConfigured: Boolean,
+    buttonState: MediaButtonState,
+    isAddOrRequestInProgress: Boolean,
+    showAddSheet: MutableState<Boolean>,
+    isMonitored: Boolean,
+    isSeerrConfigured: Boolean,
+    showDeleteSeasonDialog: MutableState<Boolean>,
+    showDeleteFileDialog: MutableState<Boolean>,
+    showEditSheet: MutableState<Boolean>,
+    showDeleteDialog: MutableState<Boolean>,
+    showShareSheet: MutableState<Boolean>,
+    showMonitorDialog: MutableState<Boolean>,
+    showOverflowMenu: MutableState<Boolean>,
+    showAutomaticSearchDialog: MutableState<Boolean>,
+    showInteractiveSearchSheet: MutableState<Boolean>,
 ) {
     // The two positional nulls must stay in their slots, because named and positional arguments
     // are mixed here and Kotlin matches positional ones by position.
@@ -55,9 +56,9 @@ private fun UnifiedMediaDetailsTopBar(
         scrollState,
         null,
         navigationIcon = {
-            if (isOverlay) {
-                // The back button appears only in overlay mode; otherwise the navigation slot
-                // stays empty.
+            if (!isTwoPaneMode) {
+                // Beside the list in two panes the details need no back button; otherwise the
+                // navigation slot holds it.
                 IconButton(onClick = onBack) {
                     Icon(
                         Icons.AutoMirrored.Filled.ArrowBack,
@@ -70,29 +71,29 @@ private fun UnifiedMediaDetailsTopBar(
         null,
         actions = {
             UnifiedMediaDetailsMenu(
-                model = model,
+                viewModel = viewModel,
                 context = context,
                 strings = strings,
-                menuOpen = menuOpen,
-                details = details,
-                requestType = requestType,
-                showEraseDialog = showEraseDialog,
-                instanceSettingsDialog = instanceSettingsDialog,
-                canOpenArr = canOpenArr,
-                showQueueMenuItem = showQueueMenuItem,
-                isOnline = isOnline,
-                showDownloadMenu = showDownloadMenu,
-                downloadApplied = downloadApplied,
-                downloadAppDeclined = downloadAppDeclined,
-                showPickDialog = showPickDialog,
-                showAudioMatchDialog = showAudioMatchDialog,
-                showSubtitleMatchDialog = showSubtitleMatchDialog,
-                activeAudioMatch = activeAudioMatch,
-                activeSubtitleMatch = activeSubtitleMatch,
-                showBazarrAudioTranslateDialog = showBazarrAudioTranslateDialog,
-                showKeywordDialog = showKeywordDialog,
-                activeKeywordActions = activeKeywordActions,
-                showCriticsDialog = showCriticsDialog,
+                selectedInstanceId = selectedInstanceId,
+                mediaServerDetails = mediaServerDetails,
+                seerrRequestType = seerrRequestType,
+                uiState = uiState,
+                lastSuccessState = lastSuccessState,
+                isArrConfigured = isArrConfigured,
+                buttonState = buttonState,
+                isAddOrRequestInProgress = isAddOrRequestInProgress,
+                showAddSheet = showAddSheet,
+                isMonitored = isMonitored,
+                isSeerrConfigured = isSeerrConfigured,
+                showDeleteSeasonDialog = showDeleteSeasonDialog,
+                showDeleteFileDialog = showDeleteFileDialog,
+                showEditSheet = showEditSheet,
+                showDeleteDialog = showDeleteDialog,
+                showShareSheet = showShareSheet,
+                showMonitorDialog = showMonitorDialog,
+                showOverflowMenu = showOverflowMenu,
+                showAutomaticSearchDialog = showAutomaticSearchDialog,
+                showInteractiveSearchSheet = showInteractiveSearchSheet,
             )
         }
     )

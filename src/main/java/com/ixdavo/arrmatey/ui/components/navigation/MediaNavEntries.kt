@@ -13,6 +13,10 @@ import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.ui.screens.ArrSearchScreen
 import com.ixdavo.arrmatey.ui.screens.EpisodeDetailsScreen
 import com.ixdavo.arrmatey.ui.screens.InteractiveSearchScreen
+import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreen
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.utils.toDetails
+import com.ixdavo.arrmatey.utils.toPersonDetails
 import com.ixdavo.arrmatey.utils.toSeriesRelease
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -76,5 +80,36 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
         }
         EpisodeDetailsScreen(route.series, route.episode, displayOption, secondaryDisplayOption, { navigator.popBackStack() },
             { episodeId -> navigator.toSeriesRelease(route.series.id, episodeId, route.instanceId) }, viewModel)
+    }
+    entry<MediaScreen.Details> { route ->
+        // A request-service title carries its own type; a library item falls back to the tab's.
+        val detailsType = route.type ?: type.takeIf { route.requestType == null }
+        UnifiedMediaDetailsScreen(
+            instanceId = route.instanceId,
+            // The item's id on its instance: the view model's second value.
+            rootFolderId = route.id,
+            profileId = null,
+            instanceType = detailsType,
+            seerrRequestType = route.requestType,
+            seerrTmdbId = null,
+            seerrRequestId = null,
+            mediaServerType = route.mediaServerType,
+            serverId = route.mediaServerItemId,
+            initialSeason = null,
+            isSeerrRequest = route.requestType != null,
+            isPlex = route.mediaServerType == MediaServerType.Plex,
+            onBack = { navigator.popBackStack() },
+            onNavigateToArrItem = { id, instanceId, itemType -> navigator.toDetails(itemId = id, instanceType = itemType, instanceId = instanceId) },
+            onPlayClicked = { _, _, _, _ -> },
+            onShufflePlayClicked = { _, _ -> },
+            onEpisodeClicked = { _, _, _ -> },
+            onAlbumClicked = { _, _ -> },
+            onAudiobookClicked = { _, _, _ -> },
+            onSimilarClicked = { id, requestType, _ -> navigator.toDetails(id, requestType) },
+            onPersonClicked = { id, _, _ -> navigator.toPersonDetails(id) },
+            onKeywordClicked = {},
+            onCollectionClicked = null,
+            tmdbId = route.tmdbId,
+        )
     }
 }

@@ -1,0 +1,337 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.BookmarkBorder
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LoadingIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrMovie
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
+import com.ixdavo.arrmatey.arr.api.model.QualityProfile
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.api.model.RootFolder
+import com.ixdavo.arrmatey.arr.api.model.Tag
+import com.ixdavo.arrmatey.client.paging.PagedData
+import com.ixdavo.arrmatey.compose.utils.ReleaseFilterBy
+import com.ixdavo.arrmatey.datastore.InstancePreferences
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerMediaDetails
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.model.AddSheetUiState
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.model.TracearrMediaUiState
+import com.ixdavo.arrmatey.model.UnifiedMediaDetailsTab
+import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
+import com.ixdavo.arrmatey.seerr.api.model.MediaRequest
+import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
+import com.ixdavo.arrmatey.seerr.api.model.TvDetails
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
+import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
+import com.ixdavo.arrmatey.seerr.state.MediaButtonState
+import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.automatic
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.delete
+import com.ixdavo.arrmatey.shared.interactive
+import com.ixdavo.arrmatey.shared.monitored
+import com.ixdavo.arrmatey.shared.overview
+import com.ixdavo.arrmatey.shared.refresh
+import com.ixdavo.arrmatey.shared.unmonitored
+import com.ixdavo.arrmatey.ui.components.PosterItem
+import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
+
+/** The release search of the shown item on its instance: a series' season packs or a movie's releases. */
+private fun ArrMedia.releaseParams(): ReleaseParams? {
+    val id = id?.takeIf { it != 0L } ?: return null
+    return when (this) {
+        is ArrSeries -> ReleaseParams.Series(id, null, null)
+        is ArrMovie -> ReleaseParams.Movie(id)
+        else -> null
+    }
+}
+
+/**
+ * The actions of the details screen's top bar on the shown library item: its monitoring, an
+ * automatic search, and in the overflow menu an interactive search, a refresh and the delete.
+ */
+@Composable
+internal fun UnifiedMediaDetailsMenu(
+    viewModel: UnifiedMediaDetailsViewModel,
+    context: Context,
+    strings: MokoStrings,
+    selectedInstanceId: Long?,
+    mediaServerDetails: MediaServerMediaDetails?,
+    seerrRequestType: RequestType?,
+    uiState: UnifiedMediaDetailsUiState,
+    lastSuccessState: MutableState<UnifiedMediaDetailsUiState.Success?>,
+    isArrConfigured: Boolean,
+    buttonState: MediaButtonState,
+    isAddOrRequestInProgress: Boolean,
+    showAddSheet: MutableState<Boolean>,
+    isMonitored: Boolean,
+    isSeerrConfigured: Boolean,
+    showDeleteSeasonDialog: MutableState<Boolean>,
+    showDeleteFileDialog: MutableState<Boolean>,
+    showEditSheet: MutableState<Boolean>,
+    showDeleteDialog: MutableState<Boolean>,
+    showShareSheet: MutableState<Boolean>,
+    showMonitorDialog: MutableState<Boolean>,
+    showOverflowMenu: MutableState<Boolean>,
+    showAutomaticSearchDialog: MutableState<Boolean>,
+    showInteractiveSearchSheet: MutableState<Boolean>,
+) {
+    // The last loaded details keep the actions while a reload runs.
+    val state = uiState as? UnifiedMediaDetailsUiState.Success ?: lastSuccessState.value ?: return
+    if (!isArrConfigured || !state.hasArrId) return
+    val monitorLabel = mokoString(if (isMonitored) MR.strings.monitored else MR.strings.unmonitored)
+    IconButton(onClick = { viewModel.toggleMonitor() }) {
+        Icon(if (isMonitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder, contentDescription = monitorLabel)
+    }
+    IconButton(onClick = { viewModel.performAutomaticSearch() }) {
+        Icon(Icons.Default.Search, contentDescription = mokoString(MR.strings.automatic))
+    }
+    Box {
+        IconButton(onClick = { showOverflowMenu.value = true }) {
+            Icon(Icons.Default.MoreVert, contentDescription = null)
+        }
+        DropdownMenu(expanded = showOverflowMenu.value, onDismissRequest = { showOverflowMenu.value = false }) {
+            if (state.arrMedia?.releaseParams() != null) {
+                DropdownMenuItem(
+                    text = { Text(mokoString(MR.strings.interactive)) },
+                    onClick = {
+                        showOverflowMenu.value = false
+                        showInteractiveSearchSheet.value = true
+                    },
+                )
+            }
+            DropdownMenuItem(
+                text = { Text(mokoString(MR.strings.refresh)) },
+                onClick = {
+                    showOverflowMenu.value = false
+                    viewModel.refresh()
+                },
+            )
+            DropdownMenuItem(
+                text = { Text(mokoString(MR.strings.delete)) },
+                onClick = {
+                    showOverflowMenu.value = false
+                    showDeleteDialog.value = true
+                },
+            )
+        }
+    }
+}
+
+/**
+ * The body of the details screen: the shown item's poster, title, year and genres, its overview,
+ * and the interactive search and delete the top bar opens. Before the first load it shows the
+ * error or a loading indicator.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun UnifiedMediaDetailsContent(
+    paddingValues: PaddingValues,
+    displayedState: UnifiedMediaDetailsUiState.Success?,
+    viewModel: UnifiedMediaDetailsViewModel,
+    isRefreshing: Boolean,
+    scrollState: ScrollState,
+    instanceType: InstanceType?,
+    isSeerrRequest: Boolean,
+    isPlex: Boolean,
+    tmdbId: Long?,
+    onNavigateToArrItem: (Long, Long, InstanceType) -> Unit,
+    onPlayClicked: (MediaServerType, String, String?, Boolean) -> Unit,
+    onShufflePlayClicked: (MediaServerType, String) -> Unit,
+    onSimilarClicked: (Long, RequestType, Long?) -> Unit,
+    onEpisodeClicked: (Long, Long, InstanceType) -> Unit,
+    onAlbumClicked: (Long, Long) -> Unit,
+    onAudiobookClicked: (Long, Long, InstanceType) -> Unit,
+    onPersonClicked: (Long, String, String?) -> Unit,
+    isOverviewExpanded: MutableState<Boolean>,
+    episodeWatchStatus: Map<String, Boolean>,
+    episodeDeepLinks: Map<String, String>,
+    episodeItemIds: Map<String, String>,
+    primaryMediaServerDetails: MediaServerMediaDetails?,
+    context: Context,
+    strings: MokoStrings,
+    isTwoPaneMode: Boolean,
+    onKeywordClicked: (Long) -> Unit,
+    onRequestDetailsNavigation: ((tmdbId: Long, seerrType: RequestType) -> Unit)?,
+    tracearrState: TracearrMediaUiState,
+    selectedInstanceId: Long?,
+    showAddSheet: MutableState<Boolean>,
+    mediaServerDetails: List<MediaServerMediaDetails>,
+    selectedMediaServer: MutableState<MediaServerMediaDetails?>,
+    selectedTab: MutableState<UnifiedMediaDetailsTab>,
+    automaticSearchIds: Set<Long>,
+    deleteSeasonStatus: OperationStatus,
+    deleteAlbumStatus: OperationStatus,
+    seasonToDelete: MutableState<Int?>,
+    albumToDelete: MutableState<Long?>,
+    showDeleteSeasonDialog: MutableState<Boolean>,
+    editTarget: MutableState<Long?>,
+    episodeToDelete: MutableState<Long?>,
+    showEditSheet: MutableState<Boolean>,
+    qualityProfiles: List<QualityProfile>,
+    tags: List<Tag>,
+    activeInstance: Instance?,
+    activeSeerrInstance: Instance?,
+    recommendationsState: PagedData<DiscoverResult>,
+    similarState: PagedData<DiscoverResult>,
+    showEpisodeActionSheet: MutableState<Boolean>,
+    queueItemToRemove: MutableState<Long?>,
+    selectedEpisode: MutableState<Long?>,
+    uiState: UnifiedMediaDetailsUiState,
+    lastSuccessState: MutableState<UnifiedMediaDetailsUiState.Success?>,
+    seerrRequestType: RequestType?,
+    isRequestSheetVisible: Boolean,
+    addSheetUiState: AddSheetUiState,
+    rootFolders: List<RootFolder>,
+    addItemStatus: OperationStatus,
+    preferences: InstancePreferences,
+    isReportIssueSheetVisible: Boolean,
+    reportIssueState: ReportIssueUiState,
+    isViewRequestSheetVisible: Boolean,
+    serviceDetails: List<ServiceDetails>,
+    requestStatus: OperationStatus,
+    buttonState: MediaButtonState,
+    metadataProfiles: List<MetadataProfile>,
+    editStatus: OperationStatus,
+    fileToDelete: MutableState<Long?>,
+    showDeleteDialog: MutableState<Boolean>,
+    deleteStatus: OperationStatus,
+    showDeleteFileDialog: MutableState<Boolean>,
+    showRemoveQueueItemDialog: MutableState<Boolean>,
+    removeQueueItemStatus: OperationStatus,
+    showShareSheet: MutableState<Boolean>,
+    showMonitorDialog: MutableState<Boolean>,
+    showOverflowMenu: MutableState<Boolean>,
+    showAutomaticSearchDialog: MutableState<Boolean>,
+    showInteractiveSearchSheet: MutableState<Boolean>,
+    pendingSeerrRequest: MediaRequest?,
+    onCollectionClicked: ((Long) -> Unit)?,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        if (displayedState == null) {
+            if (uiState is UnifiedMediaDetailsUiState.Error) {
+                Text(uiState.message.orEmpty(), modifier = Modifier.align(Alignment.Center).padding(24.dp))
+            } else {
+                LoadingIndicator(modifier = Modifier.size(96.dp).align(Alignment.Center))
+            }
+            return@Box
+        }
+        val media = displayedState.arrMedia
+        PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = { viewModel.refresh() }) {
+            Column(
+                modifier = Modifier.fillMaxSize().verticalScroll(scrollState).padding(paddingValues).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+            ) {
+                if (media != null) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Bottom) {
+                        PosterItem(media = media, modifier = Modifier.width(120.dp), type = instanceType)
+                        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                            Text(media.title, style = MaterialTheme.typography.headlineSmall)
+                            Text(
+                                listOfNotNull(media.year, media.runtimeString.takeIf { it.isNotEmpty() }, media.certification)
+                                    .joinToString(" \u2022 "),
+                                style = MaterialTheme.typography.bodyLarge,
+                            )
+                            if (media.genres.isNotEmpty()) {
+                                Text(
+                                    media.genres.joinToString(" \u2022 "),
+                                    style = MaterialTheme.typography.bodyMedium,
+                                    color = MaterialTheme.colorScheme.secondary,
+                                )
+                            }
+                            displayedState.selectedInstance?.takeIf { displayedState.availableInstances.size > 1 }?.let {
+                                Text(it.label, style = MaterialTheme.typography.labelMedium)
+                            }
+                        }
+                    }
+                }
+                val seerrOverview = when (val seerr = displayedState.seerrMedia) {
+                    is MovieDetails -> seerr.overview
+                    is TvDetails -> seerr.overview
+                    null -> null
+                }
+                val overview = (media?.overview ?: seerrOverview)?.takeIf { it.isNotBlank() }
+                if (overview != null) {
+                    Text(mokoString(MR.strings.overview), style = MaterialTheme.typography.titleMedium)
+                    Text(
+                        overview,
+                        style = MaterialTheme.typography.bodyMedium,
+                        maxLines = if (isOverviewExpanded.value) Int.MAX_VALUE else 6,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            }
+        }
+
+        val releaseParams = media?.releaseParams()
+        if (showInteractiveSearchSheet.value && releaseParams != null && instanceType != null) {
+            ModalBottomSheet(onDismissRequest = { showInteractiveSearchSheet.value = false }) {
+                InteractiveSearchScreen(
+                    instanceType,
+                    releaseParams,
+                    selectedInstanceId,
+                    onNavigateBack = { showInteractiveSearchSheet.value = false },
+                )
+            }
+        }
+
+        if (showDeleteDialog.value && media != null) {
+            // The alert stays up while the delete runs; the screen leaves once it succeeds.
+            AlertDialog(
+                onDismissRequest = { showDeleteDialog.value = false },
+                title = { Text(media.title) },
+                text = { Text(mokoString(MR.strings.delete)) },
+                confirmButton = {
+                    TextButton(
+                        enabled = deleteStatus !is OperationStatus.InProgress,
+                        onClick = { viewModel.deleteMedia(preferences.deleteDeleteFiles, preferences.deleteAddExclusion) },
+                    ) { Text(mokoString(MR.strings.delete)) }
+                },
+                dismissButton = {
+                    TextButton(onClick = { showDeleteDialog.value = false }) { Text(mokoString(MR.strings.cancel)) }
+                },
+            )
+        }
+    }
+}

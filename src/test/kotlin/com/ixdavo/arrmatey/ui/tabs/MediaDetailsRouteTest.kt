@@ -1,0 +1,104 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The media details route, opened from a card of the Shows tab in the running app over the series stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MediaDetailsRouteTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+
+    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        series.close()
+        stopKoin()
+    }
+
+    private fun show(id: Long, title: String, overview: String) = obj(
+        "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
+        "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+        "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(), "overview" to overview,
+        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+    )
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForDescription(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun aSeriesCardOpensItsDetailsWhoseMonitorToggleAndAutomaticSearchReachTheService() {
+        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+        series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(
+                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
+            )
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
+            waitForText("The Expanse")
+            rule.onAllNodesWithText("The Expanse").onFirst().performClick()
+            // The details of the tapped series, not of the other one.
+            waitForText("A detective and a ship's officer uncover a conspiracy.")
+            rule.onNodeWithText("A thief becomes a rebel.").assertDoesNotExist()
+
+            // Monitoring off: the service stores it, and the bar shows the saved state.
+            waitForDescription(app.getString(R.string.monitored))
+            rule.onNodeWithContentDescription(app.getString(R.string.monitored)).performClick()
+            rule.waitUntil(30_000) { (series.library.getValue(1)["monitored"] as JsonPrimitive).boolean.not() }
+            waitForDescription(app.getString(R.string.unmonitored))
+
+            // The automatic search is a series search command for this series.
+            rule.onNodeWithContentDescription(app.getString(R.string.automatic)).performClick()
+            rule.waitUntil(30_000) {
+                synchronized(series.commands) {
+                    series.commands.any { it.string("name") == "SeriesSearch" && it["seriesId"].toString() == "1" }
+                }
+            }
+        }
+    }
+}
