@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
@@ -160,7 +163,8 @@ internal fun UnifiedMediaDetailsMenu(
 }
 
 /**
- * The body of the details screen: the shown item's poster, title, year and genres, its overview,
+ * The body of the details screen: the shown item's poster, title, year and genres (or, for a
+ * title no library holds, its request-service poster, title and year), its overview,
  * and the interactive search and delete the top bar opens. Before the first load it shows the
  * error or a loading indicator.
  */
@@ -286,7 +290,27 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
-                val seerrOverview = when (val seerr = displayedState.seerrMedia) {
+                val seerr = displayedState.seerrMedia
+                if (media == null && seerr != null) {
+                    // A title that no library holds: its request-service record.
+                    val (title, year) = when (seerr) {
+                        is MovieDetails -> seerr.title to seerr.releaseDate?.year?.toString()
+                        is TvDetails -> seerr.name to seerr.firstAirDate?.take(4)
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Bottom) {
+                        AsyncImage(
+                            model = seerr.getFullPosterPath(),
+                            contentDescription = null,
+                            modifier = Modifier.width(120.dp).aspectRatio(2f / 3f),
+                            contentScale = ContentScale.Crop,
+                        )
+                        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                            Text(title.orEmpty(), style = MaterialTheme.typography.headlineSmall)
+                            year?.let { Text(it, style = MaterialTheme.typography.bodyLarge) }
+                        }
+                    }
+                }
+                val seerrOverview = when (seerr) {
                     is MovieDetails -> seerr.overview
                     is TvDetails -> seerr.overview
                     null -> null

@@ -24,6 +24,7 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
@@ -99,6 +100,34 @@ class MediaDetailsRouteTest {
                     series.commands.any { it.string("name") == "SeriesSearch" && it["seriesId"].toString() == "1" }
                 }
             }
+        }
+    }
+
+    @Test fun aDiscoverPosterOpensTheRequestServiceTitlesDetails() {
+        val seerr = SeerrStub("sk").also { it.start() }
+        try {
+            seerr.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad")
+            val app = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+            val koin = GlobalContext.get()
+            runBlocking {
+                koin.get<InstanceRepository>().createInstance(
+                    Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"),
+                )
+            }
+            ActivityScenario.launch(MainActivity::class.java).use {
+                rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+                waitForText("Dashboard")
+                rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER) }
+                waitForText("Trending")
+                waitForText("Breaking Bad")
+                rule.onAllNodesWithText("Breaking Bad").onFirst().performClick()
+                // The feeds leave; the details show the title the request service holds.
+                rule.waitUntil(30_000) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+                waitForText("Breaking Bad")
+            }
+        } finally {
+            seerr.close()
         }
     }
 }
