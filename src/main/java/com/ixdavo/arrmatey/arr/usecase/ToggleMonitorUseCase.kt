@@ -7,6 +7,7 @@ import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.Audiobook
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.ComicVolume
+import com.ixdavo.arrmatey.arr.api.model.MockMedia
 import com.ixdavo.arrmatey.arr.api.model.SearchAudiobook
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 
@@ -26,6 +27,6 @@ class ToggleMonitorUseCase {
         is Audiobook -> item.copy(monitored = !item.monitored)
         is Author -> item.copy(monitored = !item.monitored)
         is ComicVolume -> item.copy(monitored = !item.monitored)
-        is SearchAudiobook -> item
+        is SearchAudiobook, is MockMedia -> item
     })
 }

@@ -1,12 +1,6 @@
 package com.ixdavo.arrmatey.ui.components;
 
-import androidx.compose.foundation.text.Handle;
-import androidx.compose.foundation.text.selection.OffsetProvider;
-import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
-import androidx.compose.foundation.text.selection.SelectionHandleInfo;
-import androidx.compose.foundation.text.selection.SelectionHandlesKt;
 import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.Unit;
@@ -14,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback whose kind picks the work. Kind 0 sets the status bar appearance for a
- * disposable effect. Any other kind writes selection handle semantics from an OffsetProvider.
+ * disposable effect; any other kind does nothing.
  */
 public final class OverlayTopAppBarLambda implements Function1 {
     public final byte kind;
@@ -49,16 +43,7 @@ public final class OverlayTopAppBarLambda implements Function1 {
                 // composition.
                 return new OverlayTopAppBarDisposable(windowInsetsControllerCompat, second);
             default:
-                OffsetProvider offsetProvider = (OffsetProvider) captured;
-                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) argument;
-                // firstFlag picks the start or end handle, and secondFlag picks a left or right
-                // anchor.
-                long position = offsetProvider.provide_F1C5BW0();
-                // the last argument is true when the packed offset is not the unspecified value
-                receiver.set(SelectionHandlesKt.SelectionHandleInfoKey,
-                        new SelectionHandleInfo(first ? Handle.SelectionStart : Handle.SelectionEnd, position,
-                        second ? SelectionHandleAnchor.Left : SelectionHandleAnchor.Right,
-                        (0x7fffffff7fffffffL & position) != 9205357640488583168L));
+                // The other kind (selection handle semantics) was the text library's own lambda.
                 return Unit.INSTANCE;
         }
     }

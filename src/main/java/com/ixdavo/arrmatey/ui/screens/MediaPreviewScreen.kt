@@ -36,6 +36,7 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.success
 import com.ixdavo.arrmatey.ui.sheets.AddArtistSheet
 import com.ixdavo.arrmatey.ui.sheets.AddAudiobookSheet
 import com.ixdavo.arrmatey.ui.sheets.AddAuthorSheet
@@ -72,10 +73,10 @@ fun MediaPreviewScreen(
     val lookupSuccessText = mokoString(MR.strings.success)
 
     val itemAdded = uiState.addItemStatus
-    // Restarts each time the add status changes. Only the Complete status closes the sheet and
+    // Restarts each time the add status changes. Only the Success status closes the sheet and
     // shows the success toast. Other statuses do nothing here.
     LaunchedEffect(itemAdded) {
-        if (uiState.addItemStatus is OperationStatus.Complete) {
+        if (uiState.addItemStatus is OperationStatus.Success) {
             showDialog.value = false
             Toast.makeText(context, lookupSuccessText, Toast.LENGTH_SHORT).show()
         }

@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.ui.components.navigation
 
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
 import com.ixdavo.arrmatey.compose.utils.ReleaseFilterBy
@@ -17,6 +18,7 @@ import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreen
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.utils.toDetails
 import com.ixdavo.arrmatey.utils.toPersonDetails
+import com.ixdavo.arrmatey.ui.screens.MediaPreviewScreen
 import com.ixdavo.arrmatey.utils.toSeriesRelease
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -111,5 +113,15 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             onCollectionClicked = null,
             tmdbId = route.tmdbId,
         )
+    entry<MediaScreen.Preview> { route ->
+        // The route's type wins over the tab's; with neither, nothing is drawn.
+        val previewType = route.type ?: type
+        if (previewType != null) {
+            // Once added, the item's details take the preview's place.
+            MediaPreviewScreen(route.item as ArrMedia, previewType, { navigator.popBackStack() }, { id, addedType, instance ->
+                navigator.popBackStack()
+                navigator.toDetails(itemId = id, instanceType = addedType, instanceId = instance?.id)
+            }, displayOption, secondaryDisplayOption)
+        }
     }
 }
