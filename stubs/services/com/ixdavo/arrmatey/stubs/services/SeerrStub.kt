@@ -1,6 +1,6 @@
 // Stand-in for a Seerr (request manager) server's API under /api/v1, with only what SeerrClientImpl
 // calls: status, auth/me, users, discover and search over a small in-memory catalogue, movie/tv
-// details with a series' seasons, requests (list with filter and paging, count, create, approve/decline, delete), issues
+// details with a series' seasons, a person's details and combined credits, requests (list with filter and paging, count, create, approve/decline, delete), issues
 // (list, count, details, create, comment, resolve/reopen), media (mark available, delete file,
 // clear) and the Radarr/Sonarr service lists. Requests need the X-Api-Key header (403 otherwise).
 package com.ixdavo.arrmatey.stubs.services
@@ -21,11 +21,15 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
     class Request(val id: Long, val mediaId: Long, val type: String, var status: Int, val is4k: Boolean)
     class Issue(val id: Long, val mediaId: Long, val issueType: Int, var status: Int, val comments: MutableList<String>)
     class Media(val id: Long, val tmdbId: Long, val mediaType: String, var status: Int = 2)
+    /** One title of a person's credits: a cast role ([character]) or a crew one ([job]). */
+    class Credit(val tmdbId: Long, val mediaType: String, val title: String, val character: String? = null, val job: String? = null)
 
     val catalogue = mutableListOf<Title>()
     val requests = linkedMapOf<Long, Request>()
     val issues = linkedMapOf<Long, Issue>()
     val media = linkedMapOf<Long, Media>()
+    /** The credits of each person of the catalogue (a Title of media type "person"), by its id. */
+    val credits = linkedMapOf<Long, MutableList<Credit>>()
     private val ids = AtomicLong(0)
 
     init {
@@ -41,6 +45,20 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         }
         route("GET", "/api/v1/movie/{}") { req -> details(req.pathParams[0].toLong(), "movie") }
         route("GET", "/api/v1/tv/{}") { req -> details(req.pathParams[0].toLong(), "tv") }
+        route("GET", "/api/v1/person/{}") { req ->
+            val id = req.pathParams[0].toLong()
+            val person = catalogue.firstOrNull { it.tmdbId == id && it.mediaType == "person" } ?: throw ServiceError(404, "Unable to retrieve person.")
+            buildJsonObject { put("id", id); put("name", person.title); put("knownForDepartment", "Acting") }
+        }
+        route("GET", "/api/v1/person/{}/combined_credits") { req ->
+            val id = req.pathParams[0].toLong()
+            val (cast, crew) = synchronized(credits) { credits[id].orEmpty().toList() }.partition { it.job == null }
+            buildJsonObject {
+                put("id", id)
+                put("cast", JsonArray(cast.map { it.toJson() }))
+                put("crew", JsonArray(crew.map { it.toJson() }))
+            }
+        }
         route("GET", "/api/v1/tv/{}/season/{}") { req ->
             val title = catalogue.firstOrNull { it.tmdbId == req.pathParams[0].toLong() && it.mediaType == "tv" }
             val number = req.pathParams[1].toInt()
@@ -198,6 +216,14 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
     private fun issue(req: ServiceRequest) = synchronized(issues) { issues[req.pathParams[0].toLong()] } ?: throw ServiceError(404, "Issue not found")
 
     private fun statusName(status: Int) = when (status) { 1 -> "pending"; 2 -> "approved"; 3 -> "declined"; else -> "other" }
+
+    private fun Credit.toJson() = buildJsonObject {
+        put("id", tmdbId)
+        put("mediaType", mediaType)
+        put(if (mediaType == "movie") "title" else "name", title)
+        character?.let { put("character", it) }
+        job?.let { put("job", it) }
+    }
 
     private fun Media.toJson() = buildJsonObject {
         put("id", id)

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import android.widget.Toast
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -11,7 +12,9 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,6 +23,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
@@ -120,7 +124,13 @@ fun MediaPreviewScreen(
             modifier = Modifier
                 .padding(paddings)
                 .verticalScroll(scrollState)
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
+            // What is added: the title, its year and overview as the lookup gave them.
+            Text(media.title, style = MaterialTheme.typography.headlineSmall)
+            media.year?.let { Text(it.toString(), style = MaterialTheme.typography.bodyMedium) }
+            media.overview?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
         }
 
         // Both flags must be true. Turning sheetState off hides the sheet even if showDialog is

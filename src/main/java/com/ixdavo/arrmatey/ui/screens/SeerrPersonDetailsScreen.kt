@@ -25,12 +25,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.navigation.getNavigationManager
-import com.ixdavo.arrmatey.seerr.api.model.PersonCredit
+import com.ixdavo.arrmatey.seerr.api.model.MediaResult
 import com.ixdavo.arrmatey.seerr.api.model.PersonDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.state.SeerrDetailsState
 import com.ixdavo.arrmatey.seerr.viewmodel.SeerrMediaDetailsViewModel
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.error_loading_details
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.OverlayTopAppBar
 import dev.icerock.moko.resources.StringResource
@@ -110,7 +111,7 @@ fun SeerrPersonDetailsScreen(
                     val details = (state.item as PersonDetails)
                     val credits by model.personCredits.collectAsStateWithLifecycle()
                     // Pull-to-refresh does nothing while currentRepository is null.
-                    val refresh = remember(model) {
+                    val refresh = remember<() -> Unit>(model) {
                         { model.currentRepository?.let { model.loadData(it) } }
                     }
 
@@ -145,8 +146,8 @@ fun SeerrPersonDetailsScreen(
 
 fun LazyGridScope.seerrCreditsGrid(
     title: StringResource,
-    credits: List<PersonCredit>,
-    onItemClick: (PersonCredit) -> Unit,
+    credits: List<MediaResult>,
+    onItemClick: (MediaResult) -> Unit,
 ) {
     // The title spans every column so it takes a full row above the posters.
     item(span = { GridItemSpan(maxLineSpan) }) {

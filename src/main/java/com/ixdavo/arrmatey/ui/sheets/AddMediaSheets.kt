@@ -79,6 +79,7 @@ fun AddMovieSheet(
                 onItemSelected = { availability = it },
                 itemLabel = { it.resource.mokoString() },
                 label = mokoString(MR.strings.minimum_availability),
+                emptyContent = { Text(mokoString(MR.strings.minimum_availability), style = MaterialTheme.typography.labelLarge) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }) { profile, folder, monitored, target ->
@@ -118,6 +119,7 @@ fun AddSeriesSheet(
                 onItemSelected = { seriesType = it },
                 itemLabel = { it.name },
                 label = mokoString(MR.strings.series_type),
+                emptyContent = { Text(mokoString(MR.strings.series_type), style = MaterialTheme.typography.labelLarge) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }) { profile, folder, monitored, target ->
@@ -277,6 +279,7 @@ private fun AddItemSheet(
                     },
                     itemLabel = { it.label },
                     label = mokoString(MR.strings.instances),
+                    emptyContent = { Text(mokoString(MR.strings.instances), style = MaterialTheme.typography.labelLarge) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -287,6 +290,7 @@ private fun AddItemSheet(
                     onItemSelected = { profile = it },
                     itemLabel = { it.name },
                     label = mokoString(MR.strings.quality_profile),
+                    emptyContent = { Text(mokoString(MR.strings.quality_profile), style = MaterialTheme.typography.labelLarge) },
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -296,6 +300,7 @@ private fun AddItemSheet(
                 onItemSelected = { folder = it },
                 itemLabel = { it.path },
                 label = mokoString(MR.strings.root_folder),
+                emptyContent = { Text(mokoString(MR.strings.root_folder), style = MaterialTheme.typography.labelLarge) },
                 modifier = Modifier.fillMaxWidth(),
             )
             LabelledSwitch(mokoString(MR.strings.monitored), monitored, { monitored = it }, enabled = !addingInProgress)

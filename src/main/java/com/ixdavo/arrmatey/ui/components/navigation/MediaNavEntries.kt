@@ -16,9 +16,10 @@ import com.ixdavo.arrmatey.ui.screens.EpisodeDetailsScreen
 import com.ixdavo.arrmatey.ui.screens.InteractiveSearchScreen
 import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreen
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.ui.screens.MediaPreviewScreen
+import com.ixdavo.arrmatey.ui.screens.SeerrPersonDetailsScreen
 import com.ixdavo.arrmatey.utils.toDetails
 import com.ixdavo.arrmatey.utils.toPersonDetails
-import com.ixdavo.arrmatey.ui.screens.MediaPreviewScreen
 import com.ixdavo.arrmatey.utils.toSeriesRelease
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -123,5 +124,10 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
                 navigator.toDetails(itemId = id, instanceType = addedType, instanceId = instance?.id)
             }, displayOption, secondaryDisplayOption)
         }
+    }
+    entry<MediaScreen.PersonDetails> { route ->
+        // A title of the person's credits opens by its TMDB id and type.
+        SeerrPersonDetailsScreen(route.personId, { navigator.popBackStack() }, { requestType, id -> navigator.toDetails(id, requestType) },
+            displayOption, secondaryDisplayOption)
     }
 }
