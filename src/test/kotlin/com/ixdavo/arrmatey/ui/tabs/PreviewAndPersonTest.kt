@@ -48,7 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Discover's search in the running app: a person opens their page with their credits. */
+/**
+ * Discover's search in the running app: a title that the library service doesn't have opens its
+ * preview, whose add sheet adds it there; a person opens their page with their credits. The
+ * window is wide, where the tabs pass the preview its add action.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp")
 class PreviewAndPersonTest {
@@ -70,6 +74,17 @@ class PreviewAndPersonTest {
     private fun ComposeTestRule.awaitText(text: String, count: Int = 1) =
         waitUntil(WAIT_MS) { onAllNodesWithText(text).fetchSemanticsNodes().size >= count }
 
+    /** A library service with two root folders and two quality profiles, its lookup finding [titles]. */
+    private fun <T : LibraryServiceStub> library(stub: T, vararg titles: JsonObject): T = stub.apply {
+        start()
+        stubs += this
+        rootFolders[1] = obj("id" to 1, "path" to "/media/a")
+        rootFolders[2] = obj("id" to 2, "path" to "/media/b")
+        qualityProfiles[1] = obj("id" to 1, "name" to "Any")
+        qualityProfiles[2] = obj("id" to 2, "name" to "HD-1080p")
+        catalog += titles
+    }
+
     /** Starts the app with the Seerr stand-in and [others] as instances, past the onboarding, on Discover. */
     private fun launch(vararg others: Instance, block: () -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Context>()
@@ -88,6 +103,75 @@ class PreviewAndPersonTest {
         }
         koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER)
         ActivityScenario.launch(MainActivity::class.java).use { block() }
+    }
+
+    /** Searches [term], opens the result [title] (its preview) and opens the preview's add sheet. */
+    private fun openAddSheet(term: String, title: String, service: String) {
+        rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput(term)
+        rule.awaitText(title)
+        rule.onAllNodesWithText(title).onFirst().performClick()
+        // The preview shows the title beside the results; its add action is the top bar's last button.
+        rule.awaitText(title, count = 2)
+        rule.waitUntil(WAIT_MS) { addButton() != null }
+        val add = addButton()
+        rule.onNode(SemanticsMatcher("the preview's add") { it.id == add }).performClick()
+        rule.awaitText("Add to $service")
+    }
+
+    /** The preview's add: in the right pane's top row, the last button without a text or description. */
+    private fun addButton(): Int? {
+        val width = ApplicationProvider.getApplicationContext<Context>().resources.displayMetrics.widthPixels
+        val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
+            it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+                it.boundsInWindow.left > width / 2f
+        }
+        val top = buttons.minOfOrNull { it.boundsInWindow.top } ?: return null
+        return buttons.filter { it.boundsInWindow.top - top < 8f }.maxByOrNull { it.boundsInWindow.right }?.id
+    }
+
+    /** Picks [option] in the sheet's picker that shows [current]. */
+    private fun pick(current: String, option: String) {
+        rule.onAllNodesWithText(current).onFirst().performClick()
+        rule.awaitText(option)
+        rule.onAllNodesWithText(option).onFirst().performClick()
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun JsonObject.text(key: String) = get(key)?.jsonPrimitive?.content
+
+    @Test fun aMovieFoundBySearchIsPreviewedAndAddedWithTheChosenProfileAndFolder() {
+        val movies = library(MovieServiceStub(TEST_API_KEY),
+            obj("title" to "Dune", "tmdbId" to 438631, "year" to 2021, "overview" to "A desert planet.", "images" to emptyList<Any>()),
+            obj("title" to "Dune Messiah", "tmdbId" to 1170608, "year" to 2026, "images" to emptyList<Any>()))
+        launch(Instance(type = InstanceType.Radarr, label = "Radarr", url = movies.url, apiKey = TEST_API_KEY)) {
+            openAddSheet("dune", "Dune", "Radarr")
+            pick("Any", "HD-1080p")
+            pick("/media/a", "/media/b")
+            rule.onNode(hasText("Add") and hasClickAction()).performClick()
+            rule.waitUntil(WAIT_MS) { synchronized(movies.library) { movies.library.isNotEmpty() } }
+            val added = synchronized(movies.library) { movies.library.values.single() }
+            assertEquals("Dune", added.text("title"))
+            assertEquals("2", added.text("qualityProfileId"))
+            assertEquals("/media/b", added.text("rootFolderPath"))
+            assertEquals("true", added.text("monitored"))
+        }
+    }
+
+    @Test fun aSeriesIsAddedUnmonitored() {
+        val shows = library(SeriesServiceStub(TEST_API_KEY),
+            obj("title" to "Andor", "tvdbId" to 393189, "year" to 2022, "images" to emptyList<Any>(), "seasons" to emptyList<Any>()),
+            obj("title" to "Andor Extras", "tvdbId" to 393190, "year" to 2023, "images" to emptyList<Any>(), "seasons" to emptyList<Any>()))
+        launch(Instance(type = InstanceType.Sonarr, label = "Sonarr", url = shows.url, apiKey = TEST_API_KEY)) {
+            openAddSheet("andor", "Andor", "Sonarr")
+            rule.onAllNodesWithText("Monitored").onFirst().performClick()
+            rule.onNode(hasText("Add") and hasClickAction()).performClick()
+            rule.waitUntil(WAIT_MS) { synchronized(shows.library) { shows.library.isNotEmpty() } }
+            val added = synchronized(shows.library) { shows.library.values.single() }
+            assertEquals("Andor", added.text("title"))
+            assertEquals("false", added.text("monitored"))
+            assertEquals("/media/a", added.text("rootFolderPath"))
+        }
     }
 
     @Test fun aPersonFoundBySearchShowsTheirCastAndCrewCredits() {
