@@ -36,6 +36,7 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.error_generic_title
 import com.ixdavo.arrmatey.ui.components.MultiSelectState
 import com.ixdavo.arrmatey.ui.theme.ViewType
+import com.ixdavo.arrmatey.utils.GridDensity
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.networking.NetworkResult
 import dev.shivathapaa.logger.api.Logger
@@ -268,6 +269,24 @@ class UnifiedLibraryViewModel(
     fun changeSortOrder(sortOrder: SortOrder) = safeSavePreference { copy(sortOrder = sortOrder) }
 
     fun changeFilterBy(filterBy: FilterBy) = safeSavePreference { copy(filterBy = filterBy) }
+
+    // The view customization sheet's choices, saved like the others.
+    fun updateSortBy(sortBy: SortBy) = changeSortBy(sortBy)
+
+    fun updateSortOrder(sortOrder: SortOrder) = changeSortOrder(sortOrder)
+
+    fun updateFilterBy(filterBy: FilterBy) = changeFilterBy(filterBy)
+
+    fun updateViewType(viewType: ViewType) = safeSavePreference { copy(viewType = viewType) }
+
+    fun updateColumnCount(density: GridDensity) = safeSavePreference { copy(gridDensity = density) }
+
+    /** Loads the selected *arr instance's library, or the selected media server's, again. */
+    fun refresh() {
+        val instance = _selectedInstance.value ?: return refreshMediaServer()
+        val repository = instanceManager.getArrRepository(instance.id) ?: return
+        viewModelScope.launch { repository.refreshLibrary() }
+    }
 
     /** Saves [media] on the selected instance, moving its files to its new path when [moveFiles] is set. */
     suspend fun editMedia(media: ArrMedia, moveFiles: Boolean) {

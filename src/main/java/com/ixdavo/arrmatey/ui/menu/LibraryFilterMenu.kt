@@ -50,25 +50,7 @@ fun LibraryFilterMenu(
         // is dropped. The list is rebuilt only when customFilters changes.
         customFilters.filter { it.type in listOf("series", "movies", "artist", "books", "seriesIndex", "movieIndex", "artistIndex", "bookIndex", "movie", "book") }
     }
-    // Filter options depend on the position of the instance type in its enum
-    val filterOptions = remember(type) {
-        // Reordering the InstanceType entries changes which options a type gets, and any ordinal
-        // above 5 gets no built-in filter chips.
-        when (type.ordinal) {
-            0 -> listOf(
-                FilterBy.All, FilterBy.Monitored, FilterBy.Unmonitored, FilterBy.Missing,
-                FilterBy.ContinuingOnly, FilterBy.EndedOnly,
-            )
-            1 -> listOf(
-                FilterBy.All, FilterBy.Monitored, FilterBy.Unmonitored, FilterBy.Missing,
-                FilterBy.Wanted, FilterBy.Downloaded,
-            )
-            2, 3, 4, 5 -> listOf(
-                FilterBy.All, FilterBy.Monitored, FilterBy.Unmonitored, FilterBy.Missing,
-            )
-            else -> emptyList()
-        }
-    }
+    val filterOptions = remember(type) { libraryFilterOptions(type) }
     val sortOptions = remember(type) { SortBy.typeEntries(type) }
     // Only the built-in filter and the custom filter count toward the filled icon; a non-default
     // sort or order does not.
@@ -129,3 +111,22 @@ fun LibraryFilterMenu(
         }
     }
 }
+
+// Filter options depend on the position of the instance type in its enum
+internal fun libraryFilterOptions(type: InstanceType): List<FilterBy> =
+    // Reordering the InstanceType entries changes which options a type gets, and any ordinal
+    // above 5 gets no built-in filter chips.
+    when (type.ordinal) {
+        0 -> listOf(
+            FilterBy.All, FilterBy.Monitored, FilterBy.Unmonitored, FilterBy.Missing,
+            FilterBy.ContinuingOnly, FilterBy.EndedOnly,
+        )
+        1 -> listOf(
+            FilterBy.All, FilterBy.Monitored, FilterBy.Unmonitored, FilterBy.Missing,
+            FilterBy.Wanted, FilterBy.Downloaded,
+        )
+        2, 3, 4, 5 -> listOf(
+            FilterBy.All, FilterBy.Monitored, FilterBy.Unmonitored, FilterBy.Missing,
+        )
+        else -> emptyList()
+    }

@@ -38,6 +38,7 @@ import com.ixdavo.arrmatey.shared.search_placeholder
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.InstancePicker
+import com.ixdavo.arrmatey.ui.components.MultiSelectState
 import com.ixdavo.arrmatey.ui.components.NoInstanceView
 import com.ixdavo.arrmatey.ui.components.PosterGrid
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
@@ -142,33 +143,59 @@ fun ArrLibraryScreen(
             } else if (selectedInstance == null) {
                 LoadingIndicator(modifier = Modifier.size(96.dp))
             } else {
-                when (val state = library) {
-                    ArrLibrary.Initial, ArrLibrary.Loading -> LoadingIndicator(modifier = Modifier.size(96.dp))
-                    is ArrLibrary.Error -> ErrorView(state.type, state.message, { navigationManager.openInstanceSettings(selectedInstance) }, { model.refresh() })
-                    is ArrLibrary.Success -> PullToRefreshBox(
-                        isRefreshing = false,
-                        onRefresh = { model.refresh() },
-                        modifier = Modifier.fillMaxSize(),
-                    ) {
-                        val preferences = state.preferences
-                        PosterGrid(
-                            aspectRatio = instanceType.aspectRatio,
-                            items = state.items,
-                            onItemClick = { onItemClick(it, selectedInstance.id) },
-                            itemIsActive = { false },
-                            modifier = Modifier.fillMaxSize(),
-                            instanceType = instanceType,
-                            showFullDetails = preferences.showFullDetails,
-                            showOverlay = preferences.showOverlay,
-                            density = preferences.gridDensity,
-                            spacing = preferences.gridSpacing,
-                            posterElevation = preferences.posterElevation,
-                            posterRadius = preferences.posterRadius,
-                            multiSelectState = model.selectionState,
-                        )
-                    }
-                }
+                ArrLibraryStateContent(
+                    state = library,
+                    instanceType = instanceType,
+                    onOpenSettings = { navigationManager.openInstanceSettings(selectedInstance) },
+                    onRefresh = { model.refresh() },
+                    onItemClick = { onItemClick(it, selectedInstance.id) },
+                    itemIsActive = { false },
+                    selectionState = model.selectionState,
+                )
             }
+        }
+    }
+}
+
+/**
+ * One instance's library as its state says: a loading indicator, the error with its way to the
+ * instance's settings and a retry, or the items as a poster grid that refreshes on a pull.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
+@Composable
+internal fun ArrLibraryStateContent(
+    state: ArrLibrary,
+    instanceType: InstanceType,
+    onOpenSettings: () -> Unit,
+    onRefresh: () -> Unit,
+    onItemClick: (ArrMedia) -> Unit,
+    itemIsActive: (ArrMedia) -> Boolean,
+    selectionState: MultiSelectState<Long>,
+) {
+    when (state) {
+        ArrLibrary.Initial, ArrLibrary.Loading -> LoadingIndicator(modifier = Modifier.size(96.dp))
+        is ArrLibrary.Error -> ErrorView(state.type, state.message, onOpenSettings, onRefresh)
+        is ArrLibrary.Success -> PullToRefreshBox(
+            isRefreshing = false,
+            onRefresh = onRefresh,
+            modifier = Modifier.fillMaxSize(),
+        ) {
+            val preferences = state.preferences
+            PosterGrid(
+                aspectRatio = instanceType.aspectRatio,
+                items = state.items,
+                onItemClick = onItemClick,
+                itemIsActive = itemIsActive,
+                modifier = Modifier.fillMaxSize(),
+                instanceType = instanceType,
+                showFullDetails = preferences.showFullDetails,
+                showOverlay = preferences.showOverlay,
+                density = preferences.gridDensity,
+                spacing = preferences.gridSpacing,
+                posterElevation = preferences.posterElevation,
+                posterRadius = preferences.posterRadius,
+                multiSelectState = selectionState,
+            )
         }
     }
 }

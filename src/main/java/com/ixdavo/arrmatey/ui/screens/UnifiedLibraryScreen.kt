@@ -29,6 +29,8 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.search_error
+import com.ixdavo.arrmatey.shared.search_queued
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingBarAction
 import com.ixdavo.arrmatey.ui.components.appbar.ProvideFloatingBarAction
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarVisible
@@ -76,8 +78,7 @@ fun UnifiedLibraryScreen(
     val preferences by model.preferences.collectAsStateWithLifecycle()
     val activeMediaIdsByInstance by model.activeMediaIdsByInstance.collectAsStateWithLifecycle()
     val isSelectionMode by model.selectionState.isSelectionMode.collectAsStateWithLifecycle()
-    val selectedItems by model.selectionState.selectedItems.collectAsStateWithLifecycle()
-    val selectedItem by model.selectedItem.collectAsStateWithLifecycle()
+    val selectedItems by model.selectionState.selectedIds.collectAsStateWithLifecycle()
     val errorMessage by model.errorMessage.collectAsStateWithLifecycle()
     val deleteStatus by model.deleteStatus.collectAsStateWithLifecycle()
     val editItemStatus by model.editItemStatus.collectAsStateWithLifecycle()
@@ -224,7 +225,6 @@ fun UnifiedLibraryScreen(
                         preferences = preferences,
                         instanceData = instanceDataMap,
                         activeMediaIds = activeMediaIdsByInstance,
-                        selectedItem = selectedItem,
                         isSelectionMode = isSelectionMode,
                         selectedItems = selectedItems,
                         searchState = prowlarrSearchText,
@@ -280,12 +280,6 @@ fun UnifiedLibraryScreen(
                 onSortOrderChanged = model::updateSortOrder,
                 onFilterByChanged = model::updateFilterBy,
                 onViewTypeChanged = model::updateViewType,
-                onQualityProfileFilterChanged = model::updateQualityProfileFilter,
-                onTagFilterChanged = model::updateTagFilter,
-                onRootFolderFilterChanged = model::updateRootFolderFilter,
-                onGenreFilterChanged = model::updateGenreFilter,
-                onSeriesTypeFilterChanged = model::updateSeriesTypeFilter,
-                onShowOverlaysChanged = model::updateShowOverlays,
                 onColumnCountChanged = model::updateColumnCount,
             )
         }

@@ -15,6 +15,8 @@ import com.ixdavo.arrmatey.ui.components.navigation.forwardSlideTransform
 import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
 import com.ixdavo.arrmatey.ui.components.navigation.popSlideTransform
 import com.ixdavo.arrmatey.ui.screens.ArrLibraryScreen
+import com.ixdavo.arrmatey.ui.screens.UnifiedLibraryScreen
+import com.ixdavo.arrmatey.utils.toDetails
 import com.ixdavo.arrmatey.utils.toMediaDetails
 import com.ixdavo.arrmatey.utils.toSearch
 import org.koin.compose.koinInject
@@ -22,12 +24,12 @@ import org.koin.compose.koinInject
 /**
  * The tab of one *arr type (Shows, Movies, Music, Books, Audiobooks, Comics): the library of the
  * selected instance of [instanceTypes] at the root of the tab's back stack, and the media routes
- * above it. [enabled] is whether the tab is a page of the home's pager (its top bar then opens the
+ * above it. Without a [type] it is the Library tab: every instance's library (UnifiedLibraryScreen). [enabled] is whether the tab is a page of the home's pager (its top bar then opens the
  * drawer).
  */
 @Composable
 fun ArrTab(
-    type: InstanceType,
+    type: InstanceType?,
     windowSizeClass: WindowSizeClass,
     enabled: Boolean,
     instanceTypes: List<InstanceType>,
@@ -47,7 +49,18 @@ fun ArrTab(
         predictivePopTransitionSpec = { popSlideTransform() },
         entryProvider = entryProvider {
             entry<ArrScreen.Library> {
-                ArrLibraryScreen(type, instanceTypes, isExpanded, enabled, onSearch, onItemClick)
+                if (type == null) {
+                    UnifiedLibraryScreen(
+                        isWide = isExpanded,
+                        isSearching = false,
+                        onSearchInstance = { instance, instanceType, query -> navigator.toSearch(query, instanceType, instance.id) },
+                        onSearchAllInstances = null,
+                        onItemSelected = { instance, id, instanceType -> navigator.toDetails(itemId = id, instanceType = instanceType, instanceId = instance.id) },
+                        onMediaServerSelected = null,
+                    )
+                } else {
+                    ArrLibraryScreen(type, instanceTypes, isExpanded, enabled, onSearch, onItemClick)
+                }
             }
             mediaNavEntries(navigator, isExpanded, enabled, type)
         },

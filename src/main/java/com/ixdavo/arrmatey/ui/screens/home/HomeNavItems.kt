@@ -278,6 +278,7 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
             InstanceType.entries.filter { NavigationManager.tabFor(it) == item },
             navigator = koinInject<NavigationManager>().navigatorFor(item),
         )
+        TabItem.Standard.LIBRARY -> ArrTab(null, windowSizeClass, isMainContent, InstanceType.arrs(), navigator = koinInject<NavigationManager>().navigatorFor(item))
         TabItem.Standard.DISCOVER -> DiscoverTab(windowSizeClass, showDetail = false)
         TabItem.Standard.ACTIVITY -> ActivityTab(isActive = LocalIsTabActive.current)
         TabItem.Standard.DOWNLOADS -> DownloadsTab(isActive = LocalIsTabActive.current)

@@ -1,0 +1,99 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Library tab of the running app over a series and a movie stand-in: one tab per instance, each with its items. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTabTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+    private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+
+    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        series.close()
+        movies.close()
+        stopKoin()
+    }
+
+    private fun show(id: Long, title: String) = obj(
+        "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
+        "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+        "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(),
+        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+    )
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun top(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot.let { it.top * 10_000 + it.left }
+
+    @Test fun theLibraryTabShowsEachInstancesItemsOnItsOwnTabAndTheViewSheetReordersThem() {
+        series.library[1] = show(1, "The Expanse")
+        series.library[2] = show(2, "Andor")
+        movies.library[1] = obj("id" to 1, "title" to "Dune", "sortTitle" to "dune", "tmdbId" to 438631)
+        movies.library[2] = obj("id" to 2, "title" to "Arrival", "sortTitle" to "arrival", "tmdbId" to 329865)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            val instances = koin.get<InstanceRepository>()
+            instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
+            instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movie home", url = movies.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val skip = app.getString(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
+            // The series instance's tab comes first and is shown.
+            waitForText("Movie home")
+            waitForText("The Expanse")
+            waitForText("Andor")
+            rule.onNodeWithText("Movie home").performClick()
+            waitForText("Dune")
+            waitForText("Arrival")
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
+            // By title: Arrival first; the view sheet's descending order puts Dune first.
+            assertTrue(top("Arrival") < top("Dune"))
+            rule.onNodeWithContentDescription(app.getString(R.string.library_view_customization)).performClick()
+            rule.onNodeWithText(app.getString(R.string.sort_descending)).performClick()
+            rule.waitUntil(30_000) { top("Dune") < top("Arrival") }
+        }
+    }
+}
