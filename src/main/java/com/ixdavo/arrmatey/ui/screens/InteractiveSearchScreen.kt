@@ -52,6 +52,7 @@ import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
+import com.ixdavo.arrmatey.ui.menu.InteractiveSearchMenu
 import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
@@ -59,9 +60,9 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The interactive search of one item on its instance: the releases the indexers offer for
- * [params], narrowed by the title typed in the bar, each grabbed with a tap. A release the
- * instance rejected is grabbed only after the user confirms it. A season search lists its season
- * packs or its single episodes, as [filterBy] says.
+ * [params], narrowed by the title typed in the bar and sorted and filtered by its menu, each grabbed
+ * with a tap. A release the instance rejected is grabbed only after the user confirms it. A season
+ * search lists its season packs or its single episodes, as [filterBy] (then the menu) says.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 @Composable
@@ -77,7 +78,12 @@ fun InteractiveSearchScreen(
         parameters = { parametersOf(instanceType, filterBy, params.mediaId) },
     ),
 ) {
-    val releases by viewModel.releases.collectAsStateWithLifecycle()
+    val releases by viewModel.shownReleases.collectAsStateWithLifecycle()
+    val found by viewModel.releases.collectAsStateWithLifecycle()
+    val releaseFilterBy by viewModel.releaseFilterBy.collectAsStateWithLifecycle()
+    val sortBy by viewModel.sortBy.collectAsStateWithLifecycle()
+    val sortOrder by viewModel.sortOrder.collectAsStateWithLifecycle()
+    val filters by viewModel.filters.collectAsStateWithLifecycle()
     val grabStatus by viewModel.grabStatus.collectAsStateWithLifecycle()
     val searchState = rememberTextFieldState()
     // The rejected release waiting for the user's confirmation.
@@ -107,6 +113,20 @@ fun InteractiveSearchScreen(
                 state = searchState,
                 placeholder = mokoString(MR.strings.search_releases_placeholder),
                 leadingContent = { BackButton(onNavigateBack) },
+                trailingContent = {
+                    // The menu's choices are the values of every release found, whatever is shown.
+                    (found as? ReleaseLibrary.Success)?.let { all ->
+                        InteractiveSearchMenu(
+                            instanceType, releaseFilterBy, viewModel::setFilterBy, sortOrder, viewModel::setSortOrder,
+                            sortBy, viewModel::setSortBy, all,
+                            filters.language, { viewModel.setFilters { copy(language = it) } },
+                            filters.customFormat, { viewModel.setFilters { copy(customFormat = it) } },
+                            filters.quality, { viewModel.setFilters { copy(quality = it) } },
+                            filters.indexer, { viewModel.setFilters { copy(indexer = it) } },
+                            filters.protocol, { viewModel.setFilters { copy(protocol = it) } },
+                        )
+                    }
+                },
             )
         },
     ) { padding ->
