@@ -34,6 +34,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** A series as the series stand-in serves it. */
+internal fun show(id: Long, title: String) = obj(
+    "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
+    "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
+    "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
+    "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(),
+    "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
+)
+
 /** The Shows tab of the running app over the series stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ArrTabTest {
@@ -47,14 +56,6 @@ class ArrTabTest {
         series.close()
         stopKoin()
     }
-
-    private fun show(id: Long, title: String) = obj(
-        "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
-        "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
-        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
-        "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(),
-        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
-    )
 
     private fun waitForText(text: String) =
         rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -50,14 +50,6 @@ class LibraryTabTest {
         stopKoin()
     }
 
-    private fun show(id: Long, title: String) = obj(
-        "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
-        "tvdbId" to id, "images" to emptyList<Any>(), "seasons" to emptyList<Any>(), "qualityProfileId" to 1,
-        "seasonFolder" to true, "monitored" to true, "useSceneNumbering" to false, "runtime" to 45,
-        "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(),
-        "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
-    )
-
     private fun waitForText(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
