@@ -246,7 +246,7 @@ class ArrInstanceViewModelsTest {
         )
 
         model.search(ReleaseParams.Series(seriesId = 1, seasonNumber = 1, episodeId = null))
-        val found = model.releases.await { it is ReleaseLibrary.Success } as ReleaseLibrary.Success
+        val found = model.shownReleases.await { it is ReleaseLibrary.Success } as ReleaseLibrary.Success
         assertEquals(listOf("The.Expanse.S01.1080p"), found.items.map { it.title })
 
         model.grabRelease(found.items.single(), force = false)
