@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCase
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
 import com.ixdavo.arrmatey.tracearr.state.TracearrState
 import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrHistoryUseCase
@@ -86,5 +87,12 @@ class TracearrViewModel(
 
     fun selectSession(session: TracearrStreamSession) {
         _selectedSession.value = session
+    }
+
+    private val _selectedHistoryItem = MutableStateFlow<TracearrHistoryItem?>(null)
+    val selectedHistoryItem: StateFlow<TracearrHistoryItem?> = _selectedHistoryItem.asStateFlow()
+
+    fun selectHistoryItem(item: TracearrHistoryItem) {
+        _selectedHistoryItem.value = item
     }
 }

@@ -20,7 +20,8 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrViewModel
 import com.ixdavo.arrmatey.ui.components.InstancePicker
-import org.koin.androidx.compose.koinViewModel
+import com.ixdavo.arrmatey.ui.components.navigation.MONITORING_TYPES
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
@@ -33,18 +34,18 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun TracearrHomeScreen(
     enabled: Boolean,
-    onItemClick: (Int, Integer) -> Unit,
-    onSearchChange: (Integer) -> Unit,
-    onSettingsClick: () -> Unit,
-    onCalendarClick: () -> Unit,
+    onDetailsClick: (String, String) -> Unit,
+    onUserClick: (String) -> Unit,
     onHistoryClick: () -> Unit,
-    onRefreshClick: () -> Unit,
+    onUsersClick: () -> Unit,
+    onStatisticsClick: () -> Unit,
+    onSettingsClick: () -> Unit,
     isFullScreen: Boolean,
     onBackClick: (() -> Unit)?,
     model: TracearrViewModel = koinViewModel(),
     instancesModel: InstancesViewModel = koinViewModel(
         key = "monitoring_instances",
-        parameters = { parametersOf(InstanceType.Tracearr) },
+        parameters = { parametersOf(MONITORING_TYPES) },
     ),
     preferencesStore: DefaultPreferencesStore = koinInject(),
 ) {
@@ -81,9 +82,9 @@ fun TracearrHomeScreen(
                         // selection, the type falls back to Tracearr.
                         InstancePicker(
                             type = instancesState.selectedInstance?.type ?: InstanceType.Tracearr,
-                            selectedInstance = instancesState.selectedInstance,
+                            selected = instancesState.selectedInstance,
                             instances = instancesState.instances,
-                            onInstanceSelected = { id -> instancesModel.selectInstance(id) },
+                            onSelected = { instancesModel.selectInstance(it.id) },
                         )
                     }
                 }
@@ -92,18 +93,18 @@ fun TracearrHomeScreen(
         contentWindowInsets = WindowInsets.statusBars
     ) { padding ->
         TracearrHomeContent(
-            onItemClick,
-            onSearchChange,
-            onSettingsClick,
+            onDetailsClick,
+            onUserClick,
+            onHistoryClick,
             padding,
             model,
             isRefreshing,
             instancesState,
             navigationManager,
             isFullScreen,
-            onHistoryClick,
-            onCalendarClick,
-            onRefreshClick,
+            onStatisticsClick,
+            onUsersClick,
+            onSettingsClick,
             state,
             selectedSession
         )

@@ -2,7 +2,12 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -21,6 +26,7 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.stubs.services.JellyfinStub
 import com.ixdavo.arrmatey.stubs.services.TautulliStub
+import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
@@ -113,6 +119,27 @@ class TabJobsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Movie A")
             rule.onNodeWithText("Movie B").assertExists()
+        }
+    }
+
+    @Test fun theMonitoringTabShowsATracearrInstancesStreamsAndLatestPlays() {
+        val tracearr = TracearrStub(KEY).apply { start() }.also { stubs += it }
+        tracearr.users += TracearrStub.User("u1", "alice")
+        tracearr.streams += TracearrStub.Stream("u1", "Movie A", "movie")
+        tracearr.streams += TracearrStub.Stream("u1", "Movie B", "movie")
+        tracearr.history += TracearrStub.Play("p1", "u1", "m1", "Film Seen Yesterday", 3_600_000)
+        homeWith(TabItem.Standard.MONITORING, TabItem.Standard.DASHBOARD)
+        prepare {
+            val instances = koin<InstanceRepository>()
+            instances.createInstance(Instance(type = InstanceType.Tracearr, label = "Tracearr", url = tracearr.baseUrl, apiKey = KEY))
+            instances.observeSelectedInstance(InstanceType.Tracearr).first { it != null }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Movie A")
+            rule.onNodeWithText("Movie B").assertExists()
+            // The latest plays, below the streams.
+            rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Movie A"))).onLast()
+                .performScrollToNode(hasText("Film Seen Yesterday"))
         }
     }
 

@@ -11,17 +11,18 @@ import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.TracearrScreen
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.screens.MonitoringHomeScreen
+import com.ixdavo.arrmatey.ui.screens.TracearrHomeScreen
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * The monitoring tab's routes ([TracearrScreen]) on [navigator]'s back stack.
  *
- * Registered so far: Main, for a Tautulli instance (MonitoringHomeScreen). The others go in as
- * their screens come into the build: History (TracearrHistoryScreen / MonitoringHistoryScreen),
- * User (TracearrUserScreen), Users (TracearrUsersScreen / MonitoringUsersScreen), Violations
- * (TracearrViolationsScreen), Activity (TracearrActivityScreen), Stats (TautulliStatsScreen), and
- * Main for a Tracearr instance (TracearrHomeScreen). Until then the home's links to them do nothing.
+ * Registered so far: Main, for a Tautulli instance (MonitoringHomeScreen) and for a Tracearr
+ * instance (TracearrHomeScreen). The others go in as their screens come into the build: History
+ * (TracearrHistoryScreen / MonitoringHistoryScreen), User (TracearrUserScreen), Users
+ * (TracearrUsersScreen / MonitoringUsersScreen), Violations (TracearrViolationsScreen), Activity
+ * (TracearrActivityScreen), Stats (TautulliStatsScreen). Until then the home's links to them do nothing.
  */
 fun EntryProviderScope<NavKey>.monitoringNavEntries(
     navigator: BaseNavigator,
@@ -45,6 +46,10 @@ private fun MonitoringMain(compact: Boolean, showSwitcher: Boolean, onBack: (() 
         InstanceType.Tautulli -> MonitoringHomeScreen(
             compact, { _, _ -> }, { }, { }, { }, { }, { }, null, showSwitcher, onBack,
             instancesViewModel = instancesViewModel,
+        )
+        InstanceType.Tracearr -> TracearrHomeScreen(
+            compact, { _, _ -> }, { }, { }, { }, { }, { }, showSwitcher, onBack,
+            instancesModel = instancesViewModel,
         )
         else -> NoMonitoringInstanceView()
     }
