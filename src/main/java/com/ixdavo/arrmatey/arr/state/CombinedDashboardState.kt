@@ -4,6 +4,8 @@ import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
 import com.ixdavo.arrmatey.downloadclient.model.DownloadTransferInfo
 import com.ixdavo.arrmatey.wol.model.WolDevice
+import com.ixdavo.arrmatey.arr.viewmodel.SeerrInstanceDashboardState
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
 
 /** The dashboard's cards as the home screen shows them. */
 sealed interface CombinedDashboardState {
@@ -21,5 +23,8 @@ sealed interface CombinedDashboardState {
         /** The releases of the next seven days. */
         val calendarUpcomingItems: List<DashboardCalendarItem> = emptyList(),
         val wolDevices: List<WolDevice> = emptyList(),
+        val seerrInstances: List<SeerrInstanceDashboardState> = emptyList(),
+        /** The streams every playback monitor plays now. */
+        val playbackSessions: List<PlaybackStreamSession> = emptyList(),
     ) : CombinedDashboardState
 }

@@ -14,6 +14,8 @@ import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
+import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
 import com.ixdavo.networking.NetworkResult
@@ -41,7 +43,8 @@ import kotlin.time.Clock
 /**
  * The home dashboard: the cards in the user's order, each with its data — the *arr instances'
  * status and disks, their download queues, the download clients' transfers, today's and the coming
- * week's releases, and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
+ * week's releases, the Seerr instances' pending requests and open issues, the streams the playback
+ * monitors play now, and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
  * changes and on refresh; the instance cards also when an instance is added, edited or removed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -79,6 +82,24 @@ class CombinedDashboardViewModel(
         else combine(arrs.map { it.activityTasks }) { lists -> lists.flatMap { it } }
     }
 
+    /** Each Seerr instance's pending requests and open issues, as its repository last counted them. */
+    private val seerrInstances = instanceManager.instanceRepositories.flatMapLatest { repositories ->
+        val seerrs = repositories.values.filterIsInstance<SeerrInstanceRepository>()
+        if (seerrs.isEmpty()) flowOf(emptyList())
+        else combine(seerrs.map { repo ->
+            combine(repo.pendingRequestsCount, repo.openIssuesCount) { pending, issues ->
+                SeerrInstanceDashboardState(repo.getInstance(), pending, issues)
+            }
+        }) { it.toList() }
+    }
+
+    /** The streams that every playback monitor plays now, as its repository last read them. */
+    private val playbackSessions = instanceManager.instanceRepositories.flatMapLatest { repositories ->
+        val monitors = repositories.values.filterIsInstance<PlaybackMonitoringRepository>()
+        if (monitors.isEmpty()) flowOf(emptyList())
+        else combine(monitors.map { it.streamSessions }) { lists -> lists.flatMap { it } }
+    }
+
     init {
         viewModelScope.launch {
             combine(
@@ -97,15 +118,22 @@ class CombinedDashboardViewModel(
                     },
                     wolDevices = devices,
                 )
-            }.collect { _state.value = it }
+            }.combine(seerrInstances) { success, seerr -> success.copy(seerrInstances = seerr) }
+                .combine(playbackSessions) { success, sessions -> success.copy(playbackSessions = sessions) }
+                .collect { _state.value = it }
         }
         viewModelScope.launch {
             // A reorder loads nothing; a card added or removed loads the shown cards again.
             cards.map { it.toSet() }.distinctUntilChanged().collect { refreshCards(it) }
         }
         viewModelScope.launch {
-            // An instance added, edited or removed shows up on the instance cards.
-            instanceManager.instanceRepositories.collect { refreshArrData(cards.value.toSet()) }
+            // An instance added, edited or removed shows up on the instance, Seerr and playback cards.
+            instanceManager.instanceRepositories.collect {
+                val shown = cards.value.toSet()
+                refreshArrData(shown)
+                refreshSeerrData(shown)
+                refreshPlaybackData(shown)
+            }
         }
     }
 
@@ -127,6 +155,8 @@ class CombinedDashboardViewModel(
             async { refreshActivityQueueData(currentSet) },
             async { refreshDownloadClientsData(currentSet) },
             async { refreshCalendarData(currentSet) },
+            async { refreshSeerrData(currentSet) },
+            async { refreshPlaybackData(currentSet) },
         ).awaitAll()
     }
 
@@ -171,6 +201,24 @@ class CombinedDashboardViewModel(
     /** The releases, when a calendar card is shown. */
     suspend fun refreshCalendarData(currentSet: Set<DashboardCards>) {
         if (DashboardCards.OnToday in currentSet || DashboardCards.UpcomingReleases in currentSet) calendarService.refresh()
+    }
+
+    /** The Seerr instances' counts, when a Seerr card is shown. */
+    suspend fun refreshSeerrData(currentSet: Set<DashboardCards>) {
+        if (currentSet.none { it == DashboardCards.SeerrOverview || it == DashboardCards.PendingRequests }) return
+        coroutineScope {
+            instanceManager.instanceRepositories.value.values.filterIsInstance<SeerrInstanceRepository>()
+                .map { async { it.refreshCounts() } }.awaitAll()
+        }
+    }
+
+    /** The playback monitors' streams, when a playback card is shown. */
+    suspend fun refreshPlaybackData(currentSet: Set<DashboardCards>) {
+        if (currentSet.none { it == DashboardCards.PlaybackOverview || it == DashboardCards.ActiveStreams }) return
+        coroutineScope {
+            instanceManager.instanceRepositories.value.values.filterIsInstance<PlaybackMonitoringRepository>()
+                .map { async { it.refreshPlaybackStreams() } }.awaitAll()
+        }
     }
 
     fun toggleEditing() = _isEditing.update { !it }

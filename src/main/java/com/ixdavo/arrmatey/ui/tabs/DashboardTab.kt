@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
-import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -36,13 +35,48 @@ import com.ixdavo.arrmatey.shared.nothing_upcoming
 import com.ixdavo.arrmatey.shared.wake_on_lan
 import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import com.ixdavo.arrmatey.utils.mokoString
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.foundation.lazy.staggeredgrid.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalHapticFeedback
+import com.ixdavo.arrmatey.shared.active_streams
+import com.ixdavo.arrmatey.shared.add_dashboard_cards
+import com.ixdavo.arrmatey.shared.dashboard_pending_requests
+import com.ixdavo.arrmatey.shared.dashboard_playback_overview
+import com.ixdavo.arrmatey.shared.dashboard_seerr_overview
+import com.ixdavo.arrmatey.shared.dashboard_tracearr_active_streams
+import com.ixdavo.arrmatey.shared.done
+import com.ixdavo.arrmatey.shared.no_active_streams
+import com.ixdavo.arrmatey.shared.no_pending_requests
+import com.ixdavo.arrmatey.shared.open_issues
+import com.ixdavo.arrmatey.shared.pending_requests
+import com.ixdavo.arrmatey.ui.screens.dashboard.MoveCardDownAction
+import com.ixdavo.arrmatey.ui.screens.dashboard.MoveCardUpAction
+import com.ixdavo.arrmatey.ui.screens.dashboard.ToggleEditingAction
+import dev.icerock.moko.resources.StringResource
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * The dashboard tab: the user's cards, in their order, over [CombinedDashboardViewModel]; a pull
  * loads them again. Only the cards whose data the view model's state holds are drawn (the
  * instances with their disks, the download queue, today's and the coming releases, the download
- * clients and the Wake-on-LAN devices); the others are left out until their states exist.
+ * clients, the Seerr instances' requests and issues, the playback monitors' streams and the
+ * Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
+ * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
  */
 @Composable
 fun DashboardTab(
@@ -52,11 +86,18 @@ fun DashboardTab(
     val state by viewModel.state.collectAsState()
     val cards by viewModel.cards.collectAsState()
     val isRefreshing by viewModel.isRefreshing.collectAsState()
+    val isEditing by viewModel.isEditing.collectAsState()
     val success = state as? CombinedDashboardState.Success ?: return
     val shown = cards.filter { it in SHOWN_CARDS }
+    // The cards as the move actions read them: the ones the tab draws, in their order.
+    val shownState = remember { mutableStateOf(shown) }.apply { value = shown }
+    val haptics = LocalHapticFeedback.current
     PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = { viewModel.refresh() }, modifier = Modifier.fillMaxSize()) {
-        if (shown.isEmpty()) {
-            Text(mokoString(MR.strings.empty_dashboard_message), modifier = Modifier.padding(16.dp))
+        if (shown.isEmpty() && !isEditing) {
+            Column(modifier = Modifier.padding(16.dp)) {
+                Text(mokoString(MR.strings.empty_dashboard_message))
+                TextButton(onClick = ToggleEditingAction(viewModel)) { Text(mokoString(MR.strings.add_dashboard_cards)) }
+            }
             return@PullToRefreshBox
         }
         LazyVerticalStaggeredGrid(
@@ -66,29 +107,71 @@ fun DashboardTab(
             verticalItemSpacing = 16.dp,
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            items(shown, key = { it.name }) { card -> DashboardCard(card, success) }
+            itemsIndexed(shown, key = { _, card -> card.name }) { index, card ->
+                DashboardCard(card, success, isEditing, onLongClick = ToggleEditingAction(viewModel)) {
+                    IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
+                    }
+                    IconButton(onClick = MoveCardDownAction(index, viewModel, haptics, shownState), enabled = index < shown.lastIndex) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "Move card forwards")
+                    }
+                    IconButton(onClick = { viewModel.removeCard(card) }) {
+                        Icon(Icons.Default.Cancel, contentDescription = "Remove card")
+                    }
+                }
+            }
+            if (isEditing) {
+                item(key = "add_cards", span = StaggeredGridItemSpan.FullLine) {
+                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(mokoString(MR.strings.add_dashboard_cards), style = MaterialTheme.typography.titleMedium)
+                        SHOWN_CARDS.filter { it !in cards }.forEach { card ->
+                            TextButton(onClick = { viewModel.updateCardsOrder(cards + card) }) { Text(mokoString(card.title)) }
+                        }
+                        Button(onClick = ToggleEditingAction(viewModel)) { Text(mokoString(MR.strings.done)) }
+                    }
+                }
+            }
         }
     }
 }
 
-private val SHOWN_CARDS = setOf(
+private val SHOWN_CARDS = listOf(
     DashboardCards.ArrOverview, DashboardCards.ActivityQueue, DashboardCards.OnToday,
-    DashboardCards.UpcomingReleases, DashboardCards.DownloadClients, DashboardCards.WakeDevice,
+    DashboardCards.UpcomingReleases, DashboardCards.SeerrOverview, DashboardCards.PendingRequests,
+    DashboardCards.PlaybackOverview, DashboardCards.ActiveStreams, DashboardCards.DownloadClients,
+    DashboardCards.WakeDevice,
 )
 
-@Composable
-private fun DashboardCard(card: DashboardCards, state: CombinedDashboardState.Success) {
-    val title = when (card) {
+private val DashboardCards.title: StringResource
+    get() = when (this) {
         DashboardCards.ArrOverview -> MR.strings.dashboard_arr_overview
         DashboardCards.ActivityQueue -> MR.strings.dashboard_activity_queue_overview
         DashboardCards.OnToday -> MR.strings.dashboard_todays_releases
         DashboardCards.UpcomingReleases -> MR.strings.dashboard_upcoming_releases
+        DashboardCards.SeerrOverview -> MR.strings.dashboard_seerr_overview
+        DashboardCards.PendingRequests -> MR.strings.dashboard_pending_requests
+        DashboardCards.PlaybackOverview -> MR.strings.dashboard_playback_overview
+        DashboardCards.ActiveStreams -> MR.strings.dashboard_tracearr_active_streams
         DashboardCards.DownloadClients -> MR.strings.dashboard_download_clients_overview
         else -> MR.strings.wake_on_lan
     }
-    ElevatedCard(modifier = Modifier.fillMaxWidth()) {
+
+/** One card: its title and its data; in edit mode [editControls] sit over its top end. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun DashboardCard(
+    card: DashboardCards,
+    state: CombinedDashboardState.Success,
+    isEditing: Boolean,
+    onLongClick: () -> Unit,
+    editControls: @Composable RowScope.() -> Unit,
+) {
+    ElevatedCard(
+        modifier = Modifier.fillMaxWidth().combinedClickable(enabled = !isEditing, onClick = {}, onLongClick = onLongClick),
+    ) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(mokoString(title), style = MaterialTheme.typography.titleMedium)
+            if (isEditing) Row(modifier = Modifier.align(Alignment.End), content = editControls)
+            Text(mokoString(card.title), style = MaterialTheme.typography.titleMedium)
             when (card) {
                 DashboardCards.ArrOverview -> state.arrDashboardStates.forEach { arr ->
                     Text(listOfNotNull(arr.instance.label, arr.status?.version).joinToString(" · "), style = MaterialTheme.typography.bodyLarge)
@@ -102,6 +185,30 @@ private fun DashboardCard(card: DashboardCards, state: CombinedDashboardState.Su
                 DashboardCards.ActivityQueue -> state.queue.forEach { Text(it.titleLabel, style = MaterialTheme.typography.bodyMedium) }
                 DashboardCards.OnToday -> CalendarLines(state.calendarItems, mokoString(MR.strings.nothing_on_today))
                 DashboardCards.UpcomingReleases -> CalendarLines(state.calendarUpcomingItems, mokoString(MR.strings.nothing_upcoming))
+                DashboardCards.SeerrOverview -> state.seerrInstances.forEach {
+                    Text(it.instance.label, style = MaterialTheme.typography.bodyLarge)
+                    Text(
+                        "${mokoString(MR.strings.pending_requests)}: ${it.pendingRequests} · ${mokoString(MR.strings.open_issues)}: ${it.openIssues}",
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+                DashboardCards.PendingRequests -> {
+                    val pending = state.seerrInstances.filter { it.pendingRequests > 0 }
+                    if (pending.isEmpty()) Text(mokoString(MR.strings.no_pending_requests), style = MaterialTheme.typography.bodyMedium)
+                    pending.forEach { Text("${it.instance.label}: ${it.pendingRequests}", style = MaterialTheme.typography.bodyMedium) }
+                }
+                DashboardCards.PlaybackOverview -> {
+                    Text("${mokoString(MR.strings.active_streams)}: ${state.playbackSessions.size}", style = MaterialTheme.typography.bodyLarge)
+                    state.playbackSessions.groupBy { it.instanceLabel }.forEach { (label, sessions) ->
+                        Text("$label: ${sessions.size}", style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+                DashboardCards.ActiveStreams -> {
+                    if (state.playbackSessions.isEmpty()) Text(mokoString(MR.strings.no_active_streams), style = MaterialTheme.typography.bodyMedium)
+                    state.playbackSessions.forEach {
+                        Text("${it.fullTitle} · ${it.friendlyName ?: it.user}", style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
                 DashboardCards.DownloadClients -> {
                     state.downloads.forEach { Text("${it.client.label}: ${it.downloadSpeed.bytesAsFileSizeString()}/s", style = MaterialTheme.typography.bodyMedium) }
                     state.activeDownloads.forEach { Text("${it.title} · ${(it.progress * 100).toInt()}%", style = MaterialTheme.typography.bodySmall) }

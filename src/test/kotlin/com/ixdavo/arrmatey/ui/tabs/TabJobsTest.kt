@@ -2,29 +2,38 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.arr.api.client.HttpClientFactory
+import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.datastore.TabPreferences
 import com.ixdavo.arrmatey.mediaserver.client.EmbyClient
+import com.ixdavo.arrmatey.run.Screens
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthRequest
 import com.ixdavo.arrmatey.mediaserver.model.MediaBrowserAuthResult
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.stubs.services.JellyfinStub
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.stubs.services.TautulliStub
 import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import com.ixdavo.arrmatey.database.InstanceRepository
@@ -75,8 +84,19 @@ class TabJobsTest {
     /** Set-up work off the main thread, bounded in time. */
     private fun prepare(block: suspend () -> Unit) = runBlocking(Dispatchers.IO) { withTimeout(WAIT_MS) { block() } }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** Waits for [condition]; on a timeout the screen goes to the log. */
+    private fun waitFor(condition: () -> Boolean) = try {
+        rule.waitUntil(WAIT_MS, condition)
+    } catch (e: Throwable) {
+        println(Screens.dump(rule))
+        throw e
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        waitFor { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForDescription(description: String) =
+        waitFor { rule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun theMediaLibraryListsTheServersLibrariesAndTheChosenLibrarysItems() {
         val jellyfin = JellyfinStub().apply { start() }.also { stubs += it }
@@ -140,6 +160,64 @@ class TabJobsTest {
             // The latest plays, below the streams.
             rule.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("Movie A"))).onLast()
                 .performScrollToNode(hasText("Film Seen Yesterday"))
+        }
+    }
+
+    /** [cards] as the dashboard's saved order. */
+    private fun dashboardCards(vararg cards: DashboardCards) = prepare {
+        val store = koin<DefaultPreferencesStore>()
+        store.updateDashboardCardsOrder(cards.toList())
+        store.dashboardCardsOrder.first { it == cards.toList() }
+    }
+
+    private fun savedCards() = runBlocking { koin<DefaultPreferencesStore>().dashboardCardsOrder.first() }
+
+    @Test fun theDashboardShowsTheSeerrRequestsAndThePlaybackStreams() {
+        val seerr = SeerrStub(KEY).apply { start() }.also { stubs += it }
+        seerr.requests[1] = SeerrStub.Request(1, 603, "movie", 1, false)
+        seerr.requests[2] = SeerrStub.Request(2, 604, "movie", 1, false)
+        seerr.requests[3] = SeerrStub.Request(3, 605, "movie", 2, false)
+        seerr.issues[1] = SeerrStub.Issue(1, 603, 1, 1, mutableListOf())
+        val tautulli = TautulliStub(KEY).apply { start() }.also { stubs += it }
+        tautulli.sessions["s1"] = TautulliStub.Session("s1", "alice", 1, "Movie A", "movie")
+        tautulli.sessions["s2"] = TautulliStub.Session("s2", "bob", 2, "Movie B", "movie")
+        homeWith(TabItem.Standard.DASHBOARD, TabItem.Standard.MONITORING)
+        dashboardCards(DashboardCards.SeerrOverview, DashboardCards.ActiveStreams)
+        prepare {
+            val instances = koin<InstanceRepository>()
+            instances.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = KEY))
+            instances.createInstance(Instance(type = InstanceType.Tautulli, label = "Tautulli", url = tautulli.baseUrl, apiKey = KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Two requests wait and one issue is open; both streams play.
+            waitForText("Pending requests: 2 · Open issues: 1")
+            waitForText("Movie A", substring = true)
+            rule.onNodeWithText("Movie B", substring = true).assertExists()
+        }
+    }
+
+    /** The edit control [description] of the card titled [card]. */
+    private fun control(description: String, card: String) =
+        rule.onNode(hasContentDescription(description) and hasAnyAncestor(hasText(card)))
+
+    @Test fun dashboardCardsAreReorderedRemovedAndAddedInEditMode() {
+        homeWith(TabItem.Standard.DASHBOARD, TabItem.Standard.MONITORING)
+        dashboardCards(DashboardCards.OnToday, DashboardCards.UpcomingReleases)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Dashboard todays releases")
+            rule.onNodeWithText("Dashboard todays releases").performTouchInput { longClick() }
+            waitForDescription("Remove card")
+            control("Move card forwards", "Dashboard todays releases").performClick()
+            waitFor { savedCards() == listOf(DashboardCards.UpcomingReleases, DashboardCards.OnToday) }
+            // The grid keeps the moved card in view: the upcoming releases now stand above it.
+            control("Remove card", "Dashboard upcoming releases").performScrollTo().performClick()
+            waitFor { savedCards() == listOf(DashboardCards.OnToday) }
+            rule.onAllNodesWithText("Dashboard upcoming releases").fetchSemanticsNodes().let { check(it.size == 1) { "the removed card still shows" } }
+            // Only the add list names the removed card now; adding it puts it last.
+            rule.onNodeWithText("Dashboard Seerr overview").performScrollTo().performClick()
+            waitFor { savedCards() == listOf(DashboardCards.OnToday, DashboardCards.SeerrOverview) }
+            rule.onNodeWithText("Done").performScrollTo().performClick()
+            waitFor { rule.onAllNodesWithContentDescription("Remove card").fetchSemanticsNodes().isEmpty() }
         }
     }
 
