@@ -169,7 +169,6 @@ fun ActivityFilterMenu(
                                     allSelected,
                                     if (allSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceContainerHighest,
                                     if (allSelected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
-                                    null,
                                 )
                             },
                         )
@@ -177,7 +176,7 @@ fun ActivityFilterMenu(
                             FilterChip(
                                 selected = selectedInstanceId == instance.id,
                                 onClick = { onInstanceChange?.invoke(instance.id) },
-                                label = { Text(instance.id.toString()) },
+                                label = { Text(instance.label) },
                             )
                         }
                     }

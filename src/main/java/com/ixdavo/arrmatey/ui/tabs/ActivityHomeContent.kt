@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.flow.update
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
@@ -55,6 +56,7 @@ import com.ixdavo.arrmatey.shared.missing
 import com.ixdavo.arrmatey.shared.recently_downloaded
 import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
+import com.ixdavo.arrmatey.ui.menu.ActivityFilterMenu
 import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.sheets.QueueItemInfoSheet
 import com.ixdavo.arrmatey.ui.tabs.activity.ActiveQueueBoxContent
@@ -73,7 +75,8 @@ private val ActivityTabSegment.title
 
 /**
  * The bar of the Activity tab: while queue items are selected, the selection bar (count, select
- * all, close); otherwise the search bar titled with the list shown, with back and refresh.
+ * all, close); otherwise the search bar titled with the list shown, with back, the list's filters
+ * (ActivityFilterMenu) and refresh.
  */
 @Suppress("UNUSED_PARAMETER")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -111,8 +114,26 @@ fun ActivityTopBar(
                 }
             },
             trailingContent = {
-                IconButton(onClick = { viewModel.refreshSegment(uiState.selectedTab) }) {
-                    Icon(Icons.Default.Refresh, contentDescription = mokoString(MR.strings.refresh))
+                // One row: the bar's slot stacks what it is given.
+                Row {
+                    // The filters of the list shown: its instance, and the queue's sort or the history's state.
+                    val state = viewModel._activityQueueUiState
+                    ActivityFilterMenu(
+                        instances, uiState.selectedTab,
+                        uiState.instanceId, { id -> state.update { it.copy(instanceId = id) } },
+                        uiState.sortBy, { sortBy -> state.update { it.copy(sortBy = sortBy) } },
+                        uiState.sortOrder, { order -> state.update { it.copy(sortOrder = order) } },
+                        uiState.historyInstanceId, { id -> state.update { it.copy(historyInstanceId = id) } },
+                        uiState.historyStateFilter, { filter -> state.update { it.copy(historyStateFilter = filter) } },
+                        uiState.downloadedInstanceId, { id -> state.update { it.copy(downloadedInstanceId = id) } },
+                        uiState.blocklistInstanceId, { id -> state.update { it.copy(blocklistInstanceId = id) } },
+                        uiState.missingInstanceId, { id -> state.update { it.copy(missingInstanceId = id) } },
+                        uiState.cutoffInstanceId, { id -> state.update { it.copy(cutoffInstanceId = id) } },
+                        onClose = null,
+                    )
+                    IconButton(onClick = { viewModel.refreshSegment(uiState.selectedTab) }) {
+                        Icon(Icons.Default.Refresh, contentDescription = mokoString(MR.strings.refresh))
+                    }
                 }
             },
         )
