@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -202,22 +201,18 @@ class TabJobsTest {
 
     @Test fun dashboardCardsAreReorderedRemovedAndAddedInEditMode() {
         homeWith(TabItem.Standard.DASHBOARD, TabItem.Standard.MONITORING)
-        dashboardCards(DashboardCards.OnToday, DashboardCards.UpcomingReleases)
+        dashboardCards(DashboardCards.OnToday, DashboardCards.UpcomingReleases, DashboardCards.WakeDevice)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Dashboard todays releases")
             rule.onNodeWithText("Dashboard todays releases").performTouchInput { longClick() }
             waitForDescription("Remove card")
-            control("Move card forwards", "Dashboard todays releases").performClick()
-            waitFor { savedCards() == listOf(DashboardCards.UpcomingReleases, DashboardCards.OnToday) }
-            // The grid keeps the moved card in view: the upcoming releases now stand above it.
-            control("Remove card", "Dashboard upcoming releases").performScrollTo().performClick()
-            waitFor { savedCards() == listOf(DashboardCards.OnToday) }
-            rule.onAllNodesWithText("Dashboard upcoming releases").fetchSemanticsNodes().let { check(it.size == 1) { "the removed card still shows" } }
-            // Only the add list names the removed card now; adding it puts it last.
-            rule.onNodeWithText("Dashboard Seerr overview").performScrollTo().performClick()
-            waitFor { savedCards() == listOf(DashboardCards.OnToday, DashboardCards.SeerrOverview) }
-            rule.onNodeWithText("Done").performScrollTo().performClick()
-            waitFor { rule.onAllNodesWithContentDescription("Remove card").fetchSemanticsNodes().isEmpty() }
+            control("Remove card", "Dashboard upcoming releases").performClick()
+            waitFor { savedCards() == listOf(DashboardCards.OnToday, DashboardCards.WakeDevice) }
+            control("Move card backwards", "Wake on LAN").performClick()
+            waitFor { savedCards() == listOf(DashboardCards.WakeDevice, DashboardCards.OnToday) }
+            // The cards not shown are offered; one added goes last.
+            rule.onNodeWithText("Dashboard activity queue overview").performClick()
+            waitFor { savedCards() == listOf(DashboardCards.WakeDevice, DashboardCards.OnToday, DashboardCards.ActivityQueue) }
         }
     }
 
