@@ -114,6 +114,7 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             onCollectionClicked = null,
             tmdbId = route.tmdbId,
         )
+    }
     entry<MediaScreen.Preview> { route ->
         // The route's type wins over the tab's; with neither, nothing is drawn.
         val previewType = route.type ?: type
