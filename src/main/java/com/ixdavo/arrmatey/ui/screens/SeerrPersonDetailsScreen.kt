@@ -156,8 +156,7 @@ fun LazyGridScope.seerrCreditsGrid(
             style = MaterialTheme.typography.titleMedium,
         )
     }
-    // Lazy grid keys must be unique, so two credits with the same id make the grid throw.
-    items(credits, key = { it.id }) { credit ->
+    items(credits) { credit ->
         CreditPosterItem(
             credit = credit,
             onClick = { onItemClick(credit) },

@@ -29,11 +29,8 @@ import org.koin.core.parameter.parametersOf
  * with [navigator] for going back and on. [type] is the tab's instance type, used where a route
  * carries none.
  *
- * Registered so far: Search. The other routes go in as their screens come into the build:
- * Details (UnifiedMediaDetailsScreen), Preview (MediaPreviewScreen), PersonDetails
- * (SeerrPersonDetailsScreen), BookDetails (BookDetailsScreen), GlobalSearch (UnifiedSearchScreen),
- * TracearrUser (TracearrUserScreen), PersonWebView (WebViewScreen), EpisodeDetails
- * (EpisodeDetailsScreen) and the release searches (InteractiveSearchScreen).
+ * Not registered yet, their screens being out of the build: BookDetails (BookDetailsScreen),
+ * GlobalSearch (UnifiedSearchScreen), TracearrUser (TracearrUserScreen) and PersonWebView (WebViewScreen).
  */
 fun EntryProviderScope<NavKey>.mediaNavEntries(
     navigator: BaseNavigator,
