@@ -28,9 +28,9 @@ public class MultiSelectStateMapCollector(
     override suspend fun emit(value: Any?) {
         when (classId) {
             0.toByte() -> collector.emit((value as Set<*>).size)
-            1.toByte() -> collector.emit<ViewType>((value as InstancePreferences).viewType)
-            2.toByte() -> collector.emit<SortBy>((value as InstancePreferences).sortBy)
-            3.toByte() -> collector.emit<SortOrder>((value as InstancePreferences).sortOrder)
+            1.toByte() -> collector.emit((value as InstancePreferences).viewType)
+            2.toByte() -> collector.emit((value as InstancePreferences).sortBy)
+            3.toByte() -> collector.emit((value as InstancePreferences).sortOrder)
             // When two integrations share a serverType, the later one in the list wins.
             4.toByte() -> (value as List<MediaServerIntegration>).let { list ->
                 collector.emit(list.associateBy { it.serverType })
@@ -56,7 +56,7 @@ public class MultiSelectStateMapCollector(
             // Any other state emits nothing, so downstream sees only Success values.
             9.toByte() -> if (value is UnifiedMediaDetailsUiState.Success) collector.emit(value)
             10.toByte() -> collector.emit((value as List<*>).filterIsInstance<ArrInstanceRepository>())
-            11.toByte() -> collector.emit((value as List<ArrInstanceRepository>).map(ArrInstanceRepository::instance))
+            11.toByte() -> collector.emit((value as List<ArrInstanceRepository>).map { it.instance })
             12.toByte() -> collector.emit((value as ArrInstanceRepository?)?.instance)
             13.toByte() -> collector.emit((value as SeerrInstanceRepository?)?.instance)
             // Only presence is emitted; the repository itself is not forwarded.

@@ -4,6 +4,7 @@ import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.arrmatey.downloadclient.api.model.SABnzbdStatusResponse
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaLibrary
 import com.ixdavo.arrmatey.mediaserver.repository.BaseMediaServerRepository
 import io.ktor.client.HttpClient
@@ -39,13 +40,13 @@ internal suspend fun safePostDeleteLoad(
         // Libraries load concurrently. awaitAll throws on the first failure, so the catch runs and
         // the raw items keep their previous value.
         val loadedLibraries = libraries.map { library ->
-            scope.async { repository.loadLibrary(library, deleteFiles) }
+            scope.async { repository.getAllLibraryContents(library.id, deleteFiles) }
         }.awaitAll()
 
         // Error results are dropped without notice. With no libraries or no successes, the raw
         // items become an empty list.
         val items = loadedLibraries
-            .filterIsInstance<NetworkResult.Success<List<Any>>>()
+            .filterIsInstance<NetworkResult.Success<List<UnifiedMediaItem>>>()
             .flatMap { it.data }
 
         model._mediaServerRawItems.value = items

@@ -4,7 +4,10 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClient
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.Season
+import com.ixdavo.arrmatey.seerr.api.model.SeerrStatus
 import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
+import com.ixdavo.arrmatey.seerr.api.model.Service
+import com.ixdavo.arrmatey.seerr.api.model.UserResponse
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,4 +56,22 @@ class SeerrInstanceRepository(
         (client.getRequestCount() as? NetworkResult.Success)?.let { _pendingRequestsCount.value = it.data.pending }
         (client.getIssueCount() as? NetworkResult.Success)?.let { _openIssuesCount.value = it.data.open }
     }
+
+    /** The request service's movie and series servers, its users and its status, as last read. */
+    @JvmField val _radarrServices = MutableStateFlow<List<Service>>(emptyList())
+    val radarrServices: StateFlow<List<Service>> = _radarrServices.asStateFlow()
+    @JvmField val _sonarrServices = MutableStateFlow<List<Service>>(emptyList())
+    val sonarrServices: StateFlow<List<Service>> = _sonarrServices.asStateFlow()
+    @JvmField val _users = MutableStateFlow<List<SeerrUser>>(emptyList())
+    val users: StateFlow<List<SeerrUser>> = _users.asStateFlow()
+    @JvmField val _status = MutableStateFlow<SeerrStatus?>(null)
+
+    suspend fun getRadarrServices(): NetworkResult<List<Service>> =
+        client.getRadarrServices().also { if (it is NetworkResult.Success) _radarrServices.value = it.data }
+
+    suspend fun getSonarrServices(): NetworkResult<List<Service>> =
+        client.getSonarrServices().also { if (it is NetworkResult.Success) _sonarrServices.value = it.data }
+
+    suspend fun getUsers(): NetworkResult<UserResponse> =
+        client.getUsers().also { if (it is NetworkResult.Success) _users.value = it.data.results }
 }

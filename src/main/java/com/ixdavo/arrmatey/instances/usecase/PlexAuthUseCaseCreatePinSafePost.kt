@@ -16,6 +16,12 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 
 import java.util.concurrent.CancellationException
+import com.ixdavo.arrmatey.arr.api.model.ArrHealth
+import com.ixdavo.arrmatey.arr.api.model.IndexerStatus
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
+import io.ktor.client.request.url
+import kotlin.text.Charsets
 
 // Safe GET request that fetches disk space and maps each failure to a network error result.
 class PlexAuthUseCase(
@@ -117,6 +123,115 @@ class PlexAuthUseCase(
                     type = ErrorType.Unexpected
                 )
             }
+        }
+    }
+}
+
+/**
+ * Suspending GET helpers that fetch a list body from the client and map any
+ * failure to a NetworkResult.
+ */
+class PlexAuthUseCaseCreatePinSafePost(
+    val client: HttpClient,
+    val clientIdentifier: String,
+) {
+    private suspend fun getHealthSafely(): NetworkResult<List<ArrHealth>> =
+        suspendRunCatching {
+            client.get {
+                url(clientIdentifier)
+                onDownload { _, _ -> }
+            }.body<List<ArrHealth>>()
+        }
+
+    private suspend fun getIndexerStatusSafely(): NetworkResult<List<IndexerStatus>> =
+        suspendRunCatching {
+            client.get {
+                url(clientIdentifier)
+                onDownload { _, _ -> }
+            }.body<List<IndexerStatus>>()
+        }
+
+    private suspend inline fun <T : Any> suspendRunCatching(block: suspend () -> T): NetworkResult<T> = try {
+        NetworkResult.Success(block())
+    } catch (e: ClientRequestException) {
+        val status = e.response.status
+        // If the body can't be read, the empty string makes the message fall back to the status
+        // description.
+        val raw = try {
+            e.response.bodyAsText(Charsets.UTF_8).trim()
+        } catch (_: Exception) {
+            ""
+        }
+        // Short plain-text bodies are shown as-is; JSON or oversized bodies fall back to the status text.
+        val message =
+            when {
+                // A body of 300 or more characters, for example, is replaced by the status
+                // description.
+                raw.isBlank() || raw.length >= 300 -> status.description
+                raw.startsWith("{") || raw.startsWith("[") -> status.description
+                else -> raw
+            }
+        NetworkResult.Error(
+            code = status.value,
+            message = message,
+            errorType = ErrorType.Http,
+        )
+    } catch (e: ServerResponseException) {
+        val status = e.response.status
+        NetworkResult.Error(
+            code = status.value,
+            message = status.description,
+            errorType = ErrorType.Http,
+        )
+    } catch (e: ResponseException) {
+        // This catch must follow the client and server catches, since both are ResponseException
+        // subclasses; it receives any other status failure.
+        val status = e.response.status
+        NetworkResult.Error(
+            code = status.value,
+            message = status.description,
+            errorType = ErrorType.Http,
+        )
+    } catch (e: ConnectTimeoutException) {
+        NetworkResult.Error(
+            message = "Request timed out",
+            throwable = e,
+            errorType = ErrorType.Timeout,
+        )
+    } catch (e: HttpRequestTimeoutException) {
+        NetworkResult.Error(
+            message = "Request timed out",
+            throwable = e,
+            errorType = ErrorType.Timeout,
+        )
+    } catch (e: CancellationException) {
+        // Cancellation is rethrown ahead of the Throwable catch so coroutine cancellation still
+        // propagates instead of becoming an Unexpected error.
+        throw e
+    } catch (e: Throwable) {
+        when {
+            // Timeout is checked before no-connection, so an error matching both is reported as a
+            // timeout.
+            e.isTimeoutError() ->
+                NetworkResult.Error(
+                    message = "Request timed out",
+                    throwable = e,
+                    errorType = ErrorType.Timeout,
+                )
+            // The cause's message is preferred because it usually names the underlying socket
+            // failure; the wrapper's message is used when the cause has none.
+            e.isNoConnectionError() ->
+                NetworkResult.Error(
+                    message = e.cause?.message ?: e.message,
+                    throwable = e,
+                    errorType = ErrorType.Network,
+                )
+            else ->
+                NetworkResult.Error(
+                    message = e.message,
+                    throwable = e,
+                    errorType = ErrorType.Unexpected,
+                )
         }
     }
 }

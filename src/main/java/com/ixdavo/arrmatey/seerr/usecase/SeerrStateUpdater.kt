@@ -3,9 +3,9 @@ package com.ixdavo.arrmatey.seerr.usecase
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.seerr.api.model.IssueCount
 import com.ixdavo.arrmatey.seerr.api.model.RequestCount
-import com.ixdavo.arrmatey.seerr.api.model.SeerrService
 import com.ixdavo.arrmatey.seerr.api.model.SeerrStatus
 import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
+import com.ixdavo.arrmatey.seerr.api.model.Service
 import com.ixdavo.arrmatey.seerr.api.model.UserResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,11 +27,11 @@ class SeerrStateUpdater(private val repository: SeerrInstanceRepository) {
         repository._loggedInUser.value = user
     }
 
-    fun updateRadarrServices(services: List<SeerrService>) {
+    fun updateRadarrServices(services: List<Service>) {
         repository._radarrServices.value = services
     }
 
-    fun updateSonarrServices(services: List<SeerrService>) {
+    fun updateSonarrServices(services: List<Service>) {
         repository._sonarrServices.value = services
     }
 

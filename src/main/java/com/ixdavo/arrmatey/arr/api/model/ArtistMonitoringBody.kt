@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtistMonitoringBody(
-    val artist: List<Artist>,
+    val artist: List<Arrtist>,
     val monitoringOptions: ArtistMonitoringOption,
 )

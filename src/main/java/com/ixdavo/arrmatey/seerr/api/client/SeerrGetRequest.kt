@@ -19,6 +19,9 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 
 import java.util.concurrent.CancellationException
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 
 // Request functions of SeerrClientImpl that run a safe GET or DELETE call against
 // the Seerr API and map every failure into a NetworkResult.
@@ -142,4 +145,111 @@ class SeerrClientImpl(
             }
         }
 
+}
+
+// Part of the SeerrClientImpl search/get request path: it builds and runs a
+// GET request for a discover response and maps every failure to a NetworkResult.
+internal class SeerrGetRequest(
+    private val safeCallClient: HttpClient,
+    private val url: String,
+    private val params: Map<String, Any>,
+) {
+    /**
+     * Both fetchers run the same request. What comes back depends only on the url and params given
+     * to the constructor, with T inferred as DiscoverResponse.
+     */
+    suspend fun fetchTvSimilar(): NetworkResult<DiscoverResponse> = request()
+
+    suspend fun fetchUpcomingMovies(): NetworkResult<DiscoverResponse> = request()
+
+    /**
+     * Catch order matters: ClientRequestException and ServerResponseException are subclasses of
+     * ResponseException, so they must come first. CancellationException must also precede
+     * Throwable so that cancellation is re-thrown rather than turned into an Error.
+     */
+    private suspend inline fun <reified T> request(): NetworkResult<T> = try {
+        NetworkResult.Success(execute())
+    } catch (e: ClientRequestException) {
+        // 4xx — auth failures, not found, bad request, etc.
+        val status = e.response.status
+        // If the error body can't be read, the empty string makes the message fall back to the
+        // status description.
+        val body = try {
+            e.response.bodyAsText().trim()
+        } catch (ex: Exception) {
+            ""
+        }
+        // short plain-text bodies are shown as the message; JSON or long bodies fall back to the status text
+        val msg = if (body.isBlank() || body.length >= 300 || body.startsWith("{") || body.startsWith("[")) {
+            // For example, a 404 with body {"error":"x"} gives "Not Found", while a body of
+            // "Invalid API key" is shown as it is.
+            status.description
+        } else {
+            body
+        }
+        NetworkResult.Error(code = status.value, message = msg, errorType = ErrorType.Http)
+    } catch (e: ServerResponseException) {
+        // 5xx — server error
+        val status = e.response.status
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
+    } catch (e: ResponseException) {
+        // any other non-2xx response
+        val status = e.response.status
+        NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
+    } catch (e: ConnectTimeoutException) {
+        // connection establishment timed out
+        NetworkResult.Error(
+            message = "Request timed out",
+            cause = e,
+            errorType = ErrorType.Timeout,
+        )
+    } catch (e: HttpRequestTimeoutException) {
+        // per-request timeout
+        NetworkResult.Error(
+            message = "Request timed out",
+            cause = e,
+            errorType = ErrorType.Timeout,
+        )
+    } catch (e: CancellationException) {
+        // structured concurrency — always re-throw
+        throw e
+    } catch (e: Throwable) {
+        val isTimeoutError = e.isTimeoutError()
+        val isNoConnectionError = e.isNoConnectionError()
+
+        // When an error counts as both a timeout and a no-connection error, it is reported as a
+        // timeout.
+        when {
+            // other timeout errors
+            isTimeoutError -> NetworkResult.Error(
+                message = "Request timed out",
+                cause = e,
+                errorType = ErrorType.Timeout,
+            )
+
+            // no connection
+            isNoConnectionError -> NetworkResult.Error(
+                message = e.cause?.message ?: e.message,
+                cause = e,
+                errorType = ErrorType.Network,
+            )
+
+            else -> NetworkResult.Error(
+                message = e.message,
+                cause = e,
+                errorType = ErrorType.Unexpected,
+            )
+        }
+    }
+
+    private suspend inline fun <reified T> execute(): T =
+        safeCallClient.get {
+            url(this@SeerrGetRequest.url)
+            // Every value is sent as its toString() text.
+            params.forEach { key, value -> parameter(key, value.toString()) }
+            // contentLength is null when the response gives no length.
+            onDownload { bytesSentTotal: Long, contentLength: Long? ->
+                println("sent $bytesSentTotal bytes from $contentLength")
+            }
+        }.body()
 }
