@@ -132,6 +132,7 @@ class PreviewAndPersonTest {
 
     /** Picks [option] in the sheet's picker that shows [current]. */
     private fun pick(current: String, option: String) {
+        rule.awaitText(current)
         rule.onAllNodesWithText(current).onFirst().performClick()
         rule.awaitText(option)
         rule.onAllNodesWithText(option).onFirst().performClick()
