@@ -165,6 +165,7 @@ class PreviewAndPersonTest {
             obj("title" to "Andor Extras", "tvdbId" to 393190, "year" to 2023, "images" to emptyList<Any>(), "seasons" to emptyList<Any>()))
         launch(Instance(type = InstanceType.Sonarr, label = "Sonarr", url = shows.url, apiKey = TEST_API_KEY)) {
             openAddSheet("andor", "Andor", "Sonarr")
+            rule.awaitText("/media/a")
             rule.onAllNodesWithText("Monitored").onFirst().performClick()
             rule.onNode(hasText("Add") and hasClickAction()).performClick()
             rule.waitUntil(WAIT_MS) { synchronized(shows.library) { shows.library.isNotEmpty() } }
