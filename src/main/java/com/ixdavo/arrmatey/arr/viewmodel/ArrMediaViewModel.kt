@@ -11,6 +11,9 @@ import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
 import com.ixdavo.arrmatey.arr.usecase.invoke
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
+import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
+import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType
+import com.ixdavo.arrmatey.ui.screens.UpdateSeriesOptions
 import com.ixdavo.arrmatey.compose.utils.FilterBy
 import com.ixdavo.arrmatey.compose.utils.SortBy
 import com.ixdavo.arrmatey.compose.utils.SortOrder
@@ -68,6 +71,7 @@ class ArrMediaViewModel(
     @JvmField val instanceManager: InstanceManager,
     private val mokoStrings: MokoStrings,
     private val logger: Logger,
+    private val toggleMonitorUseCase: ToggleMonitorUseCase,
 ) : ViewModel() {
 
     /** The instance type the screen was opened for. */
@@ -205,6 +209,40 @@ class ArrMediaViewModel(
             safeSavePreference { it.copy(deleteDeleteFiles = deleteFiles, deleteAddExclusion = addExclusion) }
             for (id in ids) {
                 deleteMediaUseCase(repository, id, deleteFiles, addExclusion).collect(ArrMediaStateCollector(this@ArrMediaViewModel, 2))
+            }
+            selectionState.exitSelectionMode()
+        }
+    }
+
+    /** The selected items of the library shown. */
+    fun selectedItems(): List<ArrMedia> {
+        val ids = selectionState.selectedIds.value
+        return (uiState.value as? ArrLibrary.Success)?.items?.filter { it.id in ids }.orEmpty()
+    }
+
+    /** Flips the monitoring of the one selected item, then leaves selection mode. */
+    fun toggleMonitorSelected() {
+        val repository = currentRepository ?: return
+        val item = selectedItems().singleOrNull() ?: return
+        viewModelScope.launch {
+            toggleMonitorUseCase.toggleMedia(item, repository)
+            selectionState.exitSelectionMode()
+        }
+    }
+
+    /**
+     * Applies the monitor sheet's choice to the selected items: a series instance's season pass,
+     * otherwise each item's own monitored flag; then leaves selection mode.
+     */
+    fun setMonitorSelected(options: UpdateSeriesOptions) {
+        val repository = currentRepository ?: return
+        val items = selectedItems()
+        viewModelScope.launch {
+            if (repository.instance.type == InstanceType.Sonarr) {
+                repository.libraryRepository.updateMonitoring(items.mapNotNull { it.id }, options.monitor)
+            } else {
+                val monitored = options.monitor != SeriesMonitorType.None
+                items.filter { it.monitored != monitored }.forEach { toggleMonitorUseCase.toggleMedia(it, repository) }
             }
             selectionState.exitSelectionMode()
         }

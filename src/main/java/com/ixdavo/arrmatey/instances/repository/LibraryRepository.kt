@@ -5,6 +5,7 @@ import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrRelease
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
@@ -151,6 +152,18 @@ open class LibraryRepository(
         _monitorStatus.value = OperationStatus.InProgress
         client.update(item)
             .onSuccess(UpdateMediaItemHandler(this))
+            .onError { code, message, cause -> _monitorStatus.value = OperationStatus.Error(code, message, cause) }
+    }
+
+    /**
+     * Sets which episodes of the series [ids] are monitored (the season pass: [SeriesMonitorType.None]
+     * unmonitors them); the outcome goes to [monitorStatus] and the library is loaded again.
+     */
+    suspend fun updateMonitoring(ids: List<Long>, type: SeriesMonitorType): NetworkResult<Unit> {
+        _monitorStatus.value = OperationStatus.InProgress
+        return (client as SonarrClient).updateMonitoring(ids, type)
+            .onSuccess(UpdateMonitoringHandler(this))
+            .onSuccess { refreshLibrary() }
             .onError { code, message, cause -> _monitorStatus.value = OperationStatus.Error(code, message, cause) }
     }
 

@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.monitoring_updated_successfully
 
 /**
  * Only reports success; the Unit argument carries nothing and no cache is changed.

@@ -15,17 +15,22 @@ import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LoadingIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
 import com.ixdavo.arrmatey.arr.viewmodel.ArrMediaViewModel
@@ -36,14 +41,17 @@ import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.search_placeholder
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
+import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.InstancePicker
 import com.ixdavo.arrmatey.ui.components.MultiSelectState
 import com.ixdavo.arrmatey.ui.components.NoInstanceView
 import com.ixdavo.arrmatey.ui.components.PosterGrid
+import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
 import com.ixdavo.arrmatey.ui.menu.LibraryFilterMenu
 import com.ixdavo.arrmatey.utils.mokoString
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -77,6 +85,9 @@ fun ArrLibraryScreen(
 
     // A long press on a poster starts selecting; back leaves the selection.
     val isSelectionMode by model.selectionState.isSelectionMode.collectAsStateWithLifecycle()
+    val selectedIds by model.selectionState.selectedIds.collectAsStateWithLifecycle()
+    var showMonitorOptions by remember { mutableStateOf(false) }
+    var showDeleteSelected by remember { mutableStateOf(false) }
     BackHandler(isSelectionMode) { model.selectionState.exitSelectionMode() }
 
     // The search bar filters the library by title.
@@ -87,7 +98,18 @@ fun ArrLibraryScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            ArrAppBarWithSearch(
+            if (isSelectionMode) {
+                DownloadSelectionTopBar(
+                    count = selectedIds.size,
+                    onClose = model.selectionState::exitSelectionMode,
+                    onSelectAll = {
+                        // Select-all toggles: with every item selected it clears the selection.
+                        if (model.areAllItemsSelected()) model.selectionState.clearSelection()
+                        else (library as? ArrLibrary.Success)?.let { success -> model.selectionState.selectAll(success.items.mapNotNull { it.id }) }
+                    },
+                    allSelected = model.areAllItemsSelected(),
+                )
+            } else ArrAppBarWithSearch(
                 state = searchState,
                 expanded = selectedInstance != null,
                 placeholder = mokoString(MR.strings.search_placeholder, selectedInstance?.label ?: ""),
@@ -119,6 +141,29 @@ fun ArrLibraryScreen(
                     }
                 },
             )
+        },
+        // While items are selected, their actions sit in a panel under the library (the first
+        // commit's non-modal FlexibleBottomSheet at its smallest size: that library's sheet never
+        // lets the test clock idle).
+        bottomBar = {
+            if (isSelectionMode && selectedIds.isNotEmpty()) {
+                Surface(color = MaterialTheme.colorScheme.surfaceContainerHigh) {
+                    val selected = model.selectedItems()
+                    LibraryActionsSheetContent(
+                        instanceType = instanceType,
+                        selectionCount = selectedIds.size,
+                        isMonitored = selected.singleOrNull()?.monitored ?: false,
+                        // No subtitle search of a selection yet (the view model has none).
+                        showSubtitleSearch = false,
+                        onMonitor = model::toggleMonitorSelected,
+                        onRefresh = { model.viewModelScope.launch { model.refreshSelected() } },
+                        onSearch = { model.viewModelScope.launch { model.searchSelected() } },
+                        onSearchSubtitles = {},
+                        onUpdateMonitoring = { showMonitorOptions = true },
+                        onDelete = { showDeleteSelected = true },
+                    )
+                }
+            }
         },
         floatingActionButton = {
             if (selectedInstance != null) {
@@ -154,6 +199,34 @@ fun ArrLibraryScreen(
                 )
             }
         }
+    }
+
+    // The bulk delete closes itself once deleteSelected is called.
+    if (showDeleteSelected) {
+        val preferences = (library as? ArrLibrary.Success)?.preferences
+        ConfirmDeleteAlert(
+            isDeleting = false,
+            addExclusionDefault = preferences?.deleteAddExclusion ?: false,
+            deleteFilesDefault = preferences?.deleteDeleteFiles ?: false,
+            showAddExclusion = model.instanceType != InstanceType.Kapowarr,
+            onDismiss = { showDeleteSelected = false },
+            onConfirm = { deleteFiles, addExclusion ->
+                model.deleteSelected(addExclusion, deleteFiles)
+                showDeleteSelected = false
+            },
+        )
+    }
+
+    // The sheet closes once the chosen option has been applied to the selection.
+    if (showMonitorOptions) {
+        MonitorOptionsSheet(
+            instanceType,
+            { showMonitorOptions = false },
+            { monitor ->
+                model.setMonitorSelected(monitor)
+                showMonitorOptions = false
+            },
+        )
     }
 }
 

@@ -1,11 +1,14 @@
 package com.ixdavo.arrmatey.ui.screens
 
-import androidx.camera.core.Logger
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.lazy.LazyDslKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.BookmarkBorder
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
 
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.shared.MR
@@ -19,14 +22,12 @@ import com.ixdavo.arrmatey.shared.unmonitored
 import com.ixdavo.arrmatey.shared.update_monitoring
 import com.ixdavo.arrmatey.utils.mokoString
 
-import org.slf4j.helpers.Util
-
 /**
  * Content of a flow row of selection actions; it recomposes only from the values captured here,
- * not from the row scope.
+ * not from the row scope. Edit shows only with an [onEdit] (the edit sheets are not in the build).
  */
 internal class SelectionActionItemsLambda(
-    private val onEdit: () -> Unit,
+    private val onEdit: (() -> Unit)?,
     private val selectionCount: Int,
     private val isMonitored: Boolean,
     private val onMonitor: () -> Unit,
@@ -37,103 +38,67 @@ internal class SelectionActionItemsLambda(
     private val onSearchSubtitles: () -> Unit,
     private val onUpdateMonitoring: () -> Unit,
     private val onDelete: () -> Unit
-) : Function3<FlowRowScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: FlowRowScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        // Throws ClassCastException if the runtime passes any other Composer implementation.
-        val gapComposer = composer as GapComposer
-        // Whether to skip depends on the changed bits: with 16 set and 1 clear (changed = 16) the
-        // second argument is false, while 0 or 17 give true.
-        if (!gapComposer.shouldExecute(changed and 1, (changed and 17) != 16)) {
-            gapComposer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke(scope: FlowRowScope) {
         val strings = MR.strings
         // Edit and the monitor toggle need exactly one selected item; the remaining actions need
         // at least one.
+        if (onEdit != null) {
+            SelectionActionItem(
+                icon = Icons.Default.Edit,
+                label = mokoString(strings.edit),
+                onClick = onEdit,
+                enabled = selectionCount == 1,
+            )
+        }
         SelectionActionItem(
-            icon = LazyDslKt.getEdit(),
-            label = strings.edit.mokoString(gapComposer),
-            onClick = onEdit,
-            enabled = selectionCount == 1,
-            composer = gapComposer,
-            changed = 0
-        )
-        SelectionActionItem(
-            icon = if (isMonitored) Util.getBookmark() else Logger.getBookmarkBorder(),
+            icon = if (isMonitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder,
             label = if (isMonitored) {
-                strings.monitored.mokoString(gapComposer)
+                mokoString(strings.monitored)
             } else {
-                strings.unmonitored.mokoString(gapComposer)
+                mokoString(strings.unmonitored)
             },
             onClick = onMonitor,
-            enabled = selectionCount == 1,
-            composer = gapComposer,
-            changed = 0
+            enabled = selectionCount == 1
         )
         SelectionActionItem(
-            icon = ChangeList.getRefresh(),
-            label = strings.refresh.mokoString(gapComposer),
+            icon = Icons.Default.Refresh,
+            label = mokoString(strings.refresh),
             onClick = onRefresh,
-            enabled = selectionCount > 0,
-            composer = gapComposer,
-            changed = 0
+            enabled = selectionCount > 0
         )
         SelectionActionItem(
-            icon = ChangeList.getSearch(),
-            label = strings.search_monitored.mokoString(gapComposer),
+            icon = Icons.Default.Search,
+            label = mokoString(strings.search_monitored),
             onClick = onSearch,
-            enabled = selectionCount > 0,
-            composer = gapComposer,
-            changed = 0
+            enabled = selectionCount > 0
         )
-        // Subtitle search appears only when enabled and the instance is Sonarr or Radarr. The
-        // empty branch still opens a group with its own key, so composition keeps matching when
-        // the condition flips.
-        if (!showSubtitleSearch || (instanceType != InstanceType.Sonarr && instanceType != InstanceType.Radarr)) {
-            gapComposer.startReplaceGroup(899339568)
-            gapComposer.endReplaceGroup()
-        } else {
-            gapComposer.startReplaceGroup(899092591)
+        // Subtitle search appears only when enabled and the instance is Sonarr or Radarr.
+        if (showSubtitleSearch && (instanceType == InstanceType.Sonarr || instanceType == InstanceType.Radarr)) {
             SelectionActionItem(
-                icon = ChangeList.getSearch(),
-                label = strings.bazarr_search_subtitles.mokoString(gapComposer),
+                icon = Icons.Default.Search,
+                label = mokoString(strings.bazarr_search_subtitles),
                 onClick = onSearchSubtitles,
-                enabled = selectionCount > 0,
-                composer = gapComposer,
-                changed = 0
+                enabled = selectionCount > 0
             )
-            gapComposer.endReplaceGroup()
         }
-        // Update monitoring is offered for every instance type but Radarr. Each branch keeps its
-        // own group key.
+        // Update monitoring is offered for every instance type but Radarr.
         if (instanceType != InstanceType.Radarr) {
-            gapComposer.startReplaceGroup(899390098)
             SelectionActionItem(
-                icon = Util.getBookmark(),
-                label = strings.update_monitoring.mokoString(gapComposer),
+                icon = Icons.Default.Bookmark,
+                label = mokoString(strings.update_monitoring),
                 onClick = onUpdateMonitoring,
-                enabled = selectionCount > 0,
-                composer = gapComposer,
-                changed = 0
+                enabled = selectionCount > 0
             )
-            gapComposer.endReplaceGroup()
-        } else {
-            gapComposer.startReplaceGroup(899634192)
-            gapComposer.endReplaceGroup()
         }
-        // Delete is the only item drawn as an error and the only one passed nonzero changed flags.
+        // Delete is the only item drawn as an error.
         SelectionActionItem(
-            icon = LazyDslKt.getDelete(),
-            label = strings.delete.mokoString(gapComposer),
+            icon = Icons.Default.Delete,
+            label = mokoString(strings.delete),
             onClick = onDelete,
             enabled = selectionCount > 0,
-            isError = true,
-            composer = gapComposer,
-            changed = 24576
+            isError = true
         )
     }
 }

@@ -29,6 +29,7 @@ import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
+import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
 import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.arr.service.CalendarService
@@ -161,7 +162,7 @@ class ArrInstanceViewModelsTest {
             GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger),
             ObserveInstancePreferencesUseCase(manager, preferences), UpdateInstancePreferencesUseCase(preferences),
             DeleteMediaUseCase(), PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories),
-            PerformAutomaticSearchUseCase(), ApplyCustomFilterItemUseCase(), manager, MokoStrings(), logger,
+            PerformAutomaticSearchUseCase(), ApplyCustomFilterItemUseCase(), manager, MokoStrings(), logger, ToggleMonitorUseCase(),
         )
 
         val shown = model.uiState.await { it is ArrLibrary.Success } as ArrLibrary.Success

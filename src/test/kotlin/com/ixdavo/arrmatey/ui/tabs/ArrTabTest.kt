@@ -8,7 +8,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
@@ -23,6 +26,8 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,4 +94,38 @@ class ArrTabTest {
             rule.onNodeWithText("The Expanse").assertExists()
         }
     }
+
+    @Test fun twoSeriesSelectedOnTheShowsTabAreUnmonitoredTogether() {
+        series.library[1] = show(1, "The Expanse")
+        series.library[2] = show(2, "Andor")
+        series.library[3] = show(3, "Severance")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(
+                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
+            )
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
+            waitForText("Severance")
+            // A long press starts the selection, a tap adds to it; the bar counts them.
+            rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
+            waitForText("1 selected")
+            rule.onNodeWithText("Andor").performClick()
+            waitForText("2 selected")
+            rule.onNodeWithText(app.getString(R.string.update_monitoring)).performClick()
+            waitForText(app.getString(R.string.all_episodes))
+            rule.onNodeWithText(app.getString(R.string.none)).performScrollTo().performClick()
+            // The stand-in unmonitors both selected series, and only them; the selection ends.
+            rule.waitUntil(120_000L) { !monitored(1) && !monitored(2) }
+            assertTrue(monitored(3))
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText("2 selected").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    private fun monitored(id: Long) = series.library[id]!!["monitored"]!!.jsonPrimitive.boolean
 }
