@@ -65,9 +65,8 @@ class ArrTabTest {
     private fun waitForText(text: String) =
         rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test fun theShowsTabListsTheInstancesSeriesInTitleOrderAndItsSearchFiltersThem() {
-        series.library[1] = show(1, "The Expanse")
-        series.library[2] = show(2, "Andor")
+    /** Starts the app over the series stand-in as its one instance and opens the Shows tab for [block]. */
+    private fun onTheShowsTab(block: (Context) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val koin = GlobalContext.get()
@@ -77,11 +76,18 @@ class ArrTabTest {
             )
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            val skip = app.getString(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
             waitForText("Dashboard")
             // Shows is not on the bar by default: it opens over the pager.
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
+            block(app)
+        }
+    }
+
+    @Test fun theShowsTabListsTheInstancesSeriesInTitleOrderAndItsSearchFiltersThem() {
+        series.library[1] = show(1, "The Expanse")
+        series.library[2] = show(2, "Andor")
+        onTheShowsTab {
             waitForText("The Expanse")
             waitForText("Andor")
             // Sorted by title: Andor comes first.
@@ -99,18 +105,7 @@ class ArrTabTest {
         series.library[1] = show(1, "The Expanse")
         series.library[2] = show(2, "Andor")
         series.library[3] = show(3, "Severance")
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(
-                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
-            )
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
+        onTheShowsTab { app ->
             waitForText("Severance")
             // A long press starts the selection, a tap adds to it; the bar counts them.
             rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
