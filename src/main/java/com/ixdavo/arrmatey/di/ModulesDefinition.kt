@@ -330,7 +330,7 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
             UnifiedLibraryViewModel(
                 get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get(), get(),
-                getOrNull()
+                getOrNull(), get()
             )
         }
     },

@@ -230,20 +230,12 @@ class ArrMediaViewModel(
         }
     }
 
-    /**
-     * Applies the monitor sheet's choice to the selected items: a series instance's season pass,
-     * otherwise each item's own monitored flag; then leaves selection mode.
-     */
+    /** Applies the monitor sheet's choice to the selected items, then leaves selection mode. */
     fun setMonitorSelected(options: UpdateSeriesOptions) {
         val repository = currentRepository ?: return
         val items = selectedItems()
         viewModelScope.launch {
-            if (repository.instance.type == InstanceType.Sonarr) {
-                repository.libraryRepository.updateMonitoring(items.mapNotNull { it.id }, options.monitor)
-            } else {
-                val monitored = options.monitor != SeriesMonitorType.None
-                items.filter { it.monitored != monitored }.forEach { toggleMonitorUseCase.toggleMedia(it, repository) }
-            }
+            toggleMonitorUseCase.applyMonitoring(repository, items, options)
             selectionState.exitSelectionMode()
         }
     }
@@ -273,5 +265,18 @@ class ArrMediaViewModel(
 
     suspend fun refreshMonitoredDownloads(instanceId: Long) {
         _lastSearchResult.value = executeArrCommandUseCase.refreshMonitoredDownloads(instanceId) is NetworkResult.Success
+    }
+}
+
+/**
+ * Applies the monitor sheet's choice to [items] of [repository]: a series instance's season pass,
+ * otherwise each item's own monitored flag.
+ */
+internal suspend fun ToggleMonitorUseCase.applyMonitoring(repository: ArrInstanceRepository, items: List<ArrMedia>, options: UpdateSeriesOptions) {
+    if (repository.instance.type == InstanceType.Sonarr) {
+        repository.libraryRepository.updateMonitoring(items.mapNotNull { it.id }, options.monitor)
+    } else {
+        val monitored = options.monitor != SeriesMonitorType.None
+        items.filter { it.monitored != monitored }.forEach { toggleMedia(it, repository) }
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun unifiedLibraryDeleteSelectedScope(
         // Deletes run concurrently, one per id; an empty set returns at once without error.
         selectedIds.forEach { itemId ->
             launch {
-                repository.deleteMedia(itemId, deleteFiles, addExclusion)
+                repository.libraryRepository.delete(itemId, deleteFiles, addExclusion)
             }
         }
     }

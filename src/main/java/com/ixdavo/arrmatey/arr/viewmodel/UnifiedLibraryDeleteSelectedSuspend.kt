@@ -6,8 +6,7 @@ internal suspend fun UnifiedLibraryViewModel.unifiedLibraryDeleteSelectedSuspend
         val instance = _selectedInstance.value ?: return
         val repository = instanceManager.getArrRepository(instance.id) ?: return
 
-        safeSavePreference { copy(arrDeleteSelectedMediaFiles = deleteFiles) }
-        safeSavePreference { copy(arrDeleteSelectedMediaExclusion = addExclusion) }
+        safeSavePreference { copy(deleteDeleteFiles = deleteFiles, deleteAddExclusion = addExclusion) }
 
         unifiedLibraryDeleteSelectedScope(
             selectedIds = selectedIds.value,

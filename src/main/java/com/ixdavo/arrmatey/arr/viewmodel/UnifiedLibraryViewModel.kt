@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
+import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
+import com.ixdavo.arrmatey.ui.screens.UpdateSeriesOptions
 import com.ixdavo.arrmatey.arr.usecase.DeleteMediaUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetLibraryUseCase
@@ -76,6 +78,7 @@ class UnifiedLibraryViewModel(
     private val mokoStrings: MokoStrings,
     private val logger: Logger,
     @JvmField val mediaServerManager: MediaServerManager?,
+    private val toggleMonitorUseCase: ToggleMonitorUseCase,
 ) : ViewModel() {
 
     /** The instance types that get a library tab, in tab order. */
@@ -243,6 +246,48 @@ class UnifiedLibraryViewModel(
     /** Refreshes the selected items on their instance, then leaves selection mode. */
     fun refreshSelected() {
         viewModelScope.launch(block = UnifiedLibraryViewModelTask(this, 1))
+    }
+
+    /** The selected items of the shown instance's library. */
+    fun selectedItems(): List<ArrMedia> {
+        val ids = selectionState.selectedIds.value
+        return (currentLibraryState.value as? ArrLibrary.Success)?.items?.filter { it.id in ids }.orEmpty()
+    }
+
+    /** Flips the monitoring of the one selected item, then leaves selection mode. */
+    fun toggleMonitorSelected() {
+        val repository = _selectedInstance.value?.let { instanceManager.getArrRepository(it.id) } ?: return
+        val item = selectedItems().singleOrNull() ?: return
+        viewModelScope.launch {
+            toggleMonitorUseCase.toggleMedia(item, repository)
+            selectionState.exitSelectionMode()
+        }
+    }
+
+    /** Applies the monitor sheet's choice to the selected items, then leaves selection mode. */
+    fun setMonitorSelected(options: UpdateSeriesOptions) {
+        val repository = _selectedInstance.value?.let { instanceManager.getArrRepository(it.id) } ?: return
+        val items = selectedItems()
+        viewModelScope.launch {
+            toggleMonitorUseCase.applyMonitoring(repository, items, options)
+            selectionState.exitSelectionMode()
+        }
+    }
+
+    /** Starts a search for each selected item, then leaves selection mode. */
+    fun searchSelected() {
+        val instance = _selectedInstance.value ?: return
+        val repository = instanceManager.getArrRepository(instance.id) ?: return
+        val ids = selectionState.selectedIds.value.toList()
+        viewModelScope.launch {
+            ids.forEach { performAutomaticSearchUseCase(it, instance.type, repository) }
+            selectionState.exitSelectionMode()
+        }
+    }
+
+    /** Deletes the selected items, remembering both choices for the next delete. */
+    fun deleteSelected(addExclusion: Boolean, deleteFiles: Boolean) {
+        viewModelScope.launch { unifiedLibraryDeleteSelectedSuspend(deleteFiles, addExclusion) }
     }
 
     /**

@@ -11,7 +11,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -21,6 +23,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.state.ArrLibrary
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryTabTarget
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
@@ -29,9 +32,12 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.search
 import com.ixdavo.arrmatey.shared.search_error
 import com.ixdavo.arrmatey.shared.search_queued
+import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingBarAction
+import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.components.appbar.ProvideFloatingBarAction
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarVisible
 import com.ixdavo.arrmatey.ui.sheets.ArrViewCustomizationSheet
@@ -94,6 +100,8 @@ fun UnifiedLibraryScreen(
     var showFilterSheet by remember { mutableStateOf(false) }
     var isSearchBarVisible by remember { mutableStateOf(false) }
     var showMenu by remember { mutableStateOf(false) }
+    var showDeleteAllAlert by remember { mutableStateOf(false) }
+    var showMonitorOptionsSheet by remember { mutableStateOf(false) }
 
     // Surface ViewModel-emitted error messages as toasts, only when the value changes.
     LaunchedEffect(errorMessage) {
@@ -177,13 +185,24 @@ fun UnifiedLibraryScreen(
         // at most one search trigger is shown. Both start the search with an empty query.
         ProvideFloatingBarAction(
             floatingBarVisible && showFloatingAction,
-            FloatingBarAction({ Icon(Icons.Default.Search, contentDescription = null) }) { onSearch("") },
+            FloatingBarAction({ Icon(Icons.Default.Search, contentDescription = mokoString(MR.strings.search)) }) { onSearch("") },
         )
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                UnifiedLibraryTopBar(
+                if (isSelectionMode) {
+                    DownloadSelectionTopBar(
+                        count = selectedItems.size,
+                        onClose = model.selectionState::exitSelectionMode,
+                        onSelectAll = {
+                            // Select-all toggles: with every item selected it clears the selection.
+                            if (model.areAllItemsSelected()) model.selectionState.clearSelection()
+                            else (currentLibraryState as? ArrLibrary.Success)?.let { success -> model.selectionState.selectAll(success.items.mapNotNull { it.id }) }
+                        },
+                        allSelected = model.areAllItemsSelected(),
+                    )
+                } else UnifiedLibraryTopBar(
                     target = effectiveTab,
                     searchState = prowlarrSearchText,
                     isSearching = isSearching,
@@ -198,24 +217,48 @@ fun UnifiedLibraryScreen(
                     onClearSelection = model::clearSelection,
                 )
             },
+            // While items are selected, their actions sit in a panel under the library (the first
+            // commit's non-modal FlexibleBottomSheet at its smallest size).
+            bottomBar = {
+                if (isSelectionMode && selectedItems.isNotEmpty() && instanceType != null) {
+                    Surface(color = MaterialTheme.colorScheme.surfaceContainerHigh) {
+                        LibraryActionsSheetContent(
+                            instanceType = instanceType,
+                            selectionCount = selectedItems.size,
+                            isMonitored = model.selectedItems().singleOrNull()?.monitored ?: false,
+                            // No subtitle search of a selection yet (the view model has none).
+                            showSubtitleSearch = false,
+                            onMonitor = model::toggleMonitorSelected,
+                            onRefresh = model::refreshSelected,
+                            onSearch = model::searchSelected,
+                            onSearchSubtitles = {},
+                            onUpdateMonitoring = { showMonitorOptionsSheet = true },
+                            onDelete = { showDeleteAllAlert = true },
+                        )
+                    }
+                }
+            },
             floatingActionButton = {
                 // Without the floating bar the search action lives in a regular FAB.
                 if (!floatingBarVisible && showFloatingAction) {
                     // This FAB appears only when the floating bar is hidden.
                     FloatingActionButton(onClick = { onSearch("") }) {
-                        Icon(Icons.Default.Search, contentDescription = null)
+                        Icon(Icons.Default.Search, contentDescription = mokoString(MR.strings.search))
                     }
                 }
             },
             contentWindowInsets = WindowInsets.statusBars,
         ) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
-                UnifiedLibraryTabRow(
-                    tabs = tabs,
-                    selectedTab = effectiveTab,
-                    offlineInstanceIds = offlineInstanceIds,
-                    onTabSelected = model::selectTab,
-                )
+                // The tabs hide while items are selected.
+                if (!isSelectionMode) {
+                    UnifiedLibraryTabRow(
+                        tabs = tabs,
+                        selectedTab = effectiveTab,
+                        offlineInstanceIds = offlineInstanceIds,
+                        onTabSelected = model::selectTab,
+                    )
+                }
                 // This branch set has no else. A new UnifiedLibraryTabTarget subtype needs a
                 // branch here and in the sheet-type mapping below.
                 when (effectiveTab) {
@@ -259,6 +302,32 @@ fun UnifiedLibraryScreen(
                     )
                 }
             }
+        }
+
+        // The bulk delete closes itself once deleteSelected is called. Comics have no exclusions.
+        if (showDeleteAllAlert && instanceType != null) {
+            ConfirmDeleteAlert(
+                isDeleting = false,
+                addExclusionDefault = preferences.deleteAddExclusion,
+                deleteFilesDefault = preferences.deleteDeleteFiles,
+                showAddExclusion = instanceType != InstanceType.Kapowarr,
+                onDismiss = { showDeleteAllAlert = false },
+                onConfirm = { deleteFiles, addExclusion ->
+                    model.deleteSelected(addExclusion, deleteFiles)
+                    showDeleteAllAlert = false
+                },
+            )
+        }
+
+        if (showMonitorOptionsSheet && instanceType != null) {
+            MonitorOptionsSheet(
+                instanceType,
+                { showMonitorOptionsSheet = false },
+                { monitor ->
+                    model.setMonitorSelected(monitor)
+                    showMonitorOptionsSheet = false
+                },
+            )
         }
 
         if (showViewCustomization) {

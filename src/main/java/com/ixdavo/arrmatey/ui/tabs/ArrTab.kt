@@ -54,7 +54,8 @@ fun ArrTab(
                         isWide = isExpanded,
                         isSearching = false,
                         onSearchInstance = { instance, instanceType, query -> navigator.toSearch(query, instanceType, instance.id) },
-                        onSearchAllInstances = null,
+                        // The search across all instances (MediaScreen.GlobalSearch) on this tab.
+                        onSearchAllInstances = remember(navigator) { ActivityTabLambda6(navigator, 8) },
                         onItemSelected = { instance, id, instanceType -> navigator.toDetails(itemId = id, instanceType = instanceType, instanceId = instance.id) },
                         onMediaServerSelected = null,
                     )

@@ -191,7 +191,7 @@ class ArrInstanceViewModelsTest {
             UpdateAllPreferencesUseCase(manager.instanceRepository, preferences, null), PerformAutomaticSearchUseCase(),
             PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories), DeleteMediaUseCase(), UpdateMediaUseCase(),
             SetInstanceActiveUseCase(manager.instanceRepository), GetBazarrInstanceRepositoryUseCase(manager),
-            ActivityQueueService(manager), MokoStrings(), logger, null,
+            ActivityQueueService(manager), MokoStrings(), logger, null, ToggleMonitorUseCase(),
         )
 
         // With no tab picked yet, the only instance's tab is shown.

@@ -3,7 +3,10 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +26,8 @@ import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +91,43 @@ class LibraryTabTest {
             rule.onNodeWithContentDescription(app.getString(R.string.library_view_customization)).performClick()
             rule.onNodeWithText(app.getString(R.string.sort_descending)).performClick()
             rule.waitUntil(30_000) { top("Dune") < top("Arrival") }
+        }
+    }
+
+    @Test fun theGlobalSearchListsTheTitlesOfBothInstancesAndOpensOne() {
+        series.library[1] = JsonObject(show(1, "The Expanse") + ("overview" to JsonPrimitive("A detective and a ship's officer uncover a conspiracy.")))
+        series.library[2] = show(2, "Andor")
+        movies.library[1] = obj("id" to 1, "title" to "Expanse Protocol", "sortTitle" to "expanse protocol", "tmdbId" to 438631)
+        movies.library[2] = obj("id" to 2, "title" to "Arrival", "sortTitle" to "arrival", "tmdbId" to 329865)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            val instances = koin.get<InstanceRepository>()
+            instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
+            instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movie home", url = movies.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
+            waitForText("Andor")
+            // The library's search action (the floating button, under the search bar that is
+            // labelled so too; the pager keeps other tabs' pages composed beside this one) opens
+            // the search across all instances.
+            val searchActions = rule.onAllNodesWithContentDescription(app.getString(R.string.search))
+            val width = app.resources.displayMetrics.widthPixels
+            val nodes = searchActions.fetchSemanticsNodes()
+            val button = nodes.filter { it.boundsInRoot.left >= 0f && it.boundsInRoot.right <= width }.maxBy { it.boundsInRoot.bottom }
+            searchActions[nodes.indexOf(button)].performClick()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
+            rule.onNode(hasSetTextAction()).performTextInput("expanse")
+            // A series of one instance and a movie of the other, and nothing that doesn't match.
+            waitForText("Expanse Protocol")
+            waitForText("The Expanse")
+            rule.onNodeWithText("Arrival").assertDoesNotExist()
+            rule.onNodeWithText("The Expanse").performClick()
+            waitForText("A detective and a ship's officer uncover a conspiracy.")
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.ui.components.navigation
 
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
@@ -18,6 +20,10 @@ import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreen
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.ui.screens.MediaPreviewScreen
 import com.ixdavo.arrmatey.ui.screens.SeerrPersonDetailsScreen
+import com.ixdavo.arrmatey.ui.screens.UnifiedSearchScreen
+import com.ixdavo.arrmatey.ui.tabs.discoverInstanceResultClick
+import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
+import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.utils.toDetails
 import com.ixdavo.arrmatey.utils.toPersonDetails
 import com.ixdavo.arrmatey.utils.toSeriesRelease
@@ -30,7 +36,7 @@ import org.koin.core.parameter.parametersOf
  * carries none.
  *
  * Not registered yet, their screens being out of the build: BookDetails (BookDetailsScreen),
- * GlobalSearch (UnifiedSearchScreen), TracearrUser (TracearrUserScreen) and PersonWebView (WebViewScreen).
+ * TracearrUser (TracearrUserScreen) and PersonWebView (WebViewScreen).
  */
 fun EntryProviderScope<NavKey>.mediaNavEntries(
     navigator: BaseNavigator,
@@ -127,5 +133,12 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
         // A title of the person's credits opens by its TMDB id and type.
         SeerrPersonDetailsScreen(route.personId, { navigator.popBackStack() }, { requestType, id -> navigator.toDetails(id, requestType) },
             displayOption, secondaryDisplayOption)
+    }
+    entry<MediaScreen.GlobalSearch> { route ->
+        // A result opens on the instance it came from: a library item its details, a found title its preview.
+        val scope = rememberCoroutineScope()
+        val resolveSonarrEpisodeUseCase: ResolveSonarrEpisodeUseCase = koinInject()
+        val onResult = remember(navigator, scope, resolveSonarrEpisodeUseCase) { discoverInstanceResultClick(navigator, scope, resolveSonarrEpisodeUseCase) }
+        UnifiedSearchScreen(route.query, { navigator.popBackStack() }, onResult)
     }
 }
