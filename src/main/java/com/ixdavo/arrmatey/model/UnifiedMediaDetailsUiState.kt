@@ -9,8 +9,8 @@ import com.ixdavo.arrmatey.seerr.api.model.RottenTomatoesRating
 
 /**
  * The details screen of one title across the services: loading, failed, or the title as its *arr
- * instance ([arrMedia]) and Seerr ([seerrMedia], with its ratings) have it, with the downloads
- * queued for it and the instances it may be shown from.
+ * instance ([arrMedia]) and Seerr ([seerrMedia], with its ratings) have it, a series' [seasons] with
+ * their episodes, with the downloads queued for it and the instances it may be shown from.
  */
 sealed interface UnifiedMediaDetailsUiState {
     data object Loading : UnifiedMediaDetailsUiState
@@ -27,6 +27,7 @@ sealed interface UnifiedMediaDetailsUiState {
         val availableInstances: List<Instance> = emptyList(),
         val instancePresences: List<InstanceMediaPresence> = emptyList(),
         val bazarrDetailsIntegration: Boolean = false,
+        val seasons: List<SeasonWrapper> = emptyList(),
     ) : UnifiedMediaDetailsUiState {
         /** The item is in the library of its instance (a lookup result has no id, or id 0). */
         val hasArrId: Boolean

@@ -3,6 +3,11 @@ package com.ixdavo.arrmatey.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.model.EpisodeWrapper
+import com.ixdavo.arrmatey.model.SeasonWrapper
 import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
 import com.ixdavo.arrmatey.arr.api.model.QualityProfile
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
@@ -214,6 +219,10 @@ class UnifiedMediaDetailsViewModel(
     val _automaticSearchIds = MutableStateFlow<Set<Long>>(emptySet())
     val automaticSearchIds: StateFlow<Set<Long>> = _automaticSearchIds.asStateFlow()
 
+    /** The seasons (by number) and episodes (by id) whose automatic search is being asked for. */
+    val _seriesSearchIds = MutableStateFlow<Set<Any>>(emptySet())
+    val seriesSearchIds: StateFlow<Set<Any>> = _seriesSearchIds.asStateFlow()
+
     /** Whether the last automatic search was queued (true) or failed (false); null once shown. */
     val _lastSearchResult = MutableStateFlow<Boolean?>(null)
     val lastSearchResult: StateFlow<Boolean?> = _lastSearchResult.asStateFlow()
@@ -311,28 +320,50 @@ class UnifiedMediaDetailsViewModel(
             val seerrRepository = resolvedRequestType?.let { instanceHandler.seerrRepositoryFlow.firstOrNull() }
             val instanceId = instanceHandler.selectedInstanceId.value
             var presencesAsked = false
+            var episodesAsked = false
             combine(
                 getUnifiedMediaDetails(instanceId, mediaId, seerrRepository, requestType, tmdbId),
                 preferencesStore.bazarrDetailsIntegration,
                 instanceHandler.instancePresencesMap,
                 instanceHandler.availableInstances,
-            ) { state, bazarr, presences, instances ->
+                activeRepository()?.episodes ?: flowOf(emptyMap()),
+            ) { state, bazarr, presences, instances, episodes ->
                 if (state !is UnifiedMediaDetailsUiState.Success) return@combine state
                 state.copy(
                     selectedInstanceId = instanceId,
                     availableInstances = instances,
                     instancePresences = instanceHandler.presences(state.arrMedia, presences),
                     bazarrDetailsIntegration = bazarr,
+                    seasons = seasonsOf(state.arrMedia, episodes),
                 )
             }.collect { state ->
                 _uiState.value = state
                 if (state !is UnifiedMediaDetailsUiState.Success) return@collect
                 state.seerrMedia?.let { seerrMediaId = seerrMediaIdOf(it) ?: seerrMediaId }
+                val seriesId = (state.arrMedia as? ArrSeries)?.id
+                if (!episodesAsked && seriesId != null) {
+                    episodesAsked = true
+                    launch { activeRepository()?.getEpisodes(seriesId) }
+                }
                 if (!presencesAsked && state.arrMedia != null && repositories.size > 1) {
                     presencesAsked = true
                     launch { instanceHandler.findPresences(repositories, state.arrMedia) }
                 }
             }
+        }
+    }
+
+    /** A series' seasons in order, each with its episodes as the instance lists them. */
+    private fun seasonsOf(media: ArrMedia?, episodes: Map<Long, List<Episode>>): List<SeasonWrapper> {
+        val series = media as? ArrSeries ?: return emptyList()
+        val bySeason = episodes[series.id].orEmpty().groupBy { it.seasonNumber }
+        return (series.seasons.map { it.seasonNumber } + bySeason.keys).distinct().sorted().map { number ->
+            SeasonWrapper(
+                number,
+                series.seasons.firstOrNull { it.seasonNumber == number },
+                null,
+                bySeason[number].orEmpty().sortedBy { it.episodeNumber }.map { EpisodeWrapper(arrEpisode = it) },
+            )
         }
     }
 
@@ -381,6 +412,39 @@ class UnifiedMediaDetailsViewModel(
         _automaticSearchIds.value += id
         performSearch(id, repository.instance.type, repository).also { result ->
             _automaticSearchIds.value -= id
+            _lastSearchResult.value = result !is NetworkResult.Error
+        }
+    }
+
+    /** Switches the monitoring of one season of the shown series. */
+    fun toggleSeasonMonitor(season: SeasonWrapper) = runAction { repository, media ->
+        val series = media as? ArrSeries ?: return@runAction NetworkResult.Error(message = "${media.title} has no seasons")
+        repository.libraryRepository.updateMediaItem(
+            series.copy(seasons = series.seasons.map { if (it.seasonNumber == season.seasonNumber) it.copy(monitored = !it.monitored) else it }),
+        )
+        when (val status = repository.libraryRepository.monitorStatus.value) {
+            is OperationStatus.Error -> NetworkResult.Error(status.code, status.message, status.cause)
+            else -> NetworkResult.Success(Unit)
+        }
+    }
+
+    /** Switches the monitoring of one episode of the shown series, then lists its episodes again. */
+    fun toggleEpisodeMonitor(episode: Episode) = runAction { repository, media ->
+        val client = repository.libraryRepository.client as? SonarrClient
+            ?: return@runAction NetworkResult.Error(message = "${media.title} has no episodes")
+        val result = client.updateEpisode(episode.copy(monitored = !episode.monitored))
+        if (result is NetworkResult.Error) result else repository.getEpisodes(episode.seriesId)
+    }
+
+    /**
+     * The automatic search of one season ([seasonNumber]) or one episode ([episodeId]) of the shown
+     * series; the season's number, or the episode's id, is searching meanwhile.
+     */
+    fun performSeriesSearch(seasonNumber: Int?, episodeId: Long?) = runAction { repository, media ->
+        val key: Any = episodeId ?: seasonNumber ?: return@runAction NetworkResult.Error(message = "Nothing to search")
+        _seriesSearchIds.value += key
+        performSearch(media.id ?: 0L, repository.instance.type, repository, episodeId = episodeId, seasonNumber = seasonNumber).also { result ->
+            _seriesSearchIds.value -= key
             _lastSearchResult.value = result !is NetworkResult.Error
         }
     }

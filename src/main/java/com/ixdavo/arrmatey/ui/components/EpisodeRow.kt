@@ -44,7 +44,13 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.theme.ArrGreen
 import com.ixdavo.arrmatey.ui.components.bazarr.EpisodeSubtitlesRow
 import com.ixdavo.arrmatey.ui.theme.ArrLightPurple
+import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
+import com.ixdavo.arrmatey.utils.format
+import io.ktor.http.formatMinutesAsRuntime
 import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.utils.rememberRemoteImageData
+import com.ixdavo.arrmatey.shared.missing
+import com.ixdavo.arrmatey.shared.unaired
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Clock
@@ -57,10 +63,10 @@ import kotlin.time.Clock
 fun EpisodeRow(
     wrapper: EpisodeWrapper,
     modifier: Modifier = Modifier,
-    isSearching: (Int) -> Boolean,
-    onToggleMonitor: (Int) -> Unit,
+    isSearching: (Long) -> Boolean,
+    onToggleMonitor: (Long) -> Unit,
     onDetails: (Episode) -> Unit,
-    onSearch: (Int) -> Unit,
+    onSearch: (Long) -> Unit,
     onLongClick: (() -> Unit)? = null,
     onClick: (() -> Unit)? = null,
     showSubtitles: Boolean = false,
@@ -124,7 +130,7 @@ fun EpisodeRow(
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Bold
                 )) {
-                    append("${wrapper.getEpisodeNumber()}. ")
+                    append("${wrapper.episodeNumber}. ")
                 }
                 withStyle(SpanStyle(
                     fontWeight = FontWeight.SemiBold
@@ -160,7 +166,7 @@ fun EpisodeRow(
 
         // Kept only when the air date is today or later in the device time zone. It only drives
         // the unaired label, not the date text.
-        val airDate = wrapper.getAirDate()
+        val airDate = wrapper.airDate
             .takeIf { it != null && it >= Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date }
 
         // First match wins: active download progress, then file quality, then unaired, then
@@ -168,14 +174,14 @@ fun EpisodeRow(
         // Missing is only shown for Arr episodes.
         val (infoPrimaryLabel, infoPrimaryColor) = when {
             wrapper.isActive && activityProgress != null -> activityProgress to ArrLightPurple
-            arrEpisode?.episodeFile?.getQuality()?.quality?.name != null ->
-                arrEpisode?.episodeFile?.getQuality()?.quality?.name!! to MaterialTheme.colorScheme.tertiary
+            arrEpisode?.episodeFile?.quality?.quality?.name != null ->
+                arrEpisode?.episodeFile?.quality?.quality?.name!! to MaterialTheme.colorScheme.tertiary
             airDate != null -> mokoString(MR.strings.unaired) to MaterialTheme.colorScheme.secondary
             resolvedArrEpisode != null -> mokoString(MR.strings.missing) to MaterialTheme.colorScheme.error
             else -> null to Color.Unspecified
         }
         val infoSecondaryLabel = resolvedArrEpisode?.episodeFile?.size?.bytesAsFileSizeString()
-        val infoTertiaryLabel = arrEpisode?.formatAirDateUtc() ?: wrapper.getAirDate()?.format("MMM d, yyyy")
+        val infoTertiaryLabel = arrEpisode?.formatAirDateUtc() ?: wrapper.airDate?.format("MMM d, yyyy")
 
         // A separator is added only when text already precedes it, so the line never starts with
         // one. With only an air date and a runtime it reads "date • runtime".
@@ -194,7 +200,7 @@ fun EpisodeRow(
             infoTertiaryLabel?.let {
                 if (length > 0) append(" • ")
                 // Highlights the date when it is today in the device time zone.
-                val isAirDateToday = wrapper.getAirDate() ==
+                val isAirDateToday = wrapper.airDate ==
                     Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
                 withStyle(SpanStyle(
                     color = if (isAirDateToday) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
@@ -333,11 +339,11 @@ fun RowScope.EpisodeActions(
     isSelected: Boolean,
     type: MediaServerType?,
     playUrl: String?,
-    isSearching: (Int) -> Boolean,
+    isSearching: (Long) -> Boolean,
     onPlay: ((String) -> Unit)?,
     onCheckedChange: ((Boolean) -> Unit)?,
-    onSearch: (Int) -> Unit,
-    onToggleMonitor: (Int) -> Unit,
+    onSearch: (Long) -> Unit,
+    onToggleMonitor: (Long) -> Unit,
     onDetails: (Episode) -> Unit,
 ) {
     playUrl?.let { url ->
@@ -382,12 +388,12 @@ fun RowScope.EpisodeActions(
             SearchIcon()
         }
 
-        // The monitor button is enabled, and drawn as monitored, only when the episode is
-        // monitored and no search for its id is running.
-        val monitored = ep.monitored && !(isSearching(ep.id))
+        // The monitor button shows the episode's monitoring and is off while a search for its
+        // id runs.
+        val monitored = ep.monitored
         IconButton(
             onClick = { onToggleMonitor(ep.id) },
-            enabled = monitored,
+            enabled = !isSearching(ep.id),
             modifier = Modifier.weight(1f),
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = MaterialTheme.colorScheme.surfaceContainerHighest

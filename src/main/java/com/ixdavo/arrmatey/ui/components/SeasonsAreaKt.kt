@@ -219,21 +219,20 @@ fun SeasonsArea(
                             } else {
                                 null
                             }
+                            // The row's search button is the automatic search, a long press the
+                            // interactive one; the media server's play and watched mark need its item.
                             EpisodeRow(
-                                episode,
-                                null,
-                                { it in searchIds },
-                                onMonitorEpisode,
-                                onAutomaticSearchEpisode,
-                                { item -> onEpisodeAction(seriesId, season, item) },
-                                onDeleteFile,
-                                onSearch,
-                                episodeActionsEnabled,
-                                watched,
-                                progressLabel,
-                                mediaServerType,
-                                onPlay,
-                                onMarkEpisodeWatched
+                                wrapper = episode,
+                                isSearching = { it in searchIds },
+                                onToggleMonitor = { onMonitorEpisode(episode) },
+                                onDetails = { onEpisodeAction(seriesId, season, episode) },
+                                onSearch = { if (episodeActionsEnabled) onAutomaticSearchEpisode(episode) },
+                                onLongClick = onSearch,
+                                isWatched = watched,
+                                playUrl = if (canPlay) "" else null,
+                                type = mediaServerType,
+                                onCheckedChange = if (canPlay) { _ -> onMarkEpisodeWatched(episode) } else null,
+                                onPlay = onPlay?.let { play -> { _: String -> play(false) } },
                             )
                             // Dividers go only between episodes, so a season with n episodes draws
                             // n − 1 of them, for example 9 for 10 episodes.

@@ -11,6 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerMediaDetails
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
@@ -53,7 +55,7 @@ fun UnifiedMediaDetailsScreen(
     onNavigateToArrItem: (Long, Long, InstanceType) -> Unit,
     onPlayClicked: (MediaServerType, String, String?, Boolean) -> Unit,
     onShufflePlayClicked: (MediaServerType, String) -> Unit,
-    onEpisodeClicked: (Long, Long, InstanceType) -> Unit,
+    onEpisodeClicked: (ArrSeries, Episode, Long?) -> Unit,
     onAlbumClicked: (Long, Long) -> Unit,
     onAudiobookClicked: (Long, Long, InstanceType) -> Unit,
     onSimilarClicked: (Long, RequestType, Long?) -> Unit,

@@ -41,6 +41,12 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.ui.components.SeasonsArea
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
 import com.ixdavo.arrmatey.arr.api.model.QualityProfile
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
@@ -184,7 +190,7 @@ internal fun UnifiedMediaDetailsContent(
     onPlayClicked: (MediaServerType, String, String?, Boolean) -> Unit,
     onShufflePlayClicked: (MediaServerType, String) -> Unit,
     onSimilarClicked: (Long, RequestType, Long?) -> Unit,
-    onEpisodeClicked: (Long, Long, InstanceType) -> Unit,
+    onEpisodeClicked: (ArrSeries, Episode, Long?) -> Unit,
     onAlbumClicked: (Long, Long) -> Unit,
     onAudiobookClicked: (Long, Long, InstanceType) -> Unit,
     onPersonClicked: (Long, String, String?) -> Unit,
@@ -252,6 +258,9 @@ internal fun UnifiedMediaDetailsContent(
     pendingSeerrRequest: MediaRequest?,
     onCollectionClicked: ((Long) -> Unit)?,
 ) {
+    val seriesSearchIds by viewModel.seriesSearchIds.collectAsStateWithLifecycle()
+    // The season or episode whose releases the sheet lists; null for the whole item's.
+    val seriesReleaseParams = remember { mutableStateOf<ReleaseParams.Series?>(null) }
     Box(modifier = Modifier.fillMaxSize()) {
         if (displayedState == null) {
             if (uiState is UnifiedMediaDetailsUiState.Error) {
@@ -325,17 +334,53 @@ internal fun UnifiedMediaDetailsContent(
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
+                val series = media as? ArrSeries
+                if (series != null) {
+                    // A season's or an episode's interactive search opens in the release sheet.
+                    fun searchReleases(seasonNumber: Int, episode: Episode?) {
+                        seriesReleaseParams.value = ReleaseParams.Series(series.id ?: return, seasonNumber, episode?.id)
+                        showInteractiveSearchSheet.value = true
+                    }
+                    SeasonsArea(
+                        seasons = displayedState.seasons,
+                        modifier = Modifier.fillMaxWidth(),
+                        seriesId = series.id,
+                        searchIds = seriesSearchIds,
+                        onMonitorSeason = { viewModel.toggleSeasonMonitor(it) },
+                        onAutomaticSearchEpisode = { it.arrEpisode?.let { episode -> viewModel.performSeriesSearch(null, episode.id) } },
+                        onMonitorEpisode = { it.arrEpisode?.let { episode -> viewModel.toggleEpisodeMonitor(episode) } },
+                        onAutomaticSearchSeason = { viewModel.performSeriesSearch(it.seasonNumber, null) },
+                        onSearchSeason = { searchReleases(it.seasonNumber, null) },
+                        onDeleteEpisodeFile = { episodeToDelete.value = it },
+                        seasonActionsEnabled = true,
+                        onSearchEpisode = { searchReleases(it.seasonNumber, it) },
+                        onEpisodeAction = { _, _, wrapper -> wrapper.arrEpisode?.let { onEpisodeClicked(series, it, selectedInstanceId) } },
+                        episodeActionsEnabled = true,
+                        watchedEpisodes = emptyMap(),
+                        episodeProgressLabels = emptyMap(),
+                        mediaServerEpisodes = emptyMap<Pair<Int?, Int?>, Any>(),
+                        mediaServerType = null,
+                        onPlayEpisode = null,
+                        onMarkEpisodeWatched = {},
+                    )
+                }
             }
         }
 
-        val releaseParams = media?.releaseParams()
+        val seasonOrEpisode = seriesReleaseParams.value
+        val releaseParams = seasonOrEpisode ?: media?.releaseParams()
         if (showInteractiveSearchSheet.value && releaseParams != null && instanceType != null) {
-            ModalBottomSheet(onDismissRequest = { showInteractiveSearchSheet.value = false }) {
+            val closeSheet = {
+                showInteractiveSearchSheet.value = false
+                seriesReleaseParams.value = null
+            }
+            ModalBottomSheet(onDismissRequest = closeSheet) {
                 InteractiveSearchScreen(
                     instanceType,
                     releaseParams,
                     selectedInstanceId,
-                    onNavigateBack = { showInteractiveSearchSheet.value = false },
+                    filterBy = if (seasonOrEpisode?.episodeId != null) ReleaseFilterBy.SingleEpisode else ReleaseFilterBy.SeasonPack,
+                    onNavigateBack = closeSheet,
                 )
             }
         }

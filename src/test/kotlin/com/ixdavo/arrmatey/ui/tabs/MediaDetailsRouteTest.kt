@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
@@ -27,7 +28,12 @@ import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertTrue
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.with
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -100,6 +106,64 @@ class MediaDetailsRouteTest {
                     series.commands.any { it.string("name") == "SeriesSearch" && it["seriesId"].toString() == "1" }
                 }
             }
+        }
+    }
+
+    private fun season(number: Int, monitored: Boolean, files: Int, episodes: Int) = obj(
+        "seasonNumber" to number, "monitored" to monitored,
+        "statistics" to obj("episodeFileCount" to files, "episodeCount" to episodes, "totalEpisodeCount" to episodes, "sizeOnDisk" to 0),
+    )
+
+    private fun episode(id: Long, season: Int, number: Int, title: String) = obj(
+        "id" to id, "seriesId" to 1, "seasonNumber" to season, "episodeNumber" to number, "title" to title,
+        "airDate" to "2016-0$season-0$number", "monitored" to true, "hasFile" to false, "episodeFileId" to 0,
+    )
+
+    @Test fun aSeriesDetailsListItsSeasonsWhoseMonitoringAndSearchReachTheServiceAndOpenAnEpisode() {
+        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+            .with("seasons", JsonArray(listOf(season(1, true, 1, 2), season(2, false, 0, 1))))
+        series.episodes[11] = episode(11, 1, 1, "Dulcinea")
+        series.episodes[12] = episode(12, 1, 2, "The Big Empty")
+        series.episodes[21] = episode(21, 2, 1, "Safe")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(
+                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
+            )
+        }
+        fun seasonMonitored(number: Int) = (series.library.getValue(1)["seasons"] as JsonArray)
+            .map { it.jsonObject }.first { it["seasonNumber"].toString() == "$number" }["monitored"]!!.jsonPrimitive.boolean
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
+            waitForText("The Expanse")
+            rule.onAllNodesWithText("The Expanse").onFirst().performClick()
+            waitForText(app.getString(R.string.season_label, 1))
+            waitForText(app.getString(R.string.season_label, 2))
+
+            // Season 2 is the one unmonitored: its toggle monitors it on the service, season 1 stays.
+            rule.onNodeWithContentDescription(app.getString(R.string.unmonitored)).performScrollTo().performClick()
+            rule.waitUntil(30_000) { seasonMonitored(2) }
+            assertTrue(seasonMonitored(1))
+            rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(app.getString(R.string.unmonitored)).fetchSemanticsNodes().isEmpty() }
+
+            // Opened, season 1 shows its episodes and its head's automatic search searches that season.
+            rule.onNodeWithText(app.getString(R.string.season_label, 1)).performScrollTo().performClick()
+            waitForText("2. The Big Empty")
+            rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
+            rule.waitUntil(30_000) {
+                synchronized(series.commands) {
+                    series.commands.any { it.string("name") == "SeasonSearch" && it["seriesId"].toString() == "1" && it["seasonNumber"].toString() == "1" }
+                }
+            }
+
+            // An episode's details button opens the episode's own screen.
+            rule.onAllNodesWithContentDescription(app.getString(R.string.details))[1].performScrollTo().performClick()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.season_label, 2)).fetchSemanticsNodes().isEmpty() }
+            waitForText("S01E02 \u00b7 The Big Empty")
         }
     }
 

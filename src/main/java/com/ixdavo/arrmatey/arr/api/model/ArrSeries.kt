@@ -42,6 +42,7 @@ data class ArrSeries(
     @SerialName("ratings") val seriesRatings: ArrRatings? = null,
     override val statistics: SeriesStatistics? = null,
     val instanceId: Long? = null,
+    val seasons: List<Season> = emptyList(),
 ) : ArrMedia {
     override val guid: Long get() = tvdbId
 

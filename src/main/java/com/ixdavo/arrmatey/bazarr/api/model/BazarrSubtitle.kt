@@ -15,4 +15,7 @@ data class BazarrSubtitle(
     val path: String? = null,
     val forced: Boolean = false,
     @SerialName("hi") val hearingImpaired: Boolean = false,
-)
+) {
+    /** A subtitle track inside the video file: Bazarr lists it with no file path of its own. */
+    fun isEmbedded(): Boolean = path == null
+}

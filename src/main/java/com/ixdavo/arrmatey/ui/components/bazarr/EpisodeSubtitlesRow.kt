@@ -18,9 +18,9 @@ fun EpisodeSubtitlesRow(
 ) {
     val subtitleLangs = episode.subtitles
         .filterNot { it.isEmbedded() }
-        .distinctBy { Triple(it.code2?.lowercase().orEmpty(), it.hi, it.forced) }
+        .distinctBy { Triple(it.code2?.lowercase().orEmpty(), it.hearingImpaired, it.forced) }
     val missingLangs = episode.missingSubtitles
-        .distinctBy { Triple(it.code2?.lowercase().orEmpty(), it.hi, it.forced ) }
+        .distinctBy { Triple(it.code2?.lowercase().orEmpty(), it.hearingImpaired, it.forced) }
     // Do not render anything if no info
     if (subtitleLangs.isEmpty() && missingLangs.isEmpty()) {
         // Returning before FlowRow means an episode without subtitle data takes no space at all.

@@ -5,6 +5,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
 import com.ixdavo.arrmatey.compose.utils.ReleaseFilterBy
@@ -25,6 +27,7 @@ import com.ixdavo.arrmatey.ui.tabs.discoverInstanceResultClick
 import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
 import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.utils.toDetails
+import com.ixdavo.arrmatey.utils.toEpisodeDetails
 import com.ixdavo.arrmatey.utils.toPersonDetails
 import com.ixdavo.arrmatey.utils.toSeriesRelease
 import org.koin.compose.viewmodel.koinViewModel
@@ -108,7 +111,7 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             onNavigateToArrItem = { id, instanceId, itemType -> navigator.toDetails(itemId = id, instanceType = itemType, instanceId = instanceId) },
             onPlayClicked = { _, _, _, _ -> },
             onShufflePlayClicked = { _, _ -> },
-            onEpisodeClicked = { _, _, _ -> },
+            onEpisodeClicked = { series: ArrSeries, episode: Episode, instanceId: Long? -> navigator.toEpisodeDetails(series, episode, instanceId) },
             onAlbumClicked = { _, _ -> },
             onAudiobookClicked = { _, _, _ -> },
             onSimilarClicked = { id, requestType, _ -> navigator.toDetails(id, requestType) },
