@@ -195,9 +195,7 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
 
     // DownloadClient ViewModels
     module {
-        // This is bound as a single, so the instance built for the first clientId is returned for
-        // every later request in the same Koin context, whatever clientId is passed.
-        single { (clientId: Long) -> DownloadClientDashboardViewModel(clientId, get()) }
+        viewModel { (clientId: Long) -> DownloadClientDashboardViewModel(clientId, get()) }
         // The clientId may be null, but a parameter must still be supplied at position 0 for the
         // destructuring to read.
         viewModel { (clientId: Long?) ->

@@ -1,0 +1,127 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Settings > Backup and restore in the running app: an encrypted backup file written and read back. */
+@RunWith(RobolectricTestRunner::class)
+// A Compose dialog holding a text field (the import's password) never lets Compose go idle under
+// Robolectric on a phone-sized window (w360dp/w411dp wide and 640dp or more tall, any density): its
+// layout is asked for again on every pass. On a w600dp window it settles.
+@Config(qualifiers = "w600dp-h900dp")
+class BackupRestoreTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() = stopKoin()
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun ComposeTestRule.waitFor(label: String) =
+        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+
+    private val instances get() = GlobalContext.get().get<InstanceRepository>()
+
+    /** Waits for [done], running the main looper meanwhile (the view models' work resumes there). */
+    private fun waitForState(done: () -> Boolean) =
+        rule.waitUntil(WAIT_MS) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    private fun storedInstances() = runBlocking { instances.allInstances.first() }
+
+    @Test fun anExportedBackupRestoresADeletedInstanceAndRefusesAWrongPassword() {
+        runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://127.0.0.1:1/", apiKey = TEST_API_KEY)) }
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val skip = text(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            scenario.onActivity { GlobalContext.get().get<NavigationManager>().openOverlay(TabItem.Settings) }
+            rule.waitFor(text(R.string.backup_restore))
+
+            // The document pickers answer with the backup's document, which the activity's
+            // content resolver writes to and reads from memory.
+            val backup = ByteArrayOutputStream()
+            val uri = Uri.parse("content://com.example.documents/arrmatey-backup.json")
+            scenario.onActivity {
+                shadowOf(it.contentResolver).registerOutputStreamSupplier(uri) { backup }
+                shadowOf(it.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(backup.toByteArray()) }
+            }
+            fun answerPickerWith(uri: Uri) = scenario.onActivity {
+                val request = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+            }
+            val password = text(R.string.password)
+            rule.onNodeWithText(text(R.string.backup_restore)).performClick()
+            rule.onNodeWithText(text(R.string.export_data)).performClick()
+            rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("secret")
+            rule.onAllNodesWithText(text(R.string.export_data)).onLast().performClick()
+            answerPickerWith(uri)
+            waitForState { backup.size() > 0 }
+
+            runBlocking { instances.deleteInstance(storedInstances().single()) }
+            waitForState { storedInstances().isEmpty() }
+
+            rule.onNodeWithText(text(R.string.import_data)).performClick()
+            answerPickerWith(uri)
+            rule.waitFor(text(R.string.restore))
+            // A wrong password reads nothing and keeps the dialog at its password.
+            rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("guess")
+            rule.onNodeWithText(text(R.string.restore)).performClick()
+            rule.waitFor("Wrong password or not a backup")
+            rule.onNode(hasSetTextAction()).performTextReplacement("secret")
+            rule.onNodeWithText(text(R.string.restore)).performClick()
+            rule.waitFor("Series (Sonarr)")
+            rule.onNodeWithText(text(R.string.import_selected)).performClick()
+            waitForState { storedInstances().isNotEmpty() }
+            assertEquals(listOf(Triple(InstanceType.Sonarr, "Series", "http://127.0.0.1:1/")), storedInstances().map { Triple(it.type, it.label, it.url) })
+        }
+    }
+
+    private companion object {
+        const val WAIT_MS = 120_000L
+    }
+}
