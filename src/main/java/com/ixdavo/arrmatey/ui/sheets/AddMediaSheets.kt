@@ -48,6 +48,7 @@ import com.ixdavo.arrmatey.shared.quality_profile
 import com.ixdavo.arrmatey.shared.root_folder
 import com.ixdavo.arrmatey.shared.series_type
 import com.ixdavo.arrmatey.ui.components.DropdownPicker
+import dev.icerock.moko.resources.StringResource
 import com.ixdavo.arrmatey.ui.components.LabelledSwitch
 import com.ixdavo.arrmatey.utils.mokoString
 
@@ -73,14 +74,12 @@ fun AddMovieSheet(
     var availability by remember(instance?.id) { mutableStateOf(preferences.addMovieMinimumAvailability) }
     AddItemSheet(media, qualityProfiles, rootFolders, addingInProgress, preferences.addMovieMonitored, preferences,
         lookup, onCancel, instances, instance, options = {
-            DropdownPicker(
+            SheetPicker(
                 items = MediaStatus.entries,
                 selected = availability,
                 onItemSelected = { availability = it },
                 itemLabel = { it.resource.mokoString() },
-                label = mokoString(MR.strings.minimum_availability),
-                emptyContent = { Text(mokoString(MR.strings.minimum_availability), style = MaterialTheme.typography.labelLarge) },
-                modifier = Modifier.fillMaxWidth(),
+                label = MR.strings.minimum_availability,
             )
         }) { profile, folder, monitored, target ->
         apply(
@@ -113,14 +112,12 @@ fun AddSeriesSheet(
     var seriesType by remember(instance?.id) { mutableStateOf(preferences.addSeriesType) }
     AddItemSheet(media, qualityProfiles, rootFolders, addingInProgress, true, preferences, lookup, onCancel,
         instances, instance, options = {
-            DropdownPicker(
+            SheetPicker(
                 items = SeriesType.entries,
                 selected = seriesType,
                 onItemSelected = { seriesType = it },
                 itemLabel = { it.name },
-                label = mokoString(MR.strings.series_type),
-                emptyContent = { Text(mokoString(MR.strings.series_type), style = MaterialTheme.typography.labelLarge) },
-                modifier = Modifier.fillMaxWidth(),
+                label = MR.strings.series_type,
             )
         }) { profile, folder, monitored, target ->
         apply(
@@ -270,7 +267,7 @@ private fun AddItemSheet(
             Text(mokoString(MR.strings.add_to_arr, target?.label ?: media.title), style = MaterialTheme.typography.titleLarge)
             Text(media.title, style = MaterialTheme.typography.titleMedium)
             if (instances.size > 1) {
-                DropdownPicker(
+                SheetPicker(
                     items = instances,
                     selected = target,
                     onItemSelected = {
@@ -278,30 +275,24 @@ private fun AddItemSheet(
                         lookup(media.title)
                     },
                     itemLabel = { it.label },
-                    label = mokoString(MR.strings.instances),
-                    emptyContent = { Text(mokoString(MR.strings.instances), style = MaterialTheme.typography.labelLarge) },
-                    modifier = Modifier.fillMaxWidth(),
+                    label = MR.strings.instances,
                 )
             }
             if (qualityProfiles != null) {
-                DropdownPicker(
+                SheetPicker(
                     items = qualityProfiles,
                     selected = profile,
                     onItemSelected = { profile = it },
                     itemLabel = { it.name },
-                    label = mokoString(MR.strings.quality_profile),
-                    emptyContent = { Text(mokoString(MR.strings.quality_profile), style = MaterialTheme.typography.labelLarge) },
-                    modifier = Modifier.fillMaxWidth(),
+                    label = MR.strings.quality_profile,
                 )
             }
-            DropdownPicker(
+            SheetPicker(
                 items = rootFolders,
                 selected = folder,
                 onItemSelected = { folder = it },
                 itemLabel = { it.path },
-                label = mokoString(MR.strings.root_folder),
-                emptyContent = { Text(mokoString(MR.strings.root_folder), style = MaterialTheme.typography.labelLarge) },
-                modifier = Modifier.fillMaxWidth(),
+                label = MR.strings.root_folder,
             )
             LabelledSwitch(mokoString(MR.strings.monitored), monitored, { monitored = it }, enabled = !addingInProgress)
             options()
@@ -313,4 +304,24 @@ private fun AddItemSheet(
             }
         }
     }
+}
+
+/** A picker of the add sheets: the full width, named [label], which it also shows while nothing is picked. */
+@Composable
+private fun <T : Any> SheetPicker(
+    items: List<T>,
+    selected: T?,
+    onItemSelected: (T) -> Unit,
+    itemLabel: @Composable (T) -> String,
+    label: StringResource,
+) {
+    DropdownPicker(
+        items = items,
+        selected = selected,
+        onItemSelected = onItemSelected,
+        itemLabel = itemLabel,
+        label = mokoString(label),
+        emptyContent = { Text(mokoString(label), style = MaterialTheme.typography.labelLarge) },
+        modifier = Modifier.fillMaxWidth(),
+    )
 }
