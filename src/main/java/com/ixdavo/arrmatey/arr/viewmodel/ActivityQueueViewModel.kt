@@ -2,7 +2,11 @@ package com.ixdavo.arrmatey.arr.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.arr.api.client.getManualImportFilesRequest
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.FilesystemItem
+import com.ixdavo.arrmatey.arr.api.model.ManualImportFile
+import com.ixdavo.arrmatey.arr.api.model.ManualImportMode
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryStateFilter
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
@@ -13,12 +17,15 @@ import com.ixdavo.arrmatey.arr.state.ActivityTabSegment
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.arr.usecase.ExecuteArrCommandUseCase
 import com.ixdavo.arrmatey.arr.usecase.GetActivityTasksUseCase
+import com.ixdavo.arrmatey.arr.usecase.manualImportFromQueue
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.ui.components.MultiSelectState
+import com.ixdavo.arrmatey.ui.sheets.InteractiveImportFileItem
+import com.ixdavo.networking.NetworkResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -210,6 +217,79 @@ class ActivityQueueViewModel(
             RemoveQueueItemsBatch(this@ActivityQueueViewModel, items, addToBlocklist, removeFromClient, skipRedownload)(this)
         }
     }
+
+    // ── Manual import of a folder ────────────────────────────────────────────
+
+    private val _filesystemItems = MutableStateFlow<List<FilesystemItem>>(emptyList())
+    val filesystemItems: StateFlow<List<FilesystemItem>> = _filesystemItems.asStateFlow()
+
+    private val _isFilesystemLoading = MutableStateFlow(false)
+    val isFilesystemLoading: StateFlow<Boolean> = _isFilesystemLoading.asStateFlow()
+
+    private val _filesystemError = MutableStateFlow<String?>(null)
+    val filesystemError: StateFlow<String?> = _filesystemError.asStateFlow()
+
+    private suspend fun arrClient(instanceId: Long) = instanceManager.getArrRepository(instanceId)?.libraryRepository?.client
+
+    /** Lists the folders of [path] on the host of instance [instanceId] (its roots for an empty path). */
+    suspend fun loadFilesystem(instanceId: Long, path: String) {
+        _isFilesystemLoading.value = true
+        _filesystemError.value = null
+        try {
+            when (val result = arrClient(instanceId)?.getFilesystem(path, includeFiles = false)) {
+                null -> _filesystemError.value = "Instance not found"
+                is NetworkResult.Success -> _filesystemItems.value =
+                    result.data.directories.map { it.toFilesystemItem(result.data.parent, isDirectoryService = true) }
+                is NetworkResult.Error -> _filesystemError.value = result.message ?: "Failed to load folders"
+                NetworkResult.Loading -> Unit
+            }
+        } finally {
+            _isFilesystemLoading.value = false
+        }
+    }
+
+    /** The files the service finds in [folderPath] for a manual import, matched to its items where it can. */
+    suspend fun getManualImportFilesForFolder(instanceId: Long, folderPath: String, filterExisting: Boolean): Result<List<ManualImportFile>?> {
+        val client = arrClient(instanceId) ?: return Result.failure(IllegalStateException("Instance not found"))
+        val params = mutableMapOf("folder" to folderPath, "filterExistingFiles" to filterExisting.toString())
+        return when (val result = client.getManualImportFilesRequest(client.endpointUrl("manualimport"), params)) {
+            is NetworkResult.Success -> Result.success(result.data)
+            is NetworkResult.Error -> Result.failure(IllegalStateException(result.message ?: "Failed to scan folder"))
+            NetworkResult.Loading -> Result.success(null)
+        }
+    }
+
+    /** Imports the chosen files of a scanned folder with [mode] (the ManualImport command). */
+    internal fun performManualImport(
+        instance: Instance,
+        mode: ManualImportMode,
+        items: List<InteractiveImportFileItem>,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit,
+    ) {
+        viewModelScope.launch {
+            // The item each file was mapped to goes as the id field of the instance's kind.
+            val files = items.map { item ->
+                val id = item.mappedMediaId
+                when (instance.type) {
+                    InstanceType.Sonarr -> item.file.copy(seriesId = id ?: item.file.seriesId)
+                    InstanceType.Radarr -> item.file.copy(movieId = id ?: item.file.movieId)
+                    InstanceType.Lidarr -> item.file.copy(artistId = id ?: item.file.artistId)
+                    else -> item.file.copy(bookId = id ?: item.file.bookId)
+                }
+            }
+            manualImportFromQueue(instance.id, files, mode.name.lowercase()).collect { status ->
+                when (status) {
+                    is OperationStatus.Success -> onSuccess()
+                    is OperationStatus.Error -> onError(status.message ?: "Failed to import files")
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /** After files of a folder are imported: the queue and its lists are read again. */
+    fun importManualSelections() = refresh()
 }
 
 /** Removes each item through [RemoveQueueItemsAction], side by side, and returns when all are done. */

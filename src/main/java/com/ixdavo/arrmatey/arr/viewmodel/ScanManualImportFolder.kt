@@ -1,6 +1,6 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
-private class ScanManualImportFolder(
+internal class ScanManualImportFolder(
     private val model: ActivityQueueViewModel,
     private val instanceId: Long,
     private val folderPath: String,

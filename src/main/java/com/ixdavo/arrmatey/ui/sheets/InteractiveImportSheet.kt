@@ -14,8 +14,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Check
-import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.MoreVert
@@ -48,10 +46,10 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.components.ContainerCard
 import com.ixdavo.arrmatey.utils.mokoPlural
 import com.ixdavo.arrmatey.utils.mokoString
-import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.done
 import com.ixdavo.arrmatey.shared.interactive_import
 import com.ixdavo.arrmatey.shared.interactive_import_scanned_description
+import com.ixdavo.arrmatey.shared.select_episode
+import com.ixdavo.arrmatey.shared.select_media
 import com.ixdavo.arrmatey.shared.selected_count
 
 /**
@@ -177,25 +175,17 @@ fun InteractiveImportContent(
                 IconButton(
                     onClick = {
                         fileItems.value = fileItems.value.map { it.copy(isSelected = false) }
-                    }
-                ) {
-                    Icon(
-                        imageVector = Icons.Outlined.Close,
-                        contentDescription = mokoString(MR.strings.cancel)
-                    )
-                }
+                    },
+                    content = `ComposableSingletons$InteractiveImportSheetKt`.`_lambda$_2100367172` as @Composable () -> Unit,
+                )
 
                 // Select all files
                 IconButton(
                     onClick = {
                         fileItems.value = fileItems.value.map { it.copy(isSelected = true) }
                     },
-                ) {
-                    Icon(
-                        imageVector = Icons.Outlined.Check,
-                        contentDescription = mokoString(MR.strings.done)
-                    )
-                }
+                    content = `ComposableSingletons$InteractiveImportSheetKt`.`lambda$1960184901` as @Composable () -> Unit,
+                )
             }
         }
 
@@ -204,7 +194,7 @@ fun InteractiveImportContent(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
             shape = MaterialTheme.shapes.medium,
-            contentPadding = PaddingValues(horizontal = 14.dp, vertical = 10.dp)
+            paddingValues = PaddingValues(horizontal = 14.dp, vertical = 10.dp)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -252,7 +242,7 @@ fun InteractiveImportContent(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
                 shape = MaterialTheme.shapes.medium,
-                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
+                paddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
             ) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -268,15 +258,9 @@ fun InteractiveImportContent(
 
                     IconButton(
                         onClick = { errorMessage.value = null },
-                        modifier = Modifier.size(24.dp)
-                    ) {
-                        Icon(
-                            imageVector = Icons.Outlined.Close,
-                            contentDescription = null,
-                            modifier = Modifier.size(18.dp),
-                            tint = MaterialTheme.colorScheme.onErrorContainer
-                        )
-                    }
+                        modifier = Modifier.size(24.dp),
+                        content = `ComposableSingletons$InteractiveImportSheetKt`.`lambda$1847430709` as @Composable () -> Unit,
+                    )
                 }
             }
         }
@@ -365,7 +349,10 @@ fun InteractiveImportContent(
         SelectMediaDialog(
             instance = instance,
             currentMediaId = item.mappedMediaId,
-            onMediaSelected = { _ ->
+            onMediaSelected = { media ->
+                fileItems.value = fileItems.value.map {
+                    if (it.id == item.id) it.copy(mappedMediaId = media.id, mappedMediaTitle = media.title) else it
+                }
                 itemForMediaSelection.value = null
             },
             onDismiss = { itemForMediaSelection.value = null },
@@ -395,7 +382,10 @@ fun InteractiveImportContent(
                 seriesTitle = item.mappedMediaTitle ?: file.series?.title,
                 seasonNumber = seasonNumber,
                 currentEpisodeIds = currentEpisodeIds,
-                onEpisodesSelected = { _, _ ->
+                onEpisodesSelected = { season, episodeIds ->
+                    fileItems.value = fileItems.value.map {
+                        if (it.id == item.id) it.copy(file = it.file.copy(seasonNumber = season, episodeIds = episodeIds)) else it
+                    }
                     itemForEpisodeSelection.value = null
                 },
                 onDismiss = { itemForEpisodeSelection.value = null },
@@ -410,7 +400,7 @@ fun InteractiveImportContent(
  * `instanceType`.
  */
 @Composable
-fun InteractiveImportFileRow(
+internal fun InteractiveImportFileRow(
     item: InteractiveImportFileItem,
     instanceType: InstanceType?,
     onToggleSelection: () -> Unit,
@@ -419,6 +409,8 @@ fun InteractiveImportFileRow(
     modifier: Modifier = Modifier
 ) {
     val isSelected = item.isSelected
+    val selectMediaLabel = mokoString(MR.strings.select_media)
+    val selectEpisodeLabel = mokoString(MR.strings.select_episode)
 
     ContainerCard(
         modifier = modifier.fillMaxWidth(),
@@ -437,7 +429,7 @@ fun InteractiveImportFileRow(
         } else {
             null
         },
-        contentPadding = PaddingValues(12.dp)
+        paddingValues = PaddingValues(12.dp)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -451,13 +443,24 @@ fun InteractiveImportFileRow(
                 onCheckedChange = { onToggleSelection() }
             )
 
-            Text(
-                text = item.mappedMediaTitle.orEmpty(),
-                modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.bodyMedium,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
+            // The file, the item it is mapped to, and the service's reasons where it rejects it.
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = item.file.relativePath ?: item.file.name ?: item.file.path,
+                    style = MaterialTheme.typography.bodyMedium,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                Text(
+                    text = item.mappedMediaTitle.orEmpty(),
+                    style = MaterialTheme.typography.labelMedium,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                item.file.rejections.mapNotNull { it.reason }.forEach {
+                    Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
+                }
+            }
 
             // Episode selection only applies to series
             when (instanceType) {
@@ -467,13 +470,13 @@ fun InteractiveImportFileRow(
                     IconButton(onClick = onSelectMedia) {
                         Icon(
                             imageVector = Icons.Outlined.Edit,
-                            contentDescription = null
+                            contentDescription = selectMediaLabel
                         )
                     }
                     IconButton(onClick = onSelectEpisodes) {
                         Icon(
                             imageVector = Icons.Outlined.MoreVert,
-                            contentDescription = null
+                            contentDescription = selectEpisodeLabel
                         )
                     }
                 }
@@ -484,7 +487,7 @@ fun InteractiveImportFileRow(
                     IconButton(onClick = onSelectMedia) {
                         Icon(
                             imageVector = Icons.Outlined.Edit,
-                            contentDescription = null
+                            contentDescription = selectMediaLabel
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
 
 import org.koin.compose.viewmodel.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoteFilesystemBrowserSheet(
     id: Long,
@@ -49,9 +51,10 @@ fun RemoteFilesystemBrowserSheet(
             error = error,
             onDismiss = onDismiss,
             onItemClick = {
-                currentPath = it.fullPath
+                currentPath = it.path
             },
             onSelectCurrentPath = onSelect,
         )
     }
 }
+

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.tabs
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -52,12 +53,14 @@ import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.cutoff_unmet
 import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.history
+import com.ixdavo.arrmatey.shared.manual_import
 import com.ixdavo.arrmatey.shared.missing
 import com.ixdavo.arrmatey.shared.recently_downloaded
 import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.menu.ActivityFilterMenu
 import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
+import com.ixdavo.arrmatey.ui.sheets.DirectoryManualImportSheet
 import com.ixdavo.arrmatey.ui.sheets.QueueItemInfoSheet
 import com.ixdavo.arrmatey.ui.tabs.activity.ActiveQueueBoxContent
 import com.ixdavo.arrmatey.utils.mokoString
@@ -196,6 +199,7 @@ fun ActivityHomeContent(
     onDismissFilterSheet: () -> Unit,
 ) {
     var infoItem by remember { mutableStateOf<QueueItem?>(null) }
+    var showManualImportSheet by remember { mutableStateOf(false) }
     Column(Modifier.padding(paddingValues).fillMaxSize()) {
         val selectedTab = uiState.selectedTab
         PrimaryScrollableTabRow(selectedTabIndex = selectedTab.ordinal, modifier = Modifier.fillMaxWidth()) {
@@ -240,14 +244,20 @@ fun ActivityHomeContent(
                     blocklistItems, blocklistItems, isBlocklistLoading, hasBlocklistLoaded, blocklistListState,
                     { viewModel.refreshSegment(selectedTab) },
                 )
-                ActivityTabSegment.Missing -> HistoryTabContent(
-                    missingItems, missingItems, isMissingLoading, hasMissingLoaded, missingListState,
-                    { viewModel.refreshSegment(selectedTab) },
-                )
-                ActivityTabSegment.Cutoff -> HistoryTabContent(
-                    cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, hasCutoffLoaded, cutoffListState,
-                    { viewModel.refreshSegment(selectedTab) },
-                )
+                ActivityTabSegment.Missing -> Column(Modifier.fillMaxSize()) {
+                    ManualImportButton { showManualImportSheet = true }
+                    HistoryTabContent(
+                        missingItems, missingItems, isMissingLoading, hasMissingLoaded, missingListState,
+                        { viewModel.refreshSegment(selectedTab) },
+                    )
+                }
+                ActivityTabSegment.Cutoff -> Column(Modifier.fillMaxSize()) {
+                    ManualImportButton { showManualImportSheet = true }
+                    HistoryTabContent(
+                        cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, hasCutoffLoaded, cutoffListState,
+                        { viewModel.refreshSegment(selectedTab) },
+                    )
+                }
             }
         }
     }
@@ -271,6 +281,20 @@ fun ActivityHomeContent(
         )
     }
 
+    if (showManualImportSheet) {
+        val importableInstances = instances.filter { it.supportsManualImport }
+        // The instance the missing or cutoff list shows (else the queue's), if it has a manual import.
+        val contextInstanceId = (uiState.missingInstanceId ?: uiState.cutoffInstanceId ?: uiState.instanceId)
+            ?.takeIf { id -> importableInstances.any { it.id == id } }
+        DirectoryManualImportSheet(
+            instances = importableInstances,
+            contextInstanceId = contextInstanceId,
+            onDismiss = { showManualImportSheet = false },
+            onImportSelected = { viewModel.importManualSelections() },
+            viewModel = viewModel,
+        )
+    }
+
     if (showRemoveDialog && itemToRemove != null) {
         RemoveQueueItemsDialog(
             isRemoving = removeItemState is OperationStatus.InProgress,
@@ -284,6 +308,14 @@ fun ActivityHomeContent(
                 }
             },
         )
+    }
+}
+
+/** The missing and cutoff lists' entry to the manual import of a folder. */
+@Composable
+private fun ManualImportButton(onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+        TextButton(onClick = onClick) { Text(mokoString(MR.strings.manual_import)) }
     }
 }
 

@@ -1,14 +1,13 @@
 package com.ixdavo.arrmatey.arr.api.model
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * Absent keys decode as empty; each entry needs a registered contextual serializer.
+ * Absent keys decode as empty.
  */
 @Serializable
 data class FilesystemResponse(
     val parent: String? = null,
-    val directories: List<@Contextual Any> = emptyList(),
-    val files: List<@Contextual Any> = emptyList()
+    val directories: List<FilesystemEntry> = emptyList(),
+    val files: List<FilesystemEntry> = emptyList()
 )
