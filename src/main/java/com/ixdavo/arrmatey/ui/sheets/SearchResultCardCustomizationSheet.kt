@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -75,6 +76,7 @@ fun SearchResultCardCustomizationContent(checked: Boolean, onToggle: () -> Unit)
 /**
  * Opens straight to full height, since partial expansion is skipped.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchResultCardCustomizationSheet(
     checked: Boolean,

@@ -2,6 +2,11 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.isOn
+import androidx.test.espresso.Espresso
+import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
+import com.ixdavo.arrmatey.ui.theme.ViewType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
@@ -278,6 +283,28 @@ class SettingsTabTest {
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.dashboard)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(hasText(text(R.string.discover)) and hasClickAction()).onFirst().assertExists()
             rule.onAllNodes(hasText(schedule) and hasClickAction()).assertCountEquals(0)
+        }
+    }
+
+    /** Each choice is written to the stores the app reads at its next start (the sheet shows it back from there). */
+    @Test fun theLibraryAndSearchCardRowsOpenTheirSheetsWhichStoreTheirChoices() {
+        storeInstance(InstanceType.Radarr, "Films", "http://127.0.0.1:9/")
+        val id = runBlocking { koin.get<InstanceRepository>().allInstances.first() }.single().id
+        openSettings().use {
+            rule.onNodeWithText(text(R.string.user_interface)).performClick()
+            rule.onNodeWithText(text(R.string.library_view_customization)).performScrollTo().performClick()
+            // The sheet edits the library instance's look: a list instead of the grid.
+            rule.onNodeWithText(text(R.string.list_view)).performScrollTo().performClick()
+            // Selected once the store gives it back (reading the screen lets the app's main thread run).
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.list_view)) and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            val preferences = koin.get<InstancePreferenceStoreRepository>().getInstancePreferences(id)
+            assertEquals(ViewType.List, runBlocking { preferences.observePreferences().first() }.viewType)
+            Espresso.pressBack()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.list_view)).fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText(text(R.string.search_result_cards)).performScrollTo().performClick()
+            rule.onNodeWithText(text(R.string.search_show_banners)).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.search_show_banners)) and isOn()).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(runBlocking { koin.get<DefaultPreferencesStore>().searchShowBanners.first() })
         }
     }
 

@@ -33,6 +33,8 @@ import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModel
 import com.ixdavo.arrmatey.model.AppColor
 import com.ixdavo.arrmatey.model.AppTheme
 import com.ixdavo.arrmatey.ui.sheets.ActivityCardCustomizationSheet
+import com.ixdavo.arrmatey.ui.sheets.ArrViewCustomizationSheet
+import com.ixdavo.arrmatey.ui.sheets.SearchResultCardCustomizationSheet
 import com.ixdavo.arrmatey.ui.sheets.DiscoverSectionCustomizationSheet
 import kotlinx.coroutines.delay
 import org.koin.compose.viewmodel.koinViewModel
@@ -69,6 +71,8 @@ fun UiSettingsScreen(
     val unifiedLibrarySearchAllInstances = model.unifiedLibrarySearchAllInstances.collectAsStateWithLifecycle()
     val discoverSectionPreferences by model.discoverSectionPreferences.collectAsStateWithLifecycle()
     val swipeSensitivity = model.swipeSensitivity.collectAsStateWithLifecycle()
+    val customizationInstance by model.selectedCustomizationInstance.collectAsStateWithLifecycle()
+    val customizationPreferences by model.selectedCustomizationPreferences.collectAsStateWithLifecycle()
 
     // These use remember, not rememberSaveable, so every sheet flag resets to false if the
     // composition is recreated.
@@ -152,6 +156,30 @@ fun UiSettingsScreen(
             selections = useColoredActivityCards,
             onToggle = { model.toggleUseColoredActivityCards() },
             onDismiss = { showActivitySheet.value = false },
+        )
+    }
+
+    // The library look of the instance the view model selects (the first library instance until
+    // another is chosen); with no library instance there is nothing to customize.
+    val instance = customizationInstance
+    if (showArrViewSheet.value && instance != null) {
+        ArrViewCustomizationSheet(
+            onDismiss = { showArrViewSheet.value = false },
+            type = instance.type,
+            preferences = customizationPreferences,
+            onSortByChanged = { model.saveCustomizationPreferences(customizationPreferences.copy(sortBy = it)) },
+            onSortOrderChanged = { model.saveCustomizationPreferences(customizationPreferences.copy(sortOrder = it)) },
+            onFilterByChanged = { model.saveCustomizationPreferences(customizationPreferences.copy(filterBy = it)) },
+            onViewTypeChanged = { model.saveCustomizationPreferences(customizationPreferences.copy(viewType = it)) },
+            onColumnCountChanged = { model.saveCustomizationPreferences(customizationPreferences.copy(gridDensity = it)) },
+        )
+    }
+
+    if (showSearchSheet.value) {
+        SearchResultCardCustomizationSheet(
+            checked = searchShowBanners,
+            onToggle = { model.toggleSearchShowBanners() },
+            onDismissRequest = { showSearchSheet.value = false },
         )
     }
 }
