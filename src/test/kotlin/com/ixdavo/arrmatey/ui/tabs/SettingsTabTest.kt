@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isOff
+import org.junit.Assert.assertFalse
 import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
 import com.ixdavo.arrmatey.ui.theme.ViewType
@@ -302,9 +304,12 @@ class SettingsTabTest {
             Espresso.pressBack()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.list_view)).fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText(text(R.string.search_result_cards)).performScrollTo().performClick()
-            rule.onNodeWithText(text(R.string.search_show_banners)).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.search_show_banners)) and isOn()).fetchSemanticsNodes().isNotEmpty() }
-            assertTrue(runBlocking { koin.get<DefaultPreferencesStore>().searchShowBanners.first() })
+            val banners = hasText(text(R.string.search_show_banners))
+            // Banners are shown until switched off: the switch reads on once the store answers.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(banners and isOn()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(banners).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(banners and isOff()).fetchSemanticsNodes().isNotEmpty() }
+            assertFalse(runBlocking { koin.get<DefaultPreferencesStore>().searchShowBanners.first() })
         }
     }
 
