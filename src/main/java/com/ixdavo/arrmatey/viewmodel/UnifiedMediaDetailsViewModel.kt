@@ -449,6 +449,18 @@ class UnifiedMediaDetailsViewModel(
         }
     }
 
+    /** Saves the edited item (its monitoring, profile, folder, tags) on its instance. */
+    fun editMedia(media: ArrMedia, moveFiles: Boolean = false) {
+        val repository = activeRepository() ?: return
+        viewModelScope.launch {
+            _editStatus.value = OperationStatus.InProgress
+            _editStatus.value = when (val result = updateMedia.edit(media, moveFiles, repository)) {
+                is NetworkResult.Error -> OperationStatus.Error(result.code, result.message, result.cause)
+                else -> OperationStatus.Success()
+            }
+        }
+    }
+
     /** Has the service refresh the item, then loads it again. */
     fun refresh() = runAction { repository, media ->
         _isRefreshing.value = true

@@ -76,6 +76,8 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.automatic
 import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.delete
+import com.ixdavo.arrmatey.shared.edit
+import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
 import com.ixdavo.arrmatey.shared.interactive
 import com.ixdavo.arrmatey.shared.monitored
 import com.ixdavo.arrmatey.shared.overview
@@ -155,6 +157,13 @@ internal fun UnifiedMediaDetailsMenu(
                 onClick = {
                     showOverflowMenu.value = false
                     viewModel.refresh()
+                },
+            )
+            DropdownMenuItem(
+                text = { Text(mokoString(MR.strings.edit)) },
+                onClick = {
+                    showOverflowMenu.value = false
+                    showEditSheet.value = true
                 },
             )
             DropdownMenuItem(
@@ -383,6 +392,14 @@ internal fun UnifiedMediaDetailsContent(
                     onNavigateBack = closeSheet,
                 )
             }
+        }
+
+        if (showEditSheet.value && media != null) {
+            EditMediaSheet(
+                media, qualityProfiles, metadataProfiles, rootFolders, tags, editStatus is OperationStatus.InProgress,
+                onEdit = { viewModel.editMedia(it) },
+                onDismiss = { showEditSheet.value = false },
+            )
         }
 
         if (showDeleteDialog.value && media != null) {

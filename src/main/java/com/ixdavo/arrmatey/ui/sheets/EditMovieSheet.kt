@@ -114,11 +114,11 @@ fun EditMovieSheet(
                         DropdownPicker(
                             items = movieQualities,
                             selected = selectedProfile,
-                            onSelected = { qualityProfileId.intValue = it.id },
+                            onItemSelected = { qualityProfileId.intValue = it.id },
                             modifier = Modifier.fillMaxWidth(),
-                            optionLabel = { it.name ?: "" },
-                            label = { Text(text = "Quality Profile") },
-                            enabled = !isUpdating
+                            itemLabel = { it.name ?: "" },
+                            emptyContent = { Text(text = "Quality Profile") },
+                            showClear = !isUpdating
                         )
                     }
 
@@ -127,11 +127,11 @@ fun EditMovieSheet(
                     DropdownPicker(
                         items = listOf(MediaStatus.Announced, MediaStatus.InCinemas, MediaStatus.Released),
                         selected = minimumAvailability.value,
-                        onSelected = { minimumAvailability.value = it },
+                        onItemSelected = { minimumAvailability.value = it },
                         modifier = Modifier.fillMaxWidth(),
-                        optionLabel = { it.name },
-                        label = { Text(text = "Minimum Availability") },
-                        enabled = !isUpdating
+                        itemLabel = { it.name },
+                        emptyContent = { Text(text = "Minimum Availability") },
+                        showClear = !isUpdating
                     )
 
                     // The tag picker appears only when tags exist. The movie's existing tag ids
@@ -146,9 +146,9 @@ fun EditMovieSheet(
                             { id, checked ->
                                 if (checked) selectedTags.add(id) else selectedTags.remove(id)
                             },
-                            null,
+                            Modifier,
                             { Text(text = "Tags") },
-                            { id -> tags.find { it.id == id }?.label ?: "" },
+                            { id -> Text(tags.find { it.id == id }?.label ?: "") },
                             !isUpdating
                         )
                     }
@@ -170,11 +170,11 @@ fun EditMovieSheet(
                         DropdownPicker(
                             items = rootFolders,
                             selected = selectedFolder ?: rootFolders.first(),
-                            onSelected = { rootFolderPath.value = it.path },
+                            onItemSelected = { rootFolderPath.value = it.path },
                             modifier = Modifier.fillMaxWidth(),
-                            optionLabel = { it.path },
-                            label = { Text(text = "Root Folder") },
-                            enabled = !isUpdating
+                            itemLabel = { it.path },
+                            emptyContent = { Text(text = "Root Folder") },
+                            showClear = !isUpdating
                         )
                     }
                 }

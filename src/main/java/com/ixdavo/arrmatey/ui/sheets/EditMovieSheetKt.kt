@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.ui.sheets
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$EditMovieSheetKt` {
+object ComposableSingletonsEditMovieSheetKt {
   /**
    * Indices 9 to 12 of the EditPathSheet helper are taken here. A key must stay the same for
    * remembered state inside the lambda to match across recompositions.

@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.ui.sheets
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$EditSeriesSheetKt` {
+object ComposableSingletonsEditSeriesSheetKt {
   /**
    * Indices 13 to 16 close the EditPathSheet helper's run. A new field needs the next unused
    * index, not one already taken elsewhere.

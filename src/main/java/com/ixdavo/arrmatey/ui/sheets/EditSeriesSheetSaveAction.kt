@@ -32,13 +32,13 @@ internal class EditSeriesSheetSaveAction(
 
         onSave(
             series.copy(
-                useSeasonFolder = seasonFolder.value,
+                seasonFolder = seasonFolder.value,
                 monitorNewItems = monitorNewItems,
                 qualityProfileId = profileId.intValue,
                 seriesType = seriesType.value,
                 monitored = monitored.value,
                 title = title.value,
-                seasons = seriesList
+                tags = seriesList.toList()
             )
         )
     }

@@ -10,6 +10,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -72,9 +77,8 @@ class MediaDetailsRouteTest {
     private fun waitForDescription(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test fun aSeriesCardOpensItsDetailsWhoseMonitorToggleAndAutomaticSearchReachTheService() {
-        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
-        series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
+    /** Starts the app with the series stand-in as its instance and opens The Expanse's details from the Shows tab. */
+    private fun withExpanseDetails(block: (Context) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val koin = GlobalContext.get()
@@ -89,6 +93,14 @@ class MediaDetailsRouteTest {
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
             waitForText("The Expanse")
             rule.onAllNodesWithText("The Expanse").onFirst().performClick()
+            block(app)
+        }
+    }
+
+    @Test fun aSeriesCardOpensItsDetailsWhoseMonitorToggleAndAutomaticSearchReachTheService() {
+        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+        series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
+        withExpanseDetails { app ->
             // The details of the tapped series, not of the other one.
             waitForText("A detective and a ship's officer uncover a conspiracy.")
             rule.onNodeWithText("A thief becomes a rebel.").assertDoesNotExist()
@@ -125,22 +137,9 @@ class MediaDetailsRouteTest {
         series.episodes[11] = episode(11, 1, 1, "Dulcinea")
         series.episodes[12] = episode(12, 1, 2, "The Big Empty")
         series.episodes[21] = episode(21, 2, 1, "Safe")
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(
-                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
-            )
-        }
         fun seasonMonitored(number: Int) = (series.library.getValue(1)["seasons"] as JsonArray)
             .map { it.jsonObject }.first { it["seasonNumber"].toString() == "$number" }["monitored"]!!.jsonPrimitive.boolean
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
-            waitForText("The Expanse")
-            rule.onAllNodesWithText("The Expanse").onFirst().performClick()
+        withExpanseDetails { app ->
             waitForText(app.getString(R.string.season_label, 1))
             waitForText(app.getString(R.string.season_label, 2))
 
@@ -164,6 +163,28 @@ class MediaDetailsRouteTest {
             rule.onAllNodesWithContentDescription(app.getString(R.string.details))[1].performScrollTo().performClick()
             rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.season_label, 2)).fetchSemanticsNodes().isEmpty() }
             waitForText("S01E02 \u00b7 The Big Empty")
+        }
+    }
+
+    @Test fun theEditSheetSavesTheSeriesMonitoringOnTheService() {
+        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+        withExpanseDetails { app ->
+            waitForDescription(app.getString(R.string.monitored))
+            // The overflow menu is the bar's button after the automatic search.
+            val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            val search = buttons.indexOfFirst {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
+            }
+            rule.onAllNodes(hasClickAction())[search + 1].performClick()
+            rule.onNodeWithText(app.getString(R.string.edit)).performClick()
+
+            // The sheet's monitoring switch off, saved: the service's series is unmonitored and the sheet closes.
+            rule.waitUntil(30_000) { rule.onAllNodes(isToggleable() and hasText(app.getString(R.string.monitored))).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(isToggleable() and hasText(app.getString(R.string.monitored))).performClick()
+            rule.onNodeWithText(app.getString(R.string.save)).performClick()
+            rule.waitUntil(30_000) { (series.library.getValue(1)["monitored"] as JsonPrimitive).boolean.not() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.save)).fetchSemanticsNodes().isEmpty() }
+            waitForDescription(app.getString(R.string.unmonitored))
         }
     }
 
