@@ -1,8 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.ixdavo.arrmatey.instances.repository
-
-import androidx.compose.foundation.text.input.`TextFieldStateKt$$ExternalSyntheticLambda0`
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -33,7 +31,7 @@ class GetMediaDetailsErrorSuspendLambda(
         val message = `L$0`
         val throwable = `L$1`
         // Logs under the captured id; throwable and message may both be null here.
-        repository.logger.error(throwable, `TextFieldStateKt$$ExternalSyntheticLambda0`(`$id`, message))
+        repository.logger.error(throwable) { "Failed to load details of item ${`$id`}: $message" }
         return Unit
     }
 }

@@ -140,6 +140,7 @@ open class LibraryRepository(
     /** Fetches an item's full record again and keeps it in the details cache. */
     suspend fun getMediaDetails(id: Long): NetworkResult<ArrMedia> =
         client.getDetail(id).onSuccess { media -> _mediaDetailsCache.update { it + (id to media) } }
+            .onError(GetMediaDetailsErrorSuspendLambda(this, id, null) as suspend (Int?, String?, Throwable?) -> Unit)
 
     /** Puts the changed item in place of its old copy in the loaded library. */
     fun updateItemInLibraryCache(media: ArrMedia) {

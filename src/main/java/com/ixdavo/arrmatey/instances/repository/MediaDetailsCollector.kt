@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.media_not_found_in_cache
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ internal class MediaDetailsCollector(
         // being skipped, so every upstream value produces exactly one result.
         val result =
             value?.let { NetworkResult.Success(it) }
-                ?: NetworkResult.Error<ArrMedia>(
+                ?: NetworkResult.Error(
                     message = repository.mokoStrings.getString(MR.strings.media_not_found_in_cache),
                 )
         collector.emit(result)
