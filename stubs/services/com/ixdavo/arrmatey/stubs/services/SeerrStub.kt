@@ -2,7 +2,9 @@
 // calls: status, auth/me, users, discover and search over a small in-memory catalogue, movie/tv
 // details with a series' seasons, a person's details and combined credits, requests (list with filter and paging, count, create, approve/decline, delete), issues
 // (list, count, details, create, comment, resolve/reopen), media (mark available, delete file,
-// clear) and the Radarr/Sonarr service lists. Requests need the X-Api-Key header (403 otherwise).
+// clear) and the Radarr/Sonarr service lists. Requests need the X-Api-Key header (403 otherwise), or
+// the session of a sign-in (auth/local, auth/jellyfin, auth/plex against [SeerrStub.accounts]) as its
+// connect.sid cookie or bearer token.
 package com.ixdavo.arrmatey.stubs.services
 
 import kotlinx.serialization.json.JsonArray
@@ -31,10 +33,17 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
     /** The credits of each person of the catalogue (a Title of media type "person"), by its id. */
     val credits = linkedMapOf<Long, MutableList<Credit>>()
     private val ids = AtomicLong(0)
+    /** Who may sign in: [kind] "local" (by email), "jellyfin" (by user name) or "plex" (by token, no password). */
+    class Account(val kind: String, val login: String, val password: String, val displayName: String)
+    val accounts = mutableListOf<Account>()
+    private val sessions = java.util.concurrent.ConcurrentHashMap<String, Account>()
 
     init {
         route("GET", "/api/v1/status") { buildJsonObject { put("version", "2.7.3"); put("commitTag", "local") } }
-        route("GET", "/api/v1/auth/me") { admin() }
+        route("GET", "/api/v1/auth/me") { req -> session(req)?.let { user(it) } ?: admin() }
+        route("POST", "/api/v1/auth/local") { req -> signIn("local", req.json["email"], req.json["password"]) }
+        route("POST", "/api/v1/auth/jellyfin") { req -> signIn("jellyfin", req.json["username"], req.json["password"]) }
+        route("POST", "/api/v1/auth/plex") { req -> signIn("plex", req.json["authToken"], null) }
         route("GET", "/api/v1/user") { buildJsonObject { put("pageInfo", pageInfo(1, 1)); put("results", JsonArray(listOf(admin()))) } }
         route("GET", "/api/v1/discover/trending") { req -> page(req, catalogue) }
         route("GET", "/api/v1/discover/movies") { req -> page(req, catalogue.filter { it.mediaType == "movie" }) }
@@ -163,7 +172,31 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
     }
 
     override fun authenticate(request: ServiceRequest) {
+        if (request.method == "POST" && request.path.startsWith("/api/v1/auth/")) return
+        if (session(request) != null) return
         if (request.header("X-Api-Key") != apiKey) throw ServiceError(403, "You do not have permission to access this endpoint")
+    }
+
+    private fun session(request: ServiceRequest): Account? =
+        (request.cookies["connect.sid"] ?: request.header("Authorization")?.removePrefix("Bearer "))?.let { sessions[it] }
+
+    /** A new session for the account of [kind] with that login and password, given as the connect.sid cookie. */
+    private fun signIn(kind: String, login: kotlinx.serialization.json.JsonElement?, password: kotlinx.serialization.json.JsonElement?): ServiceResponse {
+        val account = synchronized(accounts) {
+            accounts.firstOrNull {
+                it.kind == kind && it.login == login?.jsonPrimitive?.content && it.password == (password?.jsonPrimitive?.content ?: "")
+            }
+        } ?: throw ServiceError(401, "Unauthorized")
+        val sid = java.util.UUID.randomUUID().toString()
+        sessions[sid] = account
+        return ServiceResponse(200, user(account).toString(), headers = mapOf("Set-Cookie" to "connect.sid=$sid; Path=/"))
+    }
+
+    private fun user(account: Account) = buildJsonObject {
+        put("id", 2 + synchronized(accounts) { accounts.indexOf(account) })
+        put("displayName", account.displayName)
+        put("email", if (account.kind == "local") account.login else "${account.login}@example.org")
+        put("permissions", 32)
     }
 
     private fun admin() = buildJsonObject {

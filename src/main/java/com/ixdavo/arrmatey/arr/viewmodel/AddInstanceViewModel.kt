@@ -5,7 +5,6 @@ import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.instances.usecase.CreateInstanceUseCase
 import com.ixdavo.arrmatey.instances.usecase.DismissInfoCardUseCase
@@ -50,12 +49,6 @@ class AddInstanceViewModel(
     fun setLocalNetworkSsid(ssids: List<String>) = edit { it.copy(localNetworkSsids = ssids) }
     fun setPlexToken(token: String) = edit { it.copy(token = token) }
     fun toggleNotificationsEnabled() = edit { it.copy(notificationsEnabled = !it.notificationsEnabled) }
-
-    fun setSeerrAuthType(type: SeerrAuthType) {
-        cancelPlexSignIn()
-        cancelJellyfinQuickConnect()
-        edit { it.copy(seerrAuthType = type, errorMessage = null, plexSignInUrl = null) }
-    }
 
     /** Forgets the Seerr session of the last sign-in. */
     fun clearAuthSession() {

@@ -4,7 +4,7 @@ import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.update
 
-internal suspend fun AddInstanceViewModel.loginJellyfinAndUpdate(s: AddInstanceUiState, username: String, password: String) {
+internal suspend fun InstanceFormViewModel.loginJellyfinAndUpdate(s: AddInstanceUiState, username: String, password: String) {
     // The client uses the endpoint and headers from the snapshot s, so edits made during the
     // request are not sent. A Loading result leaves isAuthenticating unchanged.
     when (val r = seerrAuthUseCase.createClient(s.apiEndpoint, s.headers).loginJellyfin(username, password)) {

@@ -4,7 +4,7 @@ import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.update
 
-internal suspend fun AddInstanceViewModel.loginLocalAndUpdate(s: AddInstanceUiState, email: String, pass: String) {
+internal suspend fun InstanceFormViewModel.loginLocalAndUpdate(s: AddInstanceUiState, email: String, pass: String) {
     when (val r = seerrAuthUseCase.createClient(s.apiEndpoint, s.headers).loginLocal(email, pass)) {
         is NetworkResult.Success -> _uiState.update {
             // A missing session token is stored as an empty string, and validate() runs on the

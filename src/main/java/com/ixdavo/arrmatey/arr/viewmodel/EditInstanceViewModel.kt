@@ -69,6 +69,15 @@ class EditInstanceViewModel(
         _uiState.update { it.copy(testing = false) }
     }
 
+    /** Signs in to Seerr as a local user, or else as a Jellyfin user, with the form's [state] as it was at the tap. */
+    internal suspend fun loginLocalRequest(
+        model: EditInstanceViewModel,
+        state: AddInstanceUiState,
+        username: String,
+        password: String,
+        local: Boolean,
+    ) = if (local) model.loginLocalAndUpdate(state, username, password) else model.loginJellyfinAndUpdate(state, username, password)
+
     override suspend fun runJellyfinQuickConnect(state: AddInstanceUiState) =
         EditInstanceViewModelStartJellyfinQuickConnect(this, state).run()
 

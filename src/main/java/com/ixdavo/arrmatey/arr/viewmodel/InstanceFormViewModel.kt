@@ -44,6 +44,12 @@ abstract class InstanceFormViewModel(
         viewModelScope.launch { block(state) }
     }
 
+    fun setSeerrAuthType(type: SeerrAuthType) {
+        cancelPlexSignIn()
+        cancelJellyfinQuickConnect()
+        edit { it.copy(seerrAuthType = type, errorMessage = null, plexSignInUrl = null) }
+    }
+
     /** Signs in to Seerr with a Plex token. */
     fun loginPlex(token: String) = signIn { loginSeerrWithPlex(seerrAuthUseCase, it, token, _uiState) }
 

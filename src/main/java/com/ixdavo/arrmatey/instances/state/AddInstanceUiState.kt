@@ -14,6 +14,7 @@ data class AddInstanceUiState(
     val instanceType: InstanceType = InstanceType.Sonarr,
     val label: String = "",
     val apiEndpoint: String = "",
+    val endpointError: Boolean = false,
     val apiKey: String = "",
     val noApiKeyRequired: Boolean = false,
     val headers: List<InstanceHeader> = emptyList(),

@@ -30,6 +30,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.ixdavo.arrmatey.arr.viewmodel.EditInstanceViewModel
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.confirm_delete_instance
@@ -96,6 +98,16 @@ fun editInstanceContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         InstanceConfigForm(uiState = uiState, onFormChange = model::updateForm, onTestConnection = model::testConnection)
+        if (instance.type == InstanceType.Seerr) {
+            SeerrSignInSection(
+                uiState = uiState,
+                onAuthTypeChange = model::setSeerrAuthType,
+                onLogin = EditInstanceLoginAction(model, uiState.seerrAuthType == SeerrAuthType.Local),
+                onPlexLogin = model::loginPlex,
+                onPlexSignIn = model::startPlexSignIn,
+                onQuickConnect = model::startJellyfinQuickConnect,
+            )
+        }
     }
     if (showDeleteConfirmation) {
         AlertDialog(

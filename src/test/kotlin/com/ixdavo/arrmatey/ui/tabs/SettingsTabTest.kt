@@ -30,6 +30,8 @@ import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -310,6 +312,41 @@ class SettingsTabTest {
             rule.onNode(banners).performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(banners and isOff()).fetchSemanticsNodes().isNotEmpty() }
             assertFalse(runBlocking { koin.get<DefaultPreferencesStore>().searchShowBanners.first() })
+        }
+    }
+
+    @Test fun signsInToTheRequestServiceAsALocalJellyfinAndPlexUserAndStoresTheSession() {
+        val seerr = SeerrStub(TEST_API_KEY).also { it.start() }
+        seerr.accounts += SeerrStub.Account("local", "lou@example.org", "pw1", "Local Lou")
+        seerr.accounts += SeerrStub.Account("jellyfin", "jo", "pw2", "Jelly Jo")
+        seerr.accounts += SeerrStub.Account("plex", "plex-token", "", "Plex Pat")
+        storeInstance(InstanceType.Seerr, "Wishlist", seerr.baseUrl)
+        fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label), substring = true))
+        fun signIn(type: Int, vararg fields: Pair<Int, String>, shows: String) {
+            rule.onNodeWithText(text(type)).performScrollTo().performClick()
+            fields.forEach { (label, value) -> field(label).performScrollTo().performTextReplacement(value) }
+            rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
+            rule.waitFor(shows)
+        }
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.waitFor("Wishlist")
+                rule.onNodeWithText("Wishlist").performClick()
+                rule.waitFor(text(R.string.auth_type_local))
+                signIn(R.string.auth_type_local, R.string.email to "lou@example.org", R.string.password to "pw1", shows = "Local Lou")
+                signIn(R.string.auth_type_jellyfin, R.string.username to "jo", R.string.password to "pw2", shows = "Jelly Jo")
+                signIn(R.string.auth_type_plex, R.string.plex_auth_token to "plex-token", shows = "Plex Pat")
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                // Saved after its connection test (with the Plex session), the edit closes.
+                val instances = koin.get<InstanceRepository>()
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.edit_instance)).fetchSemanticsNodes().isEmpty() }
+                val stored = runBlocking { instances.allInstances.first() }.single()
+                assertEquals(SeerrAuthType.Plex, stored.seerrAuthType)
+                assertTrue(stored.sessionToken.isNotBlank())
+            }
+        } finally {
+            seerr.close()
         }
     }
 
