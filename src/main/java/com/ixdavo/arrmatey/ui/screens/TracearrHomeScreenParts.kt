@@ -14,6 +14,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -22,12 +23,15 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.instances.state.InstancesState
 import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.navigation.TracearrScreen
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.active_streams
 import com.ixdavo.arrmatey.shared.alerts
 import com.ixdavo.arrmatey.shared.now_playing
 import com.ixdavo.arrmatey.shared.plays
 import com.ixdavo.arrmatey.shared.retry
+import com.ixdavo.arrmatey.shared.users
+import com.ixdavo.arrmatey.shared.violations
 import com.ixdavo.arrmatey.shared.watch_time
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrTodayStats
@@ -83,6 +87,7 @@ internal fun TracearrHomeContent(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 state.todayStats?.let { stats -> item { TracearrTodayFigures(stats) } }
+                item { TracearrHomeLinks(onUsersClick) { navigationManager.tracearr.push(TracearrScreen.Violations) } }
                 item {
                     Text("${mokoString(MR.strings.now_playing)} (${state.streams.size})", style = MaterialTheme.typography.titleMedium)
                 }
@@ -97,6 +102,15 @@ internal fun TracearrHomeContent(
                 }
             }
         }
+    }
+}
+
+/** The links of the Tracearr home to the instance's other screens. */
+@Composable
+private fun TracearrHomeLinks(onUsersClick: () -> Unit, onViolationsClick: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextButton(onClick = onUsersClick) { Text(mokoString(MR.strings.users)) }
+        TextButton(onClick = onViolationsClick) { Text(mokoString(MR.strings.violations)) }
     }
 }
 

@@ -16,6 +16,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.statistics
+import com.ixdavo.arrmatey.shared.top_genres
+import com.ixdavo.arrmatey.shared.unknown
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrUserStats
 import com.ixdavo.arrmatey.ui.tabs.ActivityTabLambda23
 import com.ixdavo.arrmatey.utils.mokoString

@@ -3,7 +3,10 @@ package com.ixdavo.arrmatey.ui.screens
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -23,12 +27,16 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrUserDetail
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrUserStats
+import com.ixdavo.arrmatey.tracearr.state.TracearrUsersState
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrUsersViewModel
+import com.ixdavo.arrmatey.ui.components.ErrorView
+import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -70,11 +78,15 @@ fun TracearrUsersScreen(
         contentWindowInsets = WindowInsets.statusBars,
     ) { paddingValues ->
         when (val state = state) {
-            // Pull-to-refresh exists only in the Data branch, so loading and error states cannot
+            // Pull-to-refresh exists only in the Success branch, so loading and error states cannot
             // be refreshed by pulling.
-            AsyncState.Loading -> LoadingScreen()
-            is AsyncState.Error -> ErrorScreen(message = state.message, paddingValues)
-            is AsyncState.Data ->
+            TracearrUsersState.Initial, TracearrUsersState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+            TracearrUsersState.NoInstance -> NoMonitoringInstanceView(Modifier.padding(paddingValues))
+            is TracearrUsersState.Error ->
+                ErrorView(state.type, state.message, onBack, TracearrUsersScreenLambda4(model, 0), Modifier.padding(paddingValues))
+            is TracearrUsersState.Success ->
                 PullToRefreshBox(
                     isRefreshing = isRefreshing,
                     onRefresh = model::refresh,
@@ -84,13 +96,13 @@ fun TracearrUsersScreen(
                         verticalArrangement = Arrangement.spacedBy(8.dp),
                         contentPadding = PaddingValues(8.dp),
                     ) {
-                        // Rows are keyed by item id so they keep their state across reorders;
+                        // Rows are keyed by user id so they keep their state across reorders;
                         // duplicate ids make LazyColumn throw.
-                        items(state.items, { it.id }) { item ->
+                        items(state.users, { it.id }) { user ->
                             TracearrUserCard(
-                                detail = item.user,
-                                stats = item.stats,
-                                onClick = { onItemSelected(item.user.id) },
+                                detail = user,
+                                stats = state.userStats[user.id],
+                                onClick = { onItemSelected(user.id) },
                             )
                         }
                     }
@@ -105,7 +117,7 @@ fun TracearrUsersScreen(
 @Composable
 fun TracearrUserCard(
     detail: TracearrUserDetail,
-    stats: TracearrUserStats,
+    stats: TracearrUserStats?,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -123,6 +135,13 @@ fun TracearrUserCard(
                 text = detail.username,
                 style = MaterialTheme.typography.titleMedium,
             )
+            // The user's plays and watch time over all time, where the stats could be read.
+            stats?.windows?.allTime?.let { window ->
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    TracearrUsersScreenLambda13(window, 0)()
+                    TracearrUsersScreenLambda13(window, 1)()
+                }
+            }
         }
     }
 }

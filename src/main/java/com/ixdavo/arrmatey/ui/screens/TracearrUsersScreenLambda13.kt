@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.font.FontWeight
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.plays_count
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrUserStatsWindow
 import com.ixdavo.arrmatey.ui.theme.TracearrBlue
 import com.ixdavo.arrmatey.utils.MokoStrings

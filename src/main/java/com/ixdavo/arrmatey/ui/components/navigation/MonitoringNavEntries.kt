@@ -9,9 +9,16 @@ import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.TracearrScreen
+import com.ixdavo.arrmatey.navigation.navigateToHistory
+import com.ixdavo.arrmatey.navigation.navigateToUser
+import com.ixdavo.arrmatey.navigation.navigateToUsers
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.screens.MonitoringHomeScreen
+import com.ixdavo.arrmatey.ui.screens.TracearrHistoryScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrHomeScreen
+import com.ixdavo.arrmatey.ui.screens.TracearrUserScreen
+import com.ixdavo.arrmatey.ui.screens.TracearrUsersScreen
+import com.ixdavo.arrmatey.ui.screens.TracearrViolationsScreen
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -19,9 +26,9 @@ import org.koin.core.parameter.parametersOf
  * The monitoring tab's routes ([TracearrScreen]) on [navigator]'s back stack.
  *
  * Registered so far: Main, for a Tautulli instance (MonitoringHomeScreen) and for a Tracearr
- * instance (TracearrHomeScreen). The others go in as their screens come into the build: History
- * (TracearrHistoryScreen / MonitoringHistoryScreen), User (TracearrUserScreen), Users
- * (TracearrUsersScreen / MonitoringUsersScreen), Violations (TracearrViolationsScreen), Activity
+ * instance (TracearrHomeScreen); History, User, Users and Violations for a Tracearr instance
+ * (TracearrHistoryScreen, TracearrUserScreen, TracearrUsersScreen, TracearrViolationsScreen). The others go in as their screens come into the build:
+ * History for Tautulli (MonitoringHistoryScreen), Users for Tautulli (MonitoringUsersScreen), Activity
  * (TracearrActivityScreen), Stats (TautulliStatsScreen). Until then the home's links to them do nothing.
  */
 fun EntryProviderScope<NavKey>.monitoringNavEntries(
@@ -31,12 +38,36 @@ fun EntryProviderScope<NavKey>.monitoringNavEntries(
     enabled: Boolean,
     onBack: (() -> Unit)?,
 ) {
-    entry<TracearrScreen.Main> { MonitoringMain(expanded, notCompact, onBack) }
+    entry<TracearrScreen.Main> { MonitoringMain(navigator, expanded, notCompact, onBack) }
+    entry<TracearrScreen.History> { MonitoringHistory(navigator, expanded) }
+    entry<TracearrScreen.User> { TracearrUserScreen(it.ref, navigator::popBackStack) }
+    entry<TracearrScreen.Users> { TracearrUsersScreen(navigator::popBackStack, navigator::navigateToUser) }
+    entry<TracearrScreen.Violations> { TracearrViolationsScreen(navigator::popBackStack) }
+}
+
+/** The play history of the selected monitoring instance. */
+@Composable
+private fun MonitoringHistory(navigator: BaseNavigator, expanded: Boolean) {
+    when (selectedMonitoringType()) {
+        InstanceType.Tracearr -> TracearrHistoryScreen(navigator::popBackStack, { _, _ -> }, navigator::navigateToUser, expanded)
+        else -> NoMonitoringInstanceView()
+    }
+}
+
+/** The type of the instance selected on the monitoring tab (the view model its screens share). */
+@Composable
+private fun selectedMonitoringType(): InstanceType? {
+    val instancesViewModel = koinViewModel<InstancesViewModel>(
+        key = "monitoring_instances",
+        parameters = { parametersOf(MONITORING_TYPES) },
+    )
+    val instancesState by instancesViewModel.instancesState.collectAsStateWithLifecycle()
+    return instancesState.selectedInstance?.type
 }
 
 /** The monitor of the selected playback-monitoring instance (the one instance view model the monitoring screens share). */
 @Composable
-private fun MonitoringMain(compact: Boolean, showSwitcher: Boolean, onBack: (() -> Unit)?) {
+private fun MonitoringMain(navigator: BaseNavigator, compact: Boolean, showSwitcher: Boolean, onBack: (() -> Unit)?) {
     val instancesViewModel = koinViewModel<InstancesViewModel>(
         key = "monitoring_instances",
         parameters = { parametersOf(MONITORING_TYPES) },
@@ -48,7 +79,8 @@ private fun MonitoringMain(compact: Boolean, showSwitcher: Boolean, onBack: (() 
             instancesViewModel = instancesViewModel,
         )
         InstanceType.Tracearr -> TracearrHomeScreen(
-            compact, { _, _ -> }, { }, { }, { }, { }, { }, showSwitcher, onBack,
+            compact, { _, _ -> }, navigator::navigateToUser, navigator::navigateToHistory, navigator::navigateToUsers, { }, { },
+            showSwitcher, onBack,
             instancesModel = instancesViewModel,
         )
         else -> NoMonitoringInstanceView()
