@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -92,17 +93,20 @@ fun TracearrHistoryScreen(
                         item { Text(mokoString(MR.strings.no_history), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) }
                     }
                     items(state.items, key = { it.id }) { item -> TracearrHistoryCard(item, onClick = { }) }
-                    if (state.hasMore) {
-                        // Composed only once scrolled into view: then the next page is asked for.
-                        item {
-                            LaunchedEffect(state.items.size) { model.loadMore() }
-                            Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
-                                CircularProgressIndicator()
-                            }
-                        }
-                    }
+                    if (state.hasMore) nextPageItem(state.items.size, model::loadMore)
                 }
             }
         }
+    }
+}
+
+/**
+ * The spinner at the end of a paged list; composed only once scrolled into view, it then asks for
+ * the next page (again whenever [loaded], the number of rows in, changes).
+ */
+internal fun LazyListScope.nextPageItem(loaded: Int, onLoadMore: () -> Unit) = item {
+    LaunchedEffect(loaded) { onLoadMore() }
+    Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -100,15 +99,7 @@ fun TracearrUserScreen(
                         item { Text(mokoString(MR.strings.no_history), modifier = Modifier.padding(vertical = 16.dp)) }
                     }
                     items(state.history, key = { it.id }) { item -> TracearrHistoryCard(item, onClick = { }) }
-                    if (state.hasMoreHistory) {
-                        // Composed only once scrolled into view: then the next page is asked for.
-                        item {
-                            LaunchedEffect(state.history.size) { model.loadMoreHistory() }
-                            Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
-                                CircularProgressIndicator()
-                            }
-                        }
-                    }
+                    if (state.hasMoreHistory) nextPageItem(state.history.size, model::loadMoreHistory)
                 }
             }
         }

@@ -21,7 +21,6 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -92,12 +91,7 @@ fun TracearrViolationsList(
                     item { Text(mokoString(MR.strings.no_violations_found), modifier = Modifier.padding(vertical = 16.dp)) }
                 }
                 items(state.filteredViolations, key = { it.id }) { TracearrViolationCard(it) }
-                if (state.isLoadingMore) {
-                    item { Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
-                } else if (state.hasMore) {
-                    // Composed only once scrolled into view: then the next page is asked for.
-                    item { LaunchedEffect(state.violations.size) { onLoadMore() } }
-                }
+                if (state.hasMore || state.isLoadingMore) nextPageItem(state.violations.size, onLoadMore)
             }
         }
     }
