@@ -12,6 +12,7 @@ import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrHistoryUseCase
 import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStatsTodayUseCase
 import com.ixdavo.arrmatey.tracearr.usecase.GetTracearrStreamsUseCase
 import com.ixdavo.networking.NetworkResult
+import io.ktor.util.toStreamSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -89,10 +90,8 @@ class TracearrViewModel(
         _selectedSession.value = session
     }
 
-    private val _selectedHistoryItem = MutableStateFlow<TracearrHistoryItem?>(null)
-    val selectedHistoryItem: StateFlow<TracearrHistoryItem?> = _selectedHistoryItem.asStateFlow()
-
-    fun selectHistoryItem(item: TracearrHistoryItem) {
-        _selectedHistoryItem.value = item
+    /** A play of the latest history, shown as a session in the stream details sheet. */
+    fun setSelectedHistoryStream(item: TracearrHistoryItem) {
+        _selectedSession.value = item.toStreamSession()
     }
 }

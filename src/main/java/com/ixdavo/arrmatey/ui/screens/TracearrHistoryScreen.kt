@@ -36,6 +36,8 @@ import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrHistoryCard
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamCard
+import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamDetailsSheet
+import io.ktor.util.toStreamSession
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -54,6 +56,7 @@ fun TracearrHistoryScreen(
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle()
+    val selectedSession by model.selectedSession.collectAsStateWithLifecycle()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -92,10 +95,19 @@ fun TracearrHistoryScreen(
                     if (state.items.isEmpty()) {
                         item { Text(mokoString(MR.strings.no_history), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) }
                     }
-                    items(state.items, key = { it.id }) { item -> TracearrHistoryCard(item, onClick = { }) }
+                    items(state.items, key = { it.id }) { item ->
+                        TracearrHistoryCard(item, onClick = { model._selectedSession.value = item.toStreamSession() })
+                    }
                     if (state.hasMore) nextPageItem(state.items.size, model::loadMore)
                 }
             }
+        }
+    }
+    selectedSession?.let { session ->
+        val close = `TracearrHistoryScreenKt$ViewModelAction`(model, 2)
+        TracearrStreamDetailsSheet(session, close::invoke) { userId ->
+            close.invoke()
+            onUserClick(userId)
         }
     }
 }

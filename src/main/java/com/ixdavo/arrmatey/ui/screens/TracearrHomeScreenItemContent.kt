@@ -33,7 +33,7 @@ internal fun LazyItemScope.TracearrHomeScreenItemContent(
             TracearrHistoryCard(
                 item = item,
                 modifier = Modifier,
-                onClick = { viewModel.selectHistoryItem(item) },
+                onClick = { viewModel.setSelectedHistoryStream(item) },
             )
         }
     }

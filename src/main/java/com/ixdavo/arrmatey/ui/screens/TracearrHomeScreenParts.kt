@@ -38,6 +38,7 @@ import com.ixdavo.arrmatey.tracearr.api.model.TracearrTodayStats
 import com.ixdavo.arrmatey.tracearr.state.TracearrState
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrViewModel
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
+import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamDetailsSheet
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.coroutines.launch
 
@@ -101,6 +102,12 @@ internal fun TracearrHomeContent(
                     items(state.recentHistory.size) { index -> TracearrHomeScreenItemContent(state.recentHistory, model, 1, index) }
                 }
             }
+        }
+    }
+    selectedSession?.let { session ->
+        TracearrStreamDetailsSheet(session, TracearrViewModelAction(model, 2)) { userId ->
+            TracearrViewModelAction(model, 2)()
+            onUserClick(userId)
         }
     }
 }

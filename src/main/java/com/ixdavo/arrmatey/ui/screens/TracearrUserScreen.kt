@@ -37,6 +37,8 @@ import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrHistoryCard
+import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamDetailsSheet
+import io.ktor.util.toStreamSession
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -54,6 +56,7 @@ fun TracearrUserScreen(
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle()
+    val selectedSession by model.selectedSession.collectAsStateWithLifecycle()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -98,11 +101,17 @@ fun TracearrUserScreen(
                     if (state.history.isEmpty()) {
                         item { Text(mokoString(MR.strings.no_history), modifier = Modifier.padding(vertical = 16.dp)) }
                     }
-                    items(state.history, key = { it.id }) { item -> TracearrHistoryCard(item, onClick = { }) }
+                    items(state.history, key = { it.id }) { item ->
+                        TracearrHistoryCard(item, onClick = { model._selectedSession.value = item.toStreamSession() })
+                    }
                     if (state.hasMoreHistory) nextPageItem(state.history.size, model::loadMoreHistory)
                 }
             }
         }
+    }
+    // The user of a play here is the page's own user: a tap on them closes the sheet.
+    selectedSession?.let { session ->
+        TracearrStreamDetailsSheet(session, TracearrUserScreenLambda8(model, 2)) { TracearrUserScreenLambda8(model, 2)() }
     }
 }
 

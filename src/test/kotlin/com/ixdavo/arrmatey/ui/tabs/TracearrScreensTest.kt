@@ -23,6 +23,7 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.run.Screens
 import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -62,8 +63,11 @@ class TracearrScreensTest {
             val store = koin<DefaultPreferencesStore>()
             store.setFirstLaunchCompleted()
             val preferences = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.MONITORING.key, TabItem.Standard.DASHBOARD.key))
-            store.saveTabPreferences(preferences)
-            store.tabPreferences.first { it == preferences }
+            // The save is launched apart from the caller: until it shows, it is asked for again.
+            while (store.tabPreferences.first() != preferences) {
+                store.saveTabPreferences(preferences)
+                delay(100)
+            }
             val instances = koin<InstanceRepository>()
             instances.createInstance(Instance(type = InstanceType.Tracearr, label = "Tracearr", url = tracearr.baseUrl, apiKey = KEY))
             instances.observeSelectedInstance(InstanceType.Tracearr).first { it != null }
@@ -136,6 +140,19 @@ class TracearrScreensTest {
             rule.onNode(hasSetTextAction()).performTextInput("bob")
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Concurrent streams").fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Impossible travel").fetchSemanticsNodes().let { check(it.size == 1) { "bob's violation stays" } }
+        }
+    }
+
+    @Test fun aStreamTapOpensItsDetailsWhoseUserOpensTheirPage() {
+        monitoringOnTracearr()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Movie Now")
+            tap("Movie Now")
+            waitForText("Session details")
+            rule.onAllNodesWithText("playing").fetchSemanticsNodes().let { check(it.isNotEmpty()) { "the stream's state" } }
+            tap("alice")
+            // alice's page: she has played nothing yet.
+            waitForText("0 plays")
         }
     }
 

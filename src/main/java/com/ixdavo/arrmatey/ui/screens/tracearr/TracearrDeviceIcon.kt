@@ -24,7 +24,7 @@ import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
 fun TracearrDeviceIcon(session: TracearrStreamSession) {
     // The platform is recomputed only when the session instance changes.
     val platform = remember(session) {
-        TracearrDevicePlatform.fromSession(session.platform, session.product, session.device)
+        TracearrDevicePlatform.fromSession(session.platform?.name, null, session.device?.name)
     }
     // Icons follow the declaration order of TracearrDevicePlatform.
     val icon: ImageVector = when (platform.ordinal) {
