@@ -15,6 +15,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.defaultRequest
+import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
@@ -92,7 +93,7 @@ class HttpClientFactory(
         }
         install(Logging) {
             logger = this@HttpClientFactory.logger
-            level = LogLevel.HEADERS
+            level = (logger as? DynamicLogger)?.currentLogLevel ?: LogLevel.HEADERS
         }
     }
 
