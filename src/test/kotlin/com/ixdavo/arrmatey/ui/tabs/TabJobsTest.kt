@@ -45,6 +45,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -77,7 +78,8 @@ class TabJobsTest {
         store.setFirstLaunchCompleted()
         val preferences = TabPreferences(orderedVisibleKeys = tabs.map { it.key })
         store.saveTabPreferences(preferences)
-        store.tabPreferences.first { it == preferences }
+        // Read afresh until it shows: a collector that starts while the save is being written may miss it.
+        while (store.tabPreferences.first() != preferences) delay(50)
     }
 
     /** Set-up work off the main thread, bounded in time. */
