@@ -21,10 +21,10 @@ internal class RequestPermissionsLambda(
         val requestType = if (seerrMedia is TvDetails) RequestType.Tv else viewModel.resolvedRequestType ?: RequestType.Movie
         // Without a known user every permission is granted except bypassing approval
         return SeerrRequestPermissions(
-            canRequestAdvancedOptions = seerrUser == null || seerrUser.hasAnyPermission(UserPermission.ADMIN, UserPermission.REQUEST_ADVANCED),
-            canApproveRequests = seerrUser == null || seerrUser.hasAnyPermission(UserPermission.ADMIN, UserPermission.MANAGE_USERS, UserPermission.MANAGE_REQUESTS),
-            canRequestMedia = seerrUser == null || seerrUser.canRequestMedia(requestType, is4K),
-            canBypassApproval = seerrUser?.let {
+            canConfigureAdvanced = seerrUser == null || seerrUser.hasAnyPermission(UserPermission.ADMIN, UserPermission.REQUEST_ADVANCED),
+            canRequestForOtherUsers = seerrUser == null || seerrUser.hasAnyPermission(UserPermission.ADMIN, UserPermission.MANAGE_USERS, UserPermission.MANAGE_REQUESTS),
+            canRequestThis = seerrUser == null || seerrUser.canRequestMedia(requestType, is4K),
+            willAutoApprove = seerrUser?.let {
                 // Admin always bypasses. A 4K request checks only the 4K auto-approve permissions,
                 // so AUTO_APPROVE alone does not bypass approval for a 4K movie.
                 it.hasPermission(UserPermission.ADMIN) || if (!is4K) when (requestType) {

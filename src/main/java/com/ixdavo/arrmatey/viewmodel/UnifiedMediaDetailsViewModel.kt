@@ -23,6 +23,7 @@ import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
 import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
 import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
+import com.ixdavo.arrmatey.seerr.policy.SeerrRequestPermissions
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.usecase.DeleteAlbumFilesUseCase
@@ -191,6 +192,13 @@ class UnifiedMediaDetailsViewModel(
     val currentUser: StateFlow<SeerrUser?> =
         instanceHandler.seerrRepositoryFlow.flatMapLatest { it?.loggedInUser ?: flowOf(null) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** What the Seerr user may do when requesting the shown title (a 4K request has no toggle yet). */
+    val requestPermissions: StateFlow<SeerrRequestPermissions> =
+        combine(currentUser, uiState) { user, state -> RequestPermissionsLambda(this)(user, false, state) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SeerrRequestPermissions(false, false, false, false))
+    /** The *arr type a title of this request type is added to. */
+    val resolvedInstanceType: InstanceType? = initialMedia
 
     /** The shown item is monitored on its instance. */
     val isMonitored: StateFlow<Boolean> =

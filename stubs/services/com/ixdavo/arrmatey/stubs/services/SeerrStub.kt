@@ -2,7 +2,7 @@
 // calls: status, auth/me, users, discover and search over a small in-memory catalogue, movie/tv
 // details with a series' seasons, a person's details and combined credits, requests (list with filter and paging, count, create, approve/decline, delete), issues
 // (list, count, details, create, comment, resolve/reopen), media (mark available, delete file,
-// clear) and the Radarr/Sonarr service lists. Requests need the X-Api-Key header (403 otherwise), or
+// clear) and the Radarr/Sonarr servers with their profiles and root folders. Requests need the X-Api-Key header (403 otherwise), or
 // the session of a sign-in (auth/local, auth/jellyfin, auth/plex against [SeerrStub.accounts]) as its
 // connect.sid cookie or bearer token.
 package com.ixdavo.arrmatey.stubs.services
@@ -15,12 +15,18 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.put
 import java.util.concurrent.atomic.AtomicLong
 
 class SeerrStub(private val apiKey: String) : ServiceStub() {
     class Title(val tmdbId: Long, val mediaType: String, val title: String, val seasons: Int = 0)
-    class Request(val id: Long, val mediaId: Long, val type: String, var status: Int, val is4k: Boolean)
+    class Request(
+        val id: Long, val mediaId: Long, val type: String, var status: Int, val is4k: Boolean,
+        /** What a request of the run asked for: the series' seasons, the server, its profile and root folder. */
+        val seasons: List<Int> = emptyList(), val serverId: Long? = null, val profileId: Long? = null, val rootFolder: String? = null,
+    )
     class Issue(val id: Long, val mediaId: Long, val issueType: Int, var status: Int, val comments: MutableList<String>)
     class Media(val id: Long, val tmdbId: Long, val mediaType: String, var status: Int = 2)
     /** One title of a person's credits: a cast role ([character]) or a crew one ([job]). */
@@ -30,6 +36,10 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
     val requests = linkedMapOf<Long, Request>()
     val issues = linkedMapOf<Long, Issue>()
     val media = linkedMapOf<Long, Media>()
+    /** A Radarr or Sonarr server of the request service, with its quality profiles (id to name) and root folders. */
+    class Server(val id: Long, val name: String, val isDefault: Boolean, val profiles: List<Pair<Long, String>>, val rootFolders: List<String>)
+    /** The servers of each kind ("radarr", "sonarr"); with none given, one default server of that name. */
+    val serversByKind = linkedMapOf<String, MutableList<Server>>()
     /** The credits of each person of the catalogue (a Title of media type "person"), by its id. */
     val credits = linkedMapOf<Long, MutableList<Credit>>()
     private val ids = AtomicLong(0)
@@ -100,7 +110,12 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
             val type = req.json["mediaType"]!!.jsonPrimitive.content
             catalogue.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type } ?: throw ServiceError(404, "Media not found")
             val mediaRow = mediaFor(tmdbId, type)
-            val request = Request(ids.incrementAndGet(), mediaRow.id, type, 1, req.json["is4k"]?.jsonPrimitive?.booleanOrNull ?: false)
+            val request = Request(
+                ids.incrementAndGet(), mediaRow.id, type, 1, req.json["is4k"]?.jsonPrimitive?.booleanOrNull ?: false,
+                (req.json["seasons"] as? JsonArray)?.map { it.jsonPrimitive.int }.orEmpty(),
+                req.json["serverId"]?.jsonPrimitive?.longOrNull, req.json["profileId"]?.jsonPrimitive?.longOrNull,
+                req.json["rootFolder"]?.jsonPrimitive?.contentOrNull,
+            )
             synchronized(requests) { requests[request.id] = request }
             ServiceResponse(201, request.toJson().toString())
         }
@@ -167,8 +182,18 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
             synchronized(media) { media.remove(req.pathParams[0].toLong()) } ?: throw ServiceError(404, "Media not found")
             Unit
         }
-        route("GET", "/api/v1/service/radarr") { buildJsonArray { add(buildJsonObject { put("id", 0); put("name", "Radarr"); put("isDefault", true) }) } }
-        route("GET", "/api/v1/service/sonarr") { buildJsonArray { add(buildJsonObject { put("id", 0); put("name", "Sonarr"); put("isDefault", true) }) } }
+        for (kind in listOf("radarr", "sonarr")) {
+            route("GET", "/api/v1/service/$kind") { JsonArray(servers(kind).map { it.toJson() }) }
+            route("GET", "/api/v1/service/$kind/{}") { req ->
+                val server = servers(kind).firstOrNull { it.id == req.pathParams[0].toLong() } ?: throw ServiceError(404, "Server not found")
+                buildJsonObject {
+                    put("server", server.toJson())
+                    put("profiles", JsonArray(server.profiles.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }))
+                    put("rootFolders", JsonArray(server.rootFolders.mapIndexed { i, path -> buildJsonObject { put("id", i + 1); put("path", path) } }))
+                    put("tags", JsonArray(emptyList()))
+                }
+            }
+        }
     }
 
     override fun authenticate(request: ServiceRequest) {
@@ -234,9 +259,24 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         return buildJsonObject {
             put("id", tmdbId)
             put(if (type == "movie") "title" else "name", title.title)
-            if (type == "tv") put("numberOfSeasons", title.seasons)
+            if (type == "tv") {
+                put("numberOfSeasons", title.seasons)
+                put("seasons", JsonArray((1..title.seasons).map { n -> buildJsonObject { put("id", tmdbId * 100 + n); put("seasonNumber", n); put("name", "Season $n") } }))
+            }
             if (row != null) put("mediaInfo", row.toJson())
         }
+    }
+
+    private fun servers(kind: String): List<Server> = synchronized(serversByKind) {
+        serversByKind[kind]?.toList() ?: listOf(Server(0, kind.replaceFirstChar { it.uppercase() }, true, listOf(1L to "Any"), listOf("/media")))
+    }
+
+    private fun Server.toJson() = buildJsonObject {
+        put("id", id)
+        put("name", name)
+        put("isDefault", isDefault)
+        put("activeProfileId", profiles.first().first)
+        put("activeDirectory", rootFolders.first())
     }
 
     private fun mediaFor(tmdbId: Long, type: String): Media = synchronized(media) {

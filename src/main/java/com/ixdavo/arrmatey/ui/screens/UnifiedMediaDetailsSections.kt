@@ -78,6 +78,10 @@ import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.edit
 import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
+import com.ixdavo.arrmatey.ui.sheets.MediaRequestOrAddSheet
+import com.ixdavo.arrmatey.viewmodel.onDismissForm
+import com.ixdavo.arrmatey.viewmodel.showRequestSheet
+import com.ixdavo.arrmatey.shared.request
 import com.ixdavo.arrmatey.shared.interactive
 import com.ixdavo.arrmatey.shared.monitored
 import com.ixdavo.arrmatey.shared.overview
@@ -130,6 +134,10 @@ internal fun UnifiedMediaDetailsMenu(
 ) {
     // The last loaded details keep the actions while a reload runs.
     val state = uiState as? UnifiedMediaDetailsUiState.Success ?: lastSuccessState.value ?: return
+    // A request-service title that no library holds is requested there.
+    if (isSeerrConfigured && state.seerrMedia != null && !state.hasArrId) {
+        TextButton(onClick = { viewModel.showRequestSheet() }, enabled = !isAddOrRequestInProgress) { Text(mokoString(MR.strings.request)) }
+    }
     if (!isArrConfigured || !state.hasArrId) return
     val monitorLabel = mokoString(if (isMonitored) MR.strings.monitored else MR.strings.unmonitored)
     IconButton(onClick = { viewModel.toggleMonitor() }) {
@@ -392,6 +400,10 @@ internal fun UnifiedMediaDetailsContent(
                     onNavigateBack = closeSheet,
                 )
             }
+        }
+
+        if (isRequestSheetVisible) {
+            MediaRequestOrAddSheet(onDismiss = { viewModel.onDismissForm() }, model = viewModel)
         }
 
         if (showEditSheet.value && media != null) {

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function1;
 
@@ -39,11 +38,11 @@ public final class AllSeasonsToggle implements Function1 {
                 // toSet collapses duplicates, and numbers outside details are dropped. When
                 // switched off, the selection is cleared to an empty set.
                 if (checked) {
-                    Iterable seasons = details.seasons;
+                    Iterable seasons = details.getSeasons();
                     ArrayList seasonNumbers = new ArrayList<>(
-                            CollectionsKt__IterablesKt.collectionSizeOrDefault(seasons, 10));
+                            CollectionsKt.collectionSizeOrDefault(seasons, 10));
                     for (Season season : (Iterable<Season>) seasons) {
-                        seasonNumbers.add(Integer.valueOf(season.seasonNumber));
+                        seasonNumbers.add(Integer.valueOf(season.getSeasonNumber()));
                     }
                     onChange.invoke(CollectionsKt.toSet(seasonNumbers));
                 } else {
@@ -52,11 +51,11 @@ public final class AllSeasonsToggle implements Function1 {
                 return unit;
             default:
                 if (checked) {
-                    Iterable seasons = details.seasons;
+                    Iterable seasons = details.getSeasons();
                     ArrayList seasonNumbers = new ArrayList<>(
-                            CollectionsKt__IterablesKt.collectionSizeOrDefault(seasons, 10));
+                            CollectionsKt.collectionSizeOrDefault(seasons, 10));
                     for (Season season : (Iterable<Season>) seasons) {
-                        seasonNumbers.add(Integer.valueOf(season.seasonNumber));
+                        seasonNumbers.add(Integer.valueOf(season.getSeasonNumber()));
                     }
                     onChange.invoke(CollectionsKt.toSet(seasonNumbers));
                 } else {

@@ -126,7 +126,7 @@ fun MediaRequestOrAddSheet(
     // Both pending choices are overwritten whenever the model emits new service details or a new
     // current user.
     LaunchedEffect(serviceDetails, currentUser) {
-        pendingServer = serviceDetails
+        pendingServer = serviceDetails.firstOrNull { it.server.isDefault } ?: serviceDetails.firstOrNull()
         pendingUser = currentUser
     }
     // Reselects every season whenever the TV details change, replacing any narrower selection.

@@ -18,9 +18,10 @@ suspend fun submitRequest(
     tmdbId: Long?,
     userId: Long?,
     is4k: Boolean,
+    serverId: Long?,
     profileId: Long?,
     rootFolder: String?,
-    seasons: List<Long>?,
+    seasons: List<Int>?,
     operationStatus: MutableStateFlow<OperationStatus>,
     onFlowComplete: () -> Unit,
     onSuccessRefresh: () -> Unit
@@ -48,26 +49,22 @@ suspend fun submitRequest(
             ) }
             ?.let { loggedIn -> userId.takeIf { it != loggedIn.id } }
         val body = RequestMediaBody(
-            requestType,
-            resolvedTmdbId,
-            is4k,
-            profileId,
-            rootFolder,
-            seasons,
-            requestUserId
+            mediaType = requestType.name.lowercase(),
+            mediaId = resolvedTmdbId,
+            seasons = seasons,
+            is4k = is4k,
+            serverId = serverId,
+            profileId = profileId,
+            rootFolder = rootFolder,
+            userId = requestUserId,
         )
 
         operationStatus.value = OperationStatus.InProgress
 
-        // Get the underlying HttpClient
-        val client = repository.client.httpClient
-        // The request path is appended to the client's base URL after a single slash.
-        val url = "${repository.client.getBaseUrl()}/${"request".trimStart('/')}"
-
         // The send runs on the IO dispatcher. The status and callbacks are then updated back in
         // the caller's context.
         val result = withContext(Dispatchers.IO) {
-            client.sendRequestInternal(url, body)
+            repository.client.submitRequest(body)
         }
 
         result.onSuccess {

@@ -9,6 +9,9 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -23,6 +26,7 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,6 +101,91 @@ class SeerrTabsTest {
 
             rule.onAllNodesWithText("Issues").onFirst().performClick()
             rule.awaitText("Audio · No sound")
+        }
+    }
+
+    @Test fun aRequestIsDeclinedAnotherDeletedAndTheTabsCountFollows() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.catalogue += SeerrStub.Title(604, "movie", "The Matrix Reloaded")
+        stub.media[1] = SeerrStub.Media(1, 603, "movie")
+        stub.media[2] = SeerrStub.Media(2, 604, "movie")
+        stub.requests[1] = SeerrStub.Request(1, 1, "movie", 1, false)
+        stub.requests[2] = SeerrStub.Request(2, 2, "movie", 1, false)
+        launchOn(TabItem.Standard.REQUESTS) {
+            rule.awaitText("The Matrix Reloaded")
+            // The Requests tab's badge counts the two pending requests.
+            rule.awaitText("2")
+            rule.onAllNodesWithText("Decline").onFirst().performClick()
+            awaitMain { stub.requests.getValue(1).status == 3 }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("2").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("1")
+            assertEquals(1, stub.requests.getValue(2).status)
+
+            // Deleted, the declined request leaves the service and the list.
+            rule.onAllNodesWithText("Delete").onFirst().performClick()
+            awaitMain { 1L !in stub.requests }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("The Matrix Reloaded")
+        }
+    }
+
+    @Test fun anIssueIsCommentedOnAndResolved() {
+        stub.catalogue += SeerrStub.Title(604, "movie", "The Matrix Reloaded")
+        stub.media[2] = SeerrStub.Media(2, 604, "movie")
+        stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
+        launchOn(TabItem.Standard.REQUESTS) {
+            rule.onAllNodesWithText("Issues").onFirst().performClick()
+            rule.awaitText("Audio · No sound")
+            rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
+
+            // The sheet lists the report's comment; a new one reaches the service and shows.
+            rule.awaitText("Comments")
+            rule.onNode(hasSetTextAction()).performTextInput("Still silent in part two")
+            rule.onAllNodesWithText("Submit").onFirst().performClick()
+            awaitMain { stub.issues.getValue(11).comments.size == 2 }
+            assertEquals("Still silent in part two", stub.issues.getValue(11).comments[1])
+            rule.awaitText("Still silent in part two")
+
+            // Resolved, it closes on the service and leaves the open issues.
+            rule.onAllNodesWithText("Close").onFirst().performClick()
+            awaitMain { stub.issues.getValue(11).status == 2 }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Audio · No sound").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun aSeriesIsRequestedFromItsDetailsWithSeasonsServerProfileAndFolder() {
+        stub.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad", seasons = 3)
+        stub.serversByKind["sonarr"] = mutableListOf(
+            SeerrStub.Server(0, "Sonarr", true, listOf(1L to "HD-1080p"), listOf("/tv")),
+            SeerrStub.Server(1, "Sonarr Anime", false, listOf(4L to "Anime"), listOf("/anime")),
+        )
+        launchOn(TabItem.Standard.DISCOVER) {
+            rule.awaitText("Breaking Bad")
+            rule.onAllNodesWithText("Breaking Bad").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("Request")
+            rule.onNodeWithText("Request").performClick()
+
+            // The sheet: every season on, the default server with its profile and folder.
+            rule.awaitText("Season 3")
+            rule.awaitText("/tv")
+            rule.onNodeWithText("Season 1").performScrollTo().performClick()
+            // Another server brings its own profile and folder.
+            rule.onNodeWithText("Sonarr").performScrollTo().performClick()
+            rule.onNodeWithText("Sonarr Anime").performClick()
+            rule.awaitText("/anime")
+            rule.awaitText("Anime")
+            rule.onAllNodesWithText("Request").onLast().performScrollTo().performClick()
+
+            awaitMain { stub.requests.isNotEmpty() }
+            val request = stub.requests.values.single()
+            assertEquals("tv", request.type)
+            assertEquals(listOf(2, 3), request.seasons)
+            assertEquals(1L, request.serverId)
+            assertEquals(4L, request.profileId)
+            assertEquals("/anime", request.rootFolder)
+            // Sent, the sheet closes.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Season 3").fetchSemanticsNodes().isEmpty() }
         }
     }
 

@@ -37,8 +37,8 @@ fun IssuesContent(
     onStateChange: (IssueState) -> Unit,
     onLoadMore: () -> Unit,
     onRetry: () -> Unit,
-    onDismissError: () -> Unit,
     onDetailsDismiss: () -> Unit,
+    onDismissError: () -> Unit,
 ) {
     // Held with remember, so an open sheet does not survive activity recreation.
     var selectedIssue by remember { mutableStateOf<MediaIssuePackage?>(null) }

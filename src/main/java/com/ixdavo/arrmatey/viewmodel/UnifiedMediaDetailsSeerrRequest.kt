@@ -1,0 +1,83 @@
+package com.ixdavo.arrmatey.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.model.OperationStatus
+import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
+import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
+import com.ixdavo.arrmatey.seerr.api.model.TvDetails
+import com.ixdavo.arrmatey.seerr.api.model.UserPermission
+import com.ixdavo.arrmatey.viewmodel.details.submitRequest
+import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+/**
+ * Opens the request sheet of the shown Seerr title and reads what it offers: the Radarr (movie) or
+ * Sonarr (series) servers with their profiles and root folders and, for a user who may request for
+ * others, the users.
+ */
+fun UnifiedMediaDetailsViewModel.showRequestSheet() {
+    _requestStatus.value = OperationStatus.Idle
+    _isRequestSheetVisible.value = true
+    viewModelScope.launch {
+        val repository = instanceHandler.seerrRepositoryFlow.firstOrNull() ?: return@launch
+        val tv = resolvedRequestType == RequestType.Tv
+        val services = if (tv) repository.getSonarrServices() else repository.getRadarrServices()
+        if (services is NetworkResult.Success) {
+            _serviceDetails.value = services.data.mapNotNull { service ->
+                val details = if (tv) repository.client.getSonarrDetails(service.id) else repository.client.getRadarrDetails(service.id)
+                (details as? NetworkResult.Success)?.data
+            }
+        }
+        val user = repository.loggedInUser.value
+        if (user == null || user.hasAnyPermission(UserPermission.ADMIN, UserPermission.MANAGE_USERS, UserPermission.MANAGE_REQUESTS)) {
+            repository.getUsers()
+            _users.value = repository.users.value
+        }
+    }
+}
+
+/** Closes the request sheet. */
+fun UnifiedMediaDetailsViewModel.onDismissForm() {
+    _isRequestSheetVisible.value = false
+}
+
+/**
+ * Requests the shown Seerr title ([seasons] of a series) on [serverId] with [profileId] and
+ * [rootFolder], for [userId] when that is another user; once Seerr has it, the title is read again.
+ */
+fun UnifiedMediaDetailsViewModel.requestMedia(
+    seasons: Set<Int>,
+    serverId: Long?,
+    profileId: Long?,
+    rootFolder: String?,
+    userId: Long?,
+    is4k: Boolean,
+) {
+    val tmdbId = when (val media = (uiState.value as? UnifiedMediaDetailsUiState.Success)?.seerrMedia) {
+        is MovieDetails -> media.id
+        is TvDetails -> media.id
+        null -> null
+    }
+    viewModelScope.launch {
+        submitRequest(
+            onFlowStart = { _isAddOrRequestInProgress.value = true },
+            repositoryProvider = { instanceHandler.seerrRepositoryFlow.firstOrNull() },
+            resolvedRequestType = resolvedRequestType,
+            tmdbId = tmdbId,
+            userId = userId,
+            is4k = is4k,
+            serverId = serverId,
+            profileId = profileId,
+            rootFolder = rootFolder,
+            seasons = seasons.sorted().takeIf { resolvedRequestType == RequestType.Tv },
+            operationStatus = _requestStatus,
+            onFlowComplete = { _isAddOrRequestInProgress.value = false },
+            onSuccessRefresh = {
+                _requestStatus.value = OperationStatus.Success()
+                load()
+            },
+        )
+    }
+}
