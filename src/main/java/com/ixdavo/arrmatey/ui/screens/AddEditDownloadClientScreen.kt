@@ -71,10 +71,12 @@ fun AddEditDownloadClientScreen(
     val state by model.uiState.collectAsStateWithLifecycle()
     var showDeleteDialog by remember { mutableStateOf(false) }
 
-    // A finished save or delete is cleared before going back, so the result is handled once.
+    // A finished save or delete is cleared before going back, so the result is handled once. The
+    // add form's model outlives the screen (the activity keeps it), so it starts empty again for the next client.
     LaunchedEffect(state.mutationState) {
         if (state.mutationState is DownloadClientMutationState.Success) {
             model.resetMutationState()
+            if (downloadClientId == null) model._uiState.value = DownloadClientConfigurationUiState()
             onBack()
         }
     }

@@ -11,7 +11,14 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.services.NzbgetStub
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
+import com.ixdavo.arrmatey.stubs.services.SABnzbdStub
+import com.ixdavo.arrmatey.stubs.services.TransmissionStub
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -130,6 +137,67 @@ class ServicesWebpagesTest {
                 waitForState { runBlocking { clients.getAllDownloadClients() }.isEmpty() }
             }
         }
+    }
+
+    /** Adds a client of [type] through the services' form and waits until it is stored and the form has gone back. */
+    private fun addClient(type: DownloadClientType, label: String, url: String, apiKey: String? = null) {
+        rule.onNodeWithText(text(R.string.add_download_client)).performScrollTo().performClick()
+        waitFor(type.displayName)
+        rule.onNodeWithText(type.displayName).performClick()
+        type(R.string.label, label)
+        type(R.string.url, url)
+        apiKey?.let { type(R.string.api_key, it) }
+        rule.onNodeWithText(text(R.string.save)).performClick()
+        val clients = koin.get<DownloadClientRepository>()
+        waitForState { runBlocking { clients.getAllDownloadClients() }.any { it.label == label } }
+        val row = hasText(label, substring = true) and !hasSetTextAction()
+        waitForState { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The [action] button of the download titled [title] on the Downloads tab. */
+    private fun downloadAction(action: Int, title: String) =
+        rule.onNode(hasContentDescription(text(action)) and hasAnyAncestor(hasText(title, substring = true)))
+
+    @Test fun transmissionSabnzbdAndNzbgetClientsAddedThroughTheFormShowTheirQueuesOnTheDownloadsTab() {
+        val tr = TransmissionStub("admin", "secret").apply { start() }
+        val sab = SABnzbdStub("sab-key").apply { start() }
+        val nz = NzbgetStub("nzb", "get").apply { start() }
+        tr.use { sab.use { nz.use {
+            tr.addTorrent(TransmissionStub.Torrent("ccc", "Gamma Album", 3_000, 0.2, 4))
+            sab.addJob(SABnzbdStub.Job("SABnzbd_nzo_1", "Delta Film", 1_000.0, 250.0, "Downloading"))
+            nz.addGroup(NzbgetStub.Group(7, "Epsilon Show", 2_000, 1_500, "DOWNLOADING"))
+            openServices().use { scenario ->
+                // Transmission and NZBGet take their credentials in the address (basic auth), SABnzbd its API key.
+                addClient(DownloadClientType.Transmission, "Torrents", "http://admin:secret@127.0.0.1:${tr.port}")
+                addClient(DownloadClientType.SABnzbd, "Usenet A", sab.baseUrl, apiKey = "sab-key")
+                addClient(DownloadClientType.NZBGet, "Usenet B", "http://nzb:get@127.0.0.1:${nz.port}")
+                val stored = runBlocking { koin.get<DownloadClientRepository>().getAllDownloadClients() }
+                assertEquals(
+                    listOf(DownloadClientType.Transmission to "Torrents", DownloadClientType.SABnzbd to "Usenet A", DownloadClientType.NZBGet to "Usenet B"),
+                    stored.map { it.type to it.label },
+                )
+
+                // The Downloads tab lists each client's queue with its progress.
+                scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DOWNLOADS) }
+                waitFor("Gamma Album")
+                waitFor("Delta Film")
+                waitFor("Epsilon Show")
+                for ((title, percent) in listOf("Gamma Album" to "20%", "Delta Film" to "75%", "Epsilon Show" to "25%")) {
+                    rule.onNode(hasText(title) and hasText(percent, substring = true)).assertExists()
+                }
+                // Pause and resume reach Transmission and SABnzbd, a delete reaches NZBGet.
+                downloadAction(R.string.pause, "Gamma Album").performSemanticsAction(SemanticsActions.OnClick)
+                waitForState { synchronized(tr.torrents) { tr.torrents.getValue("ccc").status } == 0 }
+                downloadAction(R.string.pause, "Delta Film").performSemanticsAction(SemanticsActions.OnClick)
+                waitForState { synchronized(sab.jobs) { sab.jobs.getValue("SABnzbd_nzo_1").status } == "Paused" }
+                waitForState { rule.onAllNodes(hasContentDescription(text(R.string.resume)) and hasAnyAncestor(hasText("Delta Film", substring = true))).fetchSemanticsNodes().isNotEmpty() }
+                downloadAction(R.string.resume, "Delta Film").performSemanticsAction(SemanticsActions.OnClick)
+                waitForState { synchronized(sab.jobs) { sab.jobs.getValue("SABnzbd_nzo_1").status } == "Downloading" }
+                downloadAction(R.string.delete, "Epsilon Show").performSemanticsAction(SemanticsActions.OnClick)
+                waitForState { synchronized(nz.groups) { nz.groups.isEmpty() } }
+                waitForState { rule.onAllNodesWithText("Epsilon Show").fetchSemanticsNodes().isEmpty() }
+            }
+        } } }
     }
 
     @Test fun addsACustomWebpageThatServicesAndTheDrawerShowThenDeletesIt() {
