@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.model
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.seerr.api.model.ImdbRating
 import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
 import com.ixdavo.arrmatey.seerr.api.model.RottenTomatoesRating
@@ -28,6 +29,9 @@ sealed interface UnifiedMediaDetailsUiState {
         val instancePresences: List<InstanceMediaPresence> = emptyList(),
         val bazarrDetailsIntegration: Boolean = false,
         val seasons: List<SeasonWrapper> = emptyList(),
+        // A media server's item (opened from a media library) and, for a show, its episodes.
+        val media: UnifiedMediaItem? = null,
+        val episodes: List<EpisodeWrapper> = emptyList(),
     ) : UnifiedMediaDetailsUiState {
         /** The item is in the library of its instance (a lookup result has no id, or id 0). */
         val hasArrId: Boolean

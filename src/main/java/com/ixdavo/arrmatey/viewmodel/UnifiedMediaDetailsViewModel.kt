@@ -54,6 +54,7 @@ import com.ixdavo.arrmatey.instances.usecase.ObserveScopedReposByTypeUseCase
 import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsMediaServerHandler
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsInstanceHandler
@@ -149,7 +150,13 @@ class UnifiedMediaDetailsViewModel(
 
     private var mediaId: Long? = initialMediaId
     // The screen hands the title's TMDB id as the sixth value.
-    private val tmdbId: Long? = initialDetailsResultId
+    val tmdbId: Long? = initialDetailsResultId
+
+    // A media server's item: its server type is the eighth value, its id on the server the ninth.
+    val mediaServerType: MediaServerType? = initialServerType
+    val mediaServerItemId: String? = initialTmdbId
+    val mediaServerHandler: UnifiedMediaDetailsMediaServerHandler? =
+        mediaServerManager?.let { UnifiedMediaDetailsMediaServerHandler(it, viewModelScope) }
     private val requestType: RequestType? = initialRequestType
 
     /** Seerr's own id of the title, for the request and media actions; from the loaded record when there is one. */
@@ -285,7 +292,7 @@ class UnifiedMediaDetailsViewModel(
     // Playback history and the media servers that hold the title.
     val _tracearrState = MutableStateFlow(TracearrMediaUiState())
     val tracearrState: StateFlow<TracearrMediaUiState> = _tracearrState.asStateFlow()
-    val _mediaServerDetails = MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
+    val _mediaServerDetails = mediaServerHandler?._mediaServerDetails ?: MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
     val mediaServerDetails: StateFlow<List<MediaServerMediaDetails>> = _mediaServerDetails.asStateFlow()
 
     fun clearLastSearchResult() {
@@ -323,6 +330,11 @@ class UnifiedMediaDetailsViewModel(
     /** Loads the title anew from the current instance; a running load is cancelled first. */
     fun load() {
         loadJob?.cancel()
+        // A media server's item that no instance names loads from its server.
+        if (mediaServerType != null && mediaServerItemId != null && mediaId == null) {
+            loadJob = viewModelScope.launch { loadDetails(this@UnifiedMediaDetailsViewModel) }
+            return
+        }
         loadJob = viewModelScope.launch {
             val repositories = instanceHandler.loadInstances()
             val seerrRepository = resolvedRequestType?.let { instanceHandler.seerrRepositoryFlow.firstOrNull() }

@@ -29,9 +29,9 @@ import io.ktor.client.statement.bodyAsText
 import java.util.concurrent.CancellationException
 
 suspend fun loadDetails(vm: UnifiedMediaDetailsViewModel) {
-    val repo = vm.mediaServerManager.getRepository(vm.mediaServerType)
+    val repo = vm.mediaServerType?.let { vm.mediaServerManager?.getRepository(it) }
         ?: return
-    val result = repo.getItemDetail(vm.mediaServerItemId)
+    val result = repo.getItemDetail(vm.mediaServerItemId ?: return)
     if (result is NetworkResult.Success) {
         val item = result.data
         val isTV = item.type == MediaType.SHOW
@@ -81,7 +81,7 @@ suspend fun loadDetails(vm: UnifiedMediaDetailsViewModel) {
 
         vm.mediaServerHandler?.findMedia(
             tmdbId = vm.tmdbId ?: item.tmdbId,
-            tvdbId = vm.tvdbId ?: item.tvdbId,
+            tvdbId = item.tvdbId,
             title = item.title,
             year = item.year,
             mediaType = item.type == MediaType.SHOW
@@ -89,7 +89,7 @@ suspend fun loadDetails(vm: UnifiedMediaDetailsViewModel) {
     }
 }
 
-suspend fun loadHomeStats(
+internal suspend fun loadHomeStats(
     client: HttpClient,
     baseUrl: String,
     tautulliClient: TautulliClient,

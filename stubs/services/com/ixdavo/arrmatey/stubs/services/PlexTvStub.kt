@@ -22,9 +22,8 @@ class PlexTvStub : ServiceStub() {
     private val tokens = mutableSetOf<String>()
     private val nextId = AtomicLong(1000)
 
-    /** The user signs in on plex.tv for [pinId]: the PIN gets a token, which is returned. */
-    fun link(pinId: Long): String = synchronized(pins) {
-        val token = "token-" + UUID.randomUUID().toString().take(8)
+    /** The user signs in on plex.tv for [pinId]: the PIN gets the account's [token], which is returned. */
+    fun link(pinId: Long, token: String = "token-" + UUID.randomUUID().toString().take(8)): String = synchronized(pins) {
         pins.getValue(pinId).authToken = token
         tokens += token
         token

@@ -291,6 +291,8 @@ class MediaServerSettingsViewModel(
 
     fun testConnection() {
         val state = _configState.value ?: return
+        // The username/password section's sign-in button tests: with no token yet, it signs in.
+        if (state.authMode == MediaServerAuthMode.UsernamePassword && state.token.isBlank() && state.url.isNotBlank()) return saveConnection()
         // Validated before the testing flag is set, so a missing field never shows a spinner.
         if (state.url.isBlank() || state.token.isBlank()) {
             _configState.update { it?.copy(errorMessage = "Server URL and token are required") }

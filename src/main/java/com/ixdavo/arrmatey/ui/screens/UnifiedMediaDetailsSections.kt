@@ -336,12 +336,31 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
+                val serverItem = displayedState.media
+                if (media == null && seerr == null && serverItem != null) {
+                    // A media server's item: its poster, title, and its show (for an episode) and year.
+                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Bottom) {
+                        AsyncImage(
+                            model = serverItem.posterUrl,
+                            contentDescription = null,
+                            modifier = Modifier.width(120.dp).aspectRatio(2f / 3f),
+                            contentScale = ContentScale.Crop,
+                        )
+                        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                            Text(serverItem.title, style = MaterialTheme.typography.headlineSmall)
+                            Text(
+                                listOfNotNull(serverItem.seriesTitle, serverItem.year?.toString()).joinToString(" \u2022 "),
+                                style = MaterialTheme.typography.bodyLarge,
+                            )
+                        }
+                    }
+                }
                 val seerrOverview = when (seerr) {
                     is MovieDetails -> seerr.overview
                     is TvDetails -> seerr.overview
                     null -> null
                 }
-                val overview = (media?.overview ?: seerrOverview)?.takeIf { it.isNotBlank() }
+                val overview = (media?.overview ?: seerrOverview ?: serverItem?.summary)?.takeIf { it.isNotBlank() }
                 if (overview != null) {
                     Text(mokoString(MR.strings.overview), style = MaterialTheme.typography.titleMedium)
                     Text(
@@ -350,6 +369,13 @@ internal fun UnifiedMediaDetailsContent(
                         maxLines = if (isOverviewExpanded.value) Int.MAX_VALUE else 6,
                         modifier = Modifier.fillMaxWidth(),
                     )
+                }
+                // A server's show lists its episodes, season by season.
+                displayedState.seasons.takeIf { media == null && serverItem != null }?.forEach { season ->
+                    Text(season.label, style = MaterialTheme.typography.titleMedium)
+                    season.episodes.forEach { episode ->
+                        episode.mediaItem?.let { Text(it.title, style = MaterialTheme.typography.bodyMedium) }
+                    }
                 }
                 val series = media as? ArrSeries
                 if (series != null) {

@@ -1,10 +1,17 @@
 package com.ixdavo.arrmatey.viewmodel.details
 
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerMediaDetails
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.model.MediaType
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
+import com.ixdavo.arrmatey.mediaserver.repository.BaseMediaServerRepository
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.seerr.state.MediaProvider
 import com.ixdavo.arrmatey.seerr.state.WatchOption
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.watch_on_emby
+import com.ixdavo.arrmatey.shared.watch_on_jellyfin
+import com.ixdavo.arrmatey.shared.watch_on_plex
 import com.ixdavo.networking.NetworkResult
 
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +23,7 @@ class UnifiedMediaDetailsMediaServerHandler(
     private val scope: CoroutineScope,
 ) {
     private val _isLoadingWatchOptions = MutableStateFlow(false)
-    private val _mediaServerDetails = MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
+    val _mediaServerDetails = MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
     private val _watchOptions = MutableStateFlow<List<WatchOption>>(emptyList())
 
     fun findEpisode(
@@ -59,51 +66,7 @@ class UnifiedMediaDetailsMediaServerHandler(
                         candidateSeason == seasonNumber && candidateEpisode == episodeNumber
                     } ?: return@forEach
 
-                    val deepLink = repository.buildDeepLinkUrl(episode)
-                    val webUrl = repository.buildWebUrl(episode)
-                    // Server types are ordered Plex, Jellyfin, Emby
-                    val provider = when (repository.getServerType().ordinal) {
-                        0 -> MediaProvider.Plex
-                        1 -> MediaProvider.Jellyfin
-                        2 -> MediaProvider.Emby
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    // This shadows the title parameter; from here on, title is the string
-                    // resource.
-                    val title = when (repository.getServerType().ordinal) {
-                        0 -> MR.strings.watch_on_plex
-                        1 -> MR.strings.watch_on_jellyfin
-                        2 -> MR.strings.watch_on_emby
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-
-                    watchOptions += WatchOption(
-                        provider = provider,
-                        label = repository.getIntegration().label,
-                        deepLink = deepLink,
-                        webUrl = webUrl,
-                        title = title,
-                    )
-
-                    details += MediaServerMediaDetails(
-                        provider = repository.getServerType(),
-                        serverId = repository.getIntegration().serverId,
-                        mediaServerLabel = repository.getIntegration().label,
-                        itemId = episode.id,
-                        itemTitle = episode.title,
-                        deepLink = deepLink,
-                        webUrl = webUrl,
-                        played = episode.played,
-                        playbackPositionTicks = episode.playbackPositionTicks,
-                        runTimeTicks = episode.durationTicks,
-                        videoCodec = episode.videoCodec,
-                        audioCodec = episode.audioCodec,
-                        resolution = episode.videoResolution,
-                        container = episode.container,
-                        bitrate = episode.bitrate,
-                        audioChannels = episode.audioChannels,
-                        colorRange = episode.videoRange,
-                    )
+                    add(repository, episode, details, watchOptions)
                 }
                 // Both lists are replaced together, and become empty when no server has the
                 // episode.
@@ -113,5 +76,83 @@ class UnifiedMediaDetailsMediaServerHandler(
                 _isLoadingWatchOptions.value = false
             }
         }
+    }
+
+    /**
+     * Finds the title on every active media server, as [findEpisode] finds an episode: by its TVDB
+     * or TMDB id, else by title and year; each server that has it gives its details and a way to watch it.
+     */
+    fun findMedia(tmdbId: Long?, tvdbId: Long?, title: String?, year: Int?, mediaType: Boolean) {
+        scope.launch {
+            _isLoadingWatchOptions.value = true
+            try {
+                val details = mutableListOf<MediaServerMediaDetails>()
+                val watchOptions = mutableListOf<WatchOption>()
+                mediaServerManager.activeRepositories.value.forEach { repository ->
+                    val searchResult = repository.search(15, title ?: "")
+                    if (searchResult !is NetworkResult.Success) return@forEach
+                    val item = searchResult.data.firstOrNull { candidate ->
+                        val idMatches = (candidate.tvdbId != null && candidate.tvdbId == tvdbId) ||
+                            (candidate.tmdbId != null && candidate.tmdbId == tmdbId)
+                        val titleMatches = !title.isNullOrBlank() && candidate.title.equals(title, ignoreCase = true)
+                        val yearMatches = candidate.year == null || year == candidate.year
+                        (candidate.type == MediaType.SHOW) == mediaType && (idMatches || (titleMatches && yearMatches))
+                    } ?: return@forEach
+                    add(repository, item, details, watchOptions)
+                }
+                _mediaServerDetails.value = details
+                _watchOptions.value = watchOptions
+            } finally {
+                _isLoadingWatchOptions.value = false
+            }
+        }
+    }
+
+    /** The server's [item] as details and as a way to watch it. */
+    private fun add(
+        repository: BaseMediaServerRepository,
+        item: UnifiedMediaItem,
+        details: MutableList<MediaServerMediaDetails>,
+        watchOptions: MutableList<WatchOption>,
+    ) {
+        val deepLink = repository.buildDeepLinkUrl(item)
+        val webUrl = repository.buildWebUrl(item)
+        // Server types are ordered Plex, Jellyfin, Emby
+        val provider = when (repository.serverType) {
+            MediaServerType.Plex -> MediaProvider.Plex
+            MediaServerType.Jellyfin -> MediaProvider.Jellyfin
+            MediaServerType.Emby -> MediaProvider.Emby
+        }
+        val label = when (repository.serverType) {
+            MediaServerType.Plex -> MR.strings.watch_on_plex
+            MediaServerType.Jellyfin -> MR.strings.watch_on_jellyfin
+            MediaServerType.Emby -> MR.strings.watch_on_emby
+        }
+        watchOptions += WatchOption(
+            provider = provider,
+            serverName = repository.integration.label,
+            url = deepLink ?: webUrl.orEmpty(),
+            webFallbackUrl = webUrl,
+            label = label,
+        )
+        details += MediaServerMediaDetails(
+            serverType = repository.serverType,
+            serverId = repository.integration.serverId,
+            serverLabel = repository.integration.label,
+            itemId = item.id,
+            title = item.title,
+            deepLinkUrl = deepLink ?: webUrl.orEmpty(),
+            webFallbackUrl = webUrl,
+            played = item.played,
+            playbackPositionTicks = item.playbackPositionTicks,
+            durationTicks = item.durationTicks,
+            videoCodec = item.videoCodec,
+            audioCodec = item.audioCodec,
+            videoResolution = item.videoResolution,
+            container = item.container,
+            bitrate = item.bitrate,
+            audioChannels = item.audioChannels,
+            videoRange = item.videoRange,
+        )
     }
 }

@@ -58,7 +58,7 @@ import org.koin.compose.koinInject
 import com.ixdavo.arrmatey.ui.tabs.SettingsTab
 import com.ixdavo.arrmatey.ui.tabs.ActivityTab
 import com.ixdavo.arrmatey.ui.tabs.DownloadsTab
-import com.ixdavo.arrmatey.ui.screens.MediaLibraryScreen
+import com.ixdavo.arrmatey.ui.tabs.MediaLibraryTab
 import com.ixdavo.arrmatey.ui.tabs.MonitoringTab
 import com.ixdavo.arrmatey.ui.tabs.CalendarTab
 
@@ -283,7 +283,7 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
         TabItem.Standard.ACTIVITY -> ActivityTab(isActive = LocalIsTabActive.current)
         TabItem.Standard.DOWNLOADS -> DownloadsTab(isActive = LocalIsTabActive.current)
         TabItem.Standard.MONITORING -> MonitoringTab(windowSizeClass, enabled = !isMainContent)
-        TabItem.Standard.MEDIA_LIBRARY -> MediaLibraryScreen(visible = true, selectable = !isMainContent, onAction = {})
+        TabItem.Standard.MEDIA_LIBRARY -> MediaLibraryTab(windowSizeClass, isMainContent)
         TabItem.Standard.CALENDAR -> CalendarTab(windowSizeClass, isMainContent)
         else -> Unit
     }

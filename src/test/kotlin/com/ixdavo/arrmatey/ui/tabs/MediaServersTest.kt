@@ -1,0 +1,189 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.run.Screens
+import com.ixdavo.arrmatey.stubs.services.JellyfinStub
+import com.ixdavo.arrmatey.stubs.services.PlexServerStub
+import com.ixdavo.arrmatey.stubs.services.PlexTvStub
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Media servers in the running app: Plex (signed in on the plex.tv stand-in), Jellyfin (Quick
+ * Connect) and Emby (name and password) connected from Settings > Integrations, then browsed on the
+ * Media library tab. The sheets hold text fields, so the window is one where Compose settles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w600dp-h900dp")
+class MediaServersTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val stubs = mutableListOf<AutoCloseable>()
+
+    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        System.clearProperty("arrmatey.plexTvUrl")
+        stubs.forEach { runCatching { it.close() } }
+        stopKoin()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val koin get() = GlobalContext.get()
+
+    private fun text(id: Int) = app.getString(id)
+
+    /**
+     * Waits for [done], running the main looper meanwhile with [step] of its clock at a go (the
+     * sign-ins poll every two seconds); on a timeout the screen goes to the log.
+     */
+    private fun waitForState(step: Duration = Duration.ZERO, done: () -> Boolean) = try {
+        rule.waitUntil(WAIT_MS) { shadowOf(Looper.getMainLooper()).idleFor(step); done() }
+    } catch (e: Throwable) {
+        println(Screens.dump(rule))
+        throw e
+    }
+
+    private fun waitFor(label: String, substring: Boolean = false) =
+        waitForState { rule.onAllNodesWithText(label, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label), substring = true))
+
+    private fun stored(type: MediaServerType): MediaServerIntegration? =
+        runBlocking { koin.get<MediaServerManager>().dao.observeAll().first() }.firstOrNull { it.serverType == type }
+
+    /** Integrations > Manage > [type]: the server's sheet. */
+    private fun manage(type: Int) {
+        rule.onNodeWithText(text(R.string.manage)).performClick()
+        waitFor(text(type))
+        rule.onNodeWithText(text(type)).performClick()
+        waitFor(app.getString(R.string.configure_server, text(type)))
+    }
+
+    /** Saves the sheet and waits until the server of [type] is stored and the sheet has closed. */
+    private fun save(type: MediaServerType) {
+        rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
+        waitForState { stored(type) != null }
+        waitForState { rule.onAllNodesWithText(text(R.string.save)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test fun plexJellyfinAndEmbyAreConnectedFromTheIntegrationsAndTheirLibrariesBrowsed() {
+        val plexTv = PlexTvStub().apply { start() }.also { stubs += it }
+        val plex = PlexServerStub(PLEX_TOKEN).apply { start() }.also { stubs += it }
+        plexTv.servers += PlexTvStub.Server("Home Server", "plex-server-1", plex.baseUrl, local = true)
+        plex.sections += PlexServerStub.Section("1", "Films", "movie")
+        plex.items += PlexServerStub.Item("101", "1", "Blade Runner", "movie", 1982)
+        plex.items += PlexServerStub.Item("102", "1", "Arrival", "movie", 2016)
+        plex.sections += PlexServerStub.Section("2", "Shows", "show")
+        plex.items += PlexServerStub.Item("201", "2", "Severance", "show", 2022)
+        plex.items += PlexServerStub.Item("211", "2", "Good News About Hell", "episode", showKey = "201", index = 1)
+        plex.items += PlexServerStub.Item("212", "2", "Half Loop", "episode", showKey = "201", index = 2)
+        System.setProperty("arrmatey.plexTvUrl", plexTv.baseUrl)
+        val jellyfin = JellyfinStub().apply { start() }.also { stubs += it }
+        val emby = JellyfinStub("bob", "hunter2").apply { start() }.also { stubs += it }
+
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val skip = text(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            waitForState { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            rule.onRoot().performTouchInput { swipeRight() }
+            rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
+            waitFor(text(R.string.integrations))
+            rule.onNodeWithText(text(R.string.integrations)).performClick()
+            waitFor(text(R.string.manage))
+
+            // Plex: the sign-in makes a PIN on plex.tv and waits; once the user has signed in there,
+            // the account's only server is chosen and its address tried.
+            manage(R.string.plex)
+            rule.onNodeWithText(text(R.string.sign_in)).performClick()
+            waitForState { synchronized(plexTv.pins) { plexTv.pins.isNotEmpty() } }
+            plexTv.link(synchronized(plexTv.pins) { plexTv.pins.keys.single() }, PLEX_TOKEN)
+            waitForState(Duration.ofSeconds(2)) { rule.onAllNodesWithText("Home Server").fetchSemanticsNodes().isNotEmpty() }
+            waitFor(plex.baseUrl, substring = true)
+            save(MediaServerType.Plex)
+            assertEquals(listOf(plex.baseUrl, PLEX_TOKEN, "Home Server"), stored(MediaServerType.Plex)!!.let { listOf(it.url, it.token, it.label) })
+
+            // Jellyfin: Quick Connect shows a code, which the user allows in a signed-in Jellyfin app.
+            manage(R.string.jellyfin)
+            field(R.string.server_url).performTextReplacement(jellyfin.baseUrl)
+            rule.onNodeWithText(text(R.string.quick_connect)).performClick()
+            waitForState { synchronized(jellyfin.sessions) { jellyfin.sessions.isNotEmpty() } }
+            val code = synchronized(jellyfin.sessions) { jellyfin.sessions.values.single().code }
+            waitFor(code)
+            jellyfin.authorize(code)
+            waitForState(Duration.ofSeconds(2)) { rule.onAllNodesWithText(code).fetchSemanticsNodes().isEmpty() }
+            save(MediaServerType.Jellyfin)
+            assertEquals(jellyfin.userId, stored(MediaServerType.Jellyfin)!!.userId)
+
+            // Emby: signed in by name and password, then saved.
+            manage(R.string.emby)
+            field(R.string.server_url).performTextReplacement(emby.baseUrl)
+            field(R.string.username).performTextInput("bob")
+            field(R.string.password).performTextInput("hunter2")
+            rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
+            // The sign-in fills the token, which lets the sheet save.
+            waitForState { rule.onAllNodes(hasText(text(R.string.save)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            save(MediaServerType.Emby)
+            assertEquals(listOf(emby.baseUrl, "bob", emby.userId), stored(MediaServerType.Emby)!!.let { listOf(it.url, it.username, it.userId) })
+
+            // The Media library tab offers each server; the Plex one lists its libraries' items, and
+            // a show opens in its details with its episodes.
+            scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MEDIA_LIBRARY) }
+            // The first server stored, Plex, shows first (its chip selected).
+            waitForState { rule.onAllNodes(hasText("Home Server") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            waitFor("Films")
+            waitFor("Blade Runner")
+            rule.onNodeWithText("Arrival").assertExists()
+            rule.onNodeWithText("Shows").performClick()
+            waitFor("Severance")
+            rule.onNodeWithText("Severance").performClick()
+            waitFor("Good News About Hell")
+            rule.onNodeWithText("Half Loop").assertExists()
+        }
+    }
+
+    private companion object {
+        const val PLEX_TOKEN = "plex-account-token"
+        const val WAIT_MS = 120_000L
+    }
+}
