@@ -1,5 +1,7 @@
 package io.ktor.util
 
+import com.ixdavo.arrmatey.monitoring.model.PlaybackHistoryItem
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamDevice
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
@@ -15,4 +17,30 @@ fun TracearrHistoryItem.toStreamSession(): TracearrStreamSession = TracearrStrea
     totalDurationMs = durationMs?.toDouble(),
     device = device?.let { TracearrStreamDevice(name = it) },
     platform = platform?.let { TracearrStreamDevice(name = it) },
+)
+
+/** A play of a monitor's history as a session, so that the playback details sheet shows it (a past play can't be ended). */
+fun PlaybackHistoryItem.toStreamSession(): PlaybackStreamSession = PlaybackStreamSession(
+    id = id,
+    instanceId = instanceId,
+    instanceLabel = instanceLabel,
+    platform = instanceType,
+    serverName = serverName,
+    serverType = serverType,
+    remoteMediaId = ratingKey,
+    mediaType = mediaType,
+    title = title,
+    fullTitle = displayTitle,
+    user = username,
+    friendlyName = userDisplayName,
+    userAvatarUrl = userAvatarUrl,
+    player = player,
+    platformName = platform,
+    ipAddress = ipAddress,
+    progressPercent = (percentComplete ?: 0) / 100f,
+    durationMillis = durationSeconds?.times(1000),
+    decision = streamDecision,
+    sourceVideoResolution = resolution,
+    posterArtwork = posterUrl,
+    tmdbId = tmdbId,
 )

@@ -6,3 +6,5 @@ fun BaseNavigator.navigateToUser(ref: String) = push(TracearrScreen.User(ref))
 fun BaseNavigator.navigateToHistory() = push(TracearrScreen.History)
 
 fun BaseNavigator.navigateToUsers() = push(TracearrScreen.Users)
+
+fun BaseNavigator.navigateToStatistics() = push(TracearrScreen.Activity)

@@ -1,10 +1,15 @@
 // Stand-in for a Tracearr server's public API (/api/v1/public/...): the bearer key is checked
 // (401 otherwise); servers, live streams, today's summary, history (cursor paging), users (cursor
 // paging, removed users left out on request), a user's detail, stats and history, a media item's
-// detail, stats, watchers and history, and violations (page paging) are answered from what the
-// test puts in memory; the summaries and stats are counted from that data.
+// detail, stats, watchers and history, violations (page paging) and the activity of a period (week,
+// month, year or all: plays by day, peak concurrent streams by day, by weekday, by hour, by platform
+// and by playback decision) are answered from what the test puts in memory; the summaries and stats
+// are counted from that data.
 package com.ixdavo.arrmatey.stubs.services
 
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -13,7 +18,10 @@ import kotlinx.serialization.json.put
 
 class TracearrStub(private val apiKey: String) : ServiceStub() {
     class User(val id: String, val username: String, val removed: Boolean = false)
-    class Play(val id: String, val userId: String, val mediaRef: String, val title: String, val durationMs: Long, val genre: String? = null)
+    class Play(
+        val id: String, val userId: String, val mediaRef: String, val title: String, val durationMs: Long, val genre: String? = null,
+        val startedAt: Instant = Instant.now(), val platform: String? = null, val decision: String = "directplay",
+    )
     class Stream(val userId: String, val title: String, val mediaType: String)
     class Violation(val id: String, val userId: String, val rule: String, val severity: String)
 
@@ -49,6 +57,7 @@ class TracearrStub(private val apiKey: String) : ServiceStub() {
                 put("summary", buildJsonObject { put("total", streams.size) })
             }
         }
+        route("GET", "$base/activity") { req -> activity(req) }
         route("GET", "$base/stats/today") {
             buildJsonObject {
                 put("activeStreams", streams.size)
@@ -101,6 +110,51 @@ class TracearrStub(private val apiKey: String) : ServiceStub() {
                 put("data", JsonArray(rows))
                 put("meta", buildJsonObject { put("page", page); put("pageSize", size); put("total", violations.size) })
             }
+        }
+    }
+
+    /** The plays of the period [req] names, counted the ways the activity screen shows them. */
+    private fun activity(req: ServiceRequest): JsonObject {
+        val days = when (req.param("period")) {
+            "week" -> 7L
+            "month" -> 30L
+            "year" -> 365L
+            "all" -> null
+            else -> throw ServiceError(400, "Unknown period")
+        }
+        val now = Instant.now()
+        val since = days?.let { now.minus(it, ChronoUnit.DAYS) }
+        val plays = history.filter { since == null || it.startedAt >= since }
+        fun Play.time() = startedAt.atOffset(ZoneOffset.UTC)
+        val byDate = plays.groupBy { it.time().toLocalDate().toString() }.toSortedMap()
+        fun counts(key: String, groups: Map<out Any?, List<Play>>) = JsonArray(groups.map { (value, group) ->
+            buildJsonObject {
+                when (value) {
+                    is Int -> put(key, value)
+                    else -> put(key, value?.toString())
+                }
+                put("count", group.size)
+            }
+        })
+        return buildJsonObject {
+            put("period", req.param("period"))
+            put("range", buildJsonObject { put("start", (since ?: plays.minOfOrNull { it.startedAt } ?: now).toString()); put("end", now.toString()) })
+            put("plays", JsonArray(byDate.map { (date, group) ->
+                buildJsonObject { put("date", date); put("serverId", "srv1"); put("serverName", "Home Plex"); put("serverType", "plex"); put("count", group.size) }
+            }))
+            // The most plays running at one moment: at some play's start, the plays begun and not yet over.
+            put("concurrent", JsonArray(byDate.map { (date, group) ->
+                val peak = group.maxOf { p -> plays.count { q -> q.startedAt <= p.startedAt && p.startedAt < q.startedAt.plusMillis(q.durationMs) } }
+                buildJsonObject { put("date", date); put("count", peak) }
+            }))
+            put("byDayOfWeek", counts("day", plays.groupBy { it.time().dayOfWeek.value % 7 }))
+            put("byHourOfDay", counts("hour", plays.groupBy { it.time().hour }))
+            put("platforms", counts("platform", plays.groupBy { it.platform }))
+            put("quality", buildJsonObject {
+                put("directPlay", plays.count { it.decision == "directplay" })
+                put("directStream", plays.count { it.decision == "copy" })
+                put("transcode", plays.count { it.decision == "transcode" })
+            })
         }
     }
 

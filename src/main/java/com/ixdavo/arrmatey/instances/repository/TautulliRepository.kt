@@ -295,10 +295,11 @@ class TautulliRepository(
   suspend fun getServerStatus() =
     tautulliClient.getServerStatus().onSuccess { _serverStatus.value = it }
 
+  /** The [page]th page of [pageSize] plays (getHistory hands its first two values on as the client's start row and length). */
   override suspend fun getPlaybackHistory(
-    limit: Int,
     page: Int,
-  ): NetworkResult<List<PlaybackHistoryItem>> = when (val result = getHistory(limit = limit, page = page)) {
+    pageSize: Int,
+  ): NetworkResult<List<PlaybackHistoryItem>> = when (val result = getHistory(page * pageSize, pageSize)) {
     is NetworkResult.Success -> {
       NetworkResult.Success(
         result.data.data.map { item ->

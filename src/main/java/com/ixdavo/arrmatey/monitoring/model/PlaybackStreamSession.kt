@@ -52,4 +52,6 @@ data class PlaybackStreamSession(
     val videoDecision: PlaybackStreamDecision = PlaybackStreamDecision.Unknown,
     val audioDecision: PlaybackStreamDecision = PlaybackStreamDecision.Unknown,
     val canTerminate: Boolean = false,
+    /** The TMDB id of what plays, where the monitor knows it; the details sheet opens it. */
+    val tmdbId: Long? = null,
 )

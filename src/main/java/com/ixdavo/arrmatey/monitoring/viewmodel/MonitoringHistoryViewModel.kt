@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
 import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
 import com.ixdavo.arrmatey.instances.usecase.GetPlaybackMonitoringRepositoryUseCase
-import com.ixdavo.arrmatey.monitoring.model.PlaybackHistoryItem
+import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
 import com.ixdavo.arrmatey.monitoring.state.MonitoringHistoryState
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +36,7 @@ class MonitoringHistoryViewModel(
     private val _state = MutableStateFlow<MonitoringHistoryState>(MonitoringHistoryState.Initial)
     val state = _state.asStateFlow()
 
-    private val _selectedSession = MutableStateFlow<PlaybackHistoryItem?>(null)
+    val _selectedSession = MutableStateFlow<PlaybackStreamSession?>(null)
     val selectedSession = _selectedSession.asStateFlow()
 
     private val _isRefreshing = MutableStateFlow(false)
@@ -65,6 +65,27 @@ class MonitoringHistoryViewModel(
             _isRefreshing.value = true
             loadInitialHistory(repo)
             _isRefreshing.value = false
+        }
+    }
+
+    /** Appends the next page; does nothing while a page loads or when none is left. */
+    fun loadMore() {
+        val repo = currentRepository.value ?: return
+        val current = _state.value as? MonitoringHistoryState.Success ?: return
+        if (!current.hasMore || isLoadingPage) return
+        isLoadingPage = true
+        _state.value = current.copy(isLoadingMore = true)
+        viewModelScope.launch {
+            val result = repo.getPlaybackHistory(page = current.items.size / PAGE_SIZE, pageSize = PAGE_SIZE)
+            val latest = _state.value as? MonitoringHistoryState.Success
+            if (latest != null) {
+                _state.value = if (result is NetworkResult.Success) {
+                    latest.copy(items = latest.items + result.data, hasMore = result.data.size >= PAGE_SIZE, isLoadingMore = false)
+                } else {
+                    latest.copy(isLoadingMore = false)
+                }
+            }
+            isLoadingPage = false
         }
     }
 

@@ -87,10 +87,10 @@ class MonitoringViewModel(
         _selectedSession.value = session
     }
 
-    /** Stops [session] on its server, then shows the streams left. */
-    suspend fun terminateSession(session: PlaybackStreamSession) {
+    /** Stops [session] on its server, [reason] the message its player shows, then shows the streams left. */
+    suspend fun terminateSession(session: PlaybackStreamSession, reason: String? = null) {
         val repository = currentRepository.value ?: return
-        repository.terminatePlaybackStream(session.sessionId, null)
+        repository.terminatePlaybackStream(session.sessionId, reason)
         refreshCurrentRepository()
     }
 

@@ -35,6 +35,9 @@ import com.ixdavo.arrmatey.shared.now_playing
 import com.ixdavo.arrmatey.shared.retry
 import com.ixdavo.arrmatey.ui.components.InstancePicker
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
+import com.ixdavo.arrmatey.ui.screens.monitoring.PlaybackStreamDetailsSheet
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.ixdavo.arrmatey.utils.mokoString
 
 /** The monitor's top bar: the selected instance's name (unless hidden) and the picker of the monitoring instances. */
@@ -100,6 +103,15 @@ internal fun MonitoringContent(
             content = MonitoringSuccessContent(
                 state, showSwitcher, onHistoryClick, onInstancesClick, onStreamsClick, onSettingsClick, onBackClick, model,
             ),
+        )
+    }
+    // A stream tapped: its details, whose terminate ends it on the server with the typed reason.
+    selectedSession?.let { session ->
+        PlaybackStreamDetailsSheet(
+            session = session,
+            onDismiss = { model.setSelectedSession(null) },
+            onTerminate = { reason -> model.viewModelScope.launch { model.terminateSession(session, reason.ifBlank { null }) } },
+            onTmdbClick = null,
         )
     }
 }

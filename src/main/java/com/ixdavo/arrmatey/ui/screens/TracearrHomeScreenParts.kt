@@ -25,6 +25,7 @@ import com.ixdavo.arrmatey.instances.state.InstancesState
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.navigation.TracearrScreen
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.activity
 import com.ixdavo.arrmatey.shared.active_streams
 import com.ixdavo.arrmatey.shared.alerts
 import com.ixdavo.arrmatey.shared.now_playing
@@ -88,7 +89,7 @@ internal fun TracearrHomeContent(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 state.todayStats?.let { stats -> item { TracearrTodayFigures(stats) } }
-                item { TracearrHomeLinks(onUsersClick) { navigationManager.tracearr.push(TracearrScreen.Violations) } }
+                item { TracearrHomeLinks(onStatisticsClick, onUsersClick) { navigationManager.tracearr.push(TracearrScreen.Violations) } }
                 item {
                     Text("${mokoString(MR.strings.now_playing)} (${state.streams.size})", style = MaterialTheme.typography.titleMedium)
                 }
@@ -114,8 +115,9 @@ internal fun TracearrHomeContent(
 
 /** The links of the Tracearr home to the instance's other screens. */
 @Composable
-private fun TracearrHomeLinks(onUsersClick: () -> Unit, onViolationsClick: () -> Unit) {
+private fun TracearrHomeLinks(onStatisticsClick: () -> Unit, onUsersClick: () -> Unit, onViolationsClick: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        TextButton(onClick = onStatisticsClick) { Text(mokoString(MR.strings.activity)) }
         TextButton(onClick = onUsersClick) { Text(mokoString(MR.strings.users)) }
         TextButton(onClick = onViolationsClick) { Text(mokoString(MR.strings.violations)) }
     }

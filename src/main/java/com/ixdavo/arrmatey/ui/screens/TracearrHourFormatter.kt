@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.compose.cartesian.axis.Axis
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianValueFormatter
 
 /**
@@ -11,6 +12,7 @@ internal object TracearrHourFormatter : CartesianValueFormatter {
     override fun format(
         context: CartesianMeasuringContext,
         value: Double,
+        verticalAxisPosition: Axis.Position.Vertical?,
     ): CharSequence {
         // mod keeps the hour in 0..23 even for negative or wrapped values: -1 becomes 23 ("11pm")
         // and 25 becomes 1 ("1am").

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.compose.cartesian.axis.Axis
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianValueFormatter
 
 /**
@@ -13,6 +14,7 @@ internal class TracearrLabelFormatter(
     override fun format(
         context: CartesianMeasuringContext,
         value: Double,
+        verticalAxisPosition: Axis.Position.Vertical?,
     ): CharSequence {
         // With no labels, the 1-based position is shown: x-value 0 reads "1" and 4 reads "5".
         if (labels.isEmpty()) return (value.toInt() + 1).toString()

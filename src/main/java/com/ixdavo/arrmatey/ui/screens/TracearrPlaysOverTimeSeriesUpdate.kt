@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.compose.cartesian.data.lineSeries
 
 /** Feeds the plays-over-time points into the line chart's model producer. */
 internal suspend fun tracearrPlaysOverTimeSeriesUpdate(

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import com.patrykandpatrick.vico.compose.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.compose.cartesian.axis.Axis
 import com.patrykandpatrick.vico.compose.cartesian.data.CartesianValueFormatter
 
 /**
@@ -12,6 +13,7 @@ internal class TracearrStrictLabelFormatter(
     override fun format(
         context: CartesianMeasuringContext,
         value: Double,
+        verticalAxisPosition: Axis.Position.Vertical?,
     ): CharSequence {
         // toInt truncates toward zero, so 2.9 reads labels[2]. Indices past either end clamp to
         // the nearest label.

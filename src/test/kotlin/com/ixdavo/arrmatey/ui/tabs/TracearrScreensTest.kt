@@ -1,38 +1,22 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeUp
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.ixdavo.arrmatey.MainActivity
-import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
-import com.ixdavo.arrmatey.datastore.TabPreferences
-import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.run.Screens
 import com.ixdavo.arrmatey.stubs.services.TracearrStub
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -55,45 +39,13 @@ class TracearrScreensTest {
         stopKoin()
     }
 
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+    private fun monitoringOnTracearr() = monitoringOn(InstanceType.Tracearr, tracearr.baseUrl, KEY)
 
-    /** Past the onboarding with the monitoring tab open on the Tracearr stand-in. */
-    private fun monitoringOnTracearr() = runBlocking(Dispatchers.IO) {
-        withTimeout(WAIT_MS) {
-            val store = koin<DefaultPreferencesStore>()
-            store.setFirstLaunchCompleted()
-            val preferences = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.MONITORING.key, TabItem.Standard.DASHBOARD.key))
-            // The save is launched apart from the caller: until it shows, it is asked for again.
-            while (store.tabPreferences.first() != preferences) {
-                store.saveTabPreferences(preferences)
-                delay(100)
-            }
-            val instances = koin<InstanceRepository>()
-            instances.createInstance(Instance(type = InstanceType.Tracearr, label = "Tracearr", url = tracearr.baseUrl, apiKey = KEY))
-            instances.observeSelectedInstance(InstanceType.Tracearr).first { it != null }
-        }
-    }
+    private fun waitForText(text: String) = rule.waitForText(text)
 
-    private fun waitForText(text: String) = try {
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println(Screens.dump(rule))
-        throw e
-    }
+    private fun scrollTo(text: String) = rule.scrollTo(text)
 
-    /** Swipes the list in the middle of the screen up (above the tab bar) until [text] shows (its page may still be loading). */
-    private fun scrollTo(text: String) = try {
-        rule.waitUntil(WAIT_MS) {
-            rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty().also { shown ->
-                if (!shown) rule.onRoot().performTouchInput { swipeUp(startY = height * 0.7f, endY = height * 0.3f) }
-            }
-        }
-    } catch (e: Throwable) {
-        println(Screens.dump(rule))
-        throw e
-    }
-
-    private fun tap(text: String) = rule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+    private fun tap(text: String) = rule.tap(text)
 
     @Test fun theHistoryListsEveryPlayPageByPage() {
         // More plays than a page holds (25): the last ones come with the next page.
@@ -138,7 +90,7 @@ class TracearrScreensTest {
             waitForText("Impossible travel")
             rule.onAllNodesWithText("Concurrent streams").fetchSemanticsNodes().let { check(it.size == 1) { "both violations" } }
             rule.onNode(hasSetTextAction()).performTextInput("bob")
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Concurrent streams").fetchSemanticsNodes().isEmpty() }
+            rule.waitForScreen { rule.onAllNodesWithText("Concurrent streams").fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Impossible travel").fetchSemanticsNodes().let { check(it.size == 1) { "bob's violation stays" } }
         }
     }
@@ -156,8 +108,26 @@ class TracearrScreensTest {
         }
     }
 
+    @Test fun theStatisticsShowTheServersFiguresForTheChosenPeriod() {
+        val now = Instant.now()
+        tracearr.history += TracearrStub.Play("p1", "u1", "m1", "Film 1", 60_000, startedAt = now.minus(1, ChronoUnit.DAYS), platform = "Roku")
+        tracearr.history += TracearrStub.Play("p2", "u2", "m2", "Film 2", 60_000, startedAt = now.minus(2, ChronoUnit.DAYS), platform = "Roku")
+        tracearr.history += TracearrStub.Play("p3", "u1", "m3", "Film 3", 60_000, startedAt = now.minus(20, ChronoUnit.DAYS), platform = "Web")
+        monitoringOnTracearr()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Movie Now")
+            tap("Activity")
+            // The last week: two plays, both on one platform.
+            waitForText("2 plays")
+            scrollTo("Roku · 2")
+            rule.onAllNodesWithText("Web · 1").fetchSemanticsNodes().let { check(it.isEmpty()) { "a play older than the week" } }
+            tap("Month")
+            waitForText("3 plays")
+            scrollTo("Web · 1")
+        }
+    }
+
     companion object {
         const val KEY = "key"
-        const val WAIT_MS = 120_000L
     }
 }

@@ -1,7 +1,9 @@
 package com.ixdavo.arrmatey.tracearr.api.client
 
 import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrActivityResponse
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryResponse
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrPeriod
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaDetails
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaStats
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaWatchers
@@ -41,6 +43,9 @@ class TracearrClient(
     suspend fun getServers(): NetworkResult<TracearrServersResponse> = httpClient.getServers("$baseUrl/servers")
 
     suspend fun getStreams(): NetworkResult<TracearrStreamsResponse> = httpClient.getPublicStreams("$baseUrl/streams")
+
+    suspend fun getActivity(period: TracearrPeriod): NetworkResult<TracearrActivityResponse> =
+        httpClient.getActivity("$baseUrl/activity?period=${period.value}")
 
     suspend fun getTodayStats(): NetworkResult<TracearrTodayStats> = httpClient.getTodayStats("$baseUrl/stats/today")
 

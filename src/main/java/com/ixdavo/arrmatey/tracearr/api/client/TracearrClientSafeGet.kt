@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tracearr.api.client
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaDetails
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaStats
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaWatchers
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrActivityResponse
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrServersResponse
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamsResponse
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrTodayStats
@@ -110,6 +111,9 @@ private fun httpError(status: HttpStatusCode, body: String): NetworkResult.Error
 suspend fun HttpClient.getVersion(url: String): NetworkResult<TracearrVersion> = safeGetRequest(url)
 
 suspend fun HttpClient.getServers(url: String): NetworkResult<TracearrServersResponse> =
+    safeGetRequest(url)
+
+suspend fun HttpClient.getActivity(url: String): NetworkResult<TracearrActivityResponse> =
     safeGetRequest(url)
 
 suspend fun HttpClient.getPublicStreams(url: String): NetworkResult<TracearrStreamsResponse> =

@@ -10,10 +10,13 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.TracearrScreen
 import com.ixdavo.arrmatey.navigation.navigateToHistory
+import com.ixdavo.arrmatey.navigation.navigateToStatistics
 import com.ixdavo.arrmatey.navigation.navigateToUser
 import com.ixdavo.arrmatey.navigation.navigateToUsers
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
+import com.ixdavo.arrmatey.ui.screens.MonitoringHistoryScreen
 import com.ixdavo.arrmatey.ui.screens.MonitoringHomeScreen
+import com.ixdavo.arrmatey.ui.screens.TracearrActivityScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrHistoryScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrHomeScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrUserScreen
@@ -26,10 +29,11 @@ import org.koin.core.parameter.parametersOf
  * The monitoring tab's routes ([TracearrScreen]) on [navigator]'s back stack.
  *
  * Registered so far: Main, for a Tautulli instance (MonitoringHomeScreen) and for a Tracearr
- * instance (TracearrHomeScreen); History, User, Users and Violations for a Tracearr instance
- * (TracearrHistoryScreen, TracearrUserScreen, TracearrUsersScreen, TracearrViolationsScreen). The others go in as their screens come into the build:
- * History for Tautulli (MonitoringHistoryScreen), Users for Tautulli (MonitoringUsersScreen), Activity
- * (TracearrActivityScreen), Stats (TautulliStatsScreen). Until then the home's links to them do nothing.
+ * instance (TracearrHomeScreen); History for either (MonitoringHistoryScreen, TracearrHistoryScreen);
+ * Activity, User, Users and Violations for a Tracearr instance (TracearrActivityScreen,
+ * TracearrUserScreen, TracearrUsersScreen, TracearrViolationsScreen). The others go in as their
+ * screens come into the build: Users for Tautulli (MonitoringUsersScreen), Stats (TautulliStatsScreen).
+ * Until then the home's links to them do nothing.
  */
 fun EntryProviderScope<NavKey>.monitoringNavEntries(
     navigator: BaseNavigator,
@@ -40,6 +44,7 @@ fun EntryProviderScope<NavKey>.monitoringNavEntries(
 ) {
     entry<TracearrScreen.Main> { MonitoringMain(navigator, expanded, notCompact, onBack) }
     entry<TracearrScreen.History> { MonitoringHistory(navigator, expanded) }
+    entry<TracearrScreen.Activity> { MonitoringActivity(navigator, expanded) }
     entry<TracearrScreen.User> { TracearrUserScreen(it.ref, navigator::popBackStack) }
     entry<TracearrScreen.Users> { TracearrUsersScreen(navigator::popBackStack, navigator::navigateToUser) }
     entry<TracearrScreen.Violations> { TracearrViolationsScreen(navigator::popBackStack) }
@@ -49,7 +54,17 @@ fun EntryProviderScope<NavKey>.monitoringNavEntries(
 @Composable
 private fun MonitoringHistory(navigator: BaseNavigator, expanded: Boolean) {
     when (selectedMonitoringType()) {
+        InstanceType.Tautulli -> MonitoringHistoryScreen(navigator::popBackStack, { _, _ -> }, expanded)
         InstanceType.Tracearr -> TracearrHistoryScreen(navigator::popBackStack, { _, _ -> }, navigator::navigateToUser, expanded)
+        else -> NoMonitoringInstanceView()
+    }
+}
+
+/** The statistics of the selected monitoring instance over a period. */
+@Composable
+private fun MonitoringActivity(navigator: BaseNavigator, expanded: Boolean) {
+    when (selectedMonitoringType()) {
+        InstanceType.Tracearr -> TracearrActivityScreen(navigator::popBackStack, expanded)
         else -> NoMonitoringInstanceView()
     }
 }
@@ -75,11 +90,11 @@ private fun MonitoringMain(navigator: BaseNavigator, compact: Boolean, showSwitc
     val instancesState by instancesViewModel.instancesState.collectAsStateWithLifecycle()
     when (instancesState.selectedInstance?.type) {
         InstanceType.Tautulli -> MonitoringHomeScreen(
-            compact, { _, _ -> }, { }, { }, { }, { }, { }, null, showSwitcher, onBack,
+            compact, { _, _ -> }, { }, { }, navigator::navigateToHistory, { }, { }, null, showSwitcher, onBack,
             instancesViewModel = instancesViewModel,
         )
         InstanceType.Tracearr -> TracearrHomeScreen(
-            compact, { _, _ -> }, navigator::navigateToUser, navigator::navigateToHistory, navigator::navigateToUsers, { }, { },
+            compact, { _, _ -> }, navigator::navigateToUser, navigator::navigateToHistory, navigator::navigateToUsers, navigator::navigateToStatistics, { },
             showSwitcher, onBack,
             instancesModel = instancesViewModel,
         )

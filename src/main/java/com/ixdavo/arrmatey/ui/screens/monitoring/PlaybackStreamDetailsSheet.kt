@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
@@ -44,6 +45,11 @@ import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.rememberRemoteImageData
 import com.ixdavo.arrmatey.shared.active
 import com.ixdavo.arrmatey.shared.audio
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.message_optional
+import com.ixdavo.arrmatey.shared.terminate
+import com.ixdavo.arrmatey.shared.terminate_stream
+import com.ixdavo.arrmatey.shared.terminate_stream_dialog_title
 import com.ixdavo.arrmatey.shared.bandwidth
 import com.ixdavo.arrmatey.shared.container
 import com.ixdavo.arrmatey.shared.decision
@@ -65,6 +71,7 @@ import com.ixdavo.arrmatey.shared.unknown
 import com.ixdavo.arrmatey.shared.user
 import com.ixdavo.arrmatey.shared.video
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlaybackStreamDetailsSheet(
     session: PlaybackStreamSession,
@@ -80,14 +87,14 @@ fun PlaybackStreamDetailsSheet(
     val isDarkTheme = isSystemInDarkTheme()
     // A session counts as transcoding if either its own flag or its stream decision says so. The
     // flag wins even when the decision is DirectPlay or DirectStream.
-    val isTranscoding = session.isTranscoding || session.streamDecision == PlaybackStreamDecision.Transcode
+    val isTranscoding = session.isTranscoding || session.decision == PlaybackStreamDecision.Transcode
     // Transcoding is checked first, so a flagged session always reads as Transcode. Decisions
     // without a dedicated string fall back to the enum name with its first letter uppercased.
     val decisionText = when {
         isTranscoding -> mokoString(MR.strings.transcode)
-        session.streamDecision == PlaybackStreamDecision.DirectPlay -> mokoString(MR.strings.direct_play)
-        session.streamDecision == PlaybackStreamDecision.DirectStream -> mokoString(MR.strings.direct_stream)
-        else -> session.streamDecision.name.replaceFirstChar { it.uppercase() }
+        session.decision == PlaybackStreamDecision.DirectPlay -> mokoString(MR.strings.direct_play)
+        session.decision == PlaybackStreamDecision.DirectStream -> mokoString(MR.strings.direct_stream)
+        else -> session.decision.name.replaceFirstChar { it.uppercase() }
     }
 
     // Amber marks transcoding and green marks everything else. Dark theme uses a stronger tint
@@ -141,7 +148,7 @@ fun PlaybackStreamDetailsSheet(
                         .background(MaterialTheme.colorScheme.surfaceContainerHighest),
                     contentAlignment = Alignment.Center
                 ) {
-                    val posterUrl = session.posterUrl
+                    val posterUrl = session.posterArtwork
                     // A null or blank URL skips the image load and leaves only the placeholder
                     // background.
                     if (!posterUrl.isNullOrBlank()) {
@@ -159,7 +166,7 @@ fun PlaybackStreamDetailsSheet(
                     verticalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     Text(
-                        text = session.displayTitle,
+                        text = session.fullTitle,
                         style = MaterialTheme.typography.titleMedium,
                         fontWeight = FontWeight.Bold,
                         maxLines = 3,
@@ -167,7 +174,7 @@ fun PlaybackStreamDetailsSheet(
                     )
                     // The year takes priority over the subtitle. A non-null but blank year hides
                     // the line rather than falling back to the subtitle.
-                    val subtitle = session.year ?: session.subtitle
+                    val subtitle = session.year ?: session.parentTitle
                     if (!subtitle.isNullOrBlank()) {
                         Text(
                             text = subtitle,
@@ -205,16 +212,16 @@ fun PlaybackStreamDetailsSheet(
 
                 // The name falls back from display name to username to the generic user label.
                 // ifEmpty only catches "", not whitespace.
-                val userDisplayName = session.userDisplayName.ifEmpty {
-                    session.username.ifEmpty { mokoString(MR.strings.user) }
+                val userDisplayName = session.friendlyName.orEmpty().ifEmpty {
+                    session.user.ifEmpty { mokoString(MR.strings.user) }
                 }
                 val userLabel = mokoString(MR.strings.user)
                 // The row is clickable only with a callback and a non-blank username. A fallback
                 // name is still shown, but tapping does nothing.
-                val onUserRowClick: (() -> Unit)? = if (onUserClick != null && session.username.isNotBlank()) {
+                val onUserRowClick: (() -> Unit)? = if (onUserClick != null && session.user.isNotBlank()) {
                     {
                         onDismiss()
-                        onUserClick(session.username)
+                        onUserClick(session.user)
                     }
                 } else {
                     null
@@ -233,7 +240,7 @@ fun PlaybackStreamDetailsSheet(
                 // Product is preferred over device. Blanks are dropped and duplicates removed,
                 // e.g. player "Chrome", product "Chrome", platform "Windows" gives "Chrome •
                 // Windows". An empty result shows unknown.
-                val playerText = listOfNotNull(session.player, session.product ?: session.device, session.platform)
+                val playerText = listOfNotNull(session.player, session.product ?: session.plexClient, session.platformName)
                     .filter { it.isNotBlank() }
                     .distinct()
                     .joinToString(" • ")
@@ -242,7 +249,7 @@ fun PlaybackStreamDetailsSheet(
 
                 // The quality profile wins over resolution. With neither present, the original
                 // label is shown.
-                val qualityText = session.qualityProfile ?: session.videoResolution ?: mokoString(MR.strings.original)
+                val qualityText = session.qualityProfile ?: session.sourceVideoResolution ?: mokoString(MR.strings.original)
                 SheetDetailRow(mokoString(MR.strings.quality), qualityText)
 
                 // The location is uppercased when present. Otherwise the IP address is shown, and
@@ -270,7 +277,7 @@ fun PlaybackStreamDetailsSheet(
                 // The transcode codec is preferred over the source codec. For example, "h264" and
                 // "1080p" give "Transcode (h264, 1080p)", while no details leave just the decision
                 // text.
-                val videoDetails = listOfNotNull(session.transcodeVideoCodec ?: session.videoCodec, session.videoResolution)
+                val videoDetails = listOfNotNull(session.transcodeVideoCodec ?: session.sourceVideoCodec, session.sourceVideoResolution)
                     .filter { it.isNotBlank() }
                     .joinToString(", ")
                 val videoPillText = if (videoDetails.isNotBlank()) {
@@ -282,7 +289,7 @@ fun PlaybackStreamDetailsSheet(
 
                 // Same preference as video: the transcode codec first, then the source codec,
                 // appended in parentheses only when non-blank.
-                val audioCodec = session.transcodeAudioCodec ?: session.audioCodec
+                val audioCodec = session.transcodeAudioCodec ?: session.sourceAudioCodec
                 val audioPillText = if (!audioCodec.isNullOrBlank()) {
                     "$decisionText ($audioCodec)"
                 } else {
@@ -291,12 +298,12 @@ fun PlaybackStreamDetailsSheet(
                 SheetDetailPillRow(mokoString(MR.strings.audio), audioPillText, containerColor, contentColor)
 
                 // A null container is displayed as "mp4".
-                SheetDetailRow(mokoString(MR.strings.container), session.container ?: "mp4")
+                SheetDetailRow(mokoString(MR.strings.container), session.mediaContainer ?: "mp4")
 
                 // From 1000 kbps upward the value is shown in Mbps with one decimal, e.g. 2500
                 // gives "2.5 Mbps" and 800 gives "800 Kbps". Locale.US keeps the decimal point a
                 // dot. A null rate shows "-".
-                val bandwidthText = session.bandwidthKbps?.let { kbps ->
+                val bandwidthText = session.bandwidth?.let { kbps ->
                     if (kbps >= 1000) {
                         "${String.format(java.util.Locale.US, "%.1f", kbps / 1000f)} Mbps"
                     } else {
@@ -319,6 +326,7 @@ fun PlaybackStreamDetailsSheet(
                         contentColor = MaterialTheme.colorScheme.onErrorContainer
                     )
                 ) {
+                    Text(mokoString(MR.strings.terminate_stream))
                 }
             }
         }
@@ -337,22 +345,25 @@ fun PlaybackStreamDetailsSheet(
                         onDismiss()
                     }
                 ) {
+                    Text(mokoString(MR.strings.terminate))
                 }
             },
             dismissButton = {
                 androidx.compose.material3.TextButton(
                     onClick = { showConfirmDialog = false }
                 ) {
+                    Text(mokoString(MR.strings.cancel))
                 }
             },
             title = {
+                Text(mokoString(MR.strings.terminate_stream_dialog_title), fontWeight = FontWeight.Bold)
             },
             text = {
                 androidx.compose.material3.OutlinedTextField(
                     value = confirmationText,
                     onValueChange = { confirmationText = it },
                     singleLine = true,
-                    placeholder = { }
+                    placeholder = { Text(mokoString(MR.strings.message_optional)) }
                 )
             }
         )

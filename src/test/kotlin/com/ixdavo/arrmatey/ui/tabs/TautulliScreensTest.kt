@@ -1,0 +1,75 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.stubs.services.TautulliStub
+import com.ixdavo.arrmatey.testing.awaitMain
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The monitoring tab on a Tautulli instance, in the app as the manifest starts it. A window wide
+ * enough for the terminate dialog's text field to let Compose go idle (see BackupRestoreTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w600dp-h900dp")
+class TautulliScreensTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val tautulli = TautulliStub(KEY)
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        tautulli.start()
+        tautulli.sessions["s1"] = TautulliStub.Session("s1", "alice", 1, "Movie A", "movie")
+        tautulli.sessions["s2"] = TautulliStub.Session("s2", "bob", 2, "Movie B", "movie")
+    }
+
+    @After fun tearDown() {
+        tautulli.close()
+        stopKoin()
+    }
+
+    private fun monitoringOnTautulli() = monitoringOn(InstanceType.Tautulli, tautulli.baseUrl, KEY)
+
+    @Test fun aStreamTerminatedWithAReasonEndsOnTheServerAndLeavesTheList() {
+        monitoringOnTautulli()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitForText("Movie A")
+            rule.tap("Movie A")
+            rule.tap("Terminate stream")
+            rule.onNode(hasSetTextAction()).performTextInput("Time for bed")
+            rule.tap("Terminate")
+            awaitMain { tautulli.terminated["s1"] == "Time for bed" }
+            rule.waitForScreen { rule.onAllNodesWithText("Movie A").fetchSemanticsNodes().isEmpty() }
+            rule.onAllNodesWithText("Movie B").fetchSemanticsNodes().let { check(it.isNotEmpty()) { "the other stream plays on" } }
+        }
+    }
+
+    @Test fun theHistoryListsTheServersPlaysPageByPage() {
+        // More plays than a page holds (25): the last ones come with the next page.
+        repeat(30) { tautulli.history += TautulliStub.Play(it + 1L, "alice", "Play ${it + 1}", "movie") }
+        monitoringOnTautulli()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitForText("Movie A")
+            rule.tap("History")
+            rule.waitForText("Play 1")
+            rule.scrollTo("Play 30")
+        }
+    }
+
+    companion object {
+        const val KEY = "key"
+    }
+}
