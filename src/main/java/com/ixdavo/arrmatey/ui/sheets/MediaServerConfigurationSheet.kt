@@ -515,7 +515,8 @@ fun MediaServerConfigurationContent(
                 state = state,
                 onUsernameChange = { model.updateUsername(it) },
                 onPasswordChange = { model.updatePassword(it) },
-                onTest = { model.testConnection() },
+                // The sign-in: with no token yet, the save signs in with the name and password.
+                onTest = { model.saveConnection() },
             )
             MediaServerAuthMode.ManualToken -> {
                 // Plex labels the field as its auth token. Other types use the generic manual

@@ -1,0 +1,123 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
+import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.stubs.services.JellyfinStub
+import com.ixdavo.arrmatey.stubs.services.PlexServerStub
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Sign-ins from the settings of the running app: the media servers (Integrations) and a request service added from Services. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h900dp")
+class SettingsSignInTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() = stopKoin()
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun ComposeTestRule.waitFor(label: String) =
+        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label), substring = true))
+
+    private fun openSettings(): ActivityScenario<MainActivity> {
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val skip = text(R.string.onboarding_skip)
+        rule.onNodeWithText(skip).performClick()
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
+        rule.waitFor(text(R.string.services))
+        return scenario
+    }
+
+    @Test fun signsInToJellyfinWithANameAndPasswordAndToPlexWithATokenAndStoresBoth() {
+        val jellyfin = JellyfinStub().apply { start() }
+        val plex = PlexServerStub("plex-token").apply { start() }
+        val manager = GlobalContext.get().get<MediaServerManager>()
+        fun stored(): List<MediaServerIntegration> = runBlocking { manager.dao.observeAll().first() }
+        fun configure(server: Int, url: String, mode: Int) {
+            rule.onNodeWithText("Manage").performClick()
+            rule.onNodeWithText(text(server)).performClick()
+            rule.waitFor(app.getString(R.string.configure_server, text(server)))
+            field(R.string.server_url).performTextReplacement(url)
+            rule.onNodeWithText(text(mode)).performClick()
+        }
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.integrations)).performClick()
+                configure(R.string.jellyfin, jellyfin.baseUrl, R.string.auth_type_local)
+                field(R.string.username).performTextInput("alice")
+                field(R.string.password).performTextInput("wrong")
+                rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
+                // A wrong password is refused, with the server's answer, and gives no token to save.
+                rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("Invalid username or password")).fetchSemanticsNodes().isNotEmpty() }
+                field(R.string.password).performTextReplacement("secret")
+                rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
+                // Signed in, the form holds the user's token: the save stores it and closes the sheet.
+                rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("Invalid username or password")).fetchSemanticsNodes().isEmpty() }
+                rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
+                rule.waitUntil(WAIT_MS) { stored().isNotEmpty() }
+                rule.waitFor(jellyfin.baseUrl)
+
+                configure(R.string.plex, plex.baseUrl, R.string.manual_token)
+                field(R.string.plex_auth_token).performTextInput("plex-token")
+                rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
+                rule.waitUntil(WAIT_MS) { stored().size == 2 }
+                rule.waitFor(plex.baseUrl)
+                val servers = stored().associateBy { it.serverType }
+                assertEquals(setOf(MediaServerType.Jellyfin, MediaServerType.Plex), servers.keys)
+                assertEquals(Triple("alice", jellyfin.userId, true), servers.getValue(MediaServerType.Jellyfin).let { Triple(it.username, it.userId, it.token.isNotBlank()) })
+                assertEquals("plex-token", servers.getValue(MediaServerType.Plex).token)
+            }
+        } finally {
+            jellyfin.close()
+            plex.close()
+        }
+    }
+
+    private companion object {
+        const val WAIT_MS = 120_000L
+    }
+}
