@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.arr.viewmodel.AddInstanceViewModel
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.add_instance
 import com.ixdavo.arrmatey.shared.save
@@ -32,8 +33,9 @@ import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * The settings' add-instance screen: the type chips, the instance form and a save that tests the
- * connection before it stores the instance; a stored instance closes the screen.
+ * The settings' add-instance screen: the type chips, the instance form (with a request service's
+ * sign-in) and a save that tests the connection before it stores the instance; a stored instance
+ * closes the screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -82,6 +84,18 @@ fun AddInstanceScreen(
                 onFormChange = model::updateForm,
                 onTestConnection = model::testConnection,
             )
+            // A request service signs in with its own users: the session of a local, Jellyfin or
+            // Plex sign-in is stored with the instance.
+            if (selectedType.value == InstanceType.Seerr) {
+                SeerrSignInSection(
+                    uiState = uiState.value,
+                    onAuthTypeChange = remember(model) { AddInstanceScreenFieldSetter(model, 1) },
+                    onLogin = AddInstanceScreenLoginCallback(model, if (uiState.value.seerrAuthType == SeerrAuthType.Local) 0 else 1),
+                    onPlexLogin = remember(model) { AddInstanceScreenFieldSetter(model, 2) },
+                    onPlexSignIn = remember(model) { AddInstanceScreenFieldSetter(model, 4) },
+                    onQuickConnect = remember(model) { AddInstanceScreenModelAction(model, 1) },
+                )
+            }
         }
     }
 }

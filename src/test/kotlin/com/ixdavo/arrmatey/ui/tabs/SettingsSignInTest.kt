@@ -31,6 +31,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasClickAction
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.model.SeerrAuthType
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -114,6 +121,35 @@ class SettingsSignInTest {
         } finally {
             jellyfin.close()
             plex.close()
+        }
+    }
+
+    @Test fun addsARequestServiceSignedInAsALocalUser() {
+        val seerr = SeerrStub(TEST_API_KEY).also { it.start() }
+        seerr.accounts += SeerrStub.Account("local", "lou@example.org", "pw1", "Local Lou")
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
+                rule.onNode(hasText(InstanceType.Seerr.displayName) and hasClickAction()).performScrollTo().performClick()
+                field(R.string.url).performScrollTo().performTextInput(seerr.baseUrl)
+                // The request service's sign-in rows: a local user by email and password, no API key.
+                rule.onNodeWithText(text(R.string.auth_type_local)).performScrollTo().performClick()
+                field(R.string.email).performScrollTo().performTextInput("lou@example.org")
+                field(R.string.password).performScrollTo().performTextInput("pw1")
+                rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
+                rule.waitFor("Local Lou")
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                // Saved after its connection test with the session, the screen closes.
+                val instances = GlobalContext.get().get<InstanceRepository>()
+                rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
+                rule.waitFor(text(R.string.add_wol_device))
+                val stored = runBlocking { instances.allInstances.first() }.single()
+                assertEquals(Triple(InstanceType.Seerr, SeerrAuthType.Local, ""), Triple(stored.type, stored.seerrAuthType, stored.apiKey))
+                assertTrue(stored.sessionToken.isNotBlank())
+            }
+        } finally {
+            seerr.close()
         }
     }
 
