@@ -9,10 +9,11 @@ import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 
 /**
- * Opens [url] in the app that handles it (usually the browser).
+ * Opens [url] in the app that handles it (usually the browser), in its own task: the context may
+ * be the application's (a link the app was started with), which can start no activity otherwise.
  */
 fun Context.openLink(url: String) {
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /**
