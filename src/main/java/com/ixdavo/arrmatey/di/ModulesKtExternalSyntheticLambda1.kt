@@ -1,4 +1,4 @@
-@file:OptIn(KoinInternalApi::class)
+@file:OptIn(KoinInternalApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.ixdavo.arrmatey.di
@@ -153,6 +153,9 @@ public class ModulesKtExternalSyntheticLambda1(val classId: Byte) : Function1<An
                 // A null sent for a non-nullable property that has a default, or an enum value the
                 // model does not know, falls back to the property's default instead of throwing.
                 builder.coerceInputValues = true
+                // The services write enum values in lower case ("poster", "fanart"), which the
+                // Java enums (CoverType) name in their own case.
+                builder.decodeEnumsCaseInsensitive = true
                 return Unit
             }
 

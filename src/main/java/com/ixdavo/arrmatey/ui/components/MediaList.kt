@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,8 +12,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
 import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 
@@ -38,25 +41,43 @@ fun SearchResultList(
     }
 }
 
-/** One search result: its title, then its year and where it was found; with [isOverviewVisible], its rating too. */
+/**
+ * One search result: its title, then its year and where it was found; with [isOverviewVisible], its
+ * rating too; with [showBanners], its banner faintly behind (as a library item's card has it).
+ */
 @Composable
 fun SearchResultItem(
     item: SearchResult,
     onItemClick: (SearchResult) -> Unit,
     isOverviewVisible: Boolean,
-    @Suppress("UNUSED_PARAMETER") showBanners: Boolean,
+    showBanners: Boolean,
 ) {
     Card(onClick = { onItemClick(item) }, modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(item.title, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
-            Text(
-                text = listOfNotNull(item.year?.toString(), item.searchFilter.displayName).joinToString(" · "),
-                style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-            if (isOverviewVisible && item.voteCount > 0) {
-                Text("★ ${"%.1f".format(item.voteAverage)}", style = MaterialTheme.typography.labelMedium)
+        Box {
+            val banner = if (showBanners) item.bannerUrl else null
+            if (banner != null) {
+                AsyncImage(banner, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop, alpha = 0.25f)
+            }
+            Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(item.title, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text(
+                    text = listOfNotNull(item.year?.toString(), item.searchFilter.displayName).joinToString(" · "),
+                    style = MaterialTheme.typography.bodyMedium,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+                if (isOverviewVisible && item.voteCount > 0) {
+                    Text("★ ${"%.1f".format(item.voteAverage)}", style = MaterialTheme.typography.labelMedium)
+                }
             }
         }
     }
 }
+
+/** The result's wide image: the library item's banner, the title's backdrop, the media-server item's backdrop; a person has none. */
+private val SearchResult.bannerUrl: String?
+    get() = when (this) {
+        is SearchResult.ArrMediaResult -> media.banner?.remoteUrl
+        is SearchResult.SeerrMediaResult -> result.getFullBackdropPath()
+        is SearchResult.SeerrPersonResult -> null
+        is SearchResult.MediaServerResult -> item.backdropUrl
+    }

@@ -10,12 +10,14 @@ import org.junit.Assert.fail
 const val TEST_API_KEY = "0123456789abcdef"
 
 /** The app's Json for the HTTP clients (the network module's tolerant configuration). */
+@OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
 val appJson = Json {
     isLenient = true
     ignoreUnknownKeys = true
     encodeDefaults = true
     explicitNulls = false
     coerceInputValues = true
+    decodeEnumsCaseInsensitive = true
 }
 
 val testFactory = HttpClientFactory(appJson, object : Logger {
