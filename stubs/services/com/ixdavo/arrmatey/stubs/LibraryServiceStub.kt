@@ -99,7 +99,7 @@ open class LibraryServiceStub(
             Unit
         }
         route("GET", "wanted/missing") { req -> page(wanted(req), req) }
-        route("GET", "wanted/cutoff") { req -> page(emptyList(), req) }
+        route("GET", "wanted/cutoff") { req -> page(cutoffUnmet(req), req) }
 
         // The files of a queued download's output folder (or of a folder), matched to the download's item.
         route("GET", "manualimport") { req ->
@@ -108,8 +108,12 @@ open class LibraryServiceStub(
             val files = folders[folder].orEmpty().filterNot { it.endsWith("/") }
             JsonArray(files.map { name ->
                 val path = folder.trimEnd('/') + "/" + name
-                obj("path" to path, "relativePath" to name, "name" to name, "size" to 0, mediaIdField to download?.long(mediaIdField),
-                    "downloadId" to download?.string("downloadId"), "rejections" to emptyList<JsonObject>())
+                // The download's item, else the library item whose title the file name holds; a file whose name holds no title is rejected.
+                val matched = matchByName(name)
+                val mediaId = download?.long(mediaIdField) ?: matched
+                val rejections = if (matched == null) listOf(obj("reason" to "Unknown ${mediaPath.replaceFirstChar { it.uppercase() }}", "type" to "permanent")) else emptyList()
+                obj("path" to path, "relativePath" to name, "name" to name, "size" to 0, mediaIdField to mediaId,
+                    "downloadId" to download?.string("downloadId"), "rejections" to rejections)
             })
         }
         route("GET", "filesystem") { req ->
@@ -122,6 +126,12 @@ open class LibraryServiceStub(
                 "files" to if (req.flag("includeFiles")) files.map { obj("type" to "file", "name" to it, "path" to path + it) } else emptyList(),
             )
         }
+    }
+
+    /** The library item whose title (letters and digits) the file name holds. */
+    private fun matchByName(fileName: String): Long? {
+        fun key(text: String) = text.lowercase().filter { it.isLetterOrDigit() }
+        return synchronized(library) { library.entries.firstOrNull { (_, item) -> key(displayName(item)).let { it.isNotEmpty() && key(fileName).contains(it) } }?.key }
     }
 
     /** Series and movies have a title, artists and authors a name. */
@@ -165,7 +175,11 @@ open class LibraryServiceStub(
 
     private fun removeFromQueue(id: Long, addToBlocklist: Boolean) {
         val record = synchronized(queue) { queue.remove(id) } ?: throw StubError(404, "Queue item $id does not exist")
-        if (addToBlocklist) insert("blocklist", blocklist, obj(mediaIdField to record.long(mediaIdField), "sourceTitle" to record.string("title"), "protocol" to record.string("protocol")))
+        if (addToBlocklist) insert(
+            "blocklist", blocklist,
+            obj(mediaIdField to record.long(mediaIdField), "sourceTitle" to record.string("title"), "protocol" to record.string("protocol"),
+                "quality" to (record["quality"] ?: UNKNOWN_QUALITY), "date" to java.time.Instant.now().toString()),
+        )
     }
 
     protected fun addHistory(eventType: String, record: JsonObject) {
@@ -186,6 +200,12 @@ open class LibraryServiceStub(
     /** Monitored library items without files. */
     protected open fun wanted(req: StubRequest): List<JsonObject> =
         synchronized(library) { library.values.filter { it["monitored"]?.jsonPrimitive?.booleanOrNull == true && it["hasFile"]?.jsonPrimitive?.booleanOrNull != true } }
+
+    /** Monitored library items whose file is below the quality cutoff (a test marks them qualityCutoffNotMet). */
+    protected open fun cutoffUnmet(req: StubRequest): List<JsonObject> =
+        synchronized(library) { library.values.filter { it.isTrue("monitored") && it.isTrue("hasFile") && it.isTrue("qualityCutoffNotMet") } }
+
+    protected fun JsonObject.isTrue(key: String) = this[key]?.jsonPrimitive?.booleanOrNull == true
 
     /** Applies the editor's non-null fields to every listed item. */
     private fun editor(body: JsonObject) {

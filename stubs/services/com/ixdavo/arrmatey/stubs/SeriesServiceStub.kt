@@ -54,6 +54,18 @@ class SeriesServiceStub(apiKey: String) :
         }
     }
 
+    /** Monitored episodes without a file, each with its series. */
+    override fun wanted(req: StubRequest): List<JsonObject> = episodesWithSeries { it.isTrue("monitored") && !it.isTrue("hasFile") }
+
+    /** Monitored episodes whose file is below the quality cutoff, each with its series. */
+    override fun cutoffUnmet(req: StubRequest): List<JsonObject> =
+        episodesWithSeries { it.isTrue("monitored") && it.isTrue("hasFile") && it.isTrue("qualityCutoffNotMet") }
+
+    private fun episodesWithSeries(test: (JsonObject) -> Boolean): List<JsonObject> =
+        synchronized(episodes) { episodes.values.filter(test) }.map { episode ->
+            episode.long("seriesId")?.let { synchronized(library) { library[it] } }?.let { episode.with("series", it) } ?: episode
+        }
+
     private fun deleteEpisodeFile(id: Long) {
         synchronized(episodeFiles) { episodeFiles.remove(id) } ?: throw StubError(404, "Episode file $id does not exist")
         synchronized(episodes) {

@@ -1,11 +1,18 @@
 package com.ixdavo.arrmatey.arr.service
 
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.BookshelfBlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.LidarrBlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.RadarrBlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.SonarrBlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
+import com.ixdavo.arrmatey.arr.api.model.WantedPage
 import com.ixdavo.arrmatey.arr.api.client.BaseArrClient
 import com.ixdavo.arrmatey.arr.viewmodel.groupByTask
+import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository
@@ -85,15 +92,32 @@ class ActivityQueueService(val instanceManager: InstanceManager) {
     }
 
     suspend fun pollBlocklist() {
-        _blocklist.value = collect { it.getBlocklist(1, PAGE_SIZE) }.flatMap { it.records }
+        _blocklist.value = collect { client -> client.getBlocklist(1, PAGE_SIZE).map { page -> page.records.map { it.withInstance(client.instance) } } }.flatten()
+    }
+
+    /** A blocklist entry with the instance it came from, which its removal and the list's filter need. */
+    private fun BlocklistItem.withInstance(instance: Instance): BlocklistItem = when (this) {
+        is SonarrBlocklistItem -> copy(instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
+        is RadarrBlocklistItem -> copy(instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
+        is LidarrBlocklistItem -> copy(instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
+        is BookshelfBlocklistItem -> copy(instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
     }
 
     suspend fun pollMissing() {
-        _missing.value = collect { it.getWantedMissing(1, PAGE_SIZE) }.flatMap { it.records.filterIsInstance<WantedMediaItem>() }
+        _missing.value = collect { client -> client.getWantedMissing(1, PAGE_SIZE).map { client.wantedItems(it) } }.flatten()
     }
 
     suspend fun pollCutoff() {
-        _cutoff.value = collect { it.getWantedCutoff(1, PAGE_SIZE) }.flatMap { it.records.filterIsInstance<WantedMediaItem>() }
+        _cutoff.value = collect { client -> client.getWantedCutoff(1, PAGE_SIZE).map { client.wantedItems(it) } }.flatten()
+    }
+
+    /** The clients give a wanted page's records as their media (an episode as its series, titled with it): each with its instance. */
+    private fun BaseArrClient.wantedItems(page: WantedPage): List<WantedMediaItem> = page.records.mapNotNull { record ->
+        when (record) {
+            is WantedMediaItem -> record
+            is ArrMedia -> WantedMediaItem(record, instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
+            else -> null
+        }
     }
 
     /** Reloads everything at once, as a pull to refresh does. */

@@ -127,8 +127,8 @@ class CalendarService(
 
     /**
      * The release alarms of [pushInstance]'s calendar [itemsByDate] (of its [type]): those of items
-     * no longer in its calendar are cancelled, and with notifications on, one is set for the day of
-     * each upcoming release.
+     * no longer in its calendar are cancelled (all of its earlier ones when its notifications are
+     * off), and with notifications on, one is set for the day of each upcoming release.
      */
     fun scheduleNotifications(itemsByDate: List<CalendarItem>, pushInstance: Instance, type: InstanceType) {
         val instanceId = pushInstance.id
@@ -158,13 +158,16 @@ class CalendarService(
             }
         }
 
-        // Cancel alarms of this instance's items that are no longer in the calendar
+        val canSchedule = pushInstance.type.supportsNotifications && pushInstance.notificationsEnabled
+
+        // Cancel alarms of this instance's items that are no longer in the calendar, and all of
+        // them when its notifications are off
         val notificationCleanupUseCase = calendarService.notificationCleanupUseCase
         // Only cached items of this same instance are checked, so alarms from other
         // instances of the same type are left alone.
         for (item in cachedItems.filter { it.instanceId == instanceId }) {
             val notificationId = item.calendarId.toInt()
-            if (notificationId !in activeIds) {
+            if (notificationId !in activeIds || !canSchedule) {
                 val notificationManager = notificationCleanupUseCase.notificationManager
                 val context = notificationManager.context
                 // The cancel Intent carries no extras, yet it still matches the alarm
@@ -182,10 +185,7 @@ class CalendarService(
             }
         }
 
-        // When notifications are off for the instance, stale alarms are still cancelled
-        // above, but none are scheduled.
-        val canSchedule = pushInstance.type.supportsNotifications && pushInstance.notificationsEnabled
-
+        // When notifications are off for the instance, none are scheduled.
         if (canSchedule) {
             for (item in itemsByDate) {
                 val instanceType = pushInstance.type

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.client.getManualImportFilesRequest
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
+import com.ixdavo.arrmatey.arr.api.model.CommandPayload
+import com.ixdavo.arrmatey.arr.api.model.Movie
 import com.ixdavo.arrmatey.arr.api.model.FilesystemItem
 import com.ixdavo.arrmatey.arr.api.model.ManualImportFile
 import com.ixdavo.arrmatey.arr.api.model.ManualImportMode
@@ -215,6 +217,53 @@ class ActivityQueueViewModel(
         val items = getActivityTasksUseCase.activityQueueService.allActivityTasks.value.filter { it.selectionKey in selected }
         viewModelScope.launch {
             RemoveQueueItemsBatch(this@ActivityQueueViewModel, items, addToBlocklist, removeFromClient, skipRedownload)(this)
+        }
+    }
+
+    // ── Wanted lists and blocklist ───────────────────────────────────────────
+
+    /** Searches one item of the missing or cutoff list (the search command of its instance's kind). */
+    fun searchWantedItem(item: WantedMediaItem) {
+        viewModelScope.launch { searchWanted(listOf(item)) }
+    }
+
+    /**
+     * Searches the whole list shown: the missing search of each instance the missing list shows,
+     * or every item of the cutoff list.
+     */
+    fun searchAllWanted(cutoff: Boolean) {
+        viewModelScope.launch {
+            if (cutoff) {
+                searchWanted(cutoffUnmetItems.value)
+            } else {
+                val ids = _activityQueueUiState.value.missingInstanceId?.let(::listOf) ?: instances.value.map { it.id }
+                ids.forEach { executeArrCommandUseCase.searchAllMissing(it) }
+            }
+        }
+    }
+
+    /** One search command per instance for [items]: episodes, movies, albums or books by id. */
+    private suspend fun searchWanted(items: List<WantedMediaItem>) {
+        items.groupBy { it.instanceId }.forEach { (instanceId, group) ->
+            val repository = instanceId?.let { instanceManager.getArrRepository(it) } ?: return@forEach
+            val ids = group.mapNotNull { (it.album?.id ?: it.book?.id ?: it.id)?.toInt() }
+            val payload = when (repository.instance.type) {
+                InstanceType.Sonarr -> CommandPayload.Episode(ids)
+                InstanceType.Radarr -> Movie(ids)
+                InstanceType.Lidarr -> CommandPayload.Album(ids)
+                InstanceType.Bookshelf, InstanceType.Chaptarr -> CommandPayload.Book(ids)
+                InstanceType.Kapowarr -> CommandPayload.Issue(ids)
+                else -> return@forEach
+            }
+            repository.libraryRepository.client.command(payload)
+        }
+    }
+
+    /** Removes an entry from its instance's blocklist, then reads the blocklist again. */
+    fun removeBlocklistItem(item: BlocklistItem) {
+        viewModelScope.launch {
+            item.instanceId?.let { instanceManager.getArrRepository(it) }?.libraryRepository?.deleteBlocklistItem(item.id)
+            blocklistLoad.run()
         }
     }
 

@@ -40,7 +40,7 @@ class ManualImportViewModel(
     @JvmField val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
-    /** The stable ids of the chosen files; every file the service found is chosen at first. */
+    /** The stable ids of the chosen files; every file the service found and does not reject is chosen at first. */
     @JvmField val _selectedIds = MutableStateFlow<Set<String>>(emptySet())
     val selectedIds: StateFlow<Set<String>> = _selectedIds.asStateFlow()
 
@@ -59,7 +59,7 @@ class ManualImportViewModel(
             when (val result = client.getManualImportFilesRequest(client.endpointUrl("manualimport"), params)) {
                 is NetworkResult.Success -> {
                     _files.value = result.data
-                    _selectedIds.value = result.data.map { it.getStableId() }.toSet()
+                    _selectedIds.value = result.data.filter { it.rejections.isEmpty() }.map { it.getStableId() }.toSet()
                 }
                 is NetworkResult.Error -> _error.value = result.message ?: "Failed to load files"
                 else -> Unit
@@ -68,7 +68,9 @@ class ManualImportViewModel(
         _isLoading.value = false
     }
 
+    /** Chooses or drops [file]; a file the service rejects can't be chosen. */
     fun toggleSelection(file: ManualImportFile) {
+        if (file.rejections.isNotEmpty()) return
         val id = file.getStableId()
         _selectedIds.value = if (id in _selectedIds.value) _selectedIds.value - id else _selectedIds.value + id
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.manual_import
 import com.ixdavo.arrmatey.shared.open_in_browser
 import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.run_rss_sync
@@ -22,8 +23,8 @@ import com.ixdavo.arrmatey.shared.update_library
 import com.ixdavo.arrmatey.utils.mokoString
 
 /**
- * The menu of an instance's dashboard: its web page and the instance-wide commands. Manual import
- * and reset have no item yet: the sheet and the reset they open are not in the build.
+ * The menu of an instance's dashboard: its web page, the instance-wide commands and, where the
+ * instance has one, its manual import. Reset has no item yet: nothing says what it resets.
  */
 @Composable
 fun InstanceOptionsMenu(
@@ -45,6 +46,7 @@ fun InstanceOptionsMenu(
                 MR.strings.refresh to onRefreshDownloads,
                 MR.strings.search_all_missing to onMissingSearch,
                 MR.strings.update_library to onUpdateLibrary,
+                onManualImport?.let { MR.strings.manual_import to it },
             ).forEach { (label, action) ->
                 // Each item closes the menu before it runs.
                 DropdownMenuItem(text = { Text(mokoString(label)) }, onClick = {

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.state.CalendarFilterState
 import com.ixdavo.arrmatey.arr.state.ContentFilter
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.filter
 import com.ixdavo.arrmatey.shared.calendar_cards
 import com.ixdavo.arrmatey.shared.finales_only
 import com.ixdavo.arrmatey.shared.monitored
@@ -60,7 +61,7 @@ fun CalendarFilterMenu(
             BadgedBox(badge = { if (activeCount > 0) Badge { Text(activeCount.toString()) } }) {
                 Icon(
                     Icons.Rounded.Tune,
-                    contentDescription = null,
+                    contentDescription = mokoString(MR.strings.filter),
                     tint = if (activeCount > 0) MaterialTheme.colorScheme.primary else LocalContentColor.current,
                 )
             }

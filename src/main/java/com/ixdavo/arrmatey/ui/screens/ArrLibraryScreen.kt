@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -88,6 +89,7 @@ fun ArrLibraryScreen(
     val selectedIds by model.selectionState.selectedIds.collectAsStateWithLifecycle()
     var showMonitorOptions by remember { mutableStateOf(false) }
     var showDeleteSelected by remember { mutableStateOf(false) }
+    var showManualImport by remember { mutableStateOf(false) }
     BackHandler(isSelectionMode) { model.selectionState.exitSelectionMode() }
 
     // The search bar filters the library by title.
@@ -114,7 +116,8 @@ fun ArrLibraryScreen(
                 expanded = selectedInstance != null,
                 placeholder = mokoString(MR.strings.search_placeholder, selectedInstance?.label ?: ""),
                 leadingContent = { if (isTopLevel && !isWide) NavigationDrawerButton() },
-                trailingContent = {
+                trailingContent = { Row {
+                    LibraryManualImportButton(selectedInstance) { showManualImport = true }
                     val preferences = (library as? ArrLibrary.Success)?.preferences
                     if (preferences != null) {
                         LibraryFilterMenu(
@@ -139,7 +142,7 @@ fun ArrLibraryScreen(
                             onSelected = instancesViewModel::setInstanceActive,
                         )
                     }
-                },
+                } },
             )
         },
         // While items are selected, their actions sit in a panel under the library (the first
@@ -199,6 +202,10 @@ fun ArrLibraryScreen(
                 )
             }
         }
+    }
+
+    if (showManualImport && selectedInstance != null) {
+        LibraryManualImportSheet(selectedInstance, { showManualImport = false }, model::refresh)
     }
 
     // The bulk delete closes itself once deleteSelected is called.

@@ -17,6 +17,8 @@ import com.ixdavo.arrmatey.arr.state.CalendarViewMode
 import com.ixdavo.arrmatey.arr.viewmodel.CalendarViewModel
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.calendar
+import com.ixdavo.arrmatey.shared.list_view
+import com.ixdavo.arrmatey.shared.month
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
 import com.ixdavo.arrmatey.ui.menu.CalendarFilterMenu
 import com.ixdavo.arrmatey.ui.tabs.CalendarEntry
@@ -54,7 +56,11 @@ fun CalendarHomeScreen(
                     if (!isWide) {
                         IconButton(onClick = remember(viewModel) { CalendarTabLambda12(viewModel, 1) }) {
                             val mode = calendarState.value.filterState.viewMode
-                            Icon(if (mode == CalendarViewMode.List) Icons.Filled.CalendarMonth else Icons.Filled.CalendarViewDay, contentDescription = null)
+                            // Named after the view it switches to.
+                            Icon(
+                                if (mode == CalendarViewMode.List) Icons.Filled.CalendarMonth else Icons.Filled.CalendarViewDay,
+                                contentDescription = mokoString(if (mode == CalendarViewMode.List) MR.strings.month else MR.strings.list_view),
+                            )
                         }
                     }
                     CalendarFilterMenu(

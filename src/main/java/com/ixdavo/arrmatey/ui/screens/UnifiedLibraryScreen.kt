@@ -100,6 +100,7 @@ fun UnifiedLibraryScreen(
     var showFilterSheet by remember { mutableStateOf(false) }
     var isSearchBarVisible by remember { mutableStateOf(false) }
     var showMenu by remember { mutableStateOf(false) }
+    var showManualImport by remember { mutableStateOf(false) }
     var showDeleteAllAlert by remember { mutableStateOf(false) }
     var showMonitorOptionsSheet by remember { mutableStateOf(false) }
 
@@ -214,6 +215,7 @@ fun UnifiedLibraryScreen(
                     showMenu = showMenu,
                     onShowMenuChange = { showMenu = it },
                     onCustomizeView = { showViewCustomization = true },
+                    onManualImport = { showManualImport = true },
                     onClearSelection = model::clearSelection,
                 )
             },
@@ -328,6 +330,11 @@ fun UnifiedLibraryScreen(
                     showMonitorOptionsSheet = false
                 },
             )
+        }
+
+        val manualImportInstance = (effectiveTab as? UnifiedLibraryTabTarget.Arr)?.instance
+        if (showManualImport && manualImportInstance != null) {
+            LibraryManualImportSheet(manualImportInstance, { showManualImport = false }, model::refresh)
         }
 
         if (showViewCustomization) {

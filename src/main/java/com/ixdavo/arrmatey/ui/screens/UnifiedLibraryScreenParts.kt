@@ -64,7 +64,8 @@ private val UnifiedLibraryTabTarget.label: String
 
 /**
  * The library's search bar over the shown tab's items, with the drawer button (unless a search is
- * open over the screen) and the button that opens the view customization sheet.
+ * open over the screen), an instance's manual import and the button that opens the view
+ * customization sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -81,16 +82,18 @@ fun UnifiedLibraryTopBar(
     onShowMenuChange: (Boolean) -> Unit,
     onCustomizeView: () -> Unit,
     onClearSelection: () -> Unit,
+    onManualImport: () -> Unit = {},
 ) {
     ArrAppBarWithSearch(
         state = searchState,
         placeholder = mokoString(MR.strings.search_placeholder, target.label),
         leadingContent = { if (!isSearching) NavigationDrawerButton() },
-        trailingContent = {
+        trailingContent = { Row {
+            LibraryManualImportButton((target as? UnifiedLibraryTabTarget.Arr)?.instance, onManualImport)
             IconButton(onClick = onCustomizeView) {
                 Icon(Icons.Default.Tune, contentDescription = mokoString(MR.strings.library_view_customization))
             }
-        },
+        } },
     )
 }
 

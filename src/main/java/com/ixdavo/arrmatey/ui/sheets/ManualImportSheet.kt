@@ -75,7 +75,7 @@ fun ManualImportSheet(item: QueueItem, onImported: () -> Unit, onDismiss: () -> 
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             for (file in files) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = file.getStableId() in selectedIds, onCheckedChange = { viewModel.toggleSelection(file) })
+                    Checkbox(checked = file.getStableId() in selectedIds, onCheckedChange = { viewModel.toggleSelection(file) }, enabled = file.rejections.isEmpty())
                     Column {
                         Text(file.relativePath ?: file.name ?: file.path)
                         file.rejections.mapNotNull { it.reason }.forEach {

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -32,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.update
 import com.ixdavo.arrmatey.R
@@ -57,12 +59,15 @@ import com.ixdavo.arrmatey.shared.manual_import
 import com.ixdavo.arrmatey.shared.missing
 import com.ixdavo.arrmatey.shared.recently_downloaded
 import com.ixdavo.arrmatey.shared.refresh
+import com.ixdavo.arrmatey.shared.remove
+import com.ixdavo.arrmatey.shared.remove_from_blocklist
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.menu.ActivityFilterMenu
 import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.sheets.DirectoryManualImportSheet
 import com.ixdavo.arrmatey.ui.sheets.QueueItemInfoSheet
 import com.ixdavo.arrmatey.ui.tabs.activity.ActiveQueueBoxContent
+import com.ixdavo.arrmatey.ui.tabs.activity.WantedTabContent
 import com.ixdavo.arrmatey.utils.mokoString
 
 /** The title of each list of the Activity tab, on its tab and on the bar. */
@@ -120,18 +125,17 @@ fun ActivityTopBar(
                 // One row: the bar's slot stacks what it is given.
                 Row {
                     // The filters of the list shown: its instance, and the queue's sort or the history's state.
-                    val state = viewModel._activityQueueUiState
                     ActivityFilterMenu(
                         instances, uiState.selectedTab,
-                        uiState.instanceId, { id -> state.update { it.copy(instanceId = id) } },
-                        uiState.sortBy, { sortBy -> state.update { it.copy(sortBy = sortBy) } },
-                        uiState.sortOrder, { order -> state.update { it.copy(sortOrder = order) } },
-                        uiState.historyInstanceId, { id -> state.update { it.copy(historyInstanceId = id) } },
-                        uiState.historyStateFilter, { filter -> state.update { it.copy(historyStateFilter = filter) } },
-                        uiState.downloadedInstanceId, { id -> state.update { it.copy(downloadedInstanceId = id) } },
-                        uiState.blocklistInstanceId, { id -> state.update { it.copy(blocklistInstanceId = id) } },
-                        uiState.missingInstanceId, { id -> state.update { it.copy(missingInstanceId = id) } },
-                        uiState.cutoffInstanceId, { id -> state.update { it.copy(cutoffInstanceId = id) } },
+                        uiState.instanceId, ActivityTabLambda14(viewModel, 5),
+                        uiState.sortBy, ActivityTabLambda14(viewModel, 6),
+                        uiState.sortOrder, ActivityTabLambda14(viewModel, 7),
+                        uiState.historyInstanceId, ActivityTabLambda14(viewModel, 8),
+                        uiState.historyStateFilter, ActivityTabLambda14(viewModel, 9),
+                        uiState.downloadedInstanceId, ActivityTabLambda14(viewModel, 13),
+                        uiState.blocklistInstanceId, ActivityTabLambda14(viewModel, 10),
+                        uiState.missingInstanceId, ActivityTabLambda14(viewModel, 11),
+                        uiState.cutoffInstanceId, ActivityTabLambda14(viewModel, 12),
                         onClose = null,
                     )
                     IconButton(onClick = { viewModel.refreshSegment(uiState.selectedTab) }) {
@@ -145,8 +149,8 @@ fun ActivityTopBar(
 
 /**
  * The lists of the Activity tab under their tab row: the queue (a tap opens the item's sheet, with
- * its manual import; a long press starts selecting), history, recently downloaded, blocklist,
- * missing and cutoff unmet. Removing queue items asks whether to remove them from the client,
+ * its manual import; a long press starts selecting), history, recently downloaded, blocklist (a
+ * tap asks to remove the entry), missing and cutoff unmet (searched one by one or all at once). Removing queue items asks whether to remove them from the client,
  * blocklist them and skip the redownload.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -200,6 +204,7 @@ fun ActivityHomeContent(
 ) {
     var infoItem by remember { mutableStateOf<QueueItem?>(null) }
     var showManualImportSheet by remember { mutableStateOf(false) }
+    var blocklistItemToRemove by remember { mutableStateOf<BlocklistItem?>(null) }
     Column(Modifier.padding(paddingValues).fillMaxSize()) {
         val selectedTab = uiState.selectedTab
         PrimaryScrollableTabRow(selectedTabIndex = selectedTab.ordinal, modifier = Modifier.fillMaxWidth()) {
@@ -243,19 +248,24 @@ fun ActivityHomeContent(
                 ActivityTabSegment.Block -> HistoryTabContent(
                     blocklistItems, blocklistItems, isBlocklistLoading, hasBlocklistLoaded, blocklistListState,
                     { viewModel.refreshSegment(selectedTab) },
+                    onBlocklistItemClick = { blocklistItemToRemove = it },
                 )
                 ActivityTabSegment.Missing -> Column(Modifier.fillMaxSize()) {
                     ManualImportButton { showManualImportSheet = true }
-                    HistoryTabContent(
-                        missingItems, missingItems, isMissingLoading, hasMissingLoaded, missingListState,
+                    WantedTabContent(
+                        missingItems, missingItems, isMissingLoading, false, missingListState,
                         { viewModel.refreshSegment(selectedTab) },
+                        onSearch = { viewModel.searchAllWanted(cutoff = false) }, onClear = {}, onItemClick = {},
+                        onAutomaticSearch = ActivityTabLambda14(viewModel, 0),
                     )
                 }
                 ActivityTabSegment.Cutoff -> Column(Modifier.fillMaxSize()) {
                     ManualImportButton { showManualImportSheet = true }
-                    HistoryTabContent(
-                        cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, hasCutoffLoaded, cutoffListState,
+                    WantedTabContent(
+                        cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, false, cutoffListState,
                         { viewModel.refreshSegment(selectedTab) },
+                        onSearch = { viewModel.searchAllWanted(cutoff = true) }, onClear = {}, onItemClick = {},
+                        onAutomaticSearch = ActivityTabLambda14(viewModel, 1),
                     )
                 }
             }
@@ -292,6 +302,21 @@ fun ActivityHomeContent(
             onDismiss = { showManualImportSheet = false },
             onImportSelected = { viewModel.importManualSelections() },
             viewModel = viewModel,
+        )
+    }
+
+    blocklistItemToRemove?.let { item ->
+        AlertDialog(
+            onDismissRequest = { blocklistItemToRemove = null },
+            title = { Text(mokoString(MR.strings.remove_from_blocklist)) },
+            text = { Text(item.displayTitle.orEmpty()) },
+            confirmButton = {
+                TextButton(onClick = {
+                    ActivityTabLambda14(viewModel, 4)(item)
+                    blocklistItemToRemove = null
+                }) { Text(mokoString(MR.strings.remove)) }
+            },
+            dismissButton = { TextButton(onClick = { blocklistItemToRemove = null }) { Text(mokoString(MR.strings.cancel)) } },
         )
     }
 
@@ -339,8 +364,9 @@ private fun RemoveQueueItemsDialog(
                     Triple(R.string.queue_add_to_blocklist, addToBlocklist) { v: Boolean -> addToBlocklist = v },
                     Triple(R.string.queue_skip_redownload, skipRedownload) { v: Boolean -> skipRedownload = v },
                 )) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = checked, onCheckedChange = set)
+                    // The whole row toggles, its label included.
+                    Row(Modifier.toggleable(value = checked, role = Role.Checkbox, onValueChange = set), verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = checked, onCheckedChange = null)
                         Text(stringResource(label))
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.ui.tabs.activity.HistoryItems
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
@@ -22,7 +23,8 @@ fun HistoryTabContent(
     loaded: Boolean,
     state: LazyListState,
     onRefresh: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onBlocklistItemClick: (BlocklistItem) -> Unit = {},
 ) {
     // A blocking spinner is shown only for a first load with pending items. Every other state uses
     // the pull-to-refresh container.
@@ -36,7 +38,7 @@ fun HistoryTabContent(
             onRefresh = onRefresh,
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
-            content = { HistoryItems(history, state) }
+            content = { HistoryItems(history, state, onBlocklistItemClick) }
         )
     }
 }

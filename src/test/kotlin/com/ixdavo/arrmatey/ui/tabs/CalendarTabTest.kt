@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
@@ -16,12 +19,14 @@ import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
 import kotlin.time.Clock
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
@@ -121,8 +126,49 @@ class CalendarTabTest {
             series.episodes.remove(2)
             runBlocking { service.refresh() }
             assertEquals(listOf(startOf(day(2))), alarms.scheduledAlarms.map { it.triggerAtTime })
+
+            // Notifications turned off for the series instance: its alarms are cleared.
+            runBlocking {
+                val instances = koin.get<InstanceRepository>()
+                val sonarr = instances.allInstances.first().first { it.type == InstanceType.Sonarr }
+                instances.updateInstance(sonarr.copy(notificationsEnabled = false))
+            }
+            awaitMain { alarms.scheduledAlarms.isEmpty() }
         }
     }
+
+    @Test fun theCalendarIsFilteredShownAsAMonthAndAnItemOpensItsDetails() {
+        series.library[7] = show(7, "Severance")
+        setUp(sonarr(false), radarr())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Dashboard")
+            rule.runOnUiThread { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.CALENDAR) }
+            waitFor("Severance - S01E02 - Half Loop")
+            waitFor("Dune")
+
+            // Premieres only: the second episode and the movie leave the list.
+            rule.onNodeWithContentDescription("Filter").performClick()
+            waitFor("Premiers only")
+            rule.onAllNodesWithText("Premiers only")[0].performClick()
+            Espresso.pressBack()
+            rule.waitUntil(WAIT_MS) { !shows("Severance - S01E02 - Half Loop") && !shows("Dune") }
+            waitFor("Severance - S01E01 - Pilot")
+
+            // The month view, and back to the list.
+            rule.onNodeWithContentDescription("Month").performClick()
+            waitFor("Today")
+            rule.onNodeWithContentDescription("List view").performClick()
+
+            // The episode opens the details of its series.
+            waitFor("Severance - S01E01 - Pilot")
+            rule.onAllNodesWithText("Severance - S01E01 - Pilot")[0].performClick()
+            val navigator = koin.get<NavigationManager>().calendar
+            rule.waitUntil(WAIT_MS) { (navigator.backStack.lastOrNull() as? MediaScreen.Details)?.id == 7L }
+            waitFor("Severance")
+        }
+    }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private companion object {
         const val KEY = "calendar-key"

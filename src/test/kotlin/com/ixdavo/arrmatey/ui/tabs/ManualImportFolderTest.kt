@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
@@ -56,6 +58,7 @@ class ManualImportFolderTest {
         series.library[2] = show(2, "Andor")
         series.folders[""] = listOf("/downloads/")
         series.folders["/downloads/"] = listOf("Andor.S01/", "notes.txt")
+        series.folders["/downloads/Empty/"] = emptyList()
         series.folders["/downloads/Andor.S01/"] = listOf("Andor.S01E01.mkv", "Andor.S01E02.mkv")
         val koin = GlobalContext.get()
         runBlocking {
@@ -101,6 +104,35 @@ class ManualImportFolderTest {
                 files.map { it["path"]!!.jsonPrimitive.content },
             )
             assertEquals(2L, files[0]["seriesId"]!!.jsonPrimitive.longOrNull)
+
+            // A folder without files, typed: the scan says so, and nothing opens.
+            waitFor("Manual import")
+            rule.onAllNodesWithText("Manual import")[0].performClick()
+            waitFor("Folder path")
+            rule.onNode(hasSetTextAction() and hasText("Folder path")).performTextInput("/downloads/Empty/")
+            rule.onAllNodes(hasText("Interactive import") and hasClickAction())[0].performClick()
+            waitFor("No importable files found in directory")
+        }
+    }
+
+    @Test fun theLibrariesOpenTheManualImportOfTheirInstance() {
+        AndroidKeyStoreStandIn.install()
+        ApplicationProvider.getApplicationContext<Context>()
+        series.library[2] = show(2, "Andor")
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<DefaultPreferencesStore>().setFirstLaunchCompleted()
+            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            for (tab in listOf(TabItem.Standard.SHOWS, TabItem.Standard.LIBRARY)) {
+                scenario.onActivity { koin.get<NavigationManager>().navigateToTab(tab) }
+                waitFor("Andor")
+                rule.onNodeWithContentDescription("Manual import").performClick()
+                waitFor("Folder path")
+                rule.onAllNodesWithText("Cancel")[0].performClick()
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Folder path").fetchSemanticsNodes().isEmpty() }
+            }
         }
     }
 

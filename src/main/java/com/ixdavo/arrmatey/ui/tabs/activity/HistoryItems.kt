@@ -3,28 +3,22 @@ package com.ixdavo.arrmatey.ui.tabs.activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
-import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
 import com.ixdavo.arrmatey.ui.components.BlocklistItemView
 import com.ixdavo.arrmatey.ui.components.EmptyActivityState
 import com.ixdavo.arrmatey.ui.components.HistoryItemView
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 
-/** The entries of one activity list (history, blocklist or wanted items), or a note that there are none. */
+/** The entries of one activity list (history or blocklist, whose entry a tap hands to [onBlocklistItemClick]), or a note that there are none. */
 @Composable
-fun HistoryItems(history: List<Any>, state: LazyListState) {
+fun HistoryItems(history: List<Any>, state: LazyListState, onBlocklistItemClick: (BlocklistItem) -> Unit = {}) {
     if (history.isEmpty()) {
         EmptyActivityState(Modifier.fillMaxSize())
         return
@@ -38,10 +32,7 @@ fun HistoryItems(history: List<Any>, state: LazyListState) {
         items(history) { item ->
             when (item) {
                 is HistoryItem -> HistoryItemView(item)
-                is BlocklistItem -> BlocklistItemView(item, onClick = {})
-                is WantedMediaItem -> Card(Modifier.fillMaxWidth()) {
-                    Text(item.title.orEmpty(), Modifier.padding(12.dp), style = MaterialTheme.typography.bodyMedium)
-                }
+                is BlocklistItem -> BlocklistItemView(item, onClick = { onBlocklistItemClick(item) })
             }
         }
     }
