@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.state
 
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
 import com.ixdavo.arrmatey.downloadclient.model.DownloadTransferInfo
@@ -26,5 +27,7 @@ sealed interface CombinedDashboardState {
         val seerrInstances: List<SeerrInstanceDashboardState> = emptyList(),
         /** The streams every playback monitor plays now. */
         val playbackSessions: List<PlaybackStreamSession> = emptyList(),
+        /** What the media servers' users started and have not finished. */
+        val continueWatchingItems: List<UnifiedMediaItem> = emptyList(),
     ) : CombinedDashboardState
 }

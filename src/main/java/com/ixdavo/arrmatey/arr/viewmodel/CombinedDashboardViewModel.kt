@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.service.CalendarService
@@ -44,7 +45,7 @@ import kotlin.time.Clock
  * The home dashboard: the cards in the user's order, each with its data — the *arr instances'
  * status and disks, their download queues, the download clients' transfers, today's and the coming
  * week's releases, the Seerr instances' pending requests and open issues, the streams the playback
- * monitors play now, and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
+ * monitors play now, what the media servers have to continue watching, and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
  * changes and on refresh; the instance cards also when an instance is added, edited or removed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -100,6 +101,9 @@ class CombinedDashboardViewModel(
         else combine(monitors.map { it.streamSessions }) { lists -> lists.flatMap { it } }
     }
 
+    /** What the media servers' users started and have not finished, as last read. */
+    private val continueWatching = MutableStateFlow<List<UnifiedMediaItem>>(emptyList())
+
     init {
         viewModelScope.launch {
             combine(
@@ -120,11 +124,16 @@ class CombinedDashboardViewModel(
                 )
             }.combine(seerrInstances) { success, seerr -> success.copy(seerrInstances = seerr) }
                 .combine(playbackSessions) { success, sessions -> success.copy(playbackSessions = sessions) }
+                .combine(continueWatching) { success, items -> success.copy(continueWatchingItems = items) }
                 .collect { _state.value = it }
         }
         viewModelScope.launch {
             // A reorder loads nothing; a card added or removed loads the shown cards again.
             cards.map { it.toSet() }.distinctUntilChanged().collect { refreshCards(it) }
+        }
+        viewModelScope.launch {
+            // A media server added or removed shows up on the continue watching card.
+            mediaServerManager?.activeRepositories?.collect { refreshContinueWatchingData(cards.value.toSet()) }
         }
         viewModelScope.launch {
             // An instance added, edited or removed shows up on the instance, Seerr and playback cards.
@@ -157,6 +166,7 @@ class CombinedDashboardViewModel(
             async { refreshCalendarData(currentSet) },
             async { refreshSeerrData(currentSet) },
             async { refreshPlaybackData(currentSet) },
+            async { refreshContinueWatchingData(currentSet) },
         ).awaitAll()
     }
 
@@ -221,6 +231,15 @@ class CombinedDashboardViewModel(
         }
     }
 
+    /** What every active media server has for its user to continue, when the continue watching card is shown. */
+    suspend fun refreshContinueWatchingData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.ContinueWatching !in currentSet) return
+        val repositories = mediaServerManager?.activeRepositories?.value.orEmpty()
+        continueWatching.value = coroutineScope {
+            repositories.map { async { (it.getContinueWatching(CONTINUE_WATCHING_LIMIT) as? NetworkResult.Success)?.data.orEmpty() } }.awaitAll()
+        }.flatten()
+    }
+
     fun toggleEditing() = _isEditing.update { !it }
 
     /** Keeps [cards] as the new order. */
@@ -228,3 +247,6 @@ class CombinedDashboardViewModel(
 
     fun removeCard(card: DashboardCards) = updateCardsOrder(cards.value - card)
 }
+
+/** How many items each media server gives the continue watching card. */
+private const val CONTINUE_WATCHING_LIMIT = 20

@@ -33,6 +33,9 @@ import com.ixdavo.arrmatey.shared.empty_dashboard_message
 import com.ixdavo.arrmatey.shared.nothing_on_today
 import com.ixdavo.arrmatey.shared.nothing_upcoming
 import com.ixdavo.arrmatey.shared.wake_on_lan
+import com.ixdavo.arrmatey.shared.continue_watching
+import com.ixdavo.arrmatey.shared.nothing_to_continue_watching
+import androidx.compose.material3.LinearProgressIndicator
 import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import com.ixdavo.arrmatey.utils.mokoString
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -74,8 +77,8 @@ import org.koin.compose.viewmodel.koinViewModel
  * The dashboard tab: the user's cards, in their order, over [CombinedDashboardViewModel]; a pull
  * loads them again. Only the cards whose data the view model's state holds are drawn (the
  * instances with their disks, the download queue, today's and the coming releases, the download
- * clients, the Seerr instances' requests and issues, the playback monitors' streams and the
- * Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
+ * clients, the Seerr instances' requests and issues, the playback monitors' streams, the media
+ * servers' items to continue watching and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
  */
 @Composable
@@ -139,7 +142,7 @@ private val SHOWN_CARDS = listOf(
     DashboardCards.ArrOverview, DashboardCards.ActivityQueue, DashboardCards.OnToday,
     DashboardCards.UpcomingReleases, DashboardCards.SeerrOverview, DashboardCards.PendingRequests,
     DashboardCards.PlaybackOverview, DashboardCards.ActiveStreams, DashboardCards.DownloadClients,
-    DashboardCards.WakeDevice,
+    DashboardCards.WakeDevice, DashboardCards.ContinueWatching,
 )
 
 private val DashboardCards.title: StringResource
@@ -153,6 +156,7 @@ private val DashboardCards.title: StringResource
         DashboardCards.PlaybackOverview -> MR.strings.dashboard_playback_overview
         DashboardCards.ActiveStreams -> MR.strings.dashboard_tracearr_active_streams
         DashboardCards.DownloadClients -> MR.strings.dashboard_download_clients_overview
+        DashboardCards.ContinueWatching -> MR.strings.continue_watching
         else -> MR.strings.wake_on_lan
     }
 
@@ -212,6 +216,13 @@ private fun DashboardCard(
                 DashboardCards.DownloadClients -> {
                     state.downloads.forEach { Text("${it.client.label}: ${it.downloadSpeed.bytesAsFileSizeString()}/s", style = MaterialTheme.typography.bodyMedium) }
                     state.activeDownloads.forEach { Text("${it.title} · ${(it.progress * 100).toInt()}%", style = MaterialTheme.typography.bodySmall) }
+                }
+                DashboardCards.ContinueWatching -> {
+                    if (state.continueWatchingItems.isEmpty()) Text(mokoString(MR.strings.nothing_to_continue_watching), style = MaterialTheme.typography.bodyMedium)
+                    state.continueWatchingItems.forEach { item ->
+                        Text(listOfNotNull(item.seriesTitle, item.title).joinToString(" · "), style = MaterialTheme.typography.bodyMedium)
+                        item.getProgressPercentage()?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth()) }
+                    }
                 }
                 else -> state.wolDevices.forEach { Text(it.name, style = MaterialTheme.typography.bodyMedium) }
             }

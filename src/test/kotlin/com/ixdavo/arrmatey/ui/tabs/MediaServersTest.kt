@@ -24,6 +24,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.compose.DashboardCards
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import com.ixdavo.arrmatey.datastore.TabPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
@@ -179,6 +185,38 @@ class MediaServersTest {
             rule.onNodeWithText("Severance").performClick()
             waitFor("Good News About Hell")
             rule.onNodeWithText("Half Loop").assertExists()
+        }
+    }
+
+    @Test fun theDashboardsContinueWatchingCardListsWhatTheServersUserStartedAndHasNotFinished() {
+        val plex = PlexServerStub(PLEX_TOKEN).apply { start() }.also { stubs += it }
+        plex.sections += PlexServerStub.Section("1", "Films", "movie")
+        plex.items += PlexServerStub.Item("101", "1", "Blade Runner", "movie", 1982, viewOffset = 600_000)
+        plex.items += PlexServerStub.Item("102", "1", "Arrival", "movie", 2016)
+        plex.items += PlexServerStub.Item("103", "1", "Heat", "movie", 1995, viewCount = 1, viewOffset = 10)
+        plex.items += PlexServerStub.Item("201", "1", "Severance", "show", 2022)
+        plex.items += PlexServerStub.Item("212", "1", "Half Loop", "episode", showKey = "201", index = 2, viewOffset = 60_000)
+        runBlocking(Dispatchers.IO) {
+            withTimeout(WAIT_MS) {
+                val store = koin.get<DefaultPreferencesStore>()
+                store.setFirstLaunchCompleted()
+                val tabs = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.DASHBOARD.key, TabItem.Standard.MEDIA_LIBRARY.key))
+                store.saveTabPreferences(tabs)
+                // Read afresh until each shows: a collector that starts while a save is being written may miss it.
+                while (store.tabPreferences.first() != tabs) delay(50)
+                store.updateDashboardCardsOrder(listOf(DashboardCards.ContinueWatching))
+                while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ContinueWatching)) delay(50)
+                koin.get<MediaServerManager>().saveIntegration(
+                    MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1"),
+                )
+            }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor(text(R.string.continue_watching))
+            waitFor("Blade Runner")
+            waitFor("Half Loop", substring = true)
+            // Not started, or watched to the end: not on the card.
+            assertEquals(0, rule.onAllNodesWithText("Arrival").fetchSemanticsNodes().size + rule.onAllNodesWithText("Heat").fetchSemanticsNodes().size)
         }
     }
 
