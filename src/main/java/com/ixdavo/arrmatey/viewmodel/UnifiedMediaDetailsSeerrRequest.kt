@@ -3,13 +3,17 @@ package com.ixdavo.arrmatey.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
+import com.ixdavo.arrmatey.seerr.api.model.IssueBody
+import com.ixdavo.arrmatey.seerr.api.model.IssueType
 import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.arrmatey.seerr.api.model.UserPermission
+import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 import com.ixdavo.arrmatey.viewmodel.details.submitRequest
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -79,5 +83,56 @@ fun UnifiedMediaDetailsViewModel.requestMedia(
                 load()
             },
         )
+    }
+}
+
+/** Opens the issue report of the shown title. */
+fun UnifiedMediaDetailsViewModel.showReportIssueSheet() {
+    _isReportIssueSheetVisible.value = true
+}
+
+fun UnifiedMediaDetailsViewModel.dismissReportIssueSheet() {
+    _isReportIssueSheetVisible.value = false
+}
+
+/** Starts a new report: the sheet clears what an earlier one held. */
+fun UnifiedMediaDetailsViewModel.resetReportIssue() {
+    _reportIssueState.value = ReportIssueUiState()
+}
+
+fun UnifiedMediaDetailsViewModel.updateSelectReportIssueCategory(type: IssueType) {
+    _reportIssueState.update { it.copy(issueType = type) }
+}
+
+fun UnifiedMediaDetailsViewModel.updateIssueMessage(message: String) {
+    _reportIssueState.update { it.copy(message = message) }
+}
+
+/** The season the issue concerns; null (no number) for none. */
+fun UnifiedMediaDetailsViewModel.updateIssueSeason(season: Int?) {
+    _reportIssueState.update { it.copy(problemSeason = season) }
+}
+
+fun UnifiedMediaDetailsViewModel.updateIssueEpisode(episode: Int?) {
+    _reportIssueState.update { it.copy(problemEpisode = episode) }
+}
+
+/**
+ * Reports the issue on Seerr's record of the title ([UnifiedMediaDetailsViewModel.seerrMediaId]);
+ * an episode is sent only with its season. Once Seerr has it the sheet closes; a failure keeps it
+ * open with what was typed.
+ */
+fun UnifiedMediaDetailsViewModel.submitIssue() {
+    val seerrMediaId = seerrMediaId ?: return
+    val state = _reportIssueState.value
+    val problemSeason = state.problemSeason
+    val problemEpisode = if (problemSeason != null) state.problemEpisode ?: 0 else 0
+    val body = IssueBody(state.issueType.value, state.message, seerrMediaId, problemSeason ?: 0, problemEpisode)
+    viewModelScope.launch {
+        val repository = instanceHandler.seerrRepositoryFlow.firstOrNull() ?: return@launch
+        if (repository.client.submitIssue(body) is NetworkResult.Success) {
+            _isReportIssueSheetVisible.value = false
+            _reportIssueState.value = ReportIssueUiState()
+        }
     }
 }

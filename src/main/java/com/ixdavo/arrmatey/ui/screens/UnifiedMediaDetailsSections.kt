@@ -79,8 +79,18 @@ import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.edit
 import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
 import com.ixdavo.arrmatey.ui.sheets.MediaRequestOrAddSheet
+import com.ixdavo.arrmatey.ui.sheets.SeerrReportIssueSheet
+import com.ixdavo.arrmatey.viewmodel.dismissReportIssueSheet
 import com.ixdavo.arrmatey.viewmodel.onDismissForm
+import com.ixdavo.arrmatey.viewmodel.resetReportIssue
+import com.ixdavo.arrmatey.viewmodel.showReportIssueSheet
 import com.ixdavo.arrmatey.viewmodel.showRequestSheet
+import com.ixdavo.arrmatey.viewmodel.submitIssue
+import com.ixdavo.arrmatey.viewmodel.updateIssueEpisode
+import com.ixdavo.arrmatey.viewmodel.updateIssueMessage
+import com.ixdavo.arrmatey.viewmodel.updateIssueSeason
+import com.ixdavo.arrmatey.viewmodel.updateSelectReportIssueCategory
+import com.ixdavo.arrmatey.shared.report_issue
 import com.ixdavo.arrmatey.shared.request
 import com.ixdavo.arrmatey.shared.interactive
 import com.ixdavo.arrmatey.shared.monitored
@@ -137,6 +147,10 @@ internal fun UnifiedMediaDetailsMenu(
     // A request-service title that no library holds is requested there.
     if (isSeerrConfigured && state.seerrMedia != null && !state.hasArrId) {
         TextButton(onClick = { viewModel.showRequestSheet() }, enabled = !isAddOrRequestInProgress) { Text(mokoString(MR.strings.request)) }
+    }
+    // An issue is reported on Seerr's record of the title.
+    if (isSeerrConfigured && state.seerrMedia != null && viewModel.seerrMediaId != null) {
+        TextButton(onClick = { viewModel.showReportIssueSheet() }) { Text(mokoString(MR.strings.report_issue)) }
     }
     if (!isArrConfigured || !state.hasArrId) return
     val monitorLabel = mokoString(if (isMonitored) MR.strings.monitored else MR.strings.unmonitored)
@@ -430,6 +444,19 @@ internal fun UnifiedMediaDetailsContent(
 
         if (isRequestSheetVisible) {
             MediaRequestOrAddSheet(onDismiss = { viewModel.onDismissForm() }, model = viewModel)
+        }
+
+        if (isReportIssueSheetVisible) {
+            SeerrReportIssueSheet(
+                state = reportIssueState,
+                onIssueTypeSelected = { viewModel.updateSelectReportIssueCategory(it) },
+                onMessageChanged = { viewModel.updateIssueMessage(it) },
+                onSubjectChanged = { viewModel.updateIssueSeason(it.toIntOrNull()) },
+                onExtraChanged = { viewModel.updateIssueEpisode(it.toIntOrNull()) },
+                onSubmit = { viewModel.submitIssue() },
+                onReset = { viewModel.resetReportIssue() },
+                onDismissRequest = { viewModel.dismissReportIssueSheet() },
+            )
         }
 
         if (showEditSheet.value && media != null) {

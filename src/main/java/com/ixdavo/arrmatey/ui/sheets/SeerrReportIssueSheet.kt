@@ -1,19 +1,21 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import com.ixdavo.arrmatey.seerr.api.model.MediaIssueType
+import com.ixdavo.arrmatey.seerr.api.model.IssueType
 import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 
 /**
  * Bottom sheet for reporting an issue on a Seerr media item.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SeerrReportIssueSheet(
     state: ReportIssueUiState,
-    onIssueTypeSelected: (MediaIssueType) -> Unit,
+    onIssueTypeSelected: (IssueType) -> Unit,
     onMessageChanged: (String) -> Unit,
     onSubjectChanged: (String) -> Unit,
     onExtraChanged: (String) -> Unit,

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -186,6 +187,31 @@ class SeerrTabsTest {
             assertEquals("/anime", request.rootFolder)
             // Sent, the sheet closes.
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Season 3").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun anIssueIsReportedFromATitlesDetails() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.media[5] = SeerrStub.Media(5, 603, "movie")
+        launchOn(TabItem.Standard.DISCOVER) {
+            rule.awaitText("The Matrix")
+            rule.onAllNodesWithText("The Matrix").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("Report issue")
+            rule.onNodeWithText("Report issue").performClick()
+
+            rule.awaitText("Audio")
+            rule.onNodeWithText("Audio").performClick()
+            rule.onNode(hasSetTextAction() and hasText("Message")).performTextInput("No sound after the lobby scene")
+            rule.onNodeWithText("Submit").performScrollTo().performClick()
+
+            // Seerr holds the issue on its record of the title; the sheet closes.
+            awaitMain { stub.issues.isNotEmpty() }
+            val issue = stub.issues.values.single()
+            assertEquals(2, issue.issueType)
+            assertEquals(5L, issue.mediaId)
+            assertEquals(listOf("No sound after the lobby scene"), issue.comments)
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Submit").fetchSemanticsNodes().isEmpty() }
         }
     }
 
