@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.model
 
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
@@ -11,7 +12,7 @@ import com.ixdavo.arrmatey.seerr.api.model.RottenTomatoesRating
 /**
  * The details screen of one title across the services: loading, failed, or the title as its *arr
  * instance ([arrMedia]) and Seerr ([seerrMedia], with its ratings) have it, a series' [seasons] with
- * their episodes, with the downloads queued for it and the instances it may be shown from.
+ * their episodes, an author's [books], with the downloads queued for it and the instances it may be shown from.
  */
 sealed interface UnifiedMediaDetailsUiState {
     data object Loading : UnifiedMediaDetailsUiState
@@ -32,6 +33,7 @@ sealed interface UnifiedMediaDetailsUiState {
         // A media server's item (opened from a media library) and, for a show, its episodes.
         val media: UnifiedMediaItem? = null,
         val episodes: List<EpisodeWrapper> = emptyList(),
+        val books: List<Book> = emptyList(),
     ) : UnifiedMediaDetailsUiState {
         /** The item is in the library of its instance (a lookup result has no id, or id 0). */
         val hasArrId: Boolean

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.model.EpisodeWrapper
 import com.ixdavo.arrmatey.model.SeasonWrapper
@@ -341,13 +342,15 @@ class UnifiedMediaDetailsViewModel(
             val instanceId = instanceHandler.selectedInstanceId.value
             var presencesAsked = false
             var episodesAsked = false
+            var booksAsked = false
+            val repository = activeRepository()
             combine(
                 getUnifiedMediaDetails(instanceId, mediaId, seerrRepository, requestType, tmdbId),
                 preferencesStore.bazarrDetailsIntegration,
                 instanceHandler.instancePresencesMap,
                 instanceHandler.availableInstances,
-                activeRepository()?.episodes ?: flowOf(emptyMap()),
-            ) { state, bazarr, presences, instances, episodes ->
+                repository?.episodes?.combine(repository.authorBooks) { episodes, books -> episodes to books } ?: flowOf(emptyMap<Long, List<Episode>>() to emptyMap()),
+            ) { state, bazarr, presences, instances, (episodes, books) ->
                 if (state !is UnifiedMediaDetailsUiState.Success) return@combine state
                 state.copy(
                     selectedInstanceId = instanceId,
@@ -355,6 +358,7 @@ class UnifiedMediaDetailsViewModel(
                     instancePresences = instanceHandler.presences(state.arrMedia, presences),
                     bazarrDetailsIntegration = bazarr,
                     seasons = seasonsOf(state.arrMedia, episodes),
+                    books = (state.arrMedia as? Author)?.id?.let { books[it] }.orEmpty(),
                 )
             }.collect { state ->
                 _uiState.value = state
@@ -364,6 +368,11 @@ class UnifiedMediaDetailsViewModel(
                 if (!episodesAsked && seriesId != null) {
                     episodesAsked = true
                     launch { activeRepository()?.getEpisodes(seriesId) }
+                }
+                val authorId = (state.arrMedia as? Author)?.id
+                if (!booksAsked && authorId != null) {
+                    booksAsked = true
+                    launch { activeRepository()?.getAuthorBooks(authorId) }
                 }
                 if (!presencesAsked && state.arrMedia != null && repositories.size > 1) {
                     presencesAsked = true
@@ -466,6 +475,27 @@ class UnifiedMediaDetailsViewModel(
         performSearch(media.id ?: 0L, repository.instance.type, repository, episodeId = episodeId, seasonNumber = seasonNumber).also { result ->
             _seriesSearchIds.value -= key
             _lastSearchResult.value = result !is NetworkResult.Error
+        }
+    }
+
+    /** Deletes the files of one season of the shown series, then reads its episodes and the series anew. */
+    fun removeSeasonFiles(seasonNumber: Int) {
+        val repository = activeRepository() ?: return
+        val seriesId = (currentMedia() as? ArrSeries)?.id ?: return
+        val client = repository.libraryRepository.client as? SonarrClient ?: return
+        viewModelScope.launch {
+            _deleteSeasonStatus.value = OperationStatus.InProgress
+            _deleteSeasonStatus.value = when (val result = deleteSeasonFiles(client, seriesId, seasonNumber)) {
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to delete the files of season $seasonNumber: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                else -> {
+                    repository.getEpisodes(seriesId)
+                    repository.libraryRepository.getMediaDetails(seriesId)
+                    OperationStatus.Success()
+                }
+            }
         }
     }
 

@@ -1,9 +1,11 @@
 package com.ixdavo.arrmatey.instances.repository
 
+import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
 import com.ixdavo.arrmatey.arr.api.client.LookupParams
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
@@ -77,6 +79,17 @@ open class ArrInstanceRepository(
             ?: return NetworkResult.Error(message = "${instance.type} has no episodes")
         return client.getEpisodes(seriesId, includeEpisodeFile = true, includeImages = false)
             .onSuccess { list -> _episodes.update { it + (seriesId to list) } }
+    }
+
+    /** The books fetched so far, by author id; only a book instance has any. */
+    val _authorBooks = MutableStateFlow<Map<Long, List<Book>>>(emptyMap())
+    val authorBooks: StateFlow<Map<Long, List<Book>>> = _authorBooks.asStateFlow()
+
+    /** Fetches the books of one author and keeps them in [authorBooks]. */
+    suspend fun getAuthorBooks(authorId: Long): NetworkResult<List<Book>> {
+        val client = libraryRepository.client as? BookshelfClient
+            ?: return NetworkResult.Error(message = "${instance.type} has no books")
+        return client.getBooks(authorId).onSuccess { list -> _authorBooks.update { it + (authorId to list) } }
     }
 
     /** A looked-up item the library already holds (it has an id), read in full from the library. */

@@ -34,7 +34,7 @@ fun BookDetailsScreen(
     onAuthorClick: (Long?) -> Unit,
     authorViewModel: BookDetailsViewModel = koinViewModel(
         key = "${author.id}_${book.id}_$instanceId",
-        parameters = { parametersOf(author, book) }
+        parameters = { parametersOf(instanceId, book) }
     )
 ) {
     val context = LocalContext.current

@@ -11,6 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.api.model.Author
+import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.instances.model.InstanceType
@@ -64,6 +66,7 @@ fun UnifiedMediaDetailsScreen(
     onRequestDetailsNavigation: ((tmdbId: Long, seerrType: RequestType) -> Unit)? = null,
     onCollectionClicked: ((Long) -> Unit)?,
     tmdbId: Long?,
+    onBookClicked: (Author, Book, Long?) -> Unit = { _, _, _ -> },
     viewModel: UnifiedMediaDetailsViewModel = koinViewModel(
         key = "${instanceId}_${rootFolderId}_${profileId}_${instanceType}_${seerrRequestType}_${tmdbId}_${seerrRequestId}_${mediaServerType}",
     ) {
@@ -413,6 +416,7 @@ fun UnifiedMediaDetailsScreen(
             showInteractiveSearchSheet = showInteractiveSearchSheet,
             pendingSeerrRequest = pendingSeerrRequest,
             onCollectionClicked = onCollectionClicked,
+            onBookClicked = onBookClicked,
         )
     }
 }

@@ -16,10 +16,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ListItem
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DropdownMenuItem
@@ -43,6 +46,13 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.ui.components.SeasonsArea
+import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeasonDialog
+import com.ixdavo.arrmatey.arr.api.model.Author
+import com.ixdavo.arrmatey.arr.api.model.Book
+import com.ixdavo.arrmatey.shared.books
+import com.ixdavo.arrmatey.shared.delete_files
+import com.ixdavo.arrmatey.shared.files
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -288,6 +298,7 @@ internal fun UnifiedMediaDetailsContent(
     showInteractiveSearchSheet: MutableState<Boolean>,
     pendingSeerrRequest: MediaRequest?,
     onCollectionClicked: ((Long) -> Unit)?,
+    onBookClicked: (Author, Book, Long?) -> Unit,
 ) {
     val seriesSearchIds by viewModel.seriesSearchIds.collectAsStateWithLifecycle()
     // The season or episode whose releases the sheet lists; null for the whole item's.
@@ -420,6 +431,33 @@ internal fun UnifiedMediaDetailsContent(
                         onPlayEpisode = null,
                         onMarkEpisodeWatched = {},
                     )
+                    // The seasons with files on disk, each with the delete of its files.
+                    val seasonsWithFiles = displayedState.seasons.filter { season -> season.episodes.any { it.arrEpisode?.hasFile == true } }
+                    if (seasonsWithFiles.isNotEmpty()) {
+                        Text(mokoString(MR.strings.files), style = MaterialTheme.typography.titleMedium)
+                        seasonsWithFiles.forEach { season ->
+                            ListItem(
+                                headlineContent = { Text("${season.label} \u00b7 ${season.episodes.count { it.arrEpisode?.hasFile == true }}") },
+                                trailingContent = {
+                                    IconButton(onClick = { seasonToDelete.value = season.seasonNumber }) {
+                                        Icon(Icons.Default.Delete, contentDescription = mokoString(MR.strings.delete_files))
+                                    }
+                                },
+                            )
+                        }
+                    }
+                }
+                val author = media as? Author
+                if (author != null && displayedState.books.isNotEmpty()) {
+                    // An author's books, oldest first; a tap opens the book's details.
+                    Text(mokoString(MR.strings.books), style = MaterialTheme.typography.titleMedium)
+                    displayedState.books.sortedBy { it.releaseDate }.forEach { book ->
+                        ListItem(
+                            headlineContent = { Text(book.title.orEmpty()) },
+                            supportingContent = book.releaseDate?.let { { Text(it.toString().take(4)) } },
+                            modifier = Modifier.clickable { onBookClicked(author, book, selectedInstanceId) },
+                        )
+                    }
                 }
             }
         }
@@ -468,20 +506,26 @@ internal fun UnifiedMediaDetailsContent(
         }
 
         if (showDeleteDialog.value && media != null) {
-            // The alert stays up while the delete runs; the screen leaves once it succeeds.
-            AlertDialog(
-                onDismissRequest = { showDeleteDialog.value = false },
-                title = { Text(media.title) },
-                text = { Text(mokoString(MR.strings.delete)) },
-                confirmButton = {
-                    TextButton(
-                        enabled = deleteStatus !is OperationStatus.InProgress,
-                        onClick = { viewModel.deleteMedia(preferences.deleteDeleteFiles, preferences.deleteAddExclusion) },
-                    ) { Text(mokoString(MR.strings.delete)) }
+            // The sheet stays up while the delete runs; the screen leaves once it succeeds. Comics have no exclusions.
+            ConfirmDeleteAlert(
+                isDeleting = deleteStatus is OperationStatus.InProgress,
+                addExclusionDefault = preferences.deleteAddExclusion,
+                deleteFilesDefault = preferences.deleteDeleteFiles,
+                title = displayedState.selectedInstance?.label,
+                showAddExclusion = instanceType != InstanceType.Kapowarr,
+                onDismiss = { showDeleteDialog.value = false },
+                onConfirm = { deleteFiles, addExclusion -> viewModel.deleteMedia(deleteFiles, addExclusion) },
+            )
+        }
+
+        seasonToDelete.value?.let { seasonNumber ->
+            ConfirmDeleteSeasonDialog(
+                seasonNumber = seasonNumber,
+                onDeleteAction = {
+                    viewModel.removeSeasonFiles(seasonNumber)
+                    seasonToDelete.value = null
                 },
-                dismissButton = {
-                    TextButton(onClick = { showDeleteDialog.value = false }) { Text(mokoString(MR.strings.cancel)) }
-                },
+                onDismissAction = { seasonToDelete.value = null },
             )
         }
     }

@@ -37,8 +37,10 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.with
+import com.ixdavo.arrmatey.testing.awaitMain
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -163,6 +165,56 @@ class MediaDetailsRouteTest {
             rule.onAllNodesWithContentDescription(app.getString(R.string.details))[1].performScrollTo().performClick()
             rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.season_label, 2)).fetchSemanticsNodes().isEmpty() }
             waitForText("S01E02 \u00b7 The Big Empty")
+        }
+    }
+
+    @Test fun aSeasonsFilesAreDeletedOnTheServiceOnceConfirmed() {
+        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+            .with("seasons", JsonArray(listOf(season(1, true, 2, 2), season(2, true, 1, 1))))
+        series.episodes[11] = episode(11, 1, 1, "Dulcinea").with("hasFile", true).with("episodeFileId", 111)
+        series.episodes[12] = episode(12, 1, 2, "The Big Empty").with("hasFile", true).with("episodeFileId", 112)
+        series.episodes[21] = episode(21, 2, 1, "Safe").with("hasFile", true).with("episodeFileId", 121)
+        listOf(111L to 1, 112L to 1, 121L to 2).forEach { (id, season) ->
+            series.episodeFiles[id] = obj("id" to id, "seriesId" to 1, "seasonNumber" to season, "path" to "/tv/The Expanse/$id.mkv")
+        }
+        withExpanseDetails { app ->
+            // Each season with files has its delete; season 1's is the first.
+            waitForText(app.getString(R.string.season_label, 1) + " \u00b7 2")
+            rule.onAllNodesWithContentDescription(app.getString(R.string.delete_files))[0].performScrollTo().performClick()
+            // Declined, nothing is deleted; confirmed, season 1's files go and season 2's stay.
+            rule.onNodeWithText(app.getString(R.string.delete_season, 1)).assertExists()
+            rule.onNodeWithText(app.getString(R.string.no)).performClick()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.delete_season, 1)).fetchSemanticsNodes().isEmpty() }
+            assertEquals(3, synchronized(series.episodeFiles) { series.episodeFiles.size })
+            rule.onAllNodesWithContentDescription(app.getString(R.string.delete_files))[0].performScrollTo().performClick()
+            rule.onNodeWithText(app.getString(R.string.yes)).performClick()
+            awaitMain { synchronized(series.episodeFiles) { series.episodeFiles.keys.toSet() } == setOf(121L) }
+            // Read anew, season 1 has no files left to delete.
+            rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(app.getString(R.string.delete_files)).fetchSemanticsNodes().size == 1 }
+            waitForText(app.getString(R.string.season_label, 2) + " \u00b7 1")
+        }
+    }
+
+    @Test fun theDeleteSheetRemovesTheSeriesWithItsFilesAndLeavesTheDetails() {
+        series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+        series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
+        withExpanseDetails { app ->
+            waitForDescription(app.getString(R.string.monitored))
+            val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            val search = buttons.indexOfFirst {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
+            }
+            rule.onAllNodes(hasClickAction())[search + 1].performClick()
+            rule.onNodeWithText(app.getString(R.string.delete)).performClick()
+
+            // The sheet names the instance; with "delete files" on, the service drops the series and its files.
+            waitForText(app.getString(R.string.instances) + ": Series")
+            rule.onNode(isToggleable() and hasText(app.getString(R.string.delete_files))).performClick()
+            rule.onNodeWithText(app.getString(R.string.delete)).performClick()
+            awaitMain { synchronized(series.library) { 1L !in series.library } }
+            assertTrue(synchronized(series.requests) { series.requests.any { it.startsWith("DELETE /api/v3/series/1?") && "deleteFiles=true" in it } })
+            assertTrue(2L in series.library)
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("A detective and a ship's officer uncover a conspiracy.").fetchSemanticsNodes().isEmpty() }
         }
     }
 

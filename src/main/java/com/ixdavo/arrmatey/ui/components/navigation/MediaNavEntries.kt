@@ -16,6 +16,7 @@ import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.ui.screens.ArrSearchScreen
+import com.ixdavo.arrmatey.ui.screens.BookDetailsScreen
 import com.ixdavo.arrmatey.ui.screens.EpisodeDetailsScreen
 import com.ixdavo.arrmatey.ui.screens.InteractiveSearchScreen
 import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreen
@@ -38,8 +39,7 @@ import org.koin.core.parameter.parametersOf
  * with [navigator] for going back and on. [type] is the tab's instance type, used where a route
  * carries none.
  *
- * Not registered yet, their screens being out of the build: BookDetails (BookDetailsScreen),
- * TracearrUser (TracearrUserScreen) and PersonWebView (WebViewScreen).
+ * Not registered yet, their screens being out of the build: TracearrUser (TracearrUserScreen) and PersonWebView (WebViewScreen).
  */
 fun EntryProviderScope<NavKey>.mediaNavEntries(
     navigator: BaseNavigator,
@@ -119,7 +119,13 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             onKeywordClicked = {},
             onCollectionClicked = null,
             tmdbId = route.tmdbId,
+            onBookClicked = { author, book, instanceId -> navigator.push(MediaScreen.BookDetails(author, book, instanceId)) },
         )
+    }
+    entry<MediaScreen.BookDetails> { route ->
+        // The author's name opens the author's details.
+        BookDetailsScreen(route.book, route.author, route.instanceId, displayOption, secondaryDisplayOption, { navigator.popBackStack() },
+            { authorId -> navigator.toDetails(itemId = authorId, instanceType = type, instanceId = route.instanceId) })
     }
     entry<MediaScreen.Preview> { route ->
         // The route's type wins over the tab's; with neither, nothing is drawn.
