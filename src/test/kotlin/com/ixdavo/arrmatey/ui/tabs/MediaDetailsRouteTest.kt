@@ -79,6 +79,15 @@ class MediaDetailsRouteTest {
     private fun waitForDescription(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The overflow menu is the bar's button after the automatic search. */
+    private fun openOverflowMenu(app: Context) {
+        val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val search = buttons.indexOfFirst {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
+        }
+        rule.onAllNodes(hasClickAction())[search + 1].performClick()
+    }
+
     /** Starts the app with the series stand-in as its instance and opens The Expanse's details from the Shows tab. */
     private fun withExpanseDetails(block: (Context) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Context>()
@@ -200,11 +209,7 @@ class MediaDetailsRouteTest {
         series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
         withExpanseDetails { app ->
             waitForDescription(app.getString(R.string.monitored))
-            val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            val search = buttons.indexOfFirst {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
-            }
-            rule.onAllNodes(hasClickAction())[search + 1].performClick()
+            openOverflowMenu(app)
             rule.onNodeWithText(app.getString(R.string.delete)).performClick()
 
             // The sheet names the instance; with "delete files" on, the service drops the series and its files.
@@ -222,12 +227,7 @@ class MediaDetailsRouteTest {
         series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
         withExpanseDetails { app ->
             waitForDescription(app.getString(R.string.monitored))
-            // The overflow menu is the bar's button after the automatic search.
-            val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            val search = buttons.indexOfFirst {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
-            }
-            rule.onAllNodes(hasClickAction())[search + 1].performClick()
+            openOverflowMenu(app)
             rule.onNodeWithText(app.getString(R.string.edit)).performClick()
 
             // The sheet's monitoring switch off, saved: the service's series is unmonitored and the sheet closes.
