@@ -25,6 +25,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.ArrMateyApplication
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.compose.DashboardCards
+import com.ixdavo.arrmatey.compose.DashboardManager
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.compose.TabManager
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
@@ -82,9 +84,10 @@ class SettingsRestartTest {
         return light
     }
 
-    @Test fun theThemeTheTabsAndAnIntegrationChangedInTheSettingsAreKeptAfterARestart() {
+    @Test fun theThemeTheTabsAnIntegrationAndTheDashboardCardsAreKeptAfterARestart() {
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val schedule = text(R.string.schedule)
+        val cards = listOf(DashboardCards.WakeDevice, DashboardCards.OnToday)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val skip = text(R.string.onboarding_skip)
             rule.onNodeWithText(skip).performClick()
@@ -109,6 +112,9 @@ class SettingsRestartTest {
             rule.onNodeWithText("Seerr As Default Action").performScrollTo().performClick()
             val store = GlobalContext.get().get<DefaultPreferencesStore>()
             rule.waitUntil(WAIT_MS) { runBlocking { store.smartAddSeerrAction.first() } == SmartAddSeerrAction.Approve }
+            // The dashboard's cards as its edit mode saves them.
+            GlobalContext.get().get<DashboardManager>().saveCardOrder(cards)
+            rule.waitUntil(WAIT_MS) { runBlocking { store.dashboardCardsOrder.first() } == cards }
         }
 
         // The restart: everything the app built is built again (the open preference files stay
@@ -121,7 +127,7 @@ class SettingsRestartTest {
         }
         val koin = GlobalContext.get()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            // Straight home, dark from the start, the schedule in the drawer and Seerr the default action.
+            // Straight home, dark from the start, the schedule in the drawer, Seerr the default action and the cards as saved.
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.dashboard)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodesWithText(text(R.string.onboarding_skip)).fetchSemanticsNodes().let { assertTrue(it.isEmpty()) }
             rule.waitUntil(WAIT_MS) { !lightStatusBar(scenario) }
@@ -131,6 +137,8 @@ class SettingsRestartTest {
             val tabs = koin.get<TabManager>()
             rule.waitUntil(WAIT_MS) { TabItem.Standard.CALENDAR in tabs.tabConfiguration.value.drawerTabs }
             assertTrue(TabItem.Standard.CALENDAR !in tabs.tabConfiguration.value.visibleTabs)
+            val dashboard = koin.get<DashboardManager>()
+            rule.waitUntil(WAIT_MS) { dashboard._cardsOrder.value == cards }
         }
     }
 
