@@ -114,6 +114,11 @@ class TautulliUsersViewModel(
         }
     }
 
+    /** The search field's text, which [state] filters the users by. */
+    fun onSearchTermUpdated(term: CharSequence) {
+        _searchQuery.value = term.toString()
+    }
+
     fun refresh() {
         // The repository is captured before launching, so the refresh targets the instance
         // selected at call time.

@@ -33,6 +33,8 @@ import com.ixdavo.arrmatey.shared.history
 import com.ixdavo.arrmatey.shared.no_active_streams
 import com.ixdavo.arrmatey.shared.now_playing
 import com.ixdavo.arrmatey.shared.retry
+import com.ixdavo.arrmatey.shared.users
+import com.ixdavo.arrmatey.navigation.TracearrScreen
 import com.ixdavo.arrmatey.ui.components.InstancePicker
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.screens.monitoring.PlaybackStreamDetailsSheet
@@ -100,10 +102,13 @@ internal fun MonitoringContent(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = MonitoringSuccessContent(
+        ) {
+            // The Tautulli home's link to the instance's users, as the Tracearr home has.
+            item { TextButton(onClick = { navigationManager.tracearr.push(TracearrScreen.Users) }) { Text(mokoString(MR.strings.users)) } }
+            MonitoringSuccessContent(
                 state, showSwitcher, onHistoryClick, onInstancesClick, onStreamsClick, onSettingsClick, onBackClick, model,
-            ),
-        )
+            )()
+        }
     }
     // A stream tapped: its details, whose terminate ends it on the server with the typed reason.
     selectedSession?.let { session ->

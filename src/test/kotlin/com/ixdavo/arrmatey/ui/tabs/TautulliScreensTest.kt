@@ -69,6 +69,19 @@ class TautulliScreensTest {
         }
     }
 
+    @Test fun theUsersLinkListsTheServersUsersAndTheSearchFiltersThem() {
+        monitoringOnTautulli()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitForText("Movie A")
+            rule.tap("Users")
+            rule.waitForText("Alice")
+            rule.waitForText("bob")
+            rule.onNode(hasSetTextAction()).performTextInput("ali")
+            rule.waitForScreen { rule.onAllNodesWithText("bob").fetchSemanticsNodes().isEmpty() }
+            rule.onAllNodesWithText("Alice").fetchSemanticsNodes().let { check(it.isNotEmpty()) { "the matching user stays" } }
+        }
+    }
+
     companion object {
         const val KEY = "key"
     }

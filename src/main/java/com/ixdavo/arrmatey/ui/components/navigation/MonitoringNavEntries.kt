@@ -16,6 +16,7 @@ import com.ixdavo.arrmatey.navigation.navigateToUsers
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.screens.MonitoringHistoryScreen
 import com.ixdavo.arrmatey.ui.screens.MonitoringHomeScreen
+import com.ixdavo.arrmatey.ui.screens.TautulliUsersScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrActivityScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrHistoryScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrHomeScreen
@@ -29,10 +30,10 @@ import org.koin.core.parameter.parametersOf
  * The monitoring tab's routes ([TracearrScreen]) on [navigator]'s back stack.
  *
  * Registered so far: Main, for a Tautulli instance (MonitoringHomeScreen) and for a Tracearr
- * instance (TracearrHomeScreen); History for either (MonitoringHistoryScreen, TracearrHistoryScreen);
- * Activity, User, Users and Violations for a Tracearr instance (TracearrActivityScreen,
- * TracearrUserScreen, TracearrUsersScreen, TracearrViolationsScreen). The others go in as their
- * screens come into the build: Users for Tautulli (MonitoringUsersScreen), Stats (TautulliStatsScreen).
+ * instance (TracearrHomeScreen); History and Users for either (MonitoringHistoryScreen,
+ * TracearrHistoryScreen; TautulliUsersScreen, TracearrUsersScreen); Activity, User and Violations
+ * for a Tracearr instance (TracearrActivityScreen, TracearrUserScreen, TracearrViolationsScreen).
+ * Stats (TautulliStatsScreen) goes in as its screen comes into the build.
  * Until then the home's links to them do nothing.
  */
 fun EntryProviderScope<NavKey>.monitoringNavEntries(
@@ -46,7 +47,7 @@ fun EntryProviderScope<NavKey>.monitoringNavEntries(
     entry<TracearrScreen.History> { MonitoringHistory(navigator, expanded) }
     entry<TracearrScreen.Activity> { MonitoringActivity(navigator, expanded) }
     entry<TracearrScreen.User> { TracearrUserScreen(it.ref, navigator::popBackStack) }
-    entry<TracearrScreen.Users> { TracearrUsersScreen(navigator::popBackStack, navigator::navigateToUser) }
+    entry<TracearrScreen.Users> { MonitoringUsersScreen(navigator) }
     entry<TracearrScreen.Violations> { TracearrViolationsScreen(navigator::popBackStack) }
 }
 
@@ -56,6 +57,16 @@ private fun MonitoringHistory(navigator: BaseNavigator, expanded: Boolean) {
     when (selectedMonitoringType()) {
         InstanceType.Tautulli -> MonitoringHistoryScreen(navigator::popBackStack, { _, _ -> }, expanded)
         InstanceType.Tracearr -> TracearrHistoryScreen(navigator::popBackStack, { _, _ -> }, navigator::navigateToUser, expanded)
+        else -> NoMonitoringInstanceView()
+    }
+}
+
+/** The users of the selected monitoring instance; a Tracearr user opens their page. */
+@Composable
+private fun MonitoringUsersScreen(navigator: BaseNavigator) {
+    when (selectedMonitoringType()) {
+        InstanceType.Tautulli -> TautulliUsersScreen(navigator::popBackStack)
+        InstanceType.Tracearr -> TracearrUsersScreen(navigator::popBackStack, navigator::navigateToUser)
         else -> NoMonitoringInstanceView()
     }
 }
