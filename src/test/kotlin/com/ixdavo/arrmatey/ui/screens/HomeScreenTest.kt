@@ -152,6 +152,8 @@ class HomeScreenTest {
         }
         assertEquals(TabItem.Standard.ACTIVITY, appState.selectedTab.value)
         activityModel.viewModelScope.cancel()
+        // Its migration and instance sync end before the database closes.
+        instanceManager.scope.cancel()
     }
 
     private fun View.findWebView(): WebView? = when (this) {
