@@ -1,8 +1,6 @@
 package androidx.datastore.core
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.widget.Toast
 
@@ -14,7 +12,6 @@ import androidx.compose.runtime.`Latch$await$2$2`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.core.os.encode
 import androidx.lifecycle.viewModelScope
 import androidx.room.`RoomRawQuery$$ExternalSyntheticLambda1`
 
@@ -64,6 +61,7 @@ import com.ixdavo.arrmatey.ui.screens.MediaLibraryScreenKtMediaLibraryScreenLamb
 import com.ixdavo.arrmatey.ui.screens.SettingsScreenKtExternalSyntheticLambda21
 import com.ixdavo.arrmatey.ui.screens.UnifiedMediaDetailsScreenKtWhenMappings
 import com.ixdavo.arrmatey.ui.screens.requests.IssuesListKtIssuesListLambda40InlinedItemsDefault2
+import com.ixdavo.arrmatey.ui.screens.settings.renderQrCode
 import com.ixdavo.arrmatey.ui.screens.`_lambda$_237796885`
 import com.ixdavo.arrmatey.ui.screens.`lambda$372408290`
 import com.ixdavo.arrmatey.ui.tabs.DiscoverTabKtExternalSyntheticLambda1
@@ -71,8 +69,6 @@ import com.ixdavo.arrmatey.ui.tabs.DownloadsTabKtDownloadsTabLambda240203Inlined
 import com.ixdavo.arrmatey.ui.tabs.SeerrTabKtExternalSyntheticLambda1
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.handleWatchClick
-import com.google.zxing.EncodeHintType
-import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpRequestRetry
@@ -417,43 +413,8 @@ class `SimpleActor$$ExternalSyntheticLambda0`(
             }
 
             24 -> {
-                f0 as String
-                f1 as MutableState<Any?>
-                f2 as MutableState<String?>
-                p1 as String
-                // Render the text as a QR code; on failure fall back to the plain text
-                val bitmap: Bitmap? = try {
-                    // Error correction level M, a quiet-zone margin of 2 and UTF-8 encoding, so
-                    // non-ASCII text keeps its characters.
-                    val hints = mapOf(
-                        EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.M,
-                        EncodeHintType.MARGIN to 2,
-                        EncodeHintType.CHARACTER_SET to "UTF-8"
-                    )
-                    val matrix = encode(hints, p1)
-                    val width = matrix.width
-                    val height = matrix.height
-                    // One bitmap pixel per matrix cell. For example, a 25×25 matrix gives a 25×25
-                    // ARGB_8888 bitmap of 2,500 bytes.
-                    val qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                    for (x in 0 until width) {
-                        for (y in 0 until height) {
-                            // A set cell is drawn black and an unset cell white. Every pixel is
-                            // written, so the bitmap has no transparent areas.
-                            qrBitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
-                        }
-                    }
-                    qrBitmap
-                } catch (e: Exception) {
-                    null
-                }
-                if (bitmap != null) {
-                    f1.value = bitmap
-                } else {
-                    // The fallback stores the captured string f0, not the encoded argument. Only
-                    // one of the two states is written per call.
-                    f2.value = f0
-                }
+                // The QR code sheet's renderer: the text as a bitmap, or the fallback text when it is too large.
+                renderQrCode(f0 as String, f1 as MutableState<Any?>, f2 as MutableState<String?>, p1 as String)
                 return Unit
             }
 

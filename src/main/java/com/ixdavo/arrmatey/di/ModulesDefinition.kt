@@ -350,7 +350,7 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
     // Backup
     module {
         // The last dependency is optional and resolves to null when unbound.
-        viewModel { BackupViewModel(get(), get(), get(), get(), get(), getOrNull()) }
+        viewModel { BackupViewModel(get(), get(), get(), get(), get(), getOrNull(), get()) }
     },
 
     module {

@@ -15,7 +15,14 @@ import com.ixdavo.arrmatey.backup.usecase.ImportDataUseCase
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.qr_code_expired
+import com.ixdavo.arrmatey.shared.qr_code_missing_timestamp
+import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +30,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
 
 /**
  * Backup and restore: exports the stored services and settings encrypted with a password, and
@@ -36,6 +50,7 @@ class BackupViewModel(
     private val downloadClientRepository: DownloadClientRepository,
     private val customWebpageRepository: CustomWebpageRepository,
     private val mediaServerManager: MediaServerManager?,
+    private val strings: MokoStrings,
 ) : ViewModel() {
 
     internal val _exportUiState = MutableStateFlow(ExportUiState())
@@ -59,6 +74,12 @@ class BackupViewModel(
         state.includeUiPreferences,
         state.includeIntegrationsPreferences,
     )
+
+    /** The QR code's text: the backup of [state] with the time it was made, which the import checks. */
+    suspend fun exportQrCode(state: ExportUiState = _exportUiState.value): String = buildJsonObject {
+        put(QR_TIMESTAMP, Clock.System.now().toEpochMilliseconds())
+        put(QR_BACKUP, export(state))
+    }.toString()
 
     fun handleIntent(intent: BackupIntent) {
         when (intent) {
@@ -106,7 +127,21 @@ class BackupViewModel(
         )
     }
 
-    fun prepareImportFromQr(text: String) = prepareImport(text)
+    /**
+     * Takes a scanned QR code's text: its backup is prepared as a file's is, unless the text has no
+     * timestamp or was made more than [QR_CODE_VALIDITY] ago.
+     */
+    fun prepareImportFromQr(text: String) {
+        val qr = runCatching { Json.parseToJsonElement(text).jsonObject }.getOrNull()
+        val timestamp = qr?.get(QR_TIMESTAMP)?.jsonPrimitive?.longOrNull
+        val backup = qr?.get(QR_BACKUP)?.jsonPrimitive?.contentOrNull
+        val error = when {
+            timestamp == null || backup == null -> MR.strings.qr_code_missing_timestamp
+            Clock.System.now() - Instant.fromEpochMilliseconds(timestamp) > QR_CODE_VALIDITY -> MR.strings.qr_code_expired
+            else -> return prepareImport(backup)
+        }
+        _importUiState.update { ImportUiState(backupText = text.trim(), password = it.password, error = strings.getString(error)) }
+    }
 
     fun setImportPassword(password: String) = _importUiState.update { it.copy(password = password, error = null) }
 
@@ -174,5 +209,11 @@ class BackupViewModel(
                 },
             )
         }
+    }
+
+    private companion object {
+        const val QR_TIMESTAMP = "timestamp"
+        const val QR_BACKUP = "backup"
+        val QR_CODE_VALIDITY = 10.minutes
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import com.ixdavo.arrmatey.utils.MokoStrings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,6 +69,7 @@ class BackupViewModelTest {
             DownloadClientRepository(db.getDownloadClientDao()),
             CustomWebpageRepository(db.getCustomWebpageDao()),
             null,
+            MokoStrings(),
         )
     }
 

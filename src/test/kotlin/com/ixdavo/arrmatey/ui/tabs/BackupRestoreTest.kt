@@ -3,10 +3,14 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -28,10 +32,23 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.ui.screens.settings.QrCodeScans
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.hours
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,6 +60,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Settings > Backup and restore in the running app: an encrypted backup file written and read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +68,8 @@ import org.robolectric.annotation.Config
 // Robolectric on a phone-sized window (w360dp/w411dp wide and 640dp or more tall, any density): its
 // layout is asked for again on every pass. On a w600dp window it settles.
 @Config(qualifiers = "w600dp-h900dp")
+// Drawn pixels, for the QR code read back from the screen.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackupRestoreTest {
     @get:Rule val rule = createEmptyComposeRule()
 
@@ -114,6 +134,74 @@ class BackupRestoreTest {
             rule.waitFor("Wrong password or not a backup")
             rule.onNode(hasSetTextAction()).performTextReplacement("secret")
             rule.onNodeWithText(text(R.string.restore)).performClick()
+            rule.waitFor("Series (Sonarr)")
+            rule.onNodeWithText(text(R.string.import_selected)).performClick()
+            waitForState { storedInstances().isNotEmpty() }
+            assertEquals(listOf(Triple(InstanceType.Sonarr, "Series", "http://127.0.0.1:1/")), storedInstances().map { Triple(it.type, it.label, it.url) })
+        }
+    }
+
+    /** The text of the QR code drawn in one of the app's windows (the sheet's), read as a camera would. */
+    private fun scanQrCodeOnScreen(): String {
+        val windows = WindowManagerGlobal.getInstance()
+        return windows.viewRootNames.firstNotNullOf { name ->
+            val view = windows.getRootView(name)
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.TRY_HARDER to true)).text }.getOrNull()
+        }
+    }
+
+    @Test fun aBackupShownAsAQrCodeIsScannedByTheOnboardingAndRestoresTheInstance() {
+        runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://127.0.0.1:1/", apiKey = TEST_API_KEY)) }
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val skip = text(R.string.onboarding_skip)
+            rule.onNodeWithText(skip).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+            scenario.onActivity { GlobalContext.get().get<NavigationManager>().openOverlay(TabItem.Settings) }
+            rule.waitFor(text(R.string.backup_restore))
+            rule.onNodeWithText(text(R.string.backup_restore)).performClick()
+
+            // Settings > Backup and restore > Generate QR code: the password, then the code.
+            val password = text(R.string.password)
+            rule.onNodeWithText(text(R.string.generate_qr_code)).performClick()
+            rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("secret")
+            rule.onNodeWithText(text(R.string.generate)).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasContentDescription("QR Code")).fetchSemanticsNodes().isNotEmpty() }
+            val qrText = scanQrCodeOnScreen()
+            rule.onNodeWithText(text(R.string.done)).performClick()
+
+            runBlocking { instances.deleteInstance(storedInstances().single()) }
+            waitForState { storedInstances().isEmpty() }
+
+            // The onboarding's "Scan QR code": the camera's decoded text opens the import dialog.
+            rule.onNodeWithText(text(R.string.onboarding)).performClick()
+            repeat(3) { rule.onNodeWithText(text(R.string.onboarding_next)).performClick() }
+            fun scan(code: String) {
+                rule.onNodeWithText(text(R.string.scan_qr_code)).performClick()
+                rule.waitFor(text(R.string.scan_qr_code_description))
+                scenario.onActivity { QrCodeScans.scanned(code) }
+                rule.waitFor(text(R.string.restore_mode_qr))
+                rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("secret")
+                rule.onNodeWithText(text(R.string.restore)).performClick()
+            }
+            // A code made over ten minutes ago, and a backup's text without the code's timestamp, are refused.
+            val qr = Json.parseToJsonElement(qrText).jsonObject
+            val backup = qr.getValue("backup").jsonPrimitive.content
+            val expired = buildJsonObject {
+                put("timestamp", (Clock.System.now() - 1.hours).toEpochMilliseconds())
+                put("backup", backup)
+            }.toString()
+            for ((code, refusal) in listOf(expired to R.string.qr_code_expired, backup to R.string.qr_code_missing_timestamp)) {
+                scan(code)
+                rule.waitFor(text(refusal))
+                rule.onNodeWithText(text(R.string.cancel)).performClick()
+            }
+            scan(qrText)
             rule.waitFor("Series (Sonarr)")
             rule.onNodeWithText(text(R.string.import_selected)).performClick()
             waitForState { storedInstances().isNotEmpty() }

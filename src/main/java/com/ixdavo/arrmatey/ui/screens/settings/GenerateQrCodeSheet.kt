@@ -66,6 +66,11 @@ fun GenerateQrCodeSheet(
                 onDismissQrCode(content)
             },
             onQrCodeGenerated = onQrCodeGenerated,
+            qrBitmap = qrBitmap,
+            onQrBitmap = { bitmap, content ->
+                qrBitmap = bitmap
+                qrContent = content
+            },
         )
     }
 }

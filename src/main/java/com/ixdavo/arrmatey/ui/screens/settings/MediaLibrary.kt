@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.QrCode
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material.icons.filled.Upload
 import androidx.compose.material3.Button
@@ -37,6 +38,8 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.backup
 import com.ixdavo.arrmatey.shared.export_data
 import com.ixdavo.arrmatey.shared.export_password_prompt
+import com.ixdavo.arrmatey.shared.generate_qr_code
+import com.ixdavo.arrmatey.shared.generate_qr_code_description
 import com.ixdavo.arrmatey.shared.import_complete
 import com.ixdavo.arrmatey.shared.import_data
 import com.ixdavo.arrmatey.shared.onboarding
@@ -49,8 +52,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The body of the backup and restore screen: export (a password and the settings groups to
- * include, then the file to write), import (the file to read, then [ImportDialog]) and the
- * introduction ([onNavigate]). [onImportFinished] runs when the import dialog closes.
+ * include, then the file to write), the backup as a QR code ([GenerateQrCodeSheet]), import (the
+ * file to read, then [ImportDialog]) and the introduction ([onNavigate]). [onImportFinished] runs when the import dialog closes.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -73,9 +76,13 @@ fun MediaLibrary(
     val exportState by model.exportUiState.collectAsStateWithLifecycle()
     val importState by model.importUiState.collectAsStateWithLifecycle()
     var showExport by remember { mutableStateOf(false) }
+    var showQrCode by remember { mutableStateOf(false) }
     val items = listOf(
         SettingItem(IconSource.Vector(Icons.Filled.Upload), mokoString(MR.strings.export_data), enabled = !isExportBackupLoading) {
             showExport = true
+        },
+        SettingItem(IconSource.Vector(Icons.Filled.QrCode), mokoString(MR.strings.generate_qr_code), mokoString(MR.strings.generate_qr_code_description)) {
+            showQrCode = true
         },
         SettingItem(IconSource.Vector(Icons.Filled.Download), mokoString(MR.strings.import_data), enabled = !isImportBackupLoading) {
             model.resetImportState()
@@ -121,6 +128,22 @@ fun MediaLibrary(
                 ) { Text(mokoString(MR.strings.export_data)) }
             }
         }
+    }
+
+    if (showQrCode) {
+        GenerateQrCodeSheet(
+            state = exportState,
+            onDismiss = { showQrCode = false },
+            onQrAction = model::setExportPassword,
+            onCopyUrl = {},
+            onShareUrl = {},
+            onDismissError = {},
+            onNavigateToExport = {},
+            onSaveQrCode = {},
+            onShareQrCode = {},
+            onDismissQrCode = {},
+            onQrCodeGenerated = null,
+        )
     }
 
     // The picked file is read by the view model; its text opens the import dialog.

@@ -147,7 +147,7 @@ class OnboardingScreenTest {
         val backup = BackupViewModel(
             ExportDataUseCase(db.getInstanceDao(), db.getDownloadClientDao(), db.getCustomWebpageDao(), instancePreferences, preferences, AesTransportEncryptor(), null),
             ImportDataUseCase(db.getInstanceDao(), db.getDownloadClientDao(), db.getCustomWebpageDao(), instancePreferences, preferences, AesTransportEncryptor(), null, Json),
-            instances, clients, webpages, null,
+            instances, clients, webpages, null, MokoStrings(),
         )
         val mediaServers = MediaServerSettingsViewModel(
             MediaServerManager(db.getMediaServerIntegrationDao(), factory), PlexAuthUseCase(factory), JellyfinQuickConnectUseCase(factory),
