@@ -92,7 +92,8 @@ class BackupRestoreTest {
 
     private fun storedInstances() = runBlocking { instances.allInstances.first() }
 
-    @Test fun anExportedBackupRestoresADeletedInstanceAndRefusesAWrongPassword() {
+    /** Starts the app with one stored instance, past the onboarding, and opens Settings. */
+    private fun startWithAnInstanceInSettings(test: (ActivityScenario<MainActivity>) -> Unit) {
         runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://127.0.0.1:1/", apiKey = TEST_API_KEY)) }
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -101,7 +102,12 @@ class BackupRestoreTest {
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
             scenario.onActivity { GlobalContext.get().get<NavigationManager>().openOverlay(TabItem.Settings) }
             rule.waitFor(text(R.string.backup_restore))
+            test(scenario)
+        }
+    }
 
+    @Test fun anExportedBackupRestoresADeletedInstanceAndRefusesAWrongPassword() {
+        startWithAnInstanceInSettings { scenario ->
             // The document pickers answer with the backup's document, which the activity's
             // content resolver writes to and reads from memory.
             val backup = ByteArrayOutputStream()
@@ -156,14 +162,7 @@ class BackupRestoreTest {
     }
 
     @Test fun aBackupShownAsAQrCodeIsScannedByTheOnboardingAndRestoresTheInstance() {
-        runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://127.0.0.1:1/", apiKey = TEST_API_KEY)) }
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = text(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-            scenario.onActivity { GlobalContext.get().get<NavigationManager>().openOverlay(TabItem.Settings) }
-            rule.waitFor(text(R.string.backup_restore))
+        startWithAnInstanceInSettings { scenario ->
             rule.onNodeWithText(text(R.string.backup_restore)).performClick()
 
             // Settings > Backup and restore > Generate QR code: the password, then the code.
