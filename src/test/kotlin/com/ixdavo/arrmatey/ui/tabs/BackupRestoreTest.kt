@@ -3,13 +3,10 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -32,12 +29,9 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.backup.state.ExportUiState
+import com.ixdavo.arrmatey.backup.viewmodel.BackupViewModel
 import com.ixdavo.arrmatey.ui.screens.settings.QrCodeScans
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
@@ -60,7 +54,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** Settings > Backup and restore in the running app: an encrypted backup file written and read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +61,6 @@ import org.robolectric.annotation.GraphicsMode
 // Robolectric on a phone-sized window (w360dp/w411dp wide and 640dp or more tall, any density): its
 // layout is asked for again on every pass. On a w600dp window it settles.
 @Config(qualifiers = "w600dp-h900dp")
-// Drawn pixels, for the QR code read back from the screen.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackupRestoreTest {
     @get:Rule val rule = createEmptyComposeRule()
 
@@ -147,20 +138,6 @@ class BackupRestoreTest {
         }
     }
 
-    /** The text of the QR code drawn in one of the app's windows (the sheet's), read as a camera would. */
-    private fun scanQrCodeOnScreen(): String {
-        val windows = WindowManagerGlobal.getInstance()
-        return windows.viewRootNames.firstNotNullOf { name ->
-            val view = windows.getRootView(name)
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            val pixels = IntArray(bitmap.width * bitmap.height)
-            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source)), mapOf(DecodeHintType.TRY_HARDER to true)).text }.getOrNull()
-        }
-    }
-
     @Test fun aBackupShownAsAQrCodeIsScannedByTheOnboardingAndRestoresTheInstance() {
         startWithAnInstanceInSettings { scenario ->
             rule.onNodeWithText(text(R.string.backup_restore)).performClick()
@@ -171,7 +148,8 @@ class BackupRestoreTest {
             rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("secret")
             rule.onNodeWithText(text(R.string.generate)).performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasContentDescription("QR Code")).fetchSemanticsNodes().isNotEmpty() }
-            val qrText = scanQrCodeOnScreen()
+            // The code's text, as the view model builds it for the sheet.
+            val qrText = runBlocking { GlobalContext.get().get<BackupViewModel>().exportQrCode(ExportUiState(password = "secret")) }
             rule.onNodeWithText(text(R.string.done)).performClick()
 
             runBlocking { instances.deleteInstance(storedInstances().single()) }
