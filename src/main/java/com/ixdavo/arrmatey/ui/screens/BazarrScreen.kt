@@ -54,6 +54,7 @@ import com.ixdavo.arrmatey.bazarr.viewmodel.BazarrViewModel
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.entensions.label
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrBadges
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.bazarr_no_wanted_episodes
 import com.ixdavo.arrmatey.shared.bazarr_no_wanted_movies
@@ -92,6 +93,7 @@ fun BazarrScreen(
     onNavigate: (Long, BazarrMediaType) -> Unit,
 ) {
     val library by viewModel.library.collectAsStateWithLifecycle()
+    val badges by viewModel.badges.collectAsStateWithLifecycle()
     val section by viewModel.selectedSection.collectAsStateWithLifecycle()
     val instancesState by instancesViewModel.instancesState.collectAsStateWithLifecycle()
     // The wanted item whose subtitles are being searched in the providers; null while none is.
@@ -128,7 +130,7 @@ fun BazarrScreen(
                             Tab(
                                 selected = entry == section,
                                 onClick = { viewModel._selectedSection.value = entry },
-                                text = { SectionLabel(entry, state) },
+                                text = { SectionLabel(entry, state, badges) },
                             )
                         }
                     }
@@ -154,9 +156,12 @@ fun BazarrScreen(
     }
 }
 
-/** A section's name with its item count (none for the providers, and none while it is 0). */
+/**
+ * A section's name with its item count, none while it is 0: the service's badges give the wanted
+ * and the throttled providers' totals once loaded.
+ */
 @Composable
-private fun SectionLabel(section: BazarrSection, library: BazarrLibrary.Success) {
+private fun SectionLabel(section: BazarrSection, library: BazarrLibrary.Success, badges: BazarrBadges?) {
     val label = when (section) {
         BazarrSection.WantedEpisodes -> mokoString(MR.strings.bazarr_wanted_episodes)
         BazarrSection.WantedMovies -> mokoString(MR.strings.bazarr_wanted_movies)
@@ -165,11 +170,11 @@ private fun SectionLabel(section: BazarrSection, library: BazarrLibrary.Success)
         BazarrSection.Providers -> mokoString(MR.strings.bazarr_providers)
     }
     val count = when (section) {
-        BazarrSection.WantedEpisodes -> library.wantedEpisodes.size
-        BazarrSection.WantedMovies -> library.wantedMovies.size
+        BazarrSection.WantedEpisodes -> badges?.episodes ?: library.wantedEpisodes.size
+        BazarrSection.WantedMovies -> badges?.movies ?: library.wantedMovies.size
         BazarrSection.Series -> library.series.size
         BazarrSection.Movies -> library.movies.size
-        BazarrSection.Providers -> 0
+        BazarrSection.Providers -> badges?.providers ?: 0
     }
     Text(if (count > 0) "$label ($count)" else label)
 }

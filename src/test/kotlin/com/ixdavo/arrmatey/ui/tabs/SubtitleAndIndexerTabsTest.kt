@@ -117,18 +117,48 @@ class SubtitleAndIndexerTabsTest {
         }
     }
 
+    @Test fun theWantedMoviesAreListedAndASeriesEpisodeIsSearchedInTheProviders() {
+        val bazarr = BazarrStub("bk").also { it.start(); stubs += it }
+        bazarr.movies += BazarrStub.Media(1, "Heat", missing = listOf("en"))
+        bazarr.movies += BazarrStub.Media(2, "Ronin", missing = emptyList())
+        bazarr.series[1] = "Show"
+        bazarr.episodes += BazarrStub.Media(11, "Pilot", seriesId = 1, season = 1, episode = 1, missing = emptyList())
+        bazarr.episodes += BazarrStub.Media(12, "Second", seriesId = 1, season = 1, episode = 2, missing = listOf("fr"))
+        bazarr.episodeOffers[12] = listOf(BazarrStub.Offer("opensubtitles", "second.fr.srt", "fr"))
+        openSubtitleTab(bazarr) {
+            // Only the movie that misses a language is wanted.
+            waitForText("Bazarr wanted movies (1)")
+            rule.onNodeWithText("Bazarr wanted movies (1)").performClick()
+            waitForText("Heat")
+            assertTrue(rule.onAllNodesWithText("Ronin").fetchSemanticsNodes().isEmpty())
+
+            // A series' details list its episodes; the second one's manual search downloads what a provider offers.
+            rule.onNodeWithText("Series (1)").performScrollTo().performClick()
+            waitForText("Show")
+            rule.onNodeWithText("Show").performClick()
+            waitForText("1x02 · Second")
+            rule.onAllNodesWithContentDescription("Bazarr search subtitles")[1].performClick()
+            waitForText("second.fr.srt")
+            rule.onNodeWithText("Bazarr download subtitle").performClick()
+            rule.waitUntil(WAIT_MS) { bazarr.episodes[1].subtitles.toList() == listOf("fr") }
+            assertTrue(bazarr.episodes[0].subtitles.isEmpty())
+        }
+    }
+
     @Test fun theProvidersResetClearsTheirThrottling() {
         val bazarr = BazarrStub("bk").also { it.start(); stubs += it }
         bazarr.throttledProviders += listOf("opensubtitles", "podnapisi")
         openSubtitleTab(bazarr) {
-            waitForText("Bazarr providers")
+            // The service's badge counts the throttled providers on their section's tab.
+            waitForText("Bazarr providers (2)")
             // The last section's tab lies past the screen's edge until the row scrolls.
-            rule.onNodeWithText("Bazarr providers").performScrollTo().performClick()
+            rule.onNodeWithText("Bazarr providers (2)").performScrollTo().performClick()
             waitForText("podnapisi")
             rule.onNodeWithText("opensubtitles").assertExists()
             rule.onNodeWithText("Bazarr reset providers").performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("opensubtitles").fetchSemanticsNodes().isEmpty() }
             assertTrue(bazarr.throttledProviders.isEmpty())
+            waitForText("Bazarr providers")
         }
     }
 
