@@ -25,6 +25,7 @@ sealed interface TabItem {
         ACTIVITY,
         DOWNLOADS,
         BAZARR(InstanceType.Bazarr),
+        PROWLARR(InstanceType.Prowlarr),
         MONITORING(InstanceType.Tracearr),
         MEDIA_LIBRARY;
 

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.Public
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material.icons.filled.SwapVert
+import androidx.compose.material.icons.filled.TravelExplore
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.material.icons.filled.PlayCircle
@@ -45,6 +46,7 @@ import com.ixdavo.arrmatey.shared.movies
 import com.ixdavo.arrmatey.shared.music
 import com.ixdavo.arrmatey.shared.requests
 import com.ixdavo.arrmatey.shared.schedule
+import com.ixdavo.arrmatey.shared.prowlarr
 import com.ixdavo.arrmatey.shared.series
 import com.ixdavo.arrmatey.shared.settings
 import com.ixdavo.arrmatey.utils.mokoString
@@ -68,6 +70,7 @@ val TabItem.Standard.androidIcon: ImageVector
         TabItem.Standard.ACTIVITY -> Icons.Filled.SwapVert
         TabItem.Standard.DOWNLOADS -> Icons.Filled.Download
         TabItem.Standard.BAZARR -> Icons.Filled.Subtitles
+        TabItem.Standard.PROWLARR -> Icons.Filled.TravelExplore
         TabItem.Standard.MONITORING -> Icons.Filled.Insights
         TabItem.Standard.MEDIA_LIBRARY -> Icons.Filled.PlayCircle
     }
@@ -89,6 +92,7 @@ val TabItem.Standard.labelResource: StringResource
         TabItem.Standard.ACTIVITY -> MR.strings.activity
         TabItem.Standard.DOWNLOADS -> MR.strings.downloads
         TabItem.Standard.BAZARR -> MR.strings.bazarr
+        TabItem.Standard.PROWLARR -> MR.strings.prowlarr
         TabItem.Standard.MONITORING -> MR.strings.monitoring
         TabItem.Standard.MEDIA_LIBRARY -> MR.strings.media_library
     }

@@ -83,6 +83,8 @@ class ProwlarrIndexersViewModel(
         val ascending: Comparator<ProwlarrIndexer> = when (sortBy) {
             SortBy.Protocol -> compareBy { it.protocol }
             SortBy.Priority -> compareBy { it.priority }
+            SortBy.Added -> compareBy { it.added }
+            SortBy.Privacy -> compareBy { it.privacy }
             else -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.name.orEmpty() }
         }
         return if (sortOrder == SortOrder.Desc) ascending.reversed() else ascending

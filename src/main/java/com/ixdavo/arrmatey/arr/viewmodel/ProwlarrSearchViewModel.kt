@@ -37,6 +37,11 @@ class ProwlarrSearchViewModel(
     private val _searchResults = MutableStateFlow<ProwlarrSearchState>(ProwlarrSearchState.Initial)
     val searchResults: StateFlow<ProwlarrSearchState> = _searchResults.asStateFlow()
 
+    private val _indexerFilter = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** The indexers the search is narrowed to; none searches them all. */
+    val indexerFilter: StateFlow<Set<Long>> = _indexerFilter.asStateFlow()
+
     private val _grabStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val grabStatus: StateFlow<OperationStatus> = _grabStatus.asStateFlow()
 
@@ -58,6 +63,11 @@ class ProwlarrSearchViewModel(
         search()
     }
 
+    fun setIndexerFilter(indexerIds: Set<Long>) {
+        _indexerFilter.value = indexerIds
+        search()
+    }
+
     private fun search() {
         searchJob?.cancel()
         val instanceId = selectedInstanceId
@@ -66,7 +76,7 @@ class ProwlarrSearchViewModel(
             return
         }
         searchJob = viewModelScope.launch {
-            performProwlarrSearchUseCase(query, instanceId, null, null).collect { _searchResults.value = it }
+            performProwlarrSearchUseCase(query, instanceId, _indexerFilter.value.toList().ifEmpty { null }, null).collect { _searchResults.value = it }
         }
     }
 

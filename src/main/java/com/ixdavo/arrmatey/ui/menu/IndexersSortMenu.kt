@@ -98,7 +98,7 @@ fun IndexersSortMenu(
                         value = order,
                         selected = sortOrder == order,
                         onClick = onSortOrderChange,
-                        labelRes = if (order == SortOrder.ASC) {
+                        labelRes = if (order == SortOrder.Asc) {
                             R.string.sort_menu_sort_order_item_ascending_title
                         } else {
                             R.string.sort_menu_sort_order_item_descending_title

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.model
 
+import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 
 /** An indexer the indexer service manages. */
@@ -10,4 +11,6 @@ data class ProwlarrIndexer(
     val enable: Boolean = true,
     val protocol: ReleaseProtocol = ReleaseProtocol.Unknown,
     val priority: Int = 25,
+    val added: Instant? = null,
+    val privacy: String? = null,
 )

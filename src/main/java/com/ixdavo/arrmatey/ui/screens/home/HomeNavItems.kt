@@ -48,6 +48,7 @@ import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
 import com.ixdavo.arrmatey.ui.helpers.LocalIsTabActive
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
+import com.ixdavo.arrmatey.ui.tabs.ProwlarrTab
 import com.ixdavo.arrmatey.ui.tabs.DiscoverTab
 import com.ixdavo.arrmatey.ui.tabs.DashboardTab
 import com.ixdavo.arrmatey.ui.tabs.SeerrTab
@@ -271,6 +272,7 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
     when (item) {
         TabItem.Standard.DASHBOARD -> DashboardTab(windowSizeClass)
         TabItem.Standard.BAZARR -> BazarrTab(windowSizeClass, isMainContent)
+        TabItem.Standard.PROWLARR -> ProwlarrTab(screenLabelVisible = isMainContent)
         TabItem.Standard.REQUESTS -> SeerrTab(windowSizeClass)
         TabItem.Standard.SHOWS, TabItem.Standard.MOVIES, TabItem.Standard.MUSIC, TabItem.Standard.BOOKS,
         TabItem.Standard.AUDIOBOOKS, TabItem.Standard.COMICS -> ArrTab(
