@@ -21,7 +21,8 @@ import kotlinx.serialization.json.put
 import java.util.concurrent.atomic.AtomicLong
 
 class SeerrStub(private val apiKey: String) : ServiceStub() {
-    class Title(val tmdbId: Long, val mediaType: String, val title: String, val seasons: Int = 0)
+    /** [date]: its release or first air date (yyyy-MM-dd), which the upcoming feeds filter on. */
+    class Title(val tmdbId: Long, val mediaType: String, val title: String, val seasons: Int = 0, val date: String? = null)
     class Request(
         val id: Long, val mediaId: Long, val type: String, var status: Int, val is4k: Boolean,
         /** What a request of the run asked for: the series' seasons, the server, its profile and root folder. */
@@ -56,8 +57,8 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         route("POST", "/api/v1/auth/plex") { req -> signIn("plex", req.json["authToken"], null) }
         route("GET", "/api/v1/user") { buildJsonObject { put("pageInfo", pageInfo(1, 1)); put("results", JsonArray(listOf(admin()))) } }
         route("GET", "/api/v1/discover/trending") { req -> page(req, catalogue) }
-        route("GET", "/api/v1/discover/movies") { req -> page(req, catalogue.filter { it.mediaType == "movie" }) }
-        route("GET", "/api/v1/discover/tv") { req -> page(req, catalogue.filter { it.mediaType == "tv" }) }
+        route("GET", "/api/v1/discover/movies") { req -> page(req, catalogue.filter { it.mediaType == "movie" && it.from(req.param("primaryReleaseDateGte")) }) }
+        route("GET", "/api/v1/discover/tv") { req -> page(req, catalogue.filter { it.mediaType == "tv" && it.from(req.param("firstAirDateGte")) }) }
         route("GET", "/api/v1/search") { req ->
             val query = req.param("query").orEmpty()
             page(req, catalogue.filter { it.title.contains(query, ignoreCase = true) })
@@ -236,6 +237,9 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         put("pages", maxOf(1, (results + 19) / 20))
         put("results", results)
     }
+
+    /** Whether the title comes out on or after [date] (ISO dates compare as text); no date asks for all. */
+    private fun Title.from(date: String?) = date == null || (this.date != null && this.date >= date)
 
     private fun page(req: ServiceRequest, titles: List<Title>): JsonObject {
         val page = req.param("page")?.toInt() ?: 1

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -38,6 +40,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlin.math.abs
 
 /** The request service's tabs (requests and issues, discover) in the running app, over the Seerr stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -228,6 +232,27 @@ class SeerrTabsTest {
             rule.onNode(hasSetTextAction()).performTextInput("matrix")
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().size == 1 }
             rule.onAllNodesWithText("Breaking Bad").assertCountEquals(0)
+        }
+    }
+
+    @Test @Config(qualifiers = "w400dp-h2000dp")
+    fun theUpcomingSectionsHoldWhatIsStillToComeAndOpenTheirWholeFeed() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix", date = "1999-03-31")
+        stub.catalogue += SeerrStub.Title(900, "movie", "Future Film", date = "2099-01-01")
+        stub.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad", date = "2008-01-20")
+        stub.catalogue += SeerrStub.Title(901, "tv", "Future Show", date = "2099-06-01")
+        launchOn(TabItem.Standard.DISCOVER) {
+            rule.awaitText("Upcoming movies")
+            rule.awaitText("Future Film")
+            // The upcoming movies section's arrow opens that whole feed: only the movie still to come.
+            // Each section's arrow stands on its title's line.
+            val title = rule.onNodeWithText("Upcoming movies").fetchSemanticsNode().boundsInRoot.center.y
+            val arrows = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Upcoming movies")))
+            val arrow = arrows.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.center.y - title) }.index
+            arrows[arrow].performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("Future Film").assertExists()
+            rule.onAllNodesWithText("Future Show").assertCountEquals(0)
         }
     }
 }

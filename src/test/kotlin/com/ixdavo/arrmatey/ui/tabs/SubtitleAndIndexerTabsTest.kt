@@ -162,7 +162,7 @@ class SubtitleAndIndexerTabsTest {
         }
     }
 
-    /** The indexer tab in an activity of the started app (no tab list of the shell reaches it). */
+    /** The indexer tab alone in an activity of the started app. */
     private fun showIndexerTab(steps: () -> Unit) {
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
         ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
