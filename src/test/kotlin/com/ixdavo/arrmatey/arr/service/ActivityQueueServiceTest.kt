@@ -169,9 +169,11 @@ class ActivityQueueServiceTest {
         assertEquals(0, service.tasksWithIssues.value)
 
         // An instance that does not answer adds nothing; the others still show.
+        // (A poll of the service's own polling job, begun before the close, may still write both queues: poll until it has ended.)
         movies.close()
-        service.pollActivityTasks()
-        assertEquals(1, service.allActivityTasks.value.size)
+        withTimeout(60_000) {
+            do { service.pollActivityTasks() } while (service.allActivityTasks.value.size != 1)
+        }
 
         service.updateInstances(emptyMap())
         assertEquals(null, service.pollingJob)
