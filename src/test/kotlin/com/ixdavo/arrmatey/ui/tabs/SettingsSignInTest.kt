@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
@@ -105,13 +106,13 @@ class SettingsSignInTest {
                 // Signed in, the form holds the user's token: the save stores it and closes the sheet.
                 rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("Invalid username or password")).fetchSemanticsNodes().isEmpty() }
                 rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
-                rule.waitUntil(WAIT_MS) { stored().isNotEmpty() }
+                awaitMain { stored().isNotEmpty() }
                 rule.waitFor(jellyfin.baseUrl)
 
                 configure(R.string.plex, plex.baseUrl, R.string.manual_token)
                 field(R.string.plex_auth_token).performTextInput("plex-token")
                 rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
-                rule.waitUntil(WAIT_MS) { stored().size == 2 }
+                awaitMain { stored().size == 2 }
                 rule.waitFor(plex.baseUrl)
                 val servers = stored().associateBy { it.serverType }
                 assertEquals(setOf(MediaServerType.Jellyfin, MediaServerType.Plex), servers.keys)
