@@ -117,8 +117,11 @@ class IndexerSearchTest {
 
             // The filter narrows the search to the indexers chosen.
             rule.onNode(hasText("Zephyr") and hasClickAction()).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Dune Novel EPUB").fetchSemanticsNodes().isEmpty() }
-            rule.onNodeWithText("Dune 2021 1080p").assertExists()
+            // (The list empties while the narrowed search runs: wait for its result.)
+            rule.waitUntil(WAIT_MS) {
+                rule.onAllNodesWithText("Dune Novel EPUB").fetchSemanticsNodes().isEmpty() &&
+                    rule.onAllNodesWithText("Dune 2021 1080p").fetchSemanticsNodes().isNotEmpty()
+            }
 
             // One is grabbed: the service receives it.
             rule.onNodeWithText("Dune 2021 1080p").performClick()
