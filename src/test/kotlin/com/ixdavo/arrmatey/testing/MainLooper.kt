@@ -4,7 +4,7 @@ import android.os.Looper
 import kotlinx.coroutines.flow.StateFlow
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper (the view models' scope) until [done] holds, for at most thirty seconds (the builds beside it may load the machine). */
+/** Runs the main looper (the view models' scope) until [done] holds, for at most two minutes (the builds beside it may load the machine). */
 fun awaitMain(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 120_000
     while (!done()) {

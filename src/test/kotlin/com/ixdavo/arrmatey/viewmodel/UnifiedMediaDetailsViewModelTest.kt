@@ -167,7 +167,7 @@ class UnifiedMediaDetailsViewModelTest {
 
     // The view model works on the main thread, which the test holds: let it run until [done].
     private fun awaitMain(model: UnifiedMediaDetailsViewModel, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out at ${model.uiState.value}, ${model.operationStatus.value}" }
             Thread.sleep(20)

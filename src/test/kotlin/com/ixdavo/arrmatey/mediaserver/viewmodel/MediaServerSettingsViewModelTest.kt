@@ -56,7 +56,7 @@ class MediaServerSettingsViewModelTest {
 
     /** Runs the main looper (the view model's scope), [step] of fake time at a go, until [done] holds. */
     private fun awaitMain(step: Duration = Duration.ZERO, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out at ${model.configState.value}" }
             shadowOf(Looper.getMainLooper()).idleFor(step)

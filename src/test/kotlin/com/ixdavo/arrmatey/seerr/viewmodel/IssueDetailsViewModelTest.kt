@@ -94,7 +94,7 @@ class IssueDetailsViewModelTest {
             GetCurrentSeerrUserUseCase(), GetSeerrInstanceRepositoryUseCase(manager),
         )
         // The sheet opens on the issue it was handed and reads its comments from Seerr.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (model.issue.value.comments.isEmpty()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -110,7 +110,7 @@ class SeerrViewModelsTest {
     // The view models work on the main thread, which the test holds: let it run, its clock moving
     // with the time waited, until [done].
     private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 120_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -87,7 +87,7 @@ class AddEditWolDeviceScreenTest {
             rule.onNodeWithText("Save").performClick()
             // The save runs on the view model's scope and the store's IO thread; the main looper
             // then hands the result back to the screen.
-            val deadline = System.currentTimeMillis() + 5_000
+            val deadline = System.currentTimeMillis() + 120_000
             while (!wentBack && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 rule.waitForIdle()

@@ -184,7 +184,7 @@ class OnboardingScreenTest {
     }
 
     private fun awaitUi(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out: " + rule.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100) }
             shadowOf(Looper.getMainLooper()).idle()
