@@ -70,6 +70,9 @@ class CalendarService(
     @JvmField val _hasLoaded = MutableStateFlow(false)
     val hasLoaded: StateFlow<Boolean> = _hasLoaded.asStateFlow()
 
+    /** The alarm ids each instance set at its last load, cancelled when its notifications go off. */
+    private val alarmIds = java.util.concurrent.ConcurrentHashMap<Long, Set<Int>>()
+
     /** The last date loaded; [loadUntil] moves it on. */
     @Volatile var end: LocalDate = today().plus(DAYS_AFTER, DateTimeUnit.DAY)
 
@@ -127,8 +130,8 @@ class CalendarService(
 
     /**
      * The release alarms of [pushInstance]'s calendar [itemsByDate] (of its [type]): those of items
-     * no longer in its calendar are cancelled (all of its earlier ones when its notifications are
-     * off), and with notifications on, one is set for the day of each upcoming release.
+     * no longer in its calendar are cancelled (all that it set when its notifications are off), and
+     * with notifications on, one is set for the day of each upcoming release.
      */
     fun scheduleNotifications(itemsByDate: List<CalendarItem>, pushInstance: Instance, type: InstanceType) {
         val instanceId = pushInstance.id
@@ -160,14 +163,15 @@ class CalendarService(
 
         val canSchedule = pushInstance.type.supportsNotifications && pushInstance.notificationsEnabled
 
-        // Cancel alarms of this instance's items that are no longer in the calendar, and all of
-        // them when its notifications are off
+        // Cancel alarms of this instance's items that are no longer in the calendar, and all that it
+        // set when its notifications are off (another instance's item may share an id)
+        val setIds = alarmIds.remove(instanceId).orEmpty()
         val notificationCleanupUseCase = calendarService.notificationCleanupUseCase
         // Only cached items of this same instance are checked, so alarms from other
         // instances of the same type are left alone.
         for (item in cachedItems.filter { it.instanceId == instanceId }) {
             val notificationId = item.calendarId.toInt()
-            if (notificationId !in activeIds || !canSchedule) {
+            if (notificationId !in activeIds || !canSchedule && notificationId in setIds) {
                 val notificationManager = notificationCleanupUseCase.notificationManager
                 val context = notificationManager.context
                 // The cancel Intent carries no extras, yet it still matches the alarm
@@ -272,6 +276,7 @@ class CalendarService(
                         date.toEpochMilliseconds(),
                         pendingIntent,
                     )
+                    alarmIds.merge(instanceId, setOf(notificationId)) { old, new -> old + new }
                 }
             }
         }

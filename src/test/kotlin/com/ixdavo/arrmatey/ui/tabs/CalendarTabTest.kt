@@ -126,6 +126,11 @@ class CalendarTabTest {
             series.episodes.remove(2)
             runBlocking { service.refresh() }
             assertEquals(listOf(startOf(day(2))), alarms.scheduledAlarms.map { it.triggerAtTime })
+            // The movie instance's load, whichever runs last, leaves the episode's alarm (movie 1 shares its id).
+            val movieInstance = runBlocking { koin.get<InstanceRepository>().allInstances.first().first { it.type == InstanceType.Radarr } }
+            val movieItems = service.items.value.values.flatten().filter { it.instanceId == movieInstance.id }.distinct()
+            service.scheduleNotifications(movieItems, movieInstance, movieInstance.type)
+            assertEquals(listOf(startOf(day(2))), alarms.scheduledAlarms.map { it.triggerAtTime })
 
             // Notifications turned off for the series instance: its alarms are cleared.
             runBlocking {

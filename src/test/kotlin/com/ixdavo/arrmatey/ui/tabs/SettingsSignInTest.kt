@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -104,7 +105,7 @@ class SettingsSignInTest {
                 field(R.string.password).performTextReplacement("secret")
                 rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
                 // Signed in, the form holds the user's token: the save stores it and closes the sheet.
-                rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("Invalid username or password")).fetchSemanticsNodes().isEmpty() }
+                rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.save)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
                 awaitMain { stored().isNotEmpty() }
                 rule.waitFor(jellyfin.baseUrl)
