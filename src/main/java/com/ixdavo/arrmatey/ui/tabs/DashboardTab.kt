@@ -72,6 +72,17 @@ import com.ixdavo.arrmatey.ui.screens.dashboard.MoveCardUpAction
 import com.ixdavo.arrmatey.ui.screens.dashboard.ToggleEditingAction
 import dev.icerock.moko.resources.StringResource
 import org.koin.compose.viewmodel.koinViewModel
+import org.koin.compose.koinInject
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation3.runtime.entryProvider
+import coil3.util.navigateToMediaServerItem
+import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
+import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
+import com.ixdavo.arrmatey.navigation.DashboardScreen
+import com.ixdavo.arrmatey.navigation.DashboardTabNavigator
+import com.ixdavo.arrmatey.ui.components.navigation.TwoPaneMasterDetailNavDisplay
+import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
 
 /**
  * The dashboard tab: the user's cards, in their order, over [CombinedDashboardViewModel]; a pull
@@ -80,10 +91,36 @@ import org.koin.compose.viewmodel.koinViewModel
  * clients, the Seerr instances' requests and issues, the playback monitors' streams, the media
  * servers' items to continue watching and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
+ * The cards sit at the root of the tab's back stack, under the media routes: an item to continue
+ * watching opens the details of the server's item.
  */
 @Composable
 fun DashboardTab(
     windowSizeClass: WindowSizeClass,
+    isMainContent: Boolean,
+    navigator: DashboardTabNavigator = koinInject(),
+    resolveSonarrEpisodeUseCase: ResolveSonarrEpisodeUseCase = koinInject(),
+) {
+    val expanded = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded
+    val scope = rememberCoroutineScope()
+    TwoPaneMasterDetailNavDisplay(
+        navigator = navigator,
+        expanded = expanded,
+        zoomProgress = isMainContent,
+        entries = entryProvider {
+            entry<DashboardScreen.Main> {
+                DashboardMain(windowSizeClass, onOpenItem = { navigator.navigateToMediaServerItem(it, scope, resolveSonarrEpisodeUseCase) })
+            }
+            mediaNavEntries(navigator, expanded, isMainContent, null)
+        },
+    )
+}
+
+/** The cards at the root of the tab's back stack; an item to continue watching opens through [onOpenItem]. */
+@Composable
+private fun DashboardMain(
+    windowSizeClass: WindowSizeClass,
+    onOpenItem: (UnifiedMediaItem) -> Unit,
     viewModel: CombinedDashboardViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
@@ -111,7 +148,7 @@ fun DashboardTab(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             itemsIndexed(shown, key = { _, card -> card.name }) { index, card ->
-                DashboardCard(card, success, isEditing, onLongClick = ToggleEditingAction(viewModel)) {
+                DashboardCard(card, success, isEditing, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
                     }
@@ -168,6 +205,7 @@ private fun DashboardCard(
     state: CombinedDashboardState.Success,
     isEditing: Boolean,
     onLongClick: () -> Unit,
+    onOpenItem: (UnifiedMediaItem) -> Unit,
     editControls: @Composable RowScope.() -> Unit,
 ) {
     ElevatedCard(
@@ -220,7 +258,11 @@ private fun DashboardCard(
                 DashboardCards.ContinueWatching -> {
                     if (state.continueWatchingItems.isEmpty()) Text(mokoString(MR.strings.nothing_to_continue_watching), style = MaterialTheme.typography.bodyMedium)
                     state.continueWatchingItems.forEach { item ->
-                        Text(listOfNotNull(item.seriesTitle, item.title).joinToString(" · "), style = MaterialTheme.typography.bodyMedium)
+                        Text(
+                            listOfNotNull(item.seriesTitle, item.title).joinToString(" · "),
+                            style = MaterialTheme.typography.bodyMedium,
+                            modifier = Modifier.clickable(enabled = !isEditing) { onOpenItem(item) },
+                        )
                         item.getProgressPercentage()?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth()) }
                     }
                 }

@@ -188,7 +188,7 @@ class MediaServersTest {
         }
     }
 
-    @Test fun theDashboardsContinueWatchingCardListsWhatTheServersUserStartedAndHasNotFinished() {
+    @Test fun theDashboardsContinueWatchingCardListsWhatTheServersUserStartedAndHasNotFinishedAndOpensItsDetails() {
         val plex = PlexServerStub(PLEX_TOKEN).apply { start() }.also { stubs += it }
         plex.sections += PlexServerStub.Section("1", "Films", "movie")
         plex.items += PlexServerStub.Item("101", "1", "Blade Runner", "movie", 1982, viewOffset = 600_000)
@@ -217,6 +217,10 @@ class MediaServersTest {
             waitFor("Half Loop", substring = true)
             // Not started, or watched to the end: not on the card.
             assertEquals(0, rule.onAllNodesWithText("Arrival").fetchSemanticsNodes().size + rule.onAllNodesWithText("Heat").fetchSemanticsNodes().size)
+            // An item opens the details of the server's item on the dashboard's own back stack.
+            rule.onNodeWithText("Blade Runner").performClick()
+            waitFor("1982", substring = true)
+            waitForState { rule.onAllNodesWithText(text(R.string.continue_watching)).fetchSemanticsNodes().isEmpty() }
         }
     }
 

@@ -270,7 +270,7 @@ fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainConten
 @Composable
 fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass, isMainContent: Boolean) {
     when (item) {
-        TabItem.Standard.DASHBOARD -> DashboardTab(windowSizeClass)
+        TabItem.Standard.DASHBOARD -> DashboardTab(windowSizeClass, isMainContent)
         TabItem.Standard.BAZARR -> BazarrTab(windowSizeClass, isMainContent)
         TabItem.Standard.PROWLARR -> ProwlarrTab(screenLabelVisible = isMainContent)
         TabItem.Standard.REQUESTS -> SeerrTab(windowSizeClass)
