@@ -158,7 +158,7 @@ class ServicesWebpagesTest {
     private fun downloadAction(action: Int, title: String) =
         rule.onNode(hasContentDescription(text(action)) and hasAnyAncestor(hasText(title, substring = true)))
 
-    @Test fun transmissionSabnzbdAndNzbgetClientsAddedThroughTheFormShowTheirQueuesOnTheDownloadsTab() {
+    @Test fun transmissionSabnzbdAndNzbgetClientsAddedThroughTheFormShowTheirQueuesOnTheDownloadsTabAndTheirDashboards() {
         val tr = TransmissionStub("admin", "secret").apply { start() }
         val sab = SABnzbdStub("sab-key").apply { start() }
         val nz = NzbgetStub("nzb", "get").apply { start() }
@@ -166,6 +166,7 @@ class ServicesWebpagesTest {
             tr.addTorrent(TransmissionStub.Torrent("ccc", "Gamma Album", 3_000, 0.2, 4))
             sab.addJob(SABnzbdStub.Job("SABnzbd_nzo_1", "Delta Film", 1_000.0, 250.0, "Downloading"))
             nz.addGroup(NzbgetStub.Group(7, "Epsilon Show", 2_000, 1_500, "DOWNLOADING"))
+            nz.addGroup(NzbgetStub.Group(8, "Zeta Show", 1_000, 1_000, "DOWNLOADING"))
             openServices().use { scenario ->
                 // Transmission and NZBGet take their credentials in the address (basic auth), SABnzbd its API key.
                 addClient(DownloadClientType.Transmission, "Torrents", "http://admin:secret@127.0.0.1:${tr.port}")
@@ -194,8 +195,35 @@ class ServicesWebpagesTest {
                 downloadAction(R.string.resume, "Delta Film").performSemanticsAction(SemanticsActions.OnClick)
                 waitForState { synchronized(sab.jobs) { sab.jobs.getValue("SABnzbd_nzo_1").status } == "Downloading" }
                 downloadAction(R.string.delete, "Epsilon Show").performSemanticsAction(SemanticsActions.OnClick)
-                waitForState { synchronized(nz.groups) { nz.groups.isEmpty() } }
+                waitForState { synchronized(nz.groups) { 7 !in nz.groups } }
                 waitForState { rule.onAllNodesWithText("Epsilon Show").fetchSemanticsNodes().isEmpty() }
+
+                // Each client's dashboard (Settings > Services > its row) lists its own queue alone,
+                // and its items' actions reach that client.
+                scenario.onActivity { koin.get<NavigationManager>().navigateToSettings() }
+                fun dashboard(label: String, title: String, others: List<String>, act: () -> Unit) {
+                    val row = hasText(label, substring = true) and !hasSetTextAction()
+                    waitForState { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+                    rule.onNode(row).performScrollTo().performClick()
+                    waitForState { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+                    others.forEach { rule.onNodeWithText(it).assertDoesNotExist() }
+                    act()
+                    rule.onNodeWithContentDescription(text(R.string.back)).performClick()
+                    waitFor(text(R.string.add_custom_webpage))
+                }
+                dashboard("Torrents", "Gamma Album", listOf("Delta Film", "Zeta Show")) {
+                    downloadAction(R.string.resume, "Gamma Album").performSemanticsAction(SemanticsActions.OnClick)
+                    waitForState { synchronized(tr.torrents) { tr.torrents.getValue("ccc").status } == 4 }
+                }
+                dashboard("Usenet A", "Delta Film", listOf("Gamma Album", "Zeta Show")) {
+                    downloadAction(R.string.delete, "Delta Film").performSemanticsAction(SemanticsActions.OnClick)
+                    waitForState { synchronized(sab.jobs) { sab.jobs.isEmpty() } }
+                    waitForState { rule.onAllNodesWithText("Delta Film").fetchSemanticsNodes().isEmpty() }
+                }
+                dashboard("Usenet B", "Zeta Show", listOf("Gamma Album", "Delta Film")) {
+                    downloadAction(R.string.pause, "Zeta Show").performSemanticsAction(SemanticsActions.OnClick)
+                    waitForState { synchronized(nz.groups) { nz.groups.getValue(8).status } == "PAUSED" }
+                }
             }
         } } }
     }
