@@ -29,5 +29,7 @@ sealed interface CombinedDashboardState {
         val playbackSessions: List<PlaybackStreamSession> = emptyList(),
         /** What the media servers' users started and have not finished. */
         val continueWatchingItems: List<UnifiedMediaItem> = emptyList(),
+        /** Each indexer manager's indexers. */
+        val prowlarrDashboardState: List<ProwlarrDashboardState> = emptyList(),
     ) : CombinedDashboardState
 }

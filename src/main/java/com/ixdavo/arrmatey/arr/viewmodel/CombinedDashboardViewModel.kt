@@ -7,6 +7,8 @@ import com.ixdavo.arrmatey.arr.service.CalendarService
 import com.ixdavo.arrmatey.arr.state.ArrInstanceDashboardState
 import com.ixdavo.arrmatey.arr.state.CombinedDashboardState
 import com.ixdavo.arrmatey.arr.state.DashboardCalendarItem
+import com.ixdavo.arrmatey.arr.state.ProwlarrDashboardState
+import com.ixdavo.arrmatey.instances.repository.ProwlarrInstanceRepository
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.DashboardManager
@@ -45,7 +47,7 @@ import kotlin.time.Clock
  * The home dashboard: the cards in the user's order, each with its data — the *arr instances'
  * status and disks, their download queues, the download clients' transfers, today's and the coming
  * week's releases, the Seerr instances' pending requests and open issues, the streams the playback
- * monitors play now, what the media servers have to continue watching, and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
+ * monitors play now, what the media servers have to continue watching, the indexer managers' indexers and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
  * changes and on refresh; the instance cards also when an instance is added, edited or removed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -104,6 +106,8 @@ class CombinedDashboardViewModel(
     /** What the media servers' users started and have not finished, as last read. */
     private val continueWatching = MutableStateFlow<List<UnifiedMediaItem>>(emptyList())
 
+    private val prowlarrStates = MutableStateFlow<List<ProwlarrDashboardState>>(emptyList())
+
     init {
         viewModelScope.launch {
             combine(
@@ -125,6 +129,7 @@ class CombinedDashboardViewModel(
             }.combine(seerrInstances) { success, seerr -> success.copy(seerrInstances = seerr) }
                 .combine(playbackSessions) { success, sessions -> success.copy(playbackSessions = sessions) }
                 .combine(continueWatching) { success, items -> success.copy(continueWatchingItems = items) }
+                .combine(prowlarrStates) { success, prowlarr -> success.copy(prowlarrDashboardState = prowlarr) }
                 .collect { _state.value = it }
         }
         viewModelScope.launch {
@@ -142,6 +147,7 @@ class CombinedDashboardViewModel(
                 refreshArrData(shown)
                 refreshSeerrData(shown)
                 refreshPlaybackData(shown)
+                refreshProwlarrData(shown)
             }
         }
     }
@@ -167,6 +173,7 @@ class CombinedDashboardViewModel(
             async { refreshSeerrData(currentSet) },
             async { refreshPlaybackData(currentSet) },
             async { refreshContinueWatchingData(currentSet) },
+            async { refreshProwlarrData(currentSet) },
         ).awaitAll()
     }
 
@@ -238,6 +245,29 @@ class CombinedDashboardViewModel(
         continueWatching.value = coroutineScope {
             repositories.map { async { (it.getContinueWatching(CONTINUE_WATCHING_LIMIT) as? NetworkResult.Success)?.data.orEmpty() } }.awaitAll()
         }.flatten()
+    }
+
+    /** Each indexer manager's status and indexers, when the indexer card is shown; failing are the indexers it has disabled. */
+    suspend fun refreshProwlarrData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.ProwlarrOverview !in currentSet) return
+        val repositories = instanceManager.instanceRepositories.value.values.filterIsInstance<ProwlarrInstanceRepository>()
+        prowlarrStates.value = coroutineScope {
+            repositories.map { repository ->
+                async {
+                    val client = repository.client
+                    val indexers = (client.getIndexers() as? NetworkResult.Success)?.data.orEmpty()
+                    val statuses = (client.getIndexerStatus() as? NetworkResult.Success)?.data.orEmpty()
+                    val failingIds = statuses.filter { it.disabledTill != null }.map { it.indexerId }.toSet()
+                    ProwlarrDashboardState(
+                        instance = repository.getInstance(),
+                        status = (client.getStatus() as? NetworkResult.Success)?.data,
+                        indexerCount = indexers.size,
+                        enabledIndexers = indexers.count { it.enable },
+                        failingIndexers = indexers.count { it.id in failingIds },
+                    )
+                }
+            }.awaitAll()
+        }.sortedBy { it.instance.id }
     }
 
     fun toggleEditing() = _isEditing.update { !it }

@@ -81,6 +81,12 @@ import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
 import com.ixdavo.arrmatey.mediaserver.usecase.ResolveSonarrEpisodeUseCase
 import com.ixdavo.arrmatey.navigation.DashboardScreen
 import com.ixdavo.arrmatey.navigation.DashboardTabNavigator
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.shared.dashboard_prowlarr_overview
+import com.ixdavo.arrmatey.shared.enabled
+import com.ixdavo.arrmatey.shared.failing_indexers
+import com.ixdavo.arrmatey.shared.indexers
 import com.ixdavo.arrmatey.ui.components.navigation.TwoPaneMasterDetailNavDisplay
 import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
 
@@ -89,7 +95,7 @@ import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
  * loads them again. Only the cards whose data the view model's state holds are drawn (the
  * instances with their disks, the download queue, today's and the coming releases, the download
  * clients, the Seerr instances' requests and issues, the playback monitors' streams, the media
- * servers' items to continue watching and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
+ * servers' items to continue watching, the indexer managers' indexers and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
  * The cards sit at the root of the tab's back stack, under the media routes: an item to continue
  * watching opens the details of the server's item.
@@ -100,6 +106,7 @@ fun DashboardTab(
     isMainContent: Boolean,
     navigator: DashboardTabNavigator = koinInject(),
     resolveSonarrEpisodeUseCase: ResolveSonarrEpisodeUseCase = koinInject(),
+    navigationManager: NavigationManager = koinInject(),
 ) {
     val expanded = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded
     val scope = rememberCoroutineScope()
@@ -109,18 +116,26 @@ fun DashboardTab(
         zoomProgress = isMainContent,
         entries = entryProvider {
             entry<DashboardScreen.Main> {
-                DashboardMain(windowSizeClass, onOpenItem = { navigator.navigateToMediaServerItem(it, scope, resolveSonarrEpisodeUseCase) })
+                DashboardMain(
+                    windowSizeClass,
+                    onOpenItem = { navigator.navigateToMediaServerItem(it, scope, resolveSonarrEpisodeUseCase) },
+                    onNavigateToProwlarrTab = { navigationManager.navigateToTab(TabItem.Standard.PROWLARR) },
+                )
             }
             mediaNavEntries(navigator, expanded, isMainContent, null)
         },
     )
 }
 
-/** The cards at the root of the tab's back stack; an item to continue watching opens through [onOpenItem]. */
+/**
+ * The cards at the root of the tab's back stack; an item to continue watching opens through
+ * [onOpenItem], the indexer card the indexer tab.
+ */
 @Composable
 private fun DashboardMain(
     windowSizeClass: WindowSizeClass,
     onOpenItem: (UnifiedMediaItem) -> Unit,
+    onNavigateToProwlarrTab: () -> Unit,
     viewModel: CombinedDashboardViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
@@ -148,7 +163,8 @@ private fun DashboardMain(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             itemsIndexed(shown, key = { _, card -> card.name }) { index, card ->
-                DashboardCard(card, success, isEditing, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem) {
+                val onClick = if (card == DashboardCards.ProwlarrOverview) onNavigateToProwlarrTab else ({})
+                DashboardCard(card, success, isEditing, onClick = onClick, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
                     }
@@ -179,7 +195,7 @@ private val SHOWN_CARDS = listOf(
     DashboardCards.ArrOverview, DashboardCards.ActivityQueue, DashboardCards.OnToday,
     DashboardCards.UpcomingReleases, DashboardCards.SeerrOverview, DashboardCards.PendingRequests,
     DashboardCards.PlaybackOverview, DashboardCards.ActiveStreams, DashboardCards.DownloadClients,
-    DashboardCards.WakeDevice, DashboardCards.ContinueWatching,
+    DashboardCards.WakeDevice, DashboardCards.ContinueWatching, DashboardCards.ProwlarrOverview,
 )
 
 private val DashboardCards.title: StringResource
@@ -194,6 +210,7 @@ private val DashboardCards.title: StringResource
         DashboardCards.ActiveStreams -> MR.strings.dashboard_tracearr_active_streams
         DashboardCards.DownloadClients -> MR.strings.dashboard_download_clients_overview
         DashboardCards.ContinueWatching -> MR.strings.continue_watching
+        DashboardCards.ProwlarrOverview -> MR.strings.dashboard_prowlarr_overview
         else -> MR.strings.wake_on_lan
     }
 
@@ -204,12 +221,13 @@ private fun DashboardCard(
     card: DashboardCards,
     state: CombinedDashboardState.Success,
     isEditing: Boolean,
+    onClick: () -> Unit,
     onLongClick: () -> Unit,
     onOpenItem: (UnifiedMediaItem) -> Unit,
     editControls: @Composable RowScope.() -> Unit,
 ) {
     ElevatedCard(
-        modifier = Modifier.fillMaxWidth().combinedClickable(enabled = !isEditing, onClick = {}, onLongClick = onLongClick),
+        modifier = Modifier.fillMaxWidth().combinedClickable(enabled = !isEditing, onClick = onClick, onLongClick = onLongClick),
     ) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             if (isEditing) Row(modifier = Modifier.align(Alignment.End), content = editControls)
@@ -265,6 +283,14 @@ private fun DashboardCard(
                         )
                         item.getProgressPercentage()?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth()) }
                     }
+                }
+                DashboardCards.ProwlarrOverview -> state.prowlarrDashboardState.forEach {
+                    Text(listOfNotNull(it.instance.label, it.status?.version).joinToString(" · "), style = MaterialTheme.typography.bodyLarge)
+                    Text(
+                        "${mokoString(MR.strings.indexers)}: ${it.indexerCount} · ${mokoString(MR.strings.enabled)}: ${it.enabledIndexers} · " +
+                            "${mokoString(MR.strings.failing_indexers)}: ${it.failingIndexers}",
+                        style = MaterialTheme.typography.bodySmall,
+                    )
                 }
                 else -> state.wolDevices.forEach { Text(it.name, style = MaterialTheme.typography.bodyMedium) }
             }

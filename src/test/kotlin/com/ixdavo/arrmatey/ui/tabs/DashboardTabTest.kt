@@ -22,6 +22,13 @@ import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.compose.DashboardCards
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -48,6 +55,41 @@ class DashboardTabTest {
     }
 
     @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+
+    @Test fun theIndexerCardCountsEachIndexerManagersIndexersAndOpensTheIndexerTab() {
+        val indexers = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        try {
+            indexers.indexers[1] = obj("id" to 1, "name" to "Books", "enable" to true)
+            indexers.indexers[2] = obj("id" to 2, "name" to "Films", "enable" to true)
+            indexers.indexers[3] = obj("id" to 3, "name" to "Anime", "enable" to false)
+            indexers.indexerStatus += obj("id" to 1, "indexerId" to 2, "disabledTill" to "2026-12-16T12:00:00Z")
+            runBlocking(Dispatchers.IO) {
+                withTimeout(120_000L) {
+                    val store = GlobalContext.get().get<DefaultPreferencesStore>()
+                    store.setFirstLaunchCompleted()
+                    // Read afresh until the order shows: a collector that starts while a save is being written may miss it.
+                    store.updateDashboardCardsOrder(listOf(DashboardCards.ProwlarrOverview))
+                    while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ProwlarrOverview)) delay(50)
+                    GlobalContext.get().get<InstanceManager>().get()
+                    GlobalContext.get().get<InstanceRepository>()
+                        .createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = indexers.url, apiKey = TEST_API_KEY))
+                }
+            }
+            shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitForText("Indexers · 1.20.0.0")
+                val counts = "${context.getString(R.string.indexers)}: 3 · ${context.getString(R.string.enabled)}: 2 · " +
+                    "${context.getString(R.string.failing_indexers)}: 1"
+                waitForText(counts)
+                // The card opens the indexer tab, which lists the indexers by health.
+                rule.onNodeWithText(counts).performClick()
+                waitForText("${context.getString(R.string.failing_indexers)} (1)")
+                rule.onNodeWithText("Films").assertExists()
+            }
+        } finally {
+            indexers.close()
+        }
+    }
 
     private fun waitForText(text: String) = try {
         rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
