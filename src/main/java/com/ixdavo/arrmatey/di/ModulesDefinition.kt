@@ -228,9 +228,7 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
 
     // Issues
     module {
-        // As a single, the first issuePackage passed fixes the instance; later parameters are not
-        // used.
-        single { (issuePackage: MediaIssuePackage) ->
+        viewModel { (issuePackage: MediaIssuePackage) ->
             IssueDetailsViewModel(issuePackage, get(), get(), get(), get(), get())
         }
     },

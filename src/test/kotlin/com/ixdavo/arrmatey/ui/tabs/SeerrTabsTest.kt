@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.compose.TabItem
@@ -155,6 +156,28 @@ class SeerrTabsTest {
             rule.onAllNodesWithText("Close").onFirst().performClick()
             awaitMain { stub.issues.getValue(11).status == 2 }
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Audio · No sound").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun aSecondIssuesSheetShowsItsOwnComments() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.catalogue += SeerrStub.Title(604, "movie", "The Matrix Reloaded")
+        stub.media[1] = SeerrStub.Media(1, 603, "movie")
+        stub.media[2] = SeerrStub.Media(2, 604, "movie")
+        stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
+        stub.issues[12] = SeerrStub.Issue(12, 1, 1, 1, mutableListOf("Green tint", "Since the new encode"))
+        launchOn(TabItem.Standard.REQUESTS) {
+            rule.onAllNodesWithText("Issues").onFirst().performClick()
+            rule.awaitText("Audio · No sound")
+            rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
+            rule.awaitText("No sound")
+            Espresso.pressBack()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Comments").fetchSemanticsNodes().isEmpty() }
+
+            // The second issue's sheet reads that issue, not the first one again.
+            rule.onAllNodesWithText("Video · Green tint").onFirst().performClick()
+            rule.awaitText("Since the new encode")
+            rule.onAllNodesWithText("No sound").assertCountEquals(0)
         }
     }
 
