@@ -59,6 +59,9 @@ import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsMediaServerHandl
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsInstanceHandler
+import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsSeerrServiceHandler
+import com.ixdavo.arrmatey.viewmodel.details.buttonState
+import com.ixdavo.arrmatey.viewmodel.details.observeSeerrRepo
 import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
@@ -80,6 +83,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -119,8 +124,8 @@ class UnifiedMediaDetailsViewModel(
     private val refreshMedia: PerformRefreshUseCase,
     private val performSearch: PerformAutomaticSearchUseCase,
     private val createRequest: SubmitRequestUseCase,
-    private val deleteSeerrRequest: CancelRequestUseCase,
-    private val updateSeerrRequestStatus: SetRequestApprovalStatusUseCase,
+    val deleteSeerrRequest: CancelRequestUseCase,
+    val updateSeerrRequestStatus: SetRequestApprovalStatusUseCase,
     private val deleteSeasonFiles: DeleteSeasonFilesUseCase,
     private val deleteAlbumFiles: DeleteAlbumFilesUseCase,
     private val deleteMovieFile: DeleteMovieFileUseCase,
@@ -167,6 +172,9 @@ class UnifiedMediaDetailsViewModel(
         InstanceType.Sonarr -> RequestType.Tv
         else -> null
     }
+
+    /** The request service's user, users and services, from which [buttonState] follows. */
+    val seerrHandler = UnifiedMediaDetailsSeerrServiceHandler(resolvedRequestType)
 
     val _uiState = MutableStateFlow<UnifiedMediaDetailsUiState>(UnifiedMediaDetailsUiState.Loading)
     val uiState: StateFlow<UnifiedMediaDetailsUiState> = _uiState.asStateFlow()
@@ -326,6 +334,26 @@ class UnifiedMediaDetailsViewModel(
 
     init {
         load()
+        // The Seerr actions the title offers follow its record, the user, the services and the onboarding.
+        viewModelScope.launch {
+            instanceHandler.seerrRepositoryFlow.collectLatest { repository ->
+                if (repository == null) return@collectLatest
+                coroutineScope {
+                    seerrHandler.observeSeerrRepo(this, repository)
+                    if (repository.loggedInUser.value == null) repository.getLoggedInUser()
+                    when (resolvedRequestType) {
+                        RequestType.Movie -> repository.getRadarrServices()
+                        RequestType.Tv -> repository.getSonarrServices()
+                        else -> Unit
+                    }
+                }
+            }
+        }
+        viewModelScope.launch {
+            combine(uiState, seerrHandler.currentUser, preferencesStore.isFirstLaunch, seerrHandler.radarrServices, seerrHandler.sonarrServices) { state, user, firstLaunch, radarr, sonarr ->
+                seerrHandler.buttonState(state, user, !firstLaunch, radarr, sonarr)
+            }.collect { _buttonState.value = it }
+        }
     }
 
     /** Loads the title anew from the current instance; a running load is cancelled first. */

@@ -267,7 +267,8 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
                 put("numberOfSeasons", title.seasons)
                 put("seasons", JsonArray((1..title.seasons).map { n -> buildJsonObject { put("id", tmdbId * 100 + n); put("seasonNumber", n); put("name", "Season $n") } }))
             }
-            if (row != null) put("mediaInfo", row.toJson())
+            // Seerr's record of the title lists the requests made for it.
+            if (row != null) put("mediaInfo", JsonObject(row.toJson() + ("requests" to JsonArray(synchronized(requests) { requests.values.filter { it.mediaId == row.id }.map { it.toJson() } }))))
         }
     }
 

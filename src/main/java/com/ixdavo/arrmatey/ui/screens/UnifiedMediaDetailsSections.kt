@@ -95,6 +95,11 @@ import com.ixdavo.arrmatey.viewmodel.onDismissForm
 import com.ixdavo.arrmatey.viewmodel.resetReportIssue
 import com.ixdavo.arrmatey.viewmodel.showReportIssueSheet
 import com.ixdavo.arrmatey.viewmodel.showRequestSheet
+import com.ixdavo.arrmatey.viewmodel.showSeerrView
+import com.ixdavo.arrmatey.viewmodel.dismissSeerrView
+import com.ixdavo.arrmatey.viewmodel.approveSeerrRequest
+import com.ixdavo.arrmatey.viewmodel.removeSeerrRequest
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.sheets.SeerrViewRequestSheetHost
 import com.ixdavo.arrmatey.viewmodel.submitIssue
 import com.ixdavo.arrmatey.viewmodel.updateIssueEpisode
 import com.ixdavo.arrmatey.viewmodel.updateIssueMessage
@@ -102,6 +107,8 @@ import com.ixdavo.arrmatey.viewmodel.updateIssueSeason
 import com.ixdavo.arrmatey.viewmodel.updateSelectReportIssueCategory
 import com.ixdavo.arrmatey.shared.report_issue
 import com.ixdavo.arrmatey.shared.request
+import com.ixdavo.arrmatey.shared.request_more
+import com.ixdavo.arrmatey.shared.view_request
 import com.ixdavo.arrmatey.shared.interactive
 import com.ixdavo.arrmatey.shared.monitored
 import com.ixdavo.arrmatey.shared.overview
@@ -154,12 +161,18 @@ internal fun UnifiedMediaDetailsMenu(
 ) {
     // The last loaded details keep the actions while a reload runs.
     val state = uiState as? UnifiedMediaDetailsUiState.Success ?: lastSuccessState.value ?: return
-    // A request-service title that no library holds is requested there.
-    if (isSeerrConfigured && state.seerrMedia != null && !state.hasArrId) {
-        TextButton(onClick = { viewModel.showRequestSheet() }, enabled = !isAddOrRequestInProgress) { Text(mokoString(MR.strings.request)) }
+    // A request-service title that no library holds is requested there, while Seerr's record of it allows.
+    if (isSeerrConfigured && state.seerrMedia != null && (buttonState.showRequestButton || buttonState.showRequestMoreButton)) {
+        TextButton(onClick = { viewModel.showRequestSheet() }, enabled = !isAddOrRequestInProgress) {
+            Text(mokoString(if (buttonState.showRequestButton) MR.strings.request else MR.strings.request_more))
+        }
     }
-    // An issue is reported on Seerr's record of the title.
-    if (isSeerrConfigured && state.seerrMedia != null && viewModel.seerrMediaId != null) {
+    // The title's own requests, to approve or delete.
+    if (isSeerrConfigured && state.seerrMedia?.mediaInfo()?.requests.orEmpty().isNotEmpty()) {
+        TextButton(onClick = { viewModel.showSeerrView() }) { Text(mokoString(MR.strings.view_request)) }
+    }
+    // An issue is reported on Seerr's record of what is available.
+    if (isSeerrConfigured && buttonState.showReportIssueButton && viewModel.seerrMediaId != null) {
         TextButton(onClick = { viewModel.showReportIssueSheet() }) { Text(mokoString(MR.strings.report_issue)) }
     }
     if (!isArrConfigured || !state.hasArrId) return
@@ -483,6 +496,16 @@ internal fun UnifiedMediaDetailsContent(
         if (isRequestSheetVisible) {
             MediaRequestOrAddSheet(onDismiss = { viewModel.onDismissForm() }, model = viewModel)
         }
+
+        SeerrViewRequestSheetHost(
+            isSheetShown = isViewRequestSheetVisible,
+            requests = displayedState.seerrMedia,
+            isLoading = viewModel.isAddOrRequestInProgress.collectAsStateWithLifecycle().value,
+            onApproveRequest = { viewModel.approveSeerrRequest(it) },
+            onDeleteRequest = { viewModel.removeSeerrRequest(it) },
+            onSheetClose = { viewModel.dismissSeerrView() },
+            showApproveRequestButton = buttonState.showApproveRequestButton,
+        )
 
         if (isReportIssueSheetVisible) {
             SeerrReportIssueSheet(

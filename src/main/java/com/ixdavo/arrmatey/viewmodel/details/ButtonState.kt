@@ -25,24 +25,23 @@ internal fun UnifiedMediaDetailsSeerrServiceHandler.buttonState(
   val isAdmin = user?.hasPermission(UserPermission.ADMIN) ?: false
   val seerrMedia = state.seerrMedia
 
-  val mediaInfo = seerrMedia?.mediaInfo
-  val relatedVideos = seerrMedia?.relatedVideos.orEmpty()
+  val mediaInfo = seerrMedia?.mediaInfo()
   // Movies and missing Seerr media count as 0 seasons.
   val numberOfSeasons = (seerrMedia as? TvDetails)?.numberOfSeasons ?: 0
 
-  val base = mediaInfo.toButtonState(relatedVideos, numberOfSeasons, user?.id, isAdmin, user, traceContext)
+  val base = mediaInfo.toButtonState(numberOfSeasons, isAdmin, user, requestType)
 
   // A 4K request needs a configured 4K service for the request type
-  val is4k = with(traceContext) {
+  val is4k = with(requestType) {
     when (this) {
-      RequestType.MOVIE -> moviesServices.any { it.is4k }
-      RequestType.TV -> tvServices.any { it.is4k }
+      RequestType.Movie -> moviesServices.any { it.is4k }
+      RequestType.Tv -> tvServices.any { it.is4k }
       else -> false
     }
   }
 
   // Hide the request buttons when the media already exists in an Arr instance
-  val hasArr = state.hasArrId || state.instancePresences.filter { it.isPresent }.map { it.instance }.isNotEmpty()
+  val hasArr = state.hasArrId || state.instancePresences.any { it.media != null }
   if (hasArr) {
     return base.copy(
       showRequestButton = false,

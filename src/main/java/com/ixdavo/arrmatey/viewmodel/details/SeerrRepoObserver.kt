@@ -14,8 +14,8 @@ internal fun UnifiedMediaDetailsSeerrServiceHandler.observeSeerrRepo(
 ) {
   // collect suspends until its flow ends, so each flow needs its own launch or later ones would
   // never start; cancelling scope stops all four.
-  scope.launch { repository.loggedInUser.collect { remembering.value = it } }
-  scope.launch { repository.users.collect { rememberSet.value = it } }
-  scope.launch { repository.radarrServices.collect { leaving.value = it } }
-  scope.launch { repository.sonarrServices.collect { sideEffects.value = it } }
+  scope.launch { repository.loggedInUser.collect { currentUser.value = it } }
+  scope.launch { repository.users.collect { users.value = it } }
+  scope.launch { repository.radarrServices.collect { radarrServices.value = it } }
+  scope.launch { repository.sonarrServices.collect { sonarrServices.value = it } }
 }

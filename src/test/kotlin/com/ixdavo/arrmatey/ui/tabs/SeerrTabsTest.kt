@@ -217,9 +217,34 @@ class SeerrTabsTest {
         }
     }
 
+    @Test fun aTitlesPendingRequestIsApprovedFromItsDetails() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.media[1] = SeerrStub.Media(1, 603, "movie", 2)
+        stub.requests[1] = SeerrStub.Request(1, 1, "movie", 1, false)
+        launchOn(TabItem.Standard.DISCOVER) {
+            rule.awaitText("The Matrix")
+            rule.onAllNodesWithText("The Matrix").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("View request")
+            rule.onNodeWithText("View request").performClick()
+
+            // The admin approves the pending request there; already asked for and not yet there, the
+            // title offers neither a new request nor an issue report.
+            rule.awaitText("Approve")
+            rule.onAllNodesWithText("Request").assertCountEquals(0)
+            rule.onAllNodesWithText("Report issue").assertCountEquals(0)
+            rule.onNodeWithText("Approve").performClick()
+            awaitMain { stub.requests.getValue(1).status == 2 }
+            // Read again, the request shows approved: nothing is left to approve.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Approve").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("Approved")
+        }
+    }
+
     @Test fun anIssueIsReportedFromATitlesDetails() {
         stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
-        stub.media[5] = SeerrStub.Media(5, 603, "movie")
+        // Available: an issue is reported on what Seerr has.
+        stub.media[5] = SeerrStub.Media(5, 603, "movie", 5)
         launchOn(TabItem.Standard.DISCOVER) {
             rule.awaitText("The Matrix")
             rule.onAllNodesWithText("The Matrix").onFirst().performClick()

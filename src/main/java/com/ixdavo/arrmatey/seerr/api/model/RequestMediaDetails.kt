@@ -13,4 +13,10 @@ sealed interface RequestMediaDetails {
             is TvDetails -> posterPath
         }
     )
+
+    /** Seerr's record of the title; null while Seerr holds none. */
+    fun mediaInfo(): RequestMedia? = when (this) {
+        is MovieDetails -> mediaInfo
+        is TvDetails -> mediaInfo
+    }
 }

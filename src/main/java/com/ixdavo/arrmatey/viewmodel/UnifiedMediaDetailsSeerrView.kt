@@ -1,0 +1,35 @@
+package com.ixdavo.arrmatey.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
+import com.ixdavo.arrmatey.seerr.api.model.MediaRequest
+import com.ixdavo.arrmatey.seerr.usecase.invoke
+import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+/** Opens the sheet of the shown title's own requests. */
+fun UnifiedMediaDetailsViewModel.showSeerrView() {
+    _isViewRequestSheetVisible.value = true
+}
+
+fun UnifiedMediaDetailsViewModel.dismissSeerrView() {
+    _isViewRequestSheetVisible.value = false
+}
+
+/** Approves [request] as it stands; once Seerr has it, the title is read again. */
+fun UnifiedMediaDetailsViewModel.approveSeerrRequest(request: MediaRequest) =
+    seerrRequestAction { updateSeerrRequestStatus(it, request, approve = true) }
+
+/** Deletes [request] from Seerr; once gone, the title is read again. */
+fun UnifiedMediaDetailsViewModel.removeSeerrRequest(request: MediaRequest) =
+    seerrRequestAction { deleteSeerrRequest(it, request) }
+
+private fun UnifiedMediaDetailsViewModel.seerrRequestAction(action: suspend (SeerrInstanceRepository) -> NetworkResult<*>) {
+    viewModelScope.launch {
+        val repository = instanceHandler.seerrRepositoryFlow.firstOrNull() ?: return@launch
+        _isAddOrRequestInProgress.value = true
+        if (action(repository) is NetworkResult.Success) load()
+        _isAddOrRequestInProgress.value = false
+    }
+}
