@@ -1,7 +1,8 @@
 // Stand-in for a Tautulli server's API (/api/v2?cmd=...): the key is checked (apikey parameter or
 // X-Api-Key header, 401 otherwise), and the commands TautulliClient sends are answered in
 // Tautulli's {"response": {"result", "message", "data"}} envelope: get_tautulli_info,
-// get_pms_update, status, get_activity, get_users, get_libraries, get_history, get_home_stats,
+// get_pms_update, status, get_activity, get_users, get_libraries, get_history, get_home_stats (counted
+// from the history),
 // get_user_watch_time_stats, update_check and terminate_session (which ends the session in memory).
 package com.ixdavo.arrmatey.stubs.services
 
@@ -49,9 +50,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     add(buildJsonObject { put("section_id", "1"); put("section_name", "Movies"); put("section_type", "movie"); put("count", "42") })
                 }
                 "get_history" -> historyPage(req)
-                "get_home_stats" -> buildJsonArray {
-                    add(buildJsonObject { put("stat_id", "top_movies"); put("stat_title", "Most Watched Movies"); put("rows", JsonArray(emptyList())) })
-                }
+                "get_home_stats" -> homeStats()
                 "get_user_watch_time_stats" -> buildJsonArray {
                     add(buildJsonObject { put("query_days", 7); put("total_time", 3600); put("total_plays", 2) })
                 }
@@ -93,6 +92,22 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     play.ipAddress?.let { put("ip_address", it) }
                 }
             }))
+        }
+    }
+
+    /** The most played movies, shows, users and players of [history], most plays first. */
+    private fun homeStats(): JsonArray = synchronized(history) {
+        fun section(id: String, plays: List<Play>, key: String, keyOf: (Play) -> String?) = buildJsonObject {
+            put("stat_id", id)
+            put("rows", JsonArray(plays.groupBy(keyOf).filterKeys { it != null }.entries
+                .sortedByDescending { it.value.size }
+                .map { (name, group) -> buildJsonObject { put(key, name); put("total_plays", group.size) } }))
+        }
+        buildJsonArray {
+            add(section("top_movies", history.filter { it.mediaType == "movie" }, "title") { it.title })
+            add(section("top_tv", history.filter { it.mediaType == "episode" }, "title") { it.title })
+            add(section("top_users", history, "user") { it.user })
+            add(section("top_platforms", history, "platform") { it.player })
         }
     }
 

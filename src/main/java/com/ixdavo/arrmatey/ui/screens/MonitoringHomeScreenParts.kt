@@ -41,6 +41,21 @@ import com.ixdavo.arrmatey.ui.screens.monitoring.PlaybackStreamDetailsSheet
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.ixdavo.arrmatey.utils.mokoString
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.Card
+import androidx.compose.ui.text.font.FontWeight
+import com.ixdavo.arrmatey.shared.active_users
+import com.ixdavo.arrmatey.shared.bandwidth
+import com.ixdavo.arrmatey.shared.bandwidth_kbps
+import com.ixdavo.arrmatey.shared.bandwidth_mbps
+import com.ixdavo.arrmatey.shared.details
+import com.ixdavo.arrmatey.shared.direct_play
+import com.ixdavo.arrmatey.shared.statistics
+import com.ixdavo.arrmatey.shared.today_plays
+import com.ixdavo.arrmatey.shared.transcode
+import com.ixdavo.arrmatey.shared.watch_time
+import kotlin.math.roundToLong
 
 /** The monitor's top bar: the selected instance's name (unless hidden) and the picker of the monitoring instances. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -121,7 +136,13 @@ internal fun MonitoringContent(
     }
 }
 
-/** The day's figures of the instance: Tautulli's summary stats, or Tracearr's today stats. */
+/**
+ * The day's figures of the instance. A Tautulli instance's (TautulliStatsSection of the first
+ * commit's MonitoringStatsSectionKt): a "Statistics" header whose button opens the statistics
+ * ([onSettingsClick]), over tiles of the summary stats that open [onInstancesClick]; a Tracearr
+ * instance's today stats show its active streams.
+ */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun TracearrStatsHeader(
     success: MonitoringState.Success,
@@ -132,10 +153,48 @@ internal fun TracearrStatsHeader(
     onSettingsClick: () -> Unit,
     onBackClick: (() -> Unit)?,
 ) {
-    val figures = success.stats?.let { stats ->
-        listOf(mokoString(MR.strings.active_streams) to stats.activeStreamsCount.toString())
-    } ?: success.tracearrStats?.let { stats ->
-        listOf(mokoString(MR.strings.active_streams) to stats.activeStreams.toString())
+    val stats = success.stats
+    if (stats != null) {
+        Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(mokoString(MR.strings.statistics), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                TextButton(onClick = onSettingsClick) { Text(mokoString(MR.strings.details)) }
+            }
+            val minutes = stats.todayTotalDurationSeconds / 60
+            val figures = listOf(
+                mokoString(MR.strings.active_streams) to stats.activeStreamsCount.toString(),
+                mokoString(MR.strings.transcode) to stats.transcodeCount.toString(),
+                mokoString(MR.strings.direct_play) to stats.directPlayCount.toString(),
+                mokoString(MR.strings.bandwidth) to formatBandwidth(stats.totalBandwidthKbps),
+                mokoString(MR.strings.today_plays) to stats.todayTotalPlays.toString(),
+                mokoString(MR.strings.watch_time) to "${minutes / 60}h ${minutes % 60}m",
+                mokoString(MR.strings.active_users) to stats.activeUsersCount.toString(),
+            )
+            // Four tiles a row when [compact] is set, two otherwise, as the first commit's FlowRow.
+            FlowRow(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                maxItemsInEachRow = if (compact) 4 else 2,
+            ) {
+                figures.forEach { (label, value) ->
+                    Card(onClick = onInstancesClick, modifier = Modifier.weight(1f)) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text(value, style = MaterialTheme.typography.headlineSmall)
+                            Text(label, style = MaterialTheme.typography.labelMedium)
+                        }
+                    }
+                }
+            }
+        }
+        return
+    }
+    val figures = success.tracearrStats?.let { tracearrStats ->
+        listOf(mokoString(MR.strings.active_streams) to tracearrStats.activeStreams.toString())
     }.orEmpty()
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
         figures.forEach { (label, value) ->
@@ -145,6 +204,18 @@ internal fun TracearrStatsHeader(
             }
         }
     }
+}
+
+/**
+ * A bandwidth in kbps under 1000, else in Mbps to one decimal, a whole value without its ".0"
+ * (MonitoringStatsSectionKt.formatBandwidth of the first commit).
+ */
+@Composable
+internal fun formatBandwidth(kbps: Long): String = if (kbps >= 1000) {
+    val mbps = (kbps / 100.0).roundToLong() / 10.0
+    mokoString(MR.strings.bandwidth_mbps, if (mbps % 1 == 0.0) mbps.toLong().toString() else mbps.toString())
+} else {
+    mokoString(MR.strings.bandwidth_kbps, kbps)
 }
 
 /** The title over the streams, with their count. */

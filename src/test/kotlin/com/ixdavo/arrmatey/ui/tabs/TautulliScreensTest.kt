@@ -82,6 +82,21 @@ class TautulliScreensTest {
         }
     }
 
+    @Test fun theStatisticsLinkShowsTheServersMostPlayedTitlesAndWatchers() {
+        repeat(3) { tautulli.history += TautulliStub.Play(it + 1L, "alice", "Movie X", "movie", player = "Roku") }
+        tautulli.history += TautulliStub.Play(4, "bob", "Movie Y", "movie")
+        monitoringOnTautulli()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitForText("Statistics")
+            rule.tap("Details")
+            rule.waitForText("Top movies")
+            rule.waitForText("Top watchers")
+            // Movie X, alice and Roku have three plays each; Movie Y and bob one.
+            rule.waitForScreen { rule.onAllNodesWithText("3 plays").fetchSemanticsNodes().size == 3 }
+            listOf("Movie X", "Movie Y", "alice", "bob", "Roku").forEach { rule.waitForText(it) }
+        }
+    }
+
     companion object {
         const val KEY = "key"
     }

@@ -16,6 +16,7 @@ import com.ixdavo.arrmatey.navigation.navigateToUsers
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.screens.MonitoringHistoryScreen
 import com.ixdavo.arrmatey.ui.screens.MonitoringHomeScreen
+import com.ixdavo.arrmatey.ui.screens.TautulliStatsScreen
 import com.ixdavo.arrmatey.ui.screens.TautulliUsersScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrActivityScreen
 import com.ixdavo.arrmatey.ui.screens.TracearrHistoryScreen
@@ -32,9 +33,8 @@ import org.koin.core.parameter.parametersOf
  * Registered so far: Main, for a Tautulli instance (MonitoringHomeScreen) and for a Tracearr
  * instance (TracearrHomeScreen); History and Users for either (MonitoringHistoryScreen,
  * TracearrHistoryScreen; TautulliUsersScreen, TracearrUsersScreen); Activity, User and Violations
- * for a Tracearr instance (TracearrActivityScreen, TracearrUserScreen, TracearrViolationsScreen).
- * Stats (TautulliStatsScreen) goes in as its screen comes into the build.
- * Until then the home's links to them do nothing.
+ * for a Tracearr instance (TracearrActivityScreen, TracearrUserScreen, TracearrViolationsScreen);
+ * Stats for a Tautulli instance (TautulliStatsScreen).
  */
 fun EntryProviderScope<NavKey>.monitoringNavEntries(
     navigator: BaseNavigator,
@@ -49,6 +49,7 @@ fun EntryProviderScope<NavKey>.monitoringNavEntries(
     entry<TracearrScreen.User> { TracearrUserScreen(it.ref, navigator::popBackStack) }
     entry<TracearrScreen.Users> { MonitoringUsersScreen(navigator) }
     entry<TracearrScreen.Violations> { TracearrViolationsScreen(navigator::popBackStack) }
+    entry<TracearrScreen.Stats> { TautulliStatsScreen(navigator::popBackStack) }
 }
 
 /** The play history of the selected monitoring instance. */
@@ -101,7 +102,10 @@ private fun MonitoringMain(navigator: BaseNavigator, compact: Boolean, showSwitc
     val instancesState by instancesViewModel.instancesState.collectAsStateWithLifecycle()
     when (instancesState.selectedInstance?.type) {
         InstanceType.Tautulli -> MonitoringHomeScreen(
-            compact, { _, _ -> }, { }, { }, navigator::navigateToHistory, { }, { }, null, showSwitcher, onBack,
+            // As CalendarTabLambda4's form of this body: the fourth callback (the stat tiles) opens the
+            // history, the seventh (the statistics header's button) the statistics.
+            compact, { _, _ -> }, { }, navigator::navigateToHistory, navigator::navigateToHistory, { },
+            { navigator.push(TracearrScreen.Stats) }, null, showSwitcher, onBack,
             instancesViewModel = instancesViewModel,
         )
         InstanceType.Tracearr -> TracearrHomeScreen(
