@@ -45,15 +45,12 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.Card
 import androidx.compose.ui.text.font.FontWeight
-import com.ixdavo.arrmatey.shared.active_users
 import com.ixdavo.arrmatey.shared.bandwidth
 import com.ixdavo.arrmatey.shared.bandwidth_kbps
 import com.ixdavo.arrmatey.shared.bandwidth_mbps
 import com.ixdavo.arrmatey.shared.details
-import com.ixdavo.arrmatey.shared.direct_play
 import com.ixdavo.arrmatey.shared.statistics
 import com.ixdavo.arrmatey.shared.today_plays
-import com.ixdavo.arrmatey.shared.transcode
 import com.ixdavo.arrmatey.shared.watch_time
 import kotlin.math.roundToLong
 
@@ -167,12 +164,9 @@ internal fun TracearrStatsHeader(
             val minutes = stats.todayTotalDurationSeconds / 60
             val figures = listOf(
                 mokoString(MR.strings.active_streams) to stats.activeStreamsCount.toString(),
-                mokoString(MR.strings.transcode) to stats.transcodeCount.toString(),
-                mokoString(MR.strings.direct_play) to stats.directPlayCount.toString(),
                 mokoString(MR.strings.bandwidth) to formatBandwidth(stats.totalBandwidthKbps),
                 mokoString(MR.strings.today_plays) to stats.todayTotalPlays.toString(),
                 mokoString(MR.strings.watch_time) to "${minutes / 60}h ${minutes % 60}m",
-                mokoString(MR.strings.active_users) to stats.activeUsersCount.toString(),
             )
             // Four tiles a row when [compact] is set, two otherwise, as the first commit's FlowRow.
             FlowRow(

@@ -12,6 +12,7 @@ import com.ixdavo.arrmatey.instances.usecase.GetTautulliInstanceRepositoryUseCas
 import com.ixdavo.arrmatey.monitoring.state.MonitoringState
 import com.ixdavo.arrmatey.monitoring.usecase.TerminatePlaybackStreamUseCase
 import com.ixdavo.arrmatey.stubs.services.TautulliStub
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatId
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliHomeStatSection
 import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.tautulli.state.TautulliStatsState
@@ -81,10 +82,12 @@ class PlaybackMonitorViewModelsTest {
     }
 
     @Test fun theStatsScreenLoadsTheHomeStatsOfTheSelectedInstance() {
+        stub.history += TautulliStub.Play(1, "alice", "Movie A", "movie")
         val model = TautulliStatsViewModel(GetTautulliInstanceRepositoryUseCase(manager))
         awaitMain { model.state.value is TautulliStatsState.Success }
-        val sections = (model.state.value as TautulliStatsState.Success).sections
-        assertEquals(listOf("Most Watched Movies"), sections.map { (it as TautulliHomeStatSection).statTitle })
+        val sections = (model.state.value as TautulliStatsState.Success).sections.map { it as TautulliHomeStatSection }
+        assertEquals(listOf(TautulliHomeStatId.TopMovies, TautulliHomeStatId.TopTv, TautulliHomeStatId.TopUsers, TautulliHomeStatId.TopPlatforms), sections.map { it.statId })
+        assertEquals(1, sections.first().rows.size)
         model.viewModelScope.cancel()
     }
 

@@ -138,8 +138,9 @@ class TabJobsTest {
             instances.observeSelectedInstance(InstanceType.Tautulli).first { it != null }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("Movie A")
-            rule.onNodeWithText("Movie B").assertExists()
+            // On this small window the streams are below the statistics header.
+            rule.scrollTo("Movie A")
+            rule.scrollTo("Movie B")
         }
     }
 
