@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.calendar
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -10,6 +11,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.api.model.ArrMovie
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
+import org.koin.compose.koinInject
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.state.CalendarState
@@ -50,9 +56,21 @@ fun CalendarListView(
     }
 }
 
-/** A release: what the release alarm says of it (title, or series and episode), opened on a click. */
+/**
+ * A release, opened on a click: a movie as its card (coloured as Settings > User interface >
+ * Calendar cards chooses), another item as what the release alarm says of it (title, or series and
+ * episode).
+ */
 @Composable
 internal fun CalendarEntryRow(entry: CalendarEntry, onCalendarEntryClick: (Any?, CalendarEntry) -> Unit) {
+    val item = entry.item
+    if (item is ArrMovie) {
+        val colored by koinInject<DefaultPreferencesStore>().useColoredCalendarCards.collectAsStateWithLifecycle(false)
+        Box(modifier = Modifier.padding(horizontal = 16.dp)) {
+            MovieCalendarItem(entry.date, item, emptyList(), colored, onClick = { onCalendarEntryClick(it?.instanceId, entry) })
+        }
+        return
+    }
     ListItem(
         headlineContent = { Text(entry.item.notificationMessage.orEmpty()) },
         modifier = Modifier.clickable { onCalendarEntryClick(entry.item.instanceId, entry) },

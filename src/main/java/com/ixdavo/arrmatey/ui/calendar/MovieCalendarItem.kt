@@ -98,9 +98,9 @@ fun MovieCalendarItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     PosterItem(
-                        item = movie,
+                        media = movie,
                         modifier = Modifier.width(50.dp),
-                        authToken = authToken
+                        posterModel = authToken
                     )
                     // The weighted column takes the leftover width, so the poster keeps 50dp and
                     // the status icon stays at the end.
@@ -168,7 +168,7 @@ fun MovieCalendarItem(
                         // The branches are checked in order and the first match wins, so a
                         // downloaded movie shows the done icon even when unmonitored, and an
                         // unmonitored movie never shows the clock.
-                        movie.isDownloaded() -> Icons.Default.FileDownloadDone
+                        movie.isDownloaded -> Icons.Default.FileDownloadDone
                         !movie.monitored -> Icons.Outlined.BookmarkBorder
                         // A clock is shown for a monitored movie that is Released or has
                         // Downloaded status without being downloaded, or is Announced with

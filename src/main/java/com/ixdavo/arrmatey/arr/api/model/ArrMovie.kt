@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.model
 
 import androidx.compose.ui.graphics.Color
+import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.digital_release
 import com.ixdavo.arrmatey.shared.in_cinemas
@@ -54,6 +55,10 @@ data class ArrMovie(
     override val instanceId: Long? = null,
 ) : ArrMedia, CalendarItem {
     override val calendarId: Long get() = id ?: 0
+
+    // The calendar card's colour and the instance its click opens.
+    val associatedType: InstanceType? get() = InstanceType.Radarr
+    val instanceIds: List<Long> get() = listOfNotNull(instanceId)
 
     // The next of the movie's releases, and its kind.
     private val nextRelease: Pair<Instant, StringResource>?

@@ -4,6 +4,7 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.announced
 import com.ixdavo.arrmatey.shared.continuing
 import com.ixdavo.arrmatey.shared.deleted
+import com.ixdavo.arrmatey.shared.downloaded
 import com.ixdavo.arrmatey.shared.ended
 import com.ixdavo.arrmatey.shared.in_cinemas
 import com.ixdavo.arrmatey.shared.released
@@ -23,7 +24,8 @@ enum class MediaStatus {
     @SerialName("announced") Announced,
     @SerialName("inCinemas") InCinemas,
     @SerialName("released") Released,
-    @SerialName("deleted") Deleted;
+    @SerialName("deleted") Deleted,
+    @SerialName("downloaded") Downloaded;
 
     val resource: StringResource
         get() = when (this) {
@@ -35,5 +37,6 @@ enum class MediaStatus {
             InCinemas -> MR.strings.in_cinemas
             Released -> MR.strings.released
             Deleted -> MR.strings.deleted
+            Downloaded -> MR.strings.downloaded
         }
 }

@@ -34,6 +34,7 @@ import com.ixdavo.arrmatey.model.AppColor
 import com.ixdavo.arrmatey.model.AppTheme
 import com.ixdavo.arrmatey.ui.sheets.ActivityCardCustomizationSheet
 import com.ixdavo.arrmatey.ui.sheets.ArrViewCustomizationSheet
+import com.ixdavo.arrmatey.ui.sheets.CalendarCardCustomizationSheet
 import com.ixdavo.arrmatey.ui.sheets.SearchResultCardCustomizationSheet
 import com.ixdavo.arrmatey.ui.sheets.DiscoverSectionCustomizationSheet
 import kotlinx.coroutines.delay
@@ -156,6 +157,14 @@ fun UiSettingsScreen(
             selections = useColoredActivityCards,
             onToggle = { model.toggleUseColoredActivityCards() },
             onDismiss = { showActivitySheet.value = false },
+        )
+    }
+
+    if (showCalendarSheet.value) {
+        CalendarCardCustomizationSheet(
+            colored = useColoredCalendarCards,
+            onToggle = { model.toggleUseColoredCalendarCards() },
+            onDismissRequest = { showCalendarSheet.value = false },
         )
     }
 
