@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.ui.tabs
 
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import org.koin.compose.koinInject
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Box
@@ -205,6 +207,9 @@ fun ActivityHomeContent(
     var infoItem by remember { mutableStateOf<QueueItem?>(null) }
     var showManualImportSheet by remember { mutableStateOf(false) }
     var blocklistItemToRemove by remember { mutableStateOf<BlocklistItem?>(null) }
+    // A wanted item opens its releases on the tab's back stack.
+    val navigator = koinInject<NavigationManager>().activity
+    val openReleases = remember(navigator) { ActivityTabLambda6(navigator, 0) }
     Column(Modifier.padding(paddingValues).fillMaxSize()) {
         val selectedTab = uiState.selectedTab
         PrimaryScrollableTabRow(selectedTabIndex = selectedTab.ordinal, modifier = Modifier.fillMaxWidth()) {
@@ -255,7 +260,7 @@ fun ActivityHomeContent(
                     WantedTabContent(
                         missingItems, missingItems, isMissingLoading, false, missingListState,
                         { viewModel.refreshSegment(selectedTab) },
-                        onSearch = { viewModel.searchAllWanted(cutoff = false) }, onClear = {}, onItemClick = {},
+                        onSearch = { viewModel.searchAllWanted(cutoff = false) }, onClear = {}, onItemClick = openReleases,
                         onAutomaticSearch = ActivityTabLambda14(viewModel, 0),
                     )
                 }
@@ -264,7 +269,7 @@ fun ActivityHomeContent(
                     WantedTabContent(
                         cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, false, cutoffListState,
                         { viewModel.refreshSegment(selectedTab) },
-                        onSearch = { viewModel.searchAllWanted(cutoff = true) }, onClear = {}, onItemClick = {},
+                        onSearch = { viewModel.searchAllWanted(cutoff = true) }, onClear = {}, onItemClick = openReleases,
                         onAutomaticSearch = ActivityTabLambda14(viewModel, 1),
                     )
                 }

@@ -34,8 +34,8 @@ class ActivityTabLambda6(
                     when (item.instanceType) {
                         InstanceType.Radarr -> backStack.add(MediaScreen.MovieReleases(longValue, instanceId))
                         // Sonarr goes through the toSeriesRelease helper instead of adding to the
-                        // back stack directly.
-                        InstanceType.Sonarr -> navigator.toSeriesRelease(id = longValue, instanceId = instanceId)
+                        // back stack directly; a wanted episode's id is the episode's.
+                        InstanceType.Sonarr -> navigator.toSeriesRelease(id = null, episodeId = longValue, instanceId = instanceId)
                         InstanceType.Lidarr -> backStack.add(MediaScreen.AlbumRelease(longValue, null, instanceId))
                         InstanceType.Bookshelf, InstanceType.Chaptarr -> backStack.add(MediaScreen.BookRelease(longValue, instanceId))
                         InstanceType.Listenarr -> {

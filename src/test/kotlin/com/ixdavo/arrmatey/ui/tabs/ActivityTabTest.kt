@@ -202,6 +202,41 @@ class ActivityTabTest {
         }
     }
 
+    @Test fun aWantedItemOpensItsReleases() {
+        AndroidKeyStoreStandIn.install()
+        series.library[7] = show(7, "Severance")
+        series.episodes[1] = obj("id" to 1, "seriesId" to 7, "seasonNumber" to 1, "episodeNumber" to 1, "title" to "Pilot", "monitored" to true, "hasFile" to false)
+        series.episodes[2] = obj("id" to 2, "seriesId" to 7, "seasonNumber" to 1, "episodeNumber" to 2, "title" to "Half Loop", "monitored" to true, "hasFile" to false)
+        movies.library[3] = obj("id" to 3, "title" to "Arrival", "tmdbId" to 329865, "monitored" to true, "hasFile" to false)
+        fun release(stub: LibraryServiceStub, title: String, vararg ids: Pair<String, Long>) {
+            stub.releases += obj(
+                "guid" to title, "title" to title, *ids, "indexerId" to 1, "size" to 1_000_000L, "protocol" to "torrent",
+                "episodeNumbers" to emptyList<Any>(), "absoluteEpisodeNumbers" to emptyList<Any>(), "downloadAllowed" to true,
+                "languageWeight" to 1, "fullSeason" to false,
+            )
+        }
+        release(series, "Severance.S01E01.1080p", "seriesId" to 7L, "seasonNumber" to 1L, "episodeId" to 1L)
+        release(series, "Severance.S01E02.1080p", "seriesId" to 7L, "seasonNumber" to 1L, "episodeId" to 2L)
+        release(movies, "Arrival.2016.1080p", "movieId" to 3L)
+        val koin = GlobalContext.get()
+        addInstances()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
+            waitFor("Missing")
+            rule.onAllNodesWithText("Missing")[0].performScrollTo().performClick()
+            // The episode: the releases of that episode alone.
+            waitFor("Severance - S01E01 - Pilot")
+            rule.onAllNodesWithText("Severance - S01E01 - Pilot")[0].performClick()
+            waitFor("Severance.S01E01.1080p")
+            rule.onAllNodesWithText("Severance.S01E02.1080p").assertCountEquals(0)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The movie: its releases.
+            waitFor("Arrival")
+            rule.onAllNodesWithText("Arrival")[0].performClick()
+            waitFor("Arrival.2016.1080p")
+        }
+    }
+
     private companion object {
         const val WAIT_MS = 120_000L
         val QUALITY = obj("quality" to obj("id" to 0, "name" to "Unknown"), "revision" to obj())

@@ -44,12 +44,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The calendar tab of the running app (ArrMateyApplication, MainActivity) over a series and a
  * movie instance, and the release alarms that its calendar service sets.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h900dp") // the list's movie card is tall: room for the releases of both instances
 class CalendarTabTest {
     @get:Rule val rule = createEmptyComposeRule()
 

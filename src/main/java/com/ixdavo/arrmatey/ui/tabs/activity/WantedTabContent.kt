@@ -78,7 +78,7 @@ fun WantedTabContent(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
                     items(items) { item ->
-                        Card(Modifier.fillMaxWidth()) {
+                        Card(onClick = { onItemClick(item) }, modifier = Modifier.fillMaxWidth()) {
                             Row(Modifier.fillMaxWidth().padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                                 WantedMediaItemView(item, Modifier.weight(1f))
                                 IconButton(onClick = WantedTabContentAutomaticSearch(onAutomaticSearch, item)) {
