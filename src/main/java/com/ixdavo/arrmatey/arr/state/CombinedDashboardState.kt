@@ -31,5 +31,7 @@ sealed interface CombinedDashboardState {
         val continueWatchingItems: List<UnifiedMediaItem> = emptyList(),
         /** Each indexer manager's indexers. */
         val prowlarrDashboardState: List<ProwlarrDashboardState> = emptyList(),
+        /** Each subtitle manager's movies and series. */
+        val bazarrDashboardState: List<BazarrDashboardState> = emptyList(),
     ) : CombinedDashboardState
 }

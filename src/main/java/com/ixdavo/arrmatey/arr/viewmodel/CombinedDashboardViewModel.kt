@@ -8,6 +8,8 @@ import com.ixdavo.arrmatey.arr.state.ArrInstanceDashboardState
 import com.ixdavo.arrmatey.arr.state.CombinedDashboardState
 import com.ixdavo.arrmatey.arr.state.DashboardCalendarItem
 import com.ixdavo.arrmatey.arr.state.ProwlarrDashboardState
+import com.ixdavo.arrmatey.arr.state.BazarrDashboardState
+import com.ixdavo.arrmatey.instances.repository.BazarrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.ProwlarrInstanceRepository
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
 import com.ixdavo.arrmatey.compose.DashboardCards
@@ -47,7 +49,7 @@ import kotlin.time.Clock
  * The home dashboard: the cards in the user's order, each with its data — the *arr instances'
  * status and disks, their download queues, the download clients' transfers, today's and the coming
  * week's releases, the Seerr instances' pending requests and open issues, the streams the playback
- * monitors play now, what the media servers have to continue watching, the indexer managers' indexers and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
+ * monitors play now, what the media servers have to continue watching, the indexer managers' indexers, the subtitle managers' libraries and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
  * changes and on refresh; the instance cards also when an instance is added, edited or removed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -108,6 +110,8 @@ class CombinedDashboardViewModel(
 
     private val prowlarrStates = MutableStateFlow<List<ProwlarrDashboardState>>(emptyList())
 
+    private val bazarrStates = MutableStateFlow<List<BazarrDashboardState>>(emptyList())
+
     init {
         viewModelScope.launch {
             combine(
@@ -130,6 +134,7 @@ class CombinedDashboardViewModel(
                 .combine(playbackSessions) { success, sessions -> success.copy(playbackSessions = sessions) }
                 .combine(continueWatching) { success, items -> success.copy(continueWatchingItems = items) }
                 .combine(prowlarrStates) { success, prowlarr -> success.copy(prowlarrDashboardState = prowlarr) }
+                .combine(bazarrStates) { success, bazarr -> success.copy(bazarrDashboardState = bazarr) }
                 .collect { _state.value = it }
         }
         viewModelScope.launch {
@@ -148,6 +153,7 @@ class CombinedDashboardViewModel(
                 refreshSeerrData(shown)
                 refreshPlaybackData(shown)
                 refreshProwlarrData(shown)
+                refreshBazarrData(shown)
             }
         }
     }
@@ -174,6 +180,7 @@ class CombinedDashboardViewModel(
             async { refreshPlaybackData(currentSet) },
             async { refreshContinueWatchingData(currentSet) },
             async { refreshProwlarrData(currentSet) },
+            async { refreshBazarrData(currentSet) },
         ).awaitAll()
     }
 
@@ -265,6 +272,21 @@ class CombinedDashboardViewModel(
                         enabledIndexers = indexers.count { it.enable },
                         failingIndexers = indexers.count { it.id in failingIds },
                     )
+                }
+            }.awaitAll()
+        }.sortedBy { it.instance.id }
+    }
+
+    /** Each subtitle manager's library and status, when the subtitle card is shown. */
+    suspend fun refreshBazarrData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.BazarrOverview !in currentSet) return
+        val repositories = instanceManager.instanceRepositories.value.values.filterIsInstance<BazarrInstanceRepository>()
+        bazarrStates.value = coroutineScope {
+            repositories.map { repository ->
+                async {
+                    repository.refreshLibrary()
+                    val status = (repository.client.getSystemStatus() as? NetworkResult.Success)?.data
+                    buildBazarrDashboardState(repository, repository.movies.value.size, repository.series.value.size, status)
                 }
             }.awaitAll()
         }.sortedBy { it.instance.id }

@@ -84,6 +84,10 @@ import com.ixdavo.arrmatey.navigation.DashboardTabNavigator
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.shared.dashboard_prowlarr_overview
+import com.ixdavo.arrmatey.shared.dashboard_bazarr_overview
+import com.ixdavo.arrmatey.shared.movies
+import com.ixdavo.arrmatey.shared.series
+import com.ixdavo.arrmatey.shared.couldnt_connect
 import com.ixdavo.arrmatey.shared.enabled
 import com.ixdavo.arrmatey.shared.failing_indexers
 import com.ixdavo.arrmatey.shared.indexers
@@ -95,7 +99,7 @@ import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
  * loads them again. Only the cards whose data the view model's state holds are drawn (the
  * instances with their disks, the download queue, today's and the coming releases, the download
  * clients, the Seerr instances' requests and issues, the playback monitors' streams, the media
- * servers' items to continue watching, the indexer managers' indexers and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
+ * servers' items to continue watching, the indexer managers' indexers, the subtitle managers' libraries and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
  * The cards sit at the root of the tab's back stack, under the media routes: an item to continue
  * watching opens the details of the server's item.
@@ -120,6 +124,7 @@ fun DashboardTab(
                     windowSizeClass,
                     onOpenItem = { navigator.navigateToMediaServerItem(it, scope, resolveSonarrEpisodeUseCase) },
                     onNavigateToProwlarrTab = { navigationManager.navigateToTab(TabItem.Standard.PROWLARR) },
+                    onNavigateToBazarrTab = { navigationManager.navigateToTab(TabItem.Standard.BAZARR) },
                 )
             }
             mediaNavEntries(navigator, expanded, isMainContent, null)
@@ -129,13 +134,14 @@ fun DashboardTab(
 
 /**
  * The cards at the root of the tab's back stack; an item to continue watching opens through
- * [onOpenItem], the indexer card the indexer tab.
+ * [onOpenItem], the indexer card the indexer tab, the subtitle card the subtitle tab.
  */
 @Composable
 private fun DashboardMain(
     windowSizeClass: WindowSizeClass,
     onOpenItem: (UnifiedMediaItem) -> Unit,
     onNavigateToProwlarrTab: () -> Unit,
+    onNavigateToBazarrTab: () -> Unit,
     viewModel: CombinedDashboardViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
@@ -163,7 +169,11 @@ private fun DashboardMain(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             itemsIndexed(shown, key = { _, card -> card.name }) { index, card ->
-                val onClick = if (card == DashboardCards.ProwlarrOverview) onNavigateToProwlarrTab else ({})
+                val onClick = when (card) {
+                    DashboardCards.ProwlarrOverview -> onNavigateToProwlarrTab
+                    DashboardCards.BazarrOverview -> onNavigateToBazarrTab
+                    else -> ({})
+                }
                 DashboardCard(card, success, isEditing, onClick = onClick, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
@@ -196,6 +206,7 @@ private val SHOWN_CARDS = listOf(
     DashboardCards.UpcomingReleases, DashboardCards.SeerrOverview, DashboardCards.PendingRequests,
     DashboardCards.PlaybackOverview, DashboardCards.ActiveStreams, DashboardCards.DownloadClients,
     DashboardCards.WakeDevice, DashboardCards.ContinueWatching, DashboardCards.ProwlarrOverview,
+    DashboardCards.BazarrOverview,
 )
 
 private val DashboardCards.title: StringResource
@@ -211,6 +222,7 @@ private val DashboardCards.title: StringResource
         DashboardCards.DownloadClients -> MR.strings.dashboard_download_clients_overview
         DashboardCards.ContinueWatching -> MR.strings.continue_watching
         DashboardCards.ProwlarrOverview -> MR.strings.dashboard_prowlarr_overview
+        DashboardCards.BazarrOverview -> MR.strings.dashboard_bazarr_overview
         else -> MR.strings.wake_on_lan
     }
 
@@ -291,6 +303,14 @@ private fun DashboardCard(
                             "${mokoString(MR.strings.failing_indexers)}: ${it.failingIndexers}",
                         style = MaterialTheme.typography.bodySmall,
                     )
+                }
+                DashboardCards.BazarrOverview -> state.bazarrDashboardState.forEach {
+                    Text(it.instance.label, style = MaterialTheme.typography.bodyLarge)
+                    Text(
+                        "${mokoString(MR.strings.movies)}: ${it.movieCount} · ${mokoString(MR.strings.series)}: ${it.seriesCount}",
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                    if (!it.isHealthy) Text(mokoString(MR.strings.couldnt_connect), color = MaterialTheme.colorScheme.error)
                 }
                 else -> state.wolDevices.forEach { Text(it.name, style = MaterialTheme.typography.bodyMedium) }
             }

@@ -23,6 +23,7 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.stubs.services.BazarrStub
 import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +57,13 @@ class DashboardTabTest {
 
     @Before fun keyStore() = AndroidKeyStoreStandIn.install()
 
-    @Test fun theIndexerCardCountsEachIndexerManagersIndexersAndOpensTheIndexerTab() {
+    @Test fun theIndexerAndSubtitleCardsCountEachManagersIndexersAndLibraryAndOpenTheirTabs() {
         val indexers = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        val bazarr = BazarrStub("bk").apply { start() }
         try {
+            bazarr.movies += BazarrStub.Media(1, "Heat", missing = emptyList())
+            bazarr.movies += BazarrStub.Media(2, "Ronin", missing = emptyList())
+            bazarr.series[1] = "Show"
             indexers.indexers[1] = obj("id" to 1, "name" to "Books", "enable" to true)
             indexers.indexers[2] = obj("id" to 2, "name" to "Films", "enable" to true)
             indexers.indexers[3] = obj("id" to 3, "name" to "Anime", "enable" to false)
@@ -68,15 +73,25 @@ class DashboardTabTest {
                     val store = GlobalContext.get().get<DefaultPreferencesStore>()
                     store.setFirstLaunchCompleted()
                     // Read afresh until the order shows: a collector that starts while a save is being written may miss it.
-                    store.updateDashboardCardsOrder(listOf(DashboardCards.ProwlarrOverview))
-                    while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ProwlarrOverview)) delay(50)
+                    val cards = listOf(DashboardCards.ProwlarrOverview, DashboardCards.BazarrOverview)
+                    store.updateDashboardCardsOrder(cards)
+                    while (store.dashboardCardsOrder.first() != cards) delay(50)
                     GlobalContext.get().get<InstanceManager>().get()
                     GlobalContext.get().get<InstanceRepository>()
                         .createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = indexers.url, apiKey = TEST_API_KEY))
+                    GlobalContext.get().get<InstanceRepository>()
+                        .createInstance(Instance(type = InstanceType.Bazarr, label = "Subtitles", url = bazarr.baseUrl, apiKey = "bk"))
                 }
             }
             shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
-            ActivityScenario.launch(MainActivity::class.java).use {
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                // The subtitle card counts the manager's movies and series and opens the subtitle tab.
+                waitForText("Subtitles")
+                val library = "${context.getString(R.string.movies)}: 2 · ${context.getString(R.string.series)}: 1"
+                waitForText(library)
+                rule.onNodeWithText(library).performClick()
+                waitForText("Movies (2)")
+                scenario.onActivity { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.DASHBOARD) }
                 waitForText("Indexers · 1.20.0.0")
                 val counts = "${context.getString(R.string.indexers)}: 3 · ${context.getString(R.string.enabled)}: 2 · " +
                     "${context.getString(R.string.failing_indexers)}: 1"
@@ -87,6 +102,7 @@ class DashboardTabTest {
                 rule.onNodeWithText("Films").assertExists()
             }
         } finally {
+            bazarr.close()
             indexers.close()
         }
     }

@@ -6,6 +6,7 @@ import com.ixdavo.arrmatey.bazarr.api.model.BazarrBadges
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrEpisodesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMovie
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeries
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSystemStatus
 import com.ixdavo.arrmatey.bazarr.api.model.ProviderSubtitlesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.ProvidersResponse
 import com.ixdavo.arrmatey.bazarr.api.model.WantedEpisodesResponse
@@ -34,6 +35,8 @@ class BazarrClient(
         BazarrClientImplDownloadMovieSubtitlePost1(httpClient, "$baseUrl/$path", shared, params, timeoutMillis, classId)
 
     suspend fun testConnection(): NetworkResult<Unit> = get("system/status").getUnit()
+
+    suspend fun getSystemStatus(): NetworkResult<BazarrSystemStatus> = get("system/status").getSystemStatus()
 
     suspend fun getBadges(): NetworkResult<BazarrBadges> = get("badges").getBadges()
 

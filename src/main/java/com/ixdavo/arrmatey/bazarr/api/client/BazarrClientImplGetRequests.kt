@@ -4,6 +4,7 @@ import com.ixdavo.arrmatey.arr.api.client.ProwlarrClient
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrBadges
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrMoviesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.BazarrSeriesResponse
+import com.ixdavo.arrmatey.bazarr.api.model.BazarrSystemStatus
 import com.ixdavo.arrmatey.bazarr.api.model.ProvidersResponse
 import com.ixdavo.arrmatey.bazarr.api.model.WantedEpisodesResponse
 import com.ixdavo.arrmatey.bazarr.api.model.WantedMoviesResponse
@@ -36,6 +37,7 @@ internal class BazarrClientImplGetRequests(
     suspend fun getWantedEpisodes(): NetworkResult<WantedEpisodesResponse> = request()
     suspend fun getWantedMovies(): NetworkResult<WantedMoviesResponse> = request()
     suspend fun getUnit(): NetworkResult<Unit> = request()
+    suspend fun getSystemStatus(): NetworkResult<BazarrSystemStatus> = request()
 
     /**
      * Every getter shares this request. The reified T lets body<T>() deserialize into each
