@@ -91,6 +91,7 @@ abstract class InstanceFormViewModel(
             emptyList(),
             state.instanceType == InstanceType.Seerr && state.seerrAuthType != SeerrAuthType.ApiKey,
             state.effectiveSessionToken,
+            state.headers,
         )
         _uiState.update { it.copy(testing = false, testResult = passed) }
         return passed

@@ -28,14 +28,13 @@ import com.ixdavo.arrmatey.shared.add_instance
 import com.ixdavo.arrmatey.shared.save
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import com.ixdavo.arrmatey.ui.screens.onboarding.AddInstanceSelectableChipRow
-import com.ixdavo.arrmatey.ui.screens.onboarding.InstanceConfigForm
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * The settings' add-instance screen: the type chips, the instance form (with a request service's
- * sign-in) and a save that tests the connection before it stores the instance; a stored instance
- * closes the screen.
+ * The settings' add-instance screen: the type chips, the instance form (ArrConfigurationScreen,
+ * with a request service's sign-in) and a save that tests the connection before it stores the
+ * instance; a stored instance closes the screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,23 +78,26 @@ fun AddInstanceScreen(
                 selected = selectedType.value,
                 onSelectedChange = { selectedType.value = it },
             )
-            InstanceConfigForm(
-                uiState = uiState.value,
-                onFormChange = model::updateForm,
-                onTestConnection = model::testConnection,
-            )
-            // A request service signs in with its own users: the session of a local, Jellyfin or
-            // Plex sign-in is stored with the instance.
-            if (selectedType.value == InstanceType.Seerr) {
-                SeerrSignInSection(
-                    uiState = uiState.value,
-                    onAuthTypeChange = remember(model) { AddInstanceScreenFieldSetter(model, 1) },
-                    onLogin = AddInstanceScreenLoginCallback(model, if (uiState.value.seerrAuthType == SeerrAuthType.Local) 0 else 1),
-                    onPlexLogin = remember(model) { AddInstanceScreenFieldSetter(model, 2) },
-                    onPlexSignIn = remember(model) { AddInstanceScreenFieldSetter(model, 4) },
-                    onQuickConnect = remember(model) { AddInstanceScreenModelAction(model, 1) },
-                )
-            }
+            ArrConfigurationScreenContent(
+                type = selectedType.value,
+                state = uiState.value,
+                onLabelChange = remember(model) { AddInstanceScreenFieldSetter(model, 8) },
+                onApiEndpointChange = remember(model) { AddInstanceScreenFieldSetter(model, 5) },
+                onApiKeyChange = remember(model) { AddInstanceScreenFieldSetter(model, 6) },
+                onNoApiKeyRequiredChange = remember(model) { AddInstanceScreenFieldSetter(model, 7) },
+                onHeadersChange = remember(model) { AddInstanceScreenFieldSetter(model, 11) },
+                // A request service signs in with its own users: the session of a local, Jellyfin
+                // or Plex sign-in is stored with the instance.
+                onSeerrAuthTypeChange = remember(model) { AddInstanceScreenFieldSetter(model, 1) },
+                onPlexLogin = remember(model) { AddInstanceScreenFieldSetter(model, 2) },
+                onPlexSignIn = remember(model) { AddInstanceScreenFieldSetter(model, 4) },
+                onNotificationsToggle = remember(model) { AddInstanceScreenModelAction(model, 0) },
+                onQuickConnectStart = remember(model) { AddInstanceScreenModelAction(model, 1) },
+                onQuickConnectCancel = remember(model) { AddInstanceScreenModelAction(model, 2) },
+                onPlexSignInCancel = remember(model) { AddInstanceScreenModelAction(model, 3) },
+                onSignOut = remember(model) { AddInstanceScreenModelAction(model, 4) },
+                onLogin = AddInstanceScreenLoginCallback(model, if (uiState.value.seerrAuthType == SeerrAuthType.Local) 0 else 1),
+            ).Content()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.ui.screens
 
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 
-// Variant 0 edits the header's name, any other variant edits its URL.
+// Variant 0 edits the header's name, any other variant edits its value.
 internal class ArrConfigurationHeaderUpdate(
     private val function: (InstanceHeader) -> Unit,
     private val header: InstanceHeader,
@@ -14,8 +14,8 @@ internal class ArrConfigurationHeaderUpdate(
      */
     override fun invoke(value: String) {
         when (variant) {
-            0 -> function(header.copy(name = value))
-            else -> function(header.copy(url = value))
+            0 -> function(header.copy(key = value))
+            else -> function(header.copy(value = value))
         }
     }
 }

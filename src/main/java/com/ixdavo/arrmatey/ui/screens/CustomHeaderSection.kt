@@ -49,13 +49,13 @@ fun CustomHeaderSection(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 AMOutlinedTextField(
                     value = header.key,
-                    onValueChange = { replace(index, header.copy(key = it)) },
+                    onValueChange = ArrConfigurationHeaderUpdate({ replace(index, it) }, header, 0),
                     modifier = Modifier.weight(1f),
                     label = mokoString(MR.strings.header_name),
                 )
                 AMOutlinedTextField(
                     value = header.value,
-                    onValueChange = { replace(index, header.copy(value = it)) },
+                    onValueChange = ArrConfigurationHeaderUpdate({ replace(index, it) }, header, 1),
                     modifier = Modifier.weight(1f),
                     label = mokoString(MR.strings.header_value),
                 )

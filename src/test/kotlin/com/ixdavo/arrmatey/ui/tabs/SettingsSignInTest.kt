@@ -40,6 +40,8 @@ import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -50,7 +52,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-ins from the settings of the running app: the media servers (Integrations) and a request service added from Services. */
+/**
+ * The settings' service forms in the running app: the media servers' sign-ins (Integrations), a
+ * request service added signed in, and an instance added with a custom header (Services).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
 class SettingsSignInTest {
@@ -141,6 +146,11 @@ class SettingsSignInTest {
                 field(R.string.password).performScrollTo().performTextInput("pw1")
                 rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
                 rule.waitFor("Local Lou")
+                // Signed out, the user goes; signed in again, it is back.
+                rule.onNodeWithText(text(R.string.sign_out)).performScrollTo().performClick()
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Local Lou").fetchSemanticsNodes().isEmpty() }
+                rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
+                rule.waitFor("Local Lou")
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 // Saved after its connection test with the session, the screen closes.
                 val instances = GlobalContext.get().get<InstanceRepository>()
@@ -152,6 +162,30 @@ class SettingsSignInTest {
             }
         } finally {
             seerr.close()
+        }
+    }
+
+    @Test fun aCustomHeaderTypedInTheAddFormIsSentWithTheConnectionTestAndStored() {
+        val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
+                field(R.string.url).performScrollTo().performTextInput(series.url)
+                field(R.string.api_key).performScrollTo().performTextInput(TEST_API_KEY)
+                rule.onNodeWithText(text(R.string.add_header)).performScrollTo().performClick()
+                field(R.string.header_name).performScrollTo().performTextInput("X-Proxy-Auth")
+                field(R.string.header_value).performScrollTo().performTextInput("letmein")
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                val instances = GlobalContext.get().get<InstanceRepository>()
+                rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
+                // The first request the service saw is the save's connection test, the header with it.
+                assertEquals("letmein", series.requestHeaders.first()["x-proxy-auth"])
+                val stored = runBlocking { instances.allInstances.first() }.single()
+                assertEquals(listOf(InstanceHeader("X-Proxy-Auth", "letmein")), stored.headers)
+            }
+        } finally {
+            series.close()
         }
     }
 

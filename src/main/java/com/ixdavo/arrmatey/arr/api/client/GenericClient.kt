@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
 import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.networkSafeCall
@@ -42,6 +43,7 @@ class GenericClient(
         appPaths: List<String>,
         usesBearer: Boolean,
         bearerToken: String,
+        headers: List<InstanceHeader> = emptyList(),
     ): Boolean =
         try {
             val cleanBase = baseUrl.trim().trimEnd('/')
@@ -66,6 +68,7 @@ class GenericClient(
                         usesBearer,
                         apiKey,
                         appPaths,
+                        headers,
                     )
                 }
             // Any non-success result, or any exception, yields false.
@@ -77,7 +80,8 @@ class GenericClient(
 
 /**
  * One GET of the service's test endpoint with its credential: a bearer token, or the API key in
- * the X-Api-Key header (Tautulli takes it as the apikey query parameter). Any 2xx answer passes.
+ * the X-Api-Key header (Tautulli takes it as the apikey query parameter), and the form's custom
+ * headers. Any 2xx answer passes.
  */
 private suspend fun testRequest(
     client: HttpClient,
@@ -87,9 +91,11 @@ private suspend fun testRequest(
     usesBearer: Boolean,
     apiKey: String,
     appPaths: List<String>,
+    headers: List<InstanceHeader>,
 ): NetworkResult<Unit> = networkSafeCall {
     client.get(url) {
         expectSuccess = true
+        customHeaders(headers, false, null, emptyList())
         when {
             usesBearer -> header("Authorization", "Bearer $bearerToken")
             type == InstanceType.Tautulli -> this.url.parameters.append("apikey", apiKey)

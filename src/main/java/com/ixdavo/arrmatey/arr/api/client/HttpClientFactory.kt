@@ -9,7 +9,6 @@ import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.utils.getNetworkUtils
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
@@ -21,6 +20,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.basicAuth
 import io.ktor.client.request.header
+import io.ktor.http.HttpMessageBuilder
 import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -112,34 +112,34 @@ class HttpClientFactory(
         }
     }
 
-    /**
-     * A remote-only header is left out on one of the service's local networks (when its local
-     * endpoint is set); an SSID-bound one is sent only on a listed network. Without a known Wi-Fi
-     * name the first is sent and the second is not.
-     */
-    private fun DefaultRequest.DefaultRequestBuilder.customHeaders(
-        headers: List<InstanceHeader>,
-        localNetworkEnabled: Boolean,
-        localNetworkEndpoint: String?,
-        localNetworkSsids: List<String>,
-    ) {
-        if (headers.isEmpty()) return
-        val ssid = runCatching { getNetworkUtils().currentWifiSsid }.getOrNull()
-        for (custom in headers) {
-            when (custom.restrictionType) {
-                HeaderRestrictionType.Always -> {}
-                HeaderRestrictionType.RemoteOnly ->
-                    if (localNetworkEnabled && !localNetworkEndpoint.isNullOrBlank() && ssid != null &&
-                        localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }
-                    ) continue
-                HeaderRestrictionType.SpecificSsids ->
-                    if (ssid == null || !custom.restrictedSsids.contains(ssid)) continue
-            }
-            header(custom.key, custom.value)
-        }
-    }
-
     private companion object {
         const val TIMEOUT_MILLIS = 30_000L
+    }
+}
+
+/**
+ * A remote-only header is left out on one of the service's local networks (when its local
+ * endpoint is set); an SSID-bound one is sent only on a listed network. Without a known Wi-Fi
+ * name the first is sent and the second is not.
+ */
+internal fun HttpMessageBuilder.customHeaders(
+    headers: List<InstanceHeader>,
+    localNetworkEnabled: Boolean,
+    localNetworkEndpoint: String?,
+    localNetworkSsids: List<String>,
+) {
+    if (headers.isEmpty()) return
+    val ssid = runCatching { getNetworkUtils().currentWifiSsid }.getOrNull()
+    for (custom in headers) {
+        when (custom.restrictionType) {
+            HeaderRestrictionType.Always -> {}
+            HeaderRestrictionType.RemoteOnly ->
+                if (localNetworkEnabled && !localNetworkEndpoint.isNullOrBlank() && ssid != null &&
+                    localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }
+                ) continue
+            HeaderRestrictionType.SpecificSsids ->
+                if (ssid == null || !custom.restrictedSsids.contains(ssid)) continue
+        }
+        header(custom.key, custom.value)
     }
 }

@@ -1,0 +1,178 @@
+package com.ixdavo.arrmatey.ui.screens
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.OpenInNew
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.api_key
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.connection_failed
+import com.ixdavo.arrmatey.shared.copy_link
+import com.ixdavo.arrmatey.shared.enable_notifications
+import com.ixdavo.arrmatey.shared.enable_notifications_description
+import com.ixdavo.arrmatey.shared.invalid_url
+import com.ixdavo.arrmatey.shared.label
+import com.ixdavo.arrmatey.shared.no_api_key
+import com.ixdavo.arrmatey.shared.open_page_again
+import com.ixdavo.arrmatey.shared.sign_out
+import com.ixdavo.arrmatey.shared.url
+import com.ixdavo.arrmatey.ui.components.AMOutlinedTextField
+import com.ixdavo.arrmatey.ui.components.LabelledCheckbox
+import com.ixdavo.arrmatey.ui.components.LabelledSwitch
+import com.ixdavo.arrmatey.utils.mokoString
+
+/**
+ * The settings' form of a new instance of [type]: a failed connection test above it, the label,
+ * URL and API key (or none), the custom headers, notifications and, for a request service, its
+ * sign-in (with the running Plex or Quick Connect sign-in's cancel, and sign out once signed in).
+ * Each edit goes to the view model through its callback (AddInstanceScreenFieldSetter,
+ * AddInstanceScreenModelAction, AddInstanceScreenLoginCallback).
+ */
+@Composable
+fun ArrConfigurationScreen(
+    type: InstanceType,
+    state: AddInstanceUiState,
+    onLabelChange: (Any?) -> Unit,
+    onApiEndpointChange: (Any?) -> Unit,
+    onApiKeyChange: (Any?) -> Unit,
+    onNoApiKeyRequiredChange: (Any?) -> Unit,
+    onHeadersChange: (Any?) -> Unit,
+    onSeerrAuthTypeChange: (Any?) -> Unit,
+    onPlexLogin: (Any?) -> Unit,
+    onPlexSignIn: (Any?) -> Unit,
+    onNotificationsToggle: () -> Unit,
+    onQuickConnectStart: () -> Unit,
+    onQuickConnectCancel: () -> Unit,
+    onPlexSignInCancel: () -> Unit,
+    onSignOut: () -> Unit,
+    onLogin: (String, String) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        AnimatedVisibility(visible = state.testResult == false) {
+            Card(
+                modifier = Modifier.fillMaxWidth(),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
+            ) {
+                Row(
+                    modifier = Modifier.padding(16.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(Icons.Default.ErrorOutline, contentDescription = null, tint = MaterialTheme.colorScheme.onErrorContainer)
+                    Text(
+                        mokoString(MR.strings.connection_failed),
+                        color = MaterialTheme.colorScheme.onErrorContainer,
+                        style = MaterialTheme.typography.titleSmall,
+                    )
+                }
+            }
+        }
+        state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        AMOutlinedTextField(
+            value = state.label,
+            onValueChange = onLabelChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = mokoString(MR.strings.label),
+            required = true,
+        )
+        AMOutlinedTextField(
+            value = state.apiEndpoint,
+            onValueChange = onApiEndpointChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = mokoString(MR.strings.url),
+            placeholder = "http://192.168.1.2:${type.defaultPort}",
+            isError = state.endpointError,
+            errorMessage = mokoString(MR.strings.invalid_url),
+            required = true,
+        )
+        AMOutlinedTextField(
+            value = state.apiKey,
+            onValueChange = onApiKeyChange,
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !state.noApiKeyRequired,
+            label = mokoString(MR.strings.api_key),
+        )
+        LabelledCheckbox(
+            label = mokoString(MR.strings.no_api_key),
+            checked = state.noApiKeyRequired,
+            onCheckedChange = onNoApiKeyRequiredChange,
+        )
+        CustomHeaderSection(state.headers, onHeadersChange, state.localNetworkSsids, state.localNetworkEnabled)
+        LabelledSwitch(
+            label = mokoString(MR.strings.enable_notifications),
+            checked = state.notificationsEnabled,
+            onCheckedChange = { onNotificationsToggle() },
+            description = mokoString(MR.strings.enable_notifications_description),
+        )
+        if (type == InstanceType.Seerr) {
+            SeerrSignInSection(
+                uiState = state,
+                onAuthTypeChange = onSeerrAuthTypeChange,
+                onLogin = onLogin,
+                onPlexLogin = onPlexLogin,
+                onPlexSignIn = onPlexSignIn,
+                onQuickConnect = onQuickConnectStart,
+            )
+            SignInProgressRow(state, onQuickConnectCancel, onPlexSignInCancel, onSignOut)
+        }
+    }
+}
+
+/** A running Plex sign-in's page (again, or its link copied) and cancel; Quick Connect's cancel; sign out once signed in. */
+@Composable
+private fun SignInProgressRow(
+    state: AddInstanceUiState,
+    onQuickConnectCancel: () -> Unit,
+    onPlexSignInCancel: () -> Unit,
+    onSignOut: () -> Unit,
+) {
+    val uriHandler = LocalUriHandler.current
+    val clipboard = LocalClipboardManager.current
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        state.plexSignInUrl?.let { url ->
+            TextButton(onClick = { uriHandler.openUri(url) }) {
+                Icon(Icons.Default.OpenInNew, contentDescription = null, modifier = Modifier.size(16.dp))
+                Spacer(Modifier.width(8.dp))
+                Text(mokoString(MR.strings.open_page_again))
+            }
+            TextButton(onClick = { clipboard.setText(AnnotatedString(url)) }) {
+                Icon(Icons.Default.Link, contentDescription = null, modifier = Modifier.size(16.dp))
+                Spacer(Modifier.width(6.dp))
+                Text(mokoString(MR.strings.copy_link), maxLines = 1)
+            }
+            TextButton(onClick = onPlexSignInCancel) { Text(mokoString(MR.strings.cancel)) }
+        }
+        if (state.showJellyfinQuickConnect) {
+            TextButton(onClick = onQuickConnectCancel) { Text(mokoString(MR.strings.cancel), maxLines = 1) }
+        }
+        if (state.effectiveSessionToken.isNotBlank()) {
+            TextButton(onClick = onSignOut) { Text(mokoString(MR.strings.sign_out)) }
+        }
+    }
+}
