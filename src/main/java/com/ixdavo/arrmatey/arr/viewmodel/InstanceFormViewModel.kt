@@ -72,7 +72,7 @@ abstract class InstanceFormViewModel(
     }
 
     /** One Quick Connect attempt for the form as it was when it started. */
-    protected abstract suspend fun runJellyfinQuickConnect(state: AddInstanceUiState)
+    abstract suspend fun runJellyfinQuickConnect(state: AddInstanceUiState)
 
     fun cancelJellyfinQuickConnect() {
         quickConnectJob?.cancel()
@@ -84,16 +84,25 @@ abstract class InstanceFormViewModel(
     suspend fun testConnection(): Boolean {
         val state = _uiState.value
         _uiState.update { it.copy(testing = true, testResult = null, errorMessage = null) }
-        val passed = testNewInstanceConnectionUseCase(
-            state.apiEndpoint,
-            state.apiKey,
-            state.instanceType,
-            emptyList(),
-            state.instanceType == InstanceType.Seerr && state.seerrAuthType != SeerrAuthType.ApiKey,
-            state.effectiveSessionToken,
-            state.headers,
-        )
+        val passed = test(state, state.apiEndpoint, state.instanceType)
         _uiState.update { it.copy(testing = false, testResult = passed) }
         return passed
     }
+
+    /** Tests the form's local network address as [type]; the result shows as localTestResult. */
+    suspend fun testLocalConnection(state: AddInstanceUiState, type: InstanceType) {
+        _uiState.update { it.copy(localTesting = true, localTestResult = null) }
+        val passed = test(state, state.localNetworkUrl, type)
+        _uiState.update { it.copy(localTesting = false, localTestResult = passed) }
+    }
+
+    private suspend fun test(state: AddInstanceUiState, url: String, type: InstanceType) = testNewInstanceConnectionUseCase(
+        url,
+        state.apiKey,
+        type,
+        emptyList(),
+        type == InstanceType.Seerr && state.seerrAuthType != SeerrAuthType.ApiKey,
+        state.effectiveSessionToken,
+        state.headers,
+    )
 }

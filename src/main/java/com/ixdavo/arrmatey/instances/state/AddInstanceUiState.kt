@@ -24,6 +24,8 @@ data class AddInstanceUiState(
     val localNetworkEnabled: Boolean = false,
     val localNetworkUrl: String = "",
     val localNetworkSsids: List<String> = emptyList(),
+    val localTesting: Boolean = false,
+    val localTestResult: Boolean? = null,
     val seerrAuthType: SeerrAuthType = SeerrAuthType.ApiKey,
     val sessionToken: String = "",
     val userName: String? = null,

@@ -168,7 +168,7 @@ private fun SignInProgressRow(
             }
             TextButton(onClick = onPlexSignInCancel) { Text(mokoString(MR.strings.cancel)) }
         }
-        if (state.showJellyfinQuickConnect) {
+        if (state.showJellyfinQuickConnect || state.quickConnectPin != null) {
             TextButton(onClick = onQuickConnectCancel) { Text(mokoString(MR.strings.cancel), maxLines = 1) }
         }
         if (state.effectiveSessionToken.isNotBlank()) {

@@ -20,7 +20,7 @@ class EditInstanceButtonAction(
                     // With no loaded instance or type, nothing is tested.
                     model.instance.value?.type?.let { type ->
                         model.localTestJob = model.viewModelScope.launch {
-                            testLocalConnection(currentState, model, type)
+                            model.testLocalConnection(currentState, type)
                         }
                     }
                 }
@@ -37,12 +37,12 @@ class EditInstanceButtonAction(
                         it.copy(
                             isAuthenticating = true,
                             errorMessage = null,
-                            quickConnectCode = null,
+                            quickConnectPin = null,
                             quickConnectSecret = null,
                         )
                     }
                     model.quickConnectJob = model.viewModelScope.launch {
-                        runJellyfinQuickConnect(model, currentState)
+                        model.runJellyfinQuickConnect(currentState)
                     }
                 }
             }
@@ -55,10 +55,12 @@ class EditInstanceButtonAction(
                 model.cancelPlexSignIn()
                 model._uiState.update {
                     it.copy(
-                        authToken = "",
-                        signedInUser = null,
+                        sessionToken = "",
+                        quickConnectSessionToken = "",
+                        userName = null,
+                        quickConnectUserEmail = null,
                         errorMessage = null,
-                        plexPin = "",
+                        token = "",
                     ).validate()
                 }
             }

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.ixdavo.arrmatey.arr.viewmodel.EditInstanceViewModel
 import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.model.SeerrAuthType
@@ -39,7 +40,6 @@ import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.edit_instance
 import com.ixdavo.arrmatey.shared.save
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
-import com.ixdavo.arrmatey.ui.screens.onboarding.InstanceConfigForm
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ fun editInstanceTopBar(
     )
 }
 
-/** The stored instance's form, and the delete confirmation; a deleted instance leaves the screen through [onDone]. */
+/** The stored instance's form (ArrConfigurationScreen, its buttons EditInstanceButtonAction), and the delete confirmation; a deleted instance leaves the screen through [onDone]. */
 @Composable
 fun editInstanceContent(
     instance: Instance?,
@@ -97,17 +97,24 @@ fun editInstanceContent(
         modifier = Modifier.padding(innerPadding).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        InstanceConfigForm(uiState = uiState, onFormChange = model::updateForm, onTestConnection = model::testConnection)
-        if (instance.type == InstanceType.Seerr) {
-            SeerrSignInSection(
-                uiState = uiState,
-                onAuthTypeChange = model::setSeerrAuthType,
-                onLogin = EditInstanceLoginAction(model, uiState.seerrAuthType == SeerrAuthType.Local),
-                onPlexLogin = model::loginPlex,
-                onPlexSignIn = model::startPlexSignIn,
-                onQuickConnect = model::startJellyfinQuickConnect,
-            )
-        }
+        ArrConfigurationScreen(
+            type = instance.type,
+            state = uiState,
+            onLabelChange = { model.updateForm(uiState.copy(label = it as String)) },
+            onApiEndpointChange = { model.updateForm(uiState.copy(apiEndpoint = it as String, endpointError = false)) },
+            onApiKeyChange = { model.updateForm(uiState.copy(apiKey = it as String)) },
+            onNoApiKeyRequiredChange = { model.updateForm(uiState.copy(noApiKeyRequired = it as Boolean, apiKey = if (it) "" else uiState.apiKey)) },
+            onHeadersChange = { model.updateForm(uiState.copy(headers = (it as List<*>).filterIsInstance<InstanceHeader>())) },
+            onSeerrAuthTypeChange = { model.setSeerrAuthType(it as SeerrAuthType) },
+            onPlexLogin = { model.loginPlex(it as String) },
+            onPlexSignIn = { @Suppress("UNCHECKED_CAST") model.startPlexSignIn(it as (String) -> Unit) },
+            onNotificationsToggle = remember(model) { EditInstanceButtonAction(model, 5) },
+            onQuickConnectStart = remember(model) { EditInstanceButtonAction(model, 1) },
+            onQuickConnectCancel = remember(model) { EditInstanceButtonAction(model, 2) },
+            onPlexSignInCancel = remember(model) { EditInstanceButtonAction(model, 3) },
+            onSignOut = remember(model) { EditInstanceButtonAction(model, 4) },
+            onLogin = EditInstanceLoginAction(model, uiState.seerrAuthType == SeerrAuthType.Local),
+        )
     }
     if (showDeleteConfirmation) {
         AlertDialog(

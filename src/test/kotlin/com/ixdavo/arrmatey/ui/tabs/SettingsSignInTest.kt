@@ -41,6 +41,9 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import org.junit.Before
 import org.junit.Rule
@@ -54,7 +57,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The settings' service forms in the running app: the media servers' sign-ins (Integrations), a
- * request service added signed in, and an instance added with a custom header (Services).
+ * request service added signed in, an instance added with a custom header and one's notifications
+ * switched on in its edit form (Services).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -186,6 +190,30 @@ class SettingsSignInTest {
             }
         } finally {
             series.close()
+        }
+    }
+
+    @Test fun notificationsSwitchedOnInTheEditFormAreStored() {
+        val indexer = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
+        val instances = GlobalContext.get().get<InstanceRepository>()
+        runBlocking {
+            GlobalContext.get().get<InstanceManager>().get()
+            instances.createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = indexer.url, apiKey = TEST_API_KEY))
+        }
+        try {
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.waitFor("Indexers")
+                rule.onNodeWithText("Indexers").performClick()
+                rule.waitFor(text(R.string.edit_instance))
+                rule.onNodeWithText(text(R.string.enable_notifications)).performScrollTo().performClick()
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                // Saved after its connection test, the edit closes.
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.edit_instance)).fetchSemanticsNodes().isEmpty() }
+                assertTrue(runBlocking { instances.allInstances.first() }.single().notificationsEnabled)
+            }
+        } finally {
+            indexer.close()
         }
     }
 
