@@ -1,6 +1,9 @@
 package com.ixdavo.arrmatey.model
 
+import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
+import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -34,6 +37,10 @@ sealed interface UnifiedMediaDetailsUiState {
         val media: UnifiedMediaItem? = null,
         val episodes: List<EpisodeWrapper> = emptyList(),
         val books: List<Book> = emptyList(),
+        // An artist's albums, with their tracks and track files by album id.
+        val albums: List<ArrAlbum> = emptyList(),
+        val tracks: Map<Long, List<LidarrTrack>> = emptyMap(),
+        val trackFiles: Map<Long, List<LidarrTrackFile>> = emptyMap(),
     ) : UnifiedMediaDetailsUiState {
         /** The item is in the library of its instance (a lookup result has no id, or id 0). */
         val hasArrId: Boolean

@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.model.Arrtist
+import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
+import com.ixdavo.arrmatey.arr.api.client.LidarrClient
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.model.EpisodeWrapper
@@ -79,6 +82,7 @@ import com.ixdavo.networking.NetworkResult
 import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -243,7 +247,7 @@ class UnifiedMediaDetailsViewModel(
     val _automaticSearchIds = MutableStateFlow<Set<Long>>(emptySet())
     val automaticSearchIds: StateFlow<Set<Long>> = _automaticSearchIds.asStateFlow()
 
-    /** The seasons (by number) and episodes (by id) whose automatic search is being asked for. */
+    /** The seasons (by number), episodes and albums (by id) whose automatic search is being asked for. */
     val _seriesSearchIds = MutableStateFlow<Set<Any>>(emptySet())
     val seriesSearchIds: StateFlow<Set<Any>> = _seriesSearchIds.asStateFlow()
 
@@ -371,22 +375,38 @@ class UnifiedMediaDetailsViewModel(
             var presencesAsked = false
             var episodesAsked = false
             var booksAsked = false
+            var albumsAsked = false
             val repository = activeRepository()
+            // A series' episodes, an author's books and an artist's albums as the instance has fetched them.
+            val children: Flow<(UnifiedMediaDetailsUiState.Success) -> UnifiedMediaDetailsUiState.Success> = repository?.let { r ->
+                combine(r.episodes, r.authorBooks, r.artistAlbums, r.artistTracks, r.artistTrackFiles) { episodes, books, albums, tracks, trackFiles ->
+                    { state: UnifiedMediaDetailsUiState.Success ->
+                        val artistId = (state.arrMedia as? Arrtist)?.id
+                        state.copy(
+                            seasons = seasonsOf(state.arrMedia, episodes),
+                            books = (state.arrMedia as? Author)?.id?.let { books[it] }.orEmpty(),
+                            albums = albums[artistId].orEmpty(),
+                            tracks = tracks[artistId].orEmpty(),
+                            trackFiles = trackFiles[artistId].orEmpty(),
+                        )
+                    }
+                }
+            } ?: flowOf { state: UnifiedMediaDetailsUiState.Success -> state }
             combine(
                 getUnifiedMediaDetails(instanceId, mediaId, seerrRepository, requestType, tmdbId),
                 preferencesStore.bazarrDetailsIntegration,
                 instanceHandler.instancePresencesMap,
                 instanceHandler.availableInstances,
-                repository?.episodes?.combine(repository.authorBooks) { episodes, books -> episodes to books } ?: flowOf(emptyMap<Long, List<Episode>>() to emptyMap()),
-            ) { state, bazarr, presences, instances, (episodes, books) ->
+                children,
+            ) { state, bazarr, presences, instances, withChildren ->
                 if (state !is UnifiedMediaDetailsUiState.Success) return@combine state
-                state.copy(
-                    selectedInstanceId = instanceId,
-                    availableInstances = instances,
-                    instancePresences = instanceHandler.presences(state.arrMedia, presences),
-                    bazarrDetailsIntegration = bazarr,
-                    seasons = seasonsOf(state.arrMedia, episodes),
-                    books = (state.arrMedia as? Author)?.id?.let { books[it] }.orEmpty(),
+                withChildren(
+                    state.copy(
+                        selectedInstanceId = instanceId,
+                        availableInstances = instances,
+                        instancePresences = instanceHandler.presences(state.arrMedia, presences),
+                        bazarrDetailsIntegration = bazarr,
+                    ),
                 )
             }.collect { state ->
                 _uiState.value = state
@@ -401,6 +421,11 @@ class UnifiedMediaDetailsViewModel(
                 if (!booksAsked && authorId != null) {
                     booksAsked = true
                     launch { activeRepository()?.getAuthorBooks(authorId) }
+                }
+                val artistId = (state.arrMedia as? Arrtist)?.id
+                if (!albumsAsked && artistId != null) {
+                    albumsAsked = true
+                    launch { activeRepository()?.getArtistAlbums(artistId) }
                 }
                 if (!presencesAsked && state.arrMedia != null && repositories.size > 1) {
                     presencesAsked = true
@@ -503,6 +528,47 @@ class UnifiedMediaDetailsViewModel(
         performSearch(media.id ?: 0L, repository.instance.type, repository, episodeId = episodeId, seasonNumber = seasonNumber).also { result ->
             _seriesSearchIds.value -= key
             _lastSearchResult.value = result !is NetworkResult.Error
+        }
+    }
+
+    /** Switches the monitoring of one album of the shown artist, then lists the artist's albums again. */
+    fun toggleAlbumMonitor(album: ArrAlbum) = runAction { repository, media ->
+        val client = repository.libraryRepository.client as? LidarrClient
+            ?: return@runAction NetworkResult.Error(message = "${media.title} has no albums")
+        val result = client.monitorAlbums(listOf(album.id), !album.monitored)
+        if (result is NetworkResult.Error) result else repository.getArtistAlbums(album.artistId)
+    }
+
+    /** The automatic search of one album of the shown artist; the album's id is searching meanwhile. */
+    fun performAlbumSearch(album: ArrAlbum) = runAction { repository, media ->
+        val client = repository.libraryRepository.client as? LidarrClient
+            ?: return@runAction NetworkResult.Error(message = "${media.title} has no albums")
+        _seriesSearchIds.value += album.id
+        client.searchAlbums(listOf(album.id)).also { result ->
+            _seriesSearchIds.value -= album.id
+            _lastSearchResult.value = result !is NetworkResult.Error
+        }
+    }
+
+    /** Deletes the track files of one album of the shown artist, then lists the artist's albums again. */
+    fun removeAlbumFiles(albumId: Long) {
+        val repository = activeRepository() ?: return
+        val state = _uiState.value as? UnifiedMediaDetailsUiState.Success ?: return
+        val artistId = (state.arrMedia as? Arrtist)?.id ?: return
+        val client = repository.libraryRepository.client as? LidarrClient ?: return
+        val fileIds = state.trackFiles[albumId].orEmpty().map { it.id }
+        viewModelScope.launch {
+            _deleteAlbumStatus.value = OperationStatus.InProgress
+            _deleteAlbumStatus.value = when (val result = client.deleteTrackFiles(fileIds)) {
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to delete the files of album $albumId: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                else -> {
+                    repository.getArtistAlbums(artistId)
+                    OperationStatus.Success()
+                }
+            }
         }
     }
 

@@ -1,10 +1,14 @@
 package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
+import com.ixdavo.arrmatey.arr.api.client.LidarrClient
 import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
 import com.ixdavo.arrmatey.arr.api.client.LookupParams
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
+import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
@@ -90,6 +94,34 @@ open class ArrInstanceRepository(
         val client = libraryRepository.client as? BookshelfClient
             ?: return NetworkResult.Error(message = "${instance.type} has no books")
         return client.getBooks(authorId).onSuccess { list -> _authorBooks.update { it + (authorId to list) } }
+    }
+
+    /** The albums fetched so far, by artist id; only a music instance has any. */
+    val _artistAlbums = MutableStateFlow<Map<Long, List<ArrAlbum>>>(emptyMap())
+    val artistAlbums: StateFlow<Map<Long, List<ArrAlbum>>> = _artistAlbums.asStateFlow()
+
+    /** The tracks fetched so far, by artist id, then by album id. */
+    val _artistTracks = MutableStateFlow<Map<Long, Map<Long, List<LidarrTrack>>>>(emptyMap())
+    val artistTracks: StateFlow<Map<Long, Map<Long, List<LidarrTrack>>>> = _artistTracks.asStateFlow()
+
+    /** The track files fetched so far, by artist id, then by album id. */
+    val _artistTrackFiles = MutableStateFlow<Map<Long, Map<Long, List<LidarrTrackFile>>>>(emptyMap())
+    val artistTrackFiles: StateFlow<Map<Long, Map<Long, List<LidarrTrackFile>>>> = _artistTrackFiles.asStateFlow()
+
+    /**
+     * Fetches the albums of one artist, their tracks and the tracks' files, and keeps them in
+     * [artistAlbums], [artistTracks] and [artistTrackFiles]; the first failed fetch is returned.
+     */
+    suspend fun getArtistAlbums(artistId: Long): NetworkResult<*> {
+        val client = libraryRepository.client as? LidarrClient
+            ?: return NetworkResult.Error(message = "${instance.type} has no albums")
+        val albums = client.getAlbums(artistId).onSuccess { list -> _artistAlbums.update { it + (artistId to list) } }
+        if (albums is NetworkResult.Error) return albums
+        val tracks = client.getTracks(artistId)
+            .onSuccess { list -> _artistTracks.update { it + (artistId to list.groupBy { track -> track.albumId }) } }
+        if (tracks is NetworkResult.Error) return tracks
+        return client.getTrackFiles(artistId)
+            .onSuccess { list -> _artistTrackFiles.update { it + (artistId to list.groupBy { file -> file.albumId ?: 0L }) } }
     }
 
     /** A looked-up item the library already holds (it has an id), read in full from the library. */

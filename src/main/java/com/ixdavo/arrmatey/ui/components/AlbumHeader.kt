@@ -10,15 +10,16 @@ import androidx.compose.ui.Modifier
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.tba
 import com.ixdavo.arrmatey.utils.mokoString
 
-import io.ktor.http.format
+import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
+import com.ixdavo.arrmatey.utils.format
 import io.ktor.http.formatMinutesAsRuntime
-import io.ktor.util.bytesAsFileSizeString
 
 /**
  * Declaring seriesId nullable lets the header be used with no series; the value is passed to
- * onToggleMonitor unchanged.
+ * onInteractiveSearch unchanged.
  */
 @Composable
 fun AlbumHeader(
@@ -27,9 +28,9 @@ fun AlbumHeader(
     tracks: List<LidarrTrack>,
     onSearchAlbum: (ArrAlbum) -> Unit,
     isSearching: (Long) -> Boolean,
-    onDownloadTracks: () -> Unit,
-    downloadTrackSelectionEnabled: Boolean,
-    onToggleMonitor: (Long?, ArrAlbum) -> Unit,
+    onDeleteFiles: () -> Unit,
+    isDeletingFiles: Boolean,
+    onInteractiveSearch: (Long?, ArrAlbum) -> Unit,
 ) {
     // Runtime divides whole milliseconds by 60000 and drops the remainder, so 150000 ms shows as 2
     // minutes.
@@ -53,15 +54,15 @@ fun AlbumHeader(
     // The lambdas are remembered on their inputs so ReleaseDownloadButtons gets the same callback
     // across recompositions.
     ReleaseDownloadButtons(
-        remember(seriesId, onToggleMonitor, album) {
-            { onToggleMonitor(seriesId, album) }
+        remember(seriesId, onInteractiveSearch, album) {
+            { onInteractiveSearch(seriesId, album) }
         },
         album.monitored,
         remember(onSearchAlbum, album) {
             { onSearchAlbum(album) }
         },
-        downloadTrackSelectionEnabled,
-        onDownloadTracks,
+        isDeletingFiles,
+        onDeleteFiles,
         modifier,
         searching,
     )

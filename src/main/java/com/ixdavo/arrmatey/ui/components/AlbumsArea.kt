@@ -30,7 +30,7 @@ import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
 
 /**
  * Shows each album as a tappable card that expands to list its tracks. Tracks and track files are
- * looked up by album id, and selection is read from selectedIds.
+ * looked up by album id, and the albums being searched are read from searchIds.
  */
 @Composable
 fun AlbumsArea(
@@ -38,13 +38,12 @@ fun AlbumsArea(
     albums: List<ArrAlbum>,
     albumTracks: Map<Long, List<LidarrTrack>>,
     albumTrackFiles: Map<Long, List<LidarrTrackFile>>,
-    selectedIds: Set<Long>,
+    searchIds: Set<Long>,
     onAlbumOpen: (ArrAlbum) -> Unit,
     onAlbumEdit: (ArrAlbum) -> Unit,
     onAlbumDelete: (ArrAlbum) -> Unit,
-    onAlbumSelect: (Long) -> Unit,
-    isSelecting: Boolean,
-    onSelectionChange: (Long, Boolean) -> Unit,
+    onAlbumSearch: (ArrAlbum) -> Unit,
+    isDeleting: Boolean,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -101,29 +100,27 @@ fun AlbumsArea(
                             modifier = Modifier.height(6.dp)
                         )
                         AlbumHeader(
-                            albumId = artist.id,
+                            seriesId = artist.id,
                             album = album,
                             tracks = tracks,
-                            onDelete = onAlbumDelete,
-                            selectState = { id -> id in selectedIds },
-                            selectAll = { onAlbumSelect(album.id) },
-                            isSelecting = isSelecting,
-                            togglePartThing = onSelectionChange
+                            onSearchAlbum = onAlbumSearch,
+                            isSearching = { id -> id in searchIds },
+                            onDeleteFiles = { onAlbumDelete(album) },
+                            isDeletingFiles = isDeleting,
+                            onInteractiveSearch = { _, it -> onAlbumOpen(it) }
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         tracks.forEachIndexed { index, track ->
                             val trackFile = if (track.hasFile) {
-                                // Only tracks with hasFile search for a file. A null trackFileId
-                                // never matches. Otherwise the id is converted with toLong, so
-                                // trackFileId 42 matches the file with id 42L. Each search scans
-                                // the whole list.
-                                trackFiles.firstOrNull { track.trackFileId?.toLong() == it.id }
+                                // Only tracks with hasFile search for a file: trackFileId 42
+                                // matches the file with id 42. Each search scans the whole list.
+                                trackFiles.firstOrNull { track.trackFileId == it.id }
                             } else {
                                 null
                             }
                             TrackRow(
                                 track = track,
-                                trackFile = trackFile
+                                file = trackFile
                             )
                             // Dividers go only between rows, so 3 tracks get 2 dividers and 1
                             // track gets none.

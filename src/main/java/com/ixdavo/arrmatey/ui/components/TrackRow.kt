@@ -26,6 +26,7 @@ import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.missing
+import com.ixdavo.arrmatey.shared.no_media_info
 import com.ixdavo.arrmatey.utils.mokoString
 
 import io.ktor.http.formatAsDuration

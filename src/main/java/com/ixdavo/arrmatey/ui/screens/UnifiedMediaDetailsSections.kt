@@ -46,6 +46,9 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.ui.components.SeasonsArea
+import com.ixdavo.arrmatey.ui.components.AlbumsArea
+import com.ixdavo.arrmatey.arr.api.model.Arrtist
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAlbumDialog
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeasonDialog
 import com.ixdavo.arrmatey.arr.api.model.Author
@@ -460,6 +463,23 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
+                val artist = media as? Arrtist
+                if (artist != null) {
+                    // An artist's albums; each opens to its tracks, with its searches and the delete of its files.
+                    AlbumsArea(
+                        artist = artist,
+                        albums = displayedState.albums,
+                        albumTracks = displayedState.tracks,
+                        albumTrackFiles = displayedState.trackFiles,
+                        searchIds = seriesSearchIds.filterIsInstance<Long>().toSet(),
+                        onAlbumOpen = { onAlbumClicked(artist.id ?: 0L, it.id) },
+                        onAlbumEdit = { viewModel.toggleAlbumMonitor(it) },
+                        onAlbumDelete = { albumToDelete.value = it.id },
+                        onAlbumSearch = { viewModel.performAlbumSearch(it) },
+                        isDeleting = deleteAlbumStatus is OperationStatus.InProgress,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
                 val author = media as? Author
                 if (author != null && displayedState.books.isNotEmpty()) {
                     // An author's books, oldest first; a tap opens the book's details.
@@ -538,6 +558,16 @@ internal fun UnifiedMediaDetailsContent(
                 showAddExclusion = instanceType != InstanceType.Kapowarr,
                 onDismiss = { showDeleteDialog.value = false },
                 onConfirm = { deleteFiles, addExclusion -> viewModel.deleteMedia(deleteFiles, addExclusion) },
+            )
+        }
+
+        albumToDelete.value?.let { albumId ->
+            ConfirmDeleteAlbumDialog(
+                onConfirm = {
+                    viewModel.removeAlbumFiles(albumId)
+                    albumToDelete.value = null
+                },
+                onDismiss = { albumToDelete.value = null },
             )
         }
 

@@ -14,4 +14,5 @@ data class LidarrTrack(
     val title: String? = null,
     val duration: Int = 0,
     val hasFile: Boolean = false,
+    val trackFile: LidarrTrackFile? = null,
 )

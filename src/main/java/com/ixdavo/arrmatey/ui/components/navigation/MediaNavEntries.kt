@@ -112,7 +112,8 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             onPlayClicked = { _, _, _, _ -> },
             onShufflePlayClicked = { _, _ -> },
             onEpisodeClicked = { series: ArrSeries, episode: Episode, instanceId: Long? -> navigator.toEpisodeDetails(series, episode, instanceId) },
-            onAlbumClicked = { _, _ -> },
+            // An album's releases, searched on the artist's instance.
+            onAlbumClicked = { artistId, albumId -> navigator.push(MediaScreen.AlbumRelease(albumId, artistId, route.instanceId)) },
             onAudiobookClicked = { _, _, _ -> },
             onSimilarClicked = { id, requestType, _ -> navigator.toDetails(id, requestType) },
             onPersonClicked = { id, _, _ -> navigator.toPersonDetails(id) },
