@@ -51,6 +51,11 @@ class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
             }
             Unit
         }
+        // An audiobook's details carry its files.
+        route("GET", "library/{id}") { req ->
+            val audiobook = synchronized(library) { library[req.id()] } ?: throw StubError(404, "Audiobook ${req.id()} does not exist")
+            audiobook.with("files", JsonArray(synchronized(files) { files.values.filter { it.long("audiobookId") == req.id() } }))
+        }
         collection("library", library, "Audiobook")
         route("POST", "command") { req ->
             val command = req.json.with("id", nextId("command")).with("status", "queued")

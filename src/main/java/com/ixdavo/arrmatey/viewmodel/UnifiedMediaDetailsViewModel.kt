@@ -247,7 +247,7 @@ class UnifiedMediaDetailsViewModel(
     val _automaticSearchIds = MutableStateFlow<Set<Long>>(emptySet())
     val automaticSearchIds: StateFlow<Set<Long>> = _automaticSearchIds.asStateFlow()
 
-    /** The seasons (by number), episodes and albums (by id) whose automatic search is being asked for. */
+    /** The seasons (by number), episodes, albums and comic issues (by id) whose automatic search is being asked for. */
     val _seriesSearchIds = MutableStateFlow<Set<Any>>(emptySet())
     val seriesSearchIds: StateFlow<Set<Any>> = _seriesSearchIds.asStateFlow()
 
@@ -546,6 +546,15 @@ class UnifiedMediaDetailsViewModel(
         _seriesSearchIds.value += album.id
         client.searchAlbums(listOf(album.id)).also { result ->
             _seriesSearchIds.value -= album.id
+            _lastSearchResult.value = result !is NetworkResult.Error
+        }
+    }
+
+    /** The automatic search of one issue of the shown comic volume; the issue's id is searching meanwhile. */
+    fun performComicIssueSearch(issueId: Long) = runAction { repository, media ->
+        _seriesSearchIds.value += issueId
+        performSearch(media.id ?: 0L, repository.instance.type, repository, bookId = issueId).also { result ->
+            _seriesSearchIds.value -= issueId
             _lastSearchResult.value = result !is NetworkResult.Error
         }
     }

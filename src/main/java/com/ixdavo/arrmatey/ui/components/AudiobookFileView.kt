@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.api.model.Audiobook
 import com.ixdavo.arrmatey.arr.api.model.AudiobookFile
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.no_files
 import com.ixdavo.arrmatey.utils.mokoString
 
 @Composable
@@ -33,15 +34,15 @@ fun AudiobookFileCard(
 }
 
 /**
- * Shows the search and delete actions, then one card per file, or a placeholder line when there
- * are no files.
+ * Shows the interactive and automatic searches, then one card per file, or a placeholder line when
+ * there are no files.
  */
 @Composable
 fun AudiobookFileView(
     audiobook: Audiobook,
-    searchingAudiobooks: Set<MediaId>,
-    onDelete: () -> Unit,
-    onInteractiveSearch: (MediaId, Boolean) -> Unit,
+    searchingAudiobooks: Set<Long>,
+    onAutomaticSearch: () -> Unit,
+    onInteractiveSearch: (Long?, Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val files = audiobook.files
@@ -53,15 +54,15 @@ fun AudiobookFileView(
         // Keyed on audiobook and the callback, so the remembered lambda always sends the current
         // id and monitored flag. The buttons show busy while the id is in searchingAudiobooks.
         ReleaseDownloadButtons(
-            onInteractiveSearch = remember(audiobook, onInteractiveSearch) {
+            onInteractiveSearchClick = remember(audiobook, onInteractiveSearch) {
                 { onInteractiveSearch(audiobook.id, audiobook.monitored) }
             },
-            isMonitored = audiobook.monitored,
-            onDelete = onDelete,
+            enabled = audiobook.monitored,
+            onAutoSearchClick = onAutomaticSearch,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
-            isBusy = audiobook.id in searchingAudiobooks
+            isDownloading = audiobook.id in searchingAudiobooks
         )
         files.forEach { file ->
             AudiobookFileCard(file = file)

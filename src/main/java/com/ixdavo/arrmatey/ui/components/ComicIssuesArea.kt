@@ -30,7 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.api.model.ComicIssue
 import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.downloaded
 import com.ixdavo.arrmatey.shared.missing
+import com.ixdavo.arrmatey.shared.no_issues
 import com.ixdavo.arrmatey.utils.mokoString
 
 @Composable

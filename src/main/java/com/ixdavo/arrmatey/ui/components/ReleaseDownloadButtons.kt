@@ -23,7 +23,7 @@ import com.ixdavo.arrmatey.shared.interactive
 import com.ixdavo.arrmatey.utils.mokoString
 
 /**
- * The search buttons of an item's files (Kotlin form of ReleaseDownloadButtonsKt.java): with
+ * The search buttons of an item's files (Kotlin form of ReleaseDownloadButtonsKt.java's compact overload): with
  * [onDeleteClick], first a delete button in the error colours, disabled while [isDeleting]; then an
  * interactive search and an automatic search of equal width, the automatic one usable only when
  * [enabled] and showing its progress while [isDownloading].
@@ -68,3 +68,13 @@ fun ReleaseDownloadButtons(
         }
     }
 }
+
+/** The short form (ReleaseDownloadButtonsKt.java's third overload): the two searches without a delete button. */
+@Composable
+fun ReleaseDownloadButtons(
+    onInteractiveSearchClick: () -> Unit,
+    enabled: Boolean,
+    onAutoSearchClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isDownloading: Boolean = false,
+) = ReleaseDownloadButtons(onInteractiveSearchClick, enabled, onAutoSearchClick, false, null, modifier, isDownloading)

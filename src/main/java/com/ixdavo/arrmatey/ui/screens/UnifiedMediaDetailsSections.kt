@@ -47,6 +47,10 @@ import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.ui.components.SeasonsArea
 import com.ixdavo.arrmatey.ui.components.AlbumsArea
+import com.ixdavo.arrmatey.ui.components.ComicIssuesArea
+import com.ixdavo.arrmatey.ui.components.AudiobookFileView
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAlbumDialog
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
@@ -318,7 +322,7 @@ internal fun UnifiedMediaDetailsContent(
 ) {
     val seriesSearchIds by viewModel.seriesSearchIds.collectAsStateWithLifecycle()
     // The season or episode whose releases the sheet lists; null for the whole item's.
-    val seriesReleaseParams = remember { mutableStateOf<ReleaseParams.Series?>(null) }
+    val seriesReleaseParams = remember { mutableStateOf<ReleaseParams?>(null) }
     Box(modifier = Modifier.fillMaxSize()) {
         if (displayedState == null) {
             if (uiState is UnifiedMediaDetailsUiState.Error) {
@@ -480,6 +484,37 @@ internal fun UnifiedMediaDetailsContent(
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
+                val volume = media as? ComicVolume
+                if (volume != null) {
+                    // A volume's issues; an interactive search, of the volume or of one issue, opens in the release sheet.
+                    fun searchReleases(params: ReleaseParams) {
+                        seriesReleaseParams.value = params
+                        showInteractiveSearchSheet.value = true
+                    }
+                    ComicIssuesArea(
+                        volume = volume,
+                        searchInProgress = seriesSearchIds.filterIsInstance<Long>().toSet() + automaticSearchIds,
+                        modifier = Modifier.fillMaxWidth(),
+                        onIssueSearch = { viewModel.performComicIssueSearch(it) },
+                        onVolumeSearch = { viewModel.performAutomaticSearch() },
+                        onIssueManualSearch = { searchReleases(ReleaseParams.ComicIssue(it)) },
+                        onVolumeManualSearch = { volume.id?.let { searchReleases(ReleaseParams.ComicVolume(it)) } },
+                    )
+                }
+                val audiobook = media as? Audiobook
+                if (audiobook != null) {
+                    // An audiobook's files, with its searches; the interactive one opens in the release sheet.
+                    AudiobookFileView(
+                        audiobook = audiobook,
+                        searchingAudiobooks = automaticSearchIds,
+                        onAutomaticSearch = { viewModel.performAutomaticSearch() },
+                        onInteractiveSearch = { id, _ ->
+                            seriesReleaseParams.value = ReleaseParams.Audiobook(id, audiobook.title)
+                            showInteractiveSearchSheet.value = true
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
                 val author = media as? Author
                 if (author != null && displayedState.books.isNotEmpty()) {
                     // An author's books, oldest first; a tap opens the book's details.
@@ -507,7 +542,7 @@ internal fun UnifiedMediaDetailsContent(
                     instanceType,
                     releaseParams,
                     selectedInstanceId,
-                    filterBy = if (seasonOrEpisode?.episodeId != null) ReleaseFilterBy.SingleEpisode else ReleaseFilterBy.SeasonPack,
+                    filterBy = if ((seasonOrEpisode as? ReleaseParams.Series)?.episodeId != null) ReleaseFilterBy.SingleEpisode else ReleaseFilterBy.SeasonPack,
                     onNavigateBack = closeSheet,
                 )
             }

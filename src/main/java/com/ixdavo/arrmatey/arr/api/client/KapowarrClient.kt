@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -67,6 +68,14 @@ class KapowarrClient(
 
     override suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> =
         command(endpointUrl("volumes/$id/search")).map { }
+
+    /** A volume's search goes to the volume's own search; the service has no command endpoint for it. */
+    override suspend fun command(payload: CommandPayload): NetworkResult<Unit> =
+        if (payload is CommandPayload.Volume) {
+            payload.volumeIds.map { performAutomaticSearch(it.toLong()) }.firstOrNull { it is NetworkResult.Error } ?: NetworkResult.Success(Unit)
+        } else {
+            super.command(payload)
+        }
 
     suspend fun getStatus(url: String): NetworkResult<KapowarrAboutResponse> {
         return client.safeCall {

@@ -29,6 +29,8 @@ data class Audiobook(
     override val added: Instant = Instant.DISTANT_PAST,
     override val statistics: ArrStatistics? = null,
     override val instanceId: Long? = null,
+    // Only the audiobook's details list its files.
+    val files: List<AudiobookFile> = emptyList(),
 ) : ArrMedia, CalendarItem {
     override val calendarId: Long get() = id ?: 0
     override val notificationScheduledTime: Instant? get() = null

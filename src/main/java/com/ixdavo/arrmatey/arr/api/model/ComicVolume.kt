@@ -30,6 +30,8 @@ data class ComicVolume(
     override val tags: List<Int> = emptyList(),
     override val added: Instant = Instant.DISTANT_PAST,
     val instanceId: Long? = null,
+    // Only the volume's details list its issues.
+    val issues: List<ComicIssue> = emptyList(),
 ) : ArrMedia {
     override val guid: Long get() = comicvineId ?: (id ?: 0L)
     override val ratings: ArrRatings get() = BookshelfRatings()

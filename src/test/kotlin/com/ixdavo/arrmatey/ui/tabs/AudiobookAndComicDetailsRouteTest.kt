@@ -1,0 +1,124 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.AudiobookServiceStub
+import com.ixdavo.arrmatey.stubs.ComicServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** An audiobook's details list its files, a comic volume's its issues, over their stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AudiobookAndComicDetailsRouteTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val comics = ComicServiceStub(TEST_API_KEY).start() as ComicServiceStub
+    private val audiobooks = AudiobookServiceStub(TEST_API_KEY).start() as AudiobookServiceStub
+
+    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        comics.close()
+        audiobooks.close()
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun issue(id: Long, number: String, title: String, files: List<Any>) = obj(
+        "id" to id, "issue_number" to number, "title" to title, "monitored" to true, "date" to "2015-10-07", "files" to files,
+    )
+
+    @Test fun aVolumesIssuesShowWhichAreDownloadedAndTheVolumeIsSearched() {
+        comics.volumes[4] = obj(
+            "id" to 4, "title" to "Paper Girls", "year" to 2015, "monitored" to true, "issue_count" to 2, "issues_downloaded" to 1,
+            "issues" to listOf(
+                issue(41, "1", "Part One", listOf(obj("id" to 1, "filepath" to "/comics/Paper Girls/01.cbz", "size" to 1024))),
+                issue(42, "2", "Part Two", emptyList()),
+            ),
+        )
+        comics.volumes[5] = obj("id" to 5, "title" to "Saga", "year" to 2012, "monitored" to true,
+            "issues" to listOf(issue(51, "1", "Chapter One", emptyList())))
+
+        openDetails(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls") {
+
+            // The volume's issues, the downloaded one and the missing one, not another volume's.
+            waitForText("#1 Part One")
+            rule.onNodeWithText("#2 Part Two").assertExists()
+            rule.onAllNodesWithText(app.getString(R.string.downloaded)).onFirst().assertExists()
+            rule.onAllNodesWithText(app.getString(R.string.missing)).onFirst().assertExists()
+            rule.onNodeWithText("#1 Chapter One").assertDoesNotExist()
+
+            // The volume's automatic search reaches the service.
+            rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
+            awaitMain { synchronized(comics.searches) { comics.searches.isNotEmpty() } }
+            assertEquals(listOf(4L), synchronized(comics.searches) { comics.searches.toList() })
+        }
+    }
+
+    @Test fun anAudiobooksFilesShowAndItIsSearched() {
+        audiobooks.library[1] = obj("id" to 1, "title" to "Project Hail Mary", "monitored" to true, "authors" to listOf("Andy Weir"))
+        audiobooks.library[2] = obj("id" to 2, "title" to "Dune", "monitored" to true, "authors" to listOf("Frank Herbert"))
+        audiobooks.files[11] = obj("id" to 11, "audiobookId" to 1, "path" to "/audiobooks/Project Hail Mary/Part 1.m4b", "size" to 1024)
+        audiobooks.files[12] = obj("id" to 12, "audiobookId" to 1, "path" to "/audiobooks/Project Hail Mary/Part 2.m4b", "size" to 1024)
+        audiobooks.files[21] = obj("id" to 21, "audiobookId" to 2, "path" to "/audiobooks/Dune/Dune.m4b", "size" to 2048)
+
+        openDetails(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY), TabItem.Standard.AUDIOBOOKS, "Project Hail Mary") {
+            // The audiobook's own files, not another audiobook's.
+            waitForText("/audiobooks/Project Hail Mary/Part 1.m4b")
+            rule.onNodeWithText("/audiobooks/Project Hail Mary/Part 2.m4b").assertExists()
+            rule.onNodeWithText("/audiobooks/Dune/Dune.m4b").assertDoesNotExist()
+
+            // Its automatic search reaches the service.
+            rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
+            awaitMain { synchronized(audiobooks.commands) { audiobooks.commands.isNotEmpty() } }
+        }
+    }
+
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Starts the app with [instance], opens [tab] and there the item titled [title], then runs [check]. */
+    private fun openDetails(instance: Instance, tab: TabItem.Standard, title: String, check: () -> Unit) {
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(tab) }
+            waitForText(title)
+            rule.onAllNodesWithText(title).onFirst().performClick()
+            check()
+        }
+    }
+}
