@@ -1,6 +1,6 @@
 // Stand-in for the comic service's HTTP API (the Kapowarr API the KapowarrClient calls, under
-// /api): volumes, the volume search, deleting a volume and starting its search. Every answer wraps
-// its data as {"error": null, "result": ...}.
+// /api): root folders, volumes, the volume search, editing and deleting a volume and starting its
+// search. Every answer wraps its data as {"error": null, "result": ...}.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -10,11 +10,13 @@ class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
     val volumes = linkedMapOf<Long, JsonObject>()
     val catalog = mutableListOf<JsonObject>()
     val searches = mutableListOf<Long>()
+    val rootFolders = linkedMapOf<Long, JsonObject>()
 
     private fun result(value: Any?) = obj("error" to null, "result" to value)
 
     init {
         route("GET", "system/about") { result(obj("version" to "1.2.0")) }
+        route("GET", "rootfolder") { result(JsonArray(synchronized(rootFolders) { rootFolders.values.toList() })) }
         route("GET", "volumes/search") { req ->
             val query = req.param("query")?.trim().orEmpty()
             if (query.isEmpty()) throw StubError(400, "Query is required")
@@ -25,6 +27,13 @@ class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
             result(synchronized(volumes) { volumes[req.id()] } ?: throw StubError(404, "Volume not found"))
         }
         route("POST", "volumes") { req -> result(insert("volume", volumes, req.json)) }
+        route("PUT", "volumes/{id}") { req ->
+            synchronized(volumes) {
+                val volume = volumes[req.id()] ?: throw StubError(404, "Volume not found")
+                volumes[req.id()] = JsonObject(volume + req.json)
+            }
+            result(null)
+        }
         route("DELETE", "volumes/{id}") { req ->
             synchronized(volumes) { volumes.remove(req.id()) } ?: throw StubError(404, "Volume not found")
             result(null)

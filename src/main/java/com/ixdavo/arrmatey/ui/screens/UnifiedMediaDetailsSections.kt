@@ -60,6 +60,7 @@ import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.shared.books
 import com.ixdavo.arrmatey.shared.delete_files
 import com.ixdavo.arrmatey.shared.files
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -90,11 +91,13 @@ import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
 import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.change_library_path
 import com.ixdavo.arrmatey.shared.automatic
 import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.edit
 import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
+import com.ixdavo.arrmatey.ui.sheets.EditPathSheet
 import com.ixdavo.arrmatey.ui.sheets.MediaRequestOrAddSheet
 import com.ixdavo.arrmatey.ui.sheets.SeerrReportIssueSheet
 import com.ixdavo.arrmatey.viewmodel.dismissReportIssueSheet
@@ -183,6 +186,10 @@ internal fun UnifiedMediaDetailsMenu(
         TextButton(onClick = { viewModel.showReportIssueSheet() }) { Text(mokoString(MR.strings.report_issue)) }
     }
     if (!isArrConfigured || !state.hasArrId) return
+    val showPathSheet = remember { mutableStateOf(false) }
+    // The profiles and root folders the edit and path sheets offer, loaded as the Library tab loads
+    // them for its instance.
+    LaunchedEffect(selectedInstanceId) { viewModel.instanceHandler.getActiveArrRepository()?.metadataRepository?.refreshAllMetadata() }
     val monitorLabel = mokoString(if (isMonitored) MR.strings.monitored else MR.strings.unmonitored)
     IconButton(onClick = { viewModel.toggleMonitor() }) {
         Icon(if (isMonitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder, contentDescription = monitorLabel)
@@ -219,6 +226,13 @@ internal fun UnifiedMediaDetailsMenu(
                 },
             )
             DropdownMenuItem(
+                text = { Text(mokoString(MR.strings.change_library_path)) },
+                onClick = {
+                    showOverflowMenu.value = false
+                    showPathSheet.value = true
+                },
+            )
+            DropdownMenuItem(
                 text = { Text(mokoString(MR.strings.delete)) },
                 onClick = {
                     showOverflowMenu.value = false
@@ -226,6 +240,21 @@ internal fun UnifiedMediaDetailsMenu(
                 },
             )
         }
+    }
+    // The item moved to another root folder, with or without its files.
+    val media = state.arrMedia
+    if (showPathSheet.value && media != null) {
+        val rootFolders by viewModel.rootFolders.collectAsStateWithLifecycle()
+        EditPathSheet(
+            media,
+            rootFolders,
+            isVisible = true,
+            onSave = { moved, moveFiles ->
+                viewModel.editMedia(moved, moveFiles)
+                showPathSheet.value = false
+            },
+            onDismiss = { showPathSheet.value = false },
+        )
     }
 }
 

@@ -72,6 +72,9 @@ fun EditAudiobookSheet(
         )
     }
 
+    // Read once here for the button below.
+    val saveLabel = mokoString(MR.strings.save)
+
     // The sheet cannot be dismissed while a save is in progress
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
@@ -109,7 +112,7 @@ fun EditAudiobookSheet(
                     onOptionSelected = { qualityProfileId = it.id },
                     modifier = Modifier.fillMaxWidth(),
                     mapOptionToString = { it.name },
-                    label = { Text(text = mokoString(MR.strings.quality_profile)) },
+                    label = `ComposableSingletons$EditAudiobookSheetKt`.`lambda$507450971` as @Composable () -> Unit,
                     enabled = !isLoading
                 )
             }
@@ -120,7 +123,7 @@ fun EditAudiobookSheet(
                     selectedOption = selectedDrivePath,
                     onOptionSelected = { selectedDrivePath = it },
                     mapOptionToString = { it.path },
-                    label = { Text(text = mokoString(MR.strings.select_root_folder_header)) },
+                    label = `ComposableSingletons$EditAudiobookSheetKt`.`_lambda$_1090283808` as @Composable () -> Unit,
                     enabled = !isLoading
                 )
             }
@@ -146,7 +149,7 @@ fun EditAudiobookSheet(
                     )
                 }
             ) {
-                Text(text = mokoString(MR.strings.save))
+                Text(text = saveLabel)
             }
         }
     }

@@ -173,13 +173,14 @@ internal fun EditComicSheetContent(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                // Options are labelled with their raw value. A stored value not in SpecialVersion
-                // opens as Automatic and is saved as Automatic unless changed.
+                // Options are labelled with their raw value (Automatic, which has none, with its
+                // name). A stored value not in SpecialVersion opens as Automatic and is saved as
+                // Automatic unless changed.
                 DropdownPicker(
                     items = SpecialVersion.entries,
                     selected = specialVersionState.value,
                     onSelected = { specialVersionState.value = it },
-                    optionLabel = { it.value },
+                    optionLabel = { it.value ?: it.name },
                     label = { Text(text = mokoString(MR.strings.special_version)) },
                     enabled = !isNewVolume,
                 )

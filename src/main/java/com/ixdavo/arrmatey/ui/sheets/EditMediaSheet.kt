@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.Arrtist
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.BookMediaType
 import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
 import com.ixdavo.arrmatey.arr.api.model.QualityProfile
@@ -12,8 +15,7 @@ import com.ixdavo.arrmatey.arr.api.model.Tag
 
 /**
  * The edit sheet of a library item, chosen by its kind (the Kotlin form of EditMediaSheetKt.java).
- * A movie and a series have theirs; the artist, author, audiobook and comic sheets are not in the
- * build yet, so their items show none.
+ * The author sheet is not in the build yet, so an author shows none.
  */
 @Composable
 fun EditMediaSheet(
@@ -30,6 +32,9 @@ fun EditMediaSheet(
     when (media) {
         is ArrMovie -> EditMovieSheet(media, qualityProfiles, rootFolders, tags, isUpdating, onEdit, onDismiss)
         is ArrSeries -> EditSeriesSheet(media, qualityProfiles, rootFolders, tags, isUpdating, onEdit, onDismiss)
+        is Arrtist -> EditArtistSheet(media, qualityProfiles, rootFolders, tags, isUpdating, onEdit, onDismiss)
+        is Audiobook -> EditAudiobookSheet(media, qualityProfiles, rootFolders, isUpdating, onEdit, onDismiss)
+        is ComicVolume -> EditComicSheet(media, rootFolders, isUpdating, onEdit, onDismiss)
         else -> Unit
     }
 }

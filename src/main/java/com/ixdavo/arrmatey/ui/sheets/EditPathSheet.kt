@@ -49,6 +49,7 @@ fun EditPathSheet(
     // path is chosen.
     val isMoveEnabled = pathRoot?.path != currentRoot?.path
     var shouldMove by remember { mutableStateOf(false) }
+    val changePathLabel = stringResource(MR.strings.change_path)
 
     // While isVisible is false, dismiss requests do nothing and confirmValueChange rejects every
     // sheet state change, so the sheet cannot be swiped or tapped away.
@@ -89,12 +90,13 @@ fun EditPathSheet(
 
             OutlinedButton(
                 onClick = {
+                    // The item keeps its folder under the new root: /tv/Show under /tv2 is /tv2/Show.
                     val path = pathRoot?.path ?: ""
-                    onSave(media.withNewRoot(path, currentRoot?.path), shouldMove)
+                    onSave(media.withNewRoot(path + media.path.removePrefix(currentRoot?.path ?: media.rootFolderPath), path), shouldMove)
                 },
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp),
                 enabled = isMoveEnabled
-            ) { Text(stringResource(MR.strings.change_path)) }
+            ) { Text(changePathLabel) }
         }
     }
 }

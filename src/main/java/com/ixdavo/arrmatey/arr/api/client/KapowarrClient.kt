@@ -2,12 +2,14 @@ package com.ixdavo.arrmatey.arr.api.client
 
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.arr.api.model.KapowarrHistoryResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrReleasesResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrRootFolderResponse
+import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.VolumeDetailsResponse
 import com.ixdavo.arrmatey.arr.api.model.VolumesResponse
 import com.ixdavo.networking.ErrorType
@@ -33,6 +35,9 @@ import io.ktor.http.contentType
 import kotlin.text.Charsets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Client of the comic service's API: volumes, their releases, history, the download queue and
@@ -65,6 +70,30 @@ class KapowarrClient(
         deleteFiles: Boolean,
         addImportListExclusion: Boolean,
     ): NetworkResult<Unit> = deleteRequest(httpClient, endpointUrl("volumes/$id"), mapOf("delete_folder" to deleteFiles))
+
+    /** The root folders, in the form the edit and add sheets read. */
+    override suspend fun getRootFolders(): NetworkResult<List<RootFolder>> =
+        getRootFolders(endpointUrl("rootfolder")).map { response -> response.result.orEmpty().map { RootFolder(it.id, it.folder) } }
+
+    /** Saves the settings the edit sheet changes; the service answers with no volume, so the item is handed back. */
+    override suspend fun update(item: ArrMedia): NetworkResult<ArrMedia> {
+        val volume = item as ComicVolume
+        val body = buildJsonObject {
+            put("monitored", volume.monitored)
+            put("monitor_new_issues", volume.monitorNewIssues)
+            put("monitoring_scheme", volume.monitoringScheme?.value)
+            put("root_folder", volume.rootFolder)
+            put("volume_folder", volume.volumeFolder)
+            put("special_version", volume.specialVersion)
+        }
+        return client.safeCall<JsonObject> {
+            url(endpointUrl("volumes/${volume.id}"))
+            appendInstanceApiKey()
+            contentType(ContentType.Application.Json)
+            setBody(body)
+            method = HttpMethod.Put
+        }.map { volume }
+    }
 
     override suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> =
         command(endpointUrl("volumes/$id/search")).map { }

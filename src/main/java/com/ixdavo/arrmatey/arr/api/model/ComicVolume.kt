@@ -21,6 +21,7 @@ data class ComicVolume(
     @SerialName("monitor_new_issues") val monitorNewIssues: Boolean = true,
     @SerialName("monitoring_scheme") val monitoringScheme: MonitoringScheme? = null,
     val folder: String? = null,
+    @SerialName("volume_folder") val volumeFolder: String? = null,
     @SerialName("root_folder") val rootFolder: Int? = null,
     @SerialName("special_version") val specialVersion: String? = null,
     @SerialName("total_size") val totalSize: Long? = null,
