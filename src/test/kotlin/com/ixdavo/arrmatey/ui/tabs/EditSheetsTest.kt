@@ -24,6 +24,7 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
@@ -70,8 +71,14 @@ class EditSheetsTest {
         "metadataProfileId" to 1, "monitorNewItems" to "all",
     )
 
-    /** Starts the app with [stub] as its [type] instance, opens [title] from [tab] and then the details' overflow item [item]. */
-    private fun withDetailsMenuItem(type: InstanceType, stub: ArrServiceStub, tab: TabItem.Standard, title: String, item: Int, block: (Context) -> Unit) {
+    /**
+     * Starts the app with [stub] as its [type] instance, opens [title] from [tab] and, once the details
+     * are [ready], the overflow item [item].
+     */
+    private fun withDetailsMenuItem(
+        type: InstanceType, stub: ArrServiceStub, tab: TabItem.Standard, title: String, item: Int,
+        ready: () -> Boolean = { true }, block: (Context) -> Unit,
+    ) {
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val koin = GlobalContext.get()
@@ -90,6 +97,7 @@ class EditSheetsTest {
                     it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
                 }
             }
+            awaitMain(ready)
             val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             val search = buttons.indexOfFirst {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
@@ -146,7 +154,11 @@ class EditSheetsTest {
             "volume_folder" to "Saga", "issue_count" to 2, "issues_downloaded" to 1,
         )
         comics.volumes[2] = obj("id" to 2, "comicvine_id" to 4051, "title" to "Monstress", "monitored" to true, "monitoring_scheme" to "all")
-        withDetailsMenuItem(InstanceType.Kapowarr, comics, TabItem.Standard.COMICS, "Saga", R.string.edit) { app ->
+        // The sheet takes the volume's root folder when it opens, so it opens once the folders are loaded.
+        val foldersLoaded = {
+            GlobalContext.get().get<InstanceManager>().getArrRepository(1)?.metadataRepository?.rootFolders?.value?.isNotEmpty() == true
+        }
+        withDetailsMenuItem(InstanceType.Kapowarr, comics, TabItem.Standard.COMICS, "Saga", R.string.edit, foldersLoaded) { app ->
             val all = app.getString(R.string.monitoring_scheme)
             waitForText(all)
             rule.onAllNodesWithText("all").onLast().performScrollTo().performClick()
