@@ -8,6 +8,7 @@ import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
+import com.ixdavo.arrmatey.downloadclient.model.DownloadItemStatus
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientManager
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.downloadclient.service.DownloadQueueService
@@ -68,7 +69,8 @@ class DownloadQueueViewModelTest : KoinDatabaseTest() {
             awaitMain { stub.torrents.values.all { it.state == "downloading" } }
 
             model.search("film")
-            awaitMain { model.downloadQueueState.value.queueItems.size == 1 }
+            // The toggle reads the item's status: wait until the queue has read the resume back.
+            awaitMain { model.downloadQueueState.value.queueItems.singleOrNull()?.status == DownloadItemStatus.Downloading }
             val film = model.downloadQueueState.value.queueItems.single()
 
             model.toggleItem(film)
