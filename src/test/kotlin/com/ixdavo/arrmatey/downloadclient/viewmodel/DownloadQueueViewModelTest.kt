@@ -69,7 +69,9 @@ class DownloadQueueViewModelTest : KoinDatabaseTest() {
             awaitMain { stub.torrents.values.all { it.state == "downloading" } }
 
             model.search("film")
-            // The toggle reads the item's status: wait until the queue has read the resume back.
+            // The toggle reads the item's status: read the queue afresh (a read begun before the resume
+            // may land after the resume's own) and wait until it shows the resume.
+            model.onRefresh()
             awaitMain { model.downloadQueueState.value.queueItems.singleOrNull()?.status == DownloadItemStatus.Downloading }
             val film = model.downloadQueueState.value.queueItems.single()
 
