@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -152,7 +153,9 @@ class SeerrTabsTest {
             assertEquals("Still silent in part two", stub.issues.getValue(11).comments[1])
             rule.awaitText("Still silent in part two")
 
-            // Resolved, it closes on the service and leaves the open issues.
+            // Resolved, it closes on the service and leaves the open issues (the button is enabled again
+            // once the comment's post has finished).
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("Close") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodesWithText("Close").onFirst().performClick()
             awaitMain { stub.issues.getValue(11).status == 2 }
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Audio · No sound").fetchSemanticsNodes().isEmpty() }
