@@ -19,11 +19,13 @@ import kotlinx.coroutines.launch
 /**
  * Opens the request sheet of the shown Seerr title and reads what it offers: the Radarr (movie) or
  * Sonarr (series) servers with their profiles and root folders and, for a user who may request for
- * others, the users.
+ * others, the users; and the library instances the title can be added to straight away.
  */
 fun UnifiedMediaDetailsViewModel.showRequestSheet() {
     _requestStatus.value = OperationStatus.Idle
+    _addItemStatus.value = OperationStatus.Idle
     _isRequestSheetVisible.value = true
+    loadAddSheet()
     viewModelScope.launch {
         val repository = instanceHandler.seerrRepositoryFlow.firstOrNull() ?: return@launch
         val tv = resolvedRequestType == RequestType.Tv

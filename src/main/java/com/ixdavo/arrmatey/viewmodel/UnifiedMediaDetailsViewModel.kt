@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.arr.api.model.ArrMovie
+import com.ixdavo.arrmatey.arr.usecase.invoke
+import kotlinx.coroutines.flow.update
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
@@ -409,7 +412,8 @@ class UnifiedMediaDetailsViewModel(
                     ),
                 )
             }.collect { state ->
-                _uiState.value = state
+                val lookedUp = lookedUpMedia
+                _uiState.value = if (state is UnifiedMediaDetailsUiState.Success && !state.hasArrId && lookedUp != null) state.copy(arrMedia = lookedUp) else state
                 if (state !is UnifiedMediaDetailsUiState.Success) return@collect
                 state.seerrMedia?.let { seerrMediaId = seerrMediaIdOf(it) ?: seerrMediaId }
                 val seriesId = (state.arrMedia as? ArrSeries)?.id
@@ -658,5 +662,93 @@ class UnifiedMediaDetailsViewModel(
 
     fun resetOperationStatus() {
         _operationStatus.value = OperationStatus.Idle
+    }
+
+    /** The *arr type the title is added to: its instance's, else the one its request type goes to. */
+    private val addInstanceType: InstanceType? = initialMedia ?: when (resolvedRequestType) {
+        RequestType.Movie -> InstanceType.Radarr
+        RequestType.Tv -> InstanceType.Sonarr
+        else -> null
+    }
+
+    /** The title as the add sheet's instance looks it up, shown while no instance holds it. */
+    private var lookedUpMedia: ArrMedia? = null
+
+    /** Reads the instances the request sheet can add the title to, and sets up the selected one of its type. */
+    fun loadAddSheet() {
+        val type = addInstanceType ?: return
+        val instanceManager = getArrInstanceRepositoryUseCase.instanceManager
+        viewModelScope.launch {
+            val instances = instanceManager.awaitAllArrRepositories().map { it.instance }.filter { it.type == type }
+            _addSheetUiState.update { it.copy(availableInstances = instances) }
+            val selected = instanceManager.getSelectedArrRepository(type).firstOrNull()?.instance
+            (instances.firstOrNull { it.id == selected?.id } ?: instances.firstOrNull())?.let { setAddSheetTargetInstance(it) }
+        }
+    }
+
+    /**
+     * Adds the title to [instance] from now on: its quality profiles, root folders and tags, and,
+     * while the details show no item of an instance, the title as its lookup finds it (by TMDB id).
+     */
+    fun setAddSheetTargetInstance(instance: Instance) {
+        _addSheetUiState.update { it.copy(targetInstance = instance) }
+        val repository = getArrInstanceRepositoryUseCase.instanceManager.getArrRepository(instance.id) ?: return
+        val client = repository.libraryRepository.client
+        viewModelScope.launch {
+            val qualityProfiles = (client.getQualityProfiles() as? NetworkResult.Success)?.data.orEmpty()
+            val rootFolders = (client.getRootFolders() as? NetworkResult.Success)?.data.orEmpty()
+            val tags = (client.getTags() as? NetworkResult.Success)?.data.orEmpty()
+            _addSheetUiState.update {
+                if (it.targetInstance?.id != instance.id) it
+                else it.copy(qualityProfiles = qualityProfiles, rootFolders = rootFolders, tags = tags)
+            }
+            val state = _uiState.value as? UnifiedMediaDetailsUiState.Success ?: return@launch
+            if (state.hasArrId) return@launch
+            val (title, tmdbId) = when (val seerr = state.seerrMedia) {
+                is MovieDetails -> seerr.title to seerr.id
+                is TvDetails -> seerr.name to seerr.id
+                null -> return@launch
+            }
+            @Suppress("UNCHECKED_CAST")
+            val found = ((repository.directLookup(title ?: return@launch) as? NetworkResult.Success<*>)?.data as List<ArrMedia>?)
+                ?.firstOrNull { (it as? ArrMovie)?.tmdbId == tmdbId || (it as? ArrSeries)?.tmdbId == tmdbId }
+            lookedUpMedia = found
+            _uiState.update { if (it is UnifiedMediaDetailsUiState.Success && !it.hasArrId) it.copy(arrMedia = found) else it }
+        }
+    }
+
+    /**
+     * Adds [item] to the instance [instanceId] (the selected one when null), with the automatic
+     * search once added when [searchOnAdd]; the details then show the added item.
+     */
+    fun smartAdd(item: ArrMedia, searchOnAdd: Boolean, instanceId: Long?) {
+        val repository = (instanceId ?: selectedInstanceId.value)?.let { getArrInstanceRepositoryUseCase.instanceManager.getArrRepository(it) }
+        if (repository == null) {
+            logger.error(null) { "No instance to add '${item.title}' to (type=$addInstanceType, instance=$instanceId)" }
+            _addItemStatus.value = OperationStatus.Error(message = "No instance to add '${item.title}' to")
+            return
+        }
+        viewModelScope.launch {
+            _isAddOrRequestInProgress.value = true
+            _addItemStatus.value = OperationStatus.InProgress
+            val result = smartAddMedia(repository.libraryRepository.client, item, searchOnAdd)
+            _isAddOrRequestInProgress.value = false
+            _addItemStatus.value = when (result) {
+                is NetworkResult.Success -> {
+                    lookedUpMedia = null
+                    result.data.id?.let { id ->
+                        mediaId = id
+                        instanceHandler._selectedInstanceId.value = repository.instance.id
+                        load()
+                    }
+                    OperationStatus.Success()
+                }
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to add ${item.title}: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                NetworkResult.Loading -> OperationStatus.Idle
+            }
+        }
     }
 }

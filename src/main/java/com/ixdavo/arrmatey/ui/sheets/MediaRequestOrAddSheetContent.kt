@@ -21,7 +21,6 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.MediaStatus
-import com.ixdavo.arrmatey.arr.api.model.MediaTag
 import com.ixdavo.arrmatey.arr.api.model.MonitoringScheme
 import com.ixdavo.arrmatey.arr.api.model.QualityProfile
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
@@ -32,7 +31,7 @@ import com.ixdavo.arrmatey.arr.api.model.SpecialVersion
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
 import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
-import com.ixdavo.arrmatey.seerr.api.model.ServiceServer
+import com.ixdavo.arrmatey.seerr.api.model.Service
 import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.mokoString
@@ -52,7 +51,7 @@ internal fun MediaRequestOrAddSheetContent(
     isSubmitting: Boolean,
     hasRequestPermission: Boolean,
     serviceDetails: ServiceDetails?,
-    servers: List<ServiceServer>,
+    servers: List<Service>,
     requestQualityProfileId: Long?,
     requestRootFolderPath: String?,
     requestLanguageProfileId: Long?,
@@ -75,7 +74,7 @@ internal fun MediaRequestOrAddSheetContent(
     isMonitored: Boolean,
     movieQualityProfile: QualityProfile?,
     movieRootFolder: RootFolder?,
-    tags: SnapshotStateList<MediaTag>,
+    tags: SnapshotStateList<Int>,
     isMovieMonitored: Boolean,
     minimumAvailability: MediaStatus?,
     searchOnAdd: Boolean,
@@ -132,20 +131,20 @@ internal fun MediaRequestOrAddSheetContent(
                 SeerrRequestConfigurationContent(
                     details = details,
                     serviceDetails = serviceDetails,
-                    canSelectSeasons = canSelectSeasons,
-                    canSelectServer = canSelectServer,
-                    servers = servers,
-                    selectedQualityProfileId = requestQualityProfileId,
-                    onQualityProfileChanged = onRequestQualityProfileChanged,
+                    showProfiles = canSelectServer,
+                    showUsers = false,
+                    users = emptyList(),
+                    selectedProfileId = requestQualityProfileId,
+                    onProfileSelected = onRequestQualityProfileChanged,
                     selectedRootFolderPath = requestRootFolderPath,
-                    onRootFolderChanged = onRequestRootFolderChanged,
-                    selectedLanguageProfileId = requestLanguageProfileId,
-                    onLanguageProfileChanged = onRequestLanguageProfileChanged,
-                    selectedTagIds = requestSelectedTagIds,
-                    onTagsChanged = onRequestTagsChanged,
-                    showRequest4kButton = request4kButtonState.showRequest4kButton,
-                    request4kEnabled = request4kEnabled,
-                    onRequest4kChanged = onRequest4kEnabledChanged,
+                    onRootFolderSelected = onRequestRootFolderChanged,
+                    selectedUserId = null,
+                    onUserSelected = {},
+                    selectedSeasons = emptySet(),
+                    onSeasonsChanged = {},
+                    show4k = request4kButtonState.showRequest4kButton,
+                    is4k = request4kEnabled,
+                    on4kChanged = onRequest4kEnabledChanged,
                     enabled = !isSubmitting,
                 )
                 // The notice only informs the user. The configuration controls above stay enabled
@@ -180,7 +179,7 @@ internal fun MediaRequestOrAddSheetContent(
             SeriesAddConfigurationContent(
                 availableInstances = availableInstances,
                 selectedInstance = targetInstance,
-                onInstanceChanged = { model.updateTargetInstance(it) },
+                onInstanceChanged = { model.setAddSheetTargetInstance(it) },
                 qualityProfiles = addQualityProfiles,
                 selectedQualityProfile = qualityProfileId,
                 onQualityProfileSelected = { onQualityProfileSelected(it) },
@@ -206,7 +205,7 @@ internal fun MediaRequestOrAddSheetContent(
             MovieAddConfigurationContent(
                 availableInstances = availableInstances,
                 targetInstance = targetInstance,
-                onTargetInstanceChanged = { model.updateTargetInstance(it) },
+                onTargetInstanceChanged = { model.setAddSheetTargetInstance(it) },
                 qualityProfiles = addQualityProfiles,
                 selectedQualityProfile = movieQualityProfile,
                 onQualityProfileSelected = { onMovieQualityProfileSelected(it) },
@@ -230,7 +229,7 @@ internal fun MediaRequestOrAddSheetContent(
             ComicAddConfigurationContent(
                 availableInstances = availableInstances,
                 selectedInstance = targetInstance,
-                onInstanceChanged = { model.updateTargetInstance(it) },
+                onInstanceChanged = { model.setAddSheetTargetInstance(it) },
                 rootFolders = addRootFolders,
                 selectedRootFolder = comicRootFolder,
                 onRootFolderSelected = { onComicRootFolderSelected(it) },

@@ -2,7 +2,6 @@ package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
@@ -20,6 +19,7 @@ import com.ixdavo.arrmatey.seerr.api.model.RequestMediaDetails
 import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
 import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
+import com.ixdavo.arrmatey.viewmodel.requestMedia
 
 /**
  * Submit action for the request/add sheet, used as a plain function. Each state holder is read
@@ -76,22 +76,9 @@ internal class MediaRequestOrAddSheetSubmit(
                 } else null
             } else null
             val serverId = selectedServerId.value
-            val note = requestNote.value
             val is4k = requestFlag.value
-            model.seerrHandler.submitRequest(
-                scope = model.viewModelScope,
-                updateState = model::update,
-                onEditItem = model::onEditItem,
-                mediaType = model.resolvedRequestType,
-                tmdbId = model.tmdbId,
-                userId = user,
-                is4k = is4k,
-                serverId = serverId,
-                note = note,
-                seasons = selectedSeasons,
-                onRequestSubmitted = model::onRequestSubmitted,
-                refresh = model::executeRefresh,
-            )
+            // The server's own profile and root folder apply.
+            model.requestMedia(selectedSeasons.orEmpty().toSet(), serverId, null, null, user, is4k)
         } else {
             val media = media
             when (media) {
@@ -104,7 +91,7 @@ internal class MediaRequestOrAddSheetSubmit(
                         // The chosen options are stored as instance preferences before the add is
                         // attempted.
                         val prefs =
-                            instancePreferences.value.copy(qualityProfile = qualityProfile.id, rootFolder = rootFolder.path, arrSearchOnAdd = searchOnAdd.value, seriesMonitorType = seriesMonitorType.value, seriesType = seriesType.value, seasonFolders = seasonFolder.value)
+                            instancePreferences.value.copy(addQualityProfileId = qualityProfile.id, addRootFolderPath = rootFolder.path, addSearchOnAdd = searchOnAdd.value, addSeriesMonitor = seriesMonitorType.value, addSeriesType = seriesType.value, addSeriesSeasonFolder = seasonFolder.value)
                         model.instanceHandler.updatePreferences(prefs)
                         val item = media.copyForCreation(
                             monitor = seriesMonitorType.value,
@@ -126,11 +113,11 @@ internal class MediaRequestOrAddSheetSubmit(
                         // Movies write the same qualityProfile and rootFolder preference fields as
                         // series, so saving here replaces whatever a series add stored there.
                         val prefs = instancePreferences.value.copy(
-                            qualityProfile = qualityProfile.id,
-                            rootFolder = rootFolder.path,
-                            arrSearchOnAdd = movieSearchOnAdd.value,
-                            movieMonitored = movieMonitored.value,
-                            movieStatus = movieStatus.value,
+                            addQualityProfileId = qualityProfile.id,
+                            addRootFolderPath = rootFolder.path,
+                            addSearchOnAdd = movieSearchOnAdd.value,
+                            addMovieMonitored = movieMonitored.value,
+                            addMovieMinimumAvailability = movieStatus.value ?: instancePreferences.value.addMovieMinimumAvailability,
                         )
                         model.instanceHandler.updatePreferences(prefs)
                         val item = media.copyForCreation(
@@ -149,25 +136,21 @@ internal class MediaRequestOrAddSheetSubmit(
                     val rootFolder = comicRootFolder.value
                     if (rootFolder != null) {
                         val prefs = instancePreferences.value.copy(
-                            rootFolder = rootFolder.path,
-                            arrSearchOnAdd = comicSearchOnAdd.value,
+                            addRootFolderPath = rootFolder.path,
+                            addSearchOnAdd = comicSearchOnAdd.value,
                         )
                         model.instanceHandler.updatePreferences(prefs)
                         // The root folder is referenced by id here, not by path as for series and
-                        // movies. volumeTitle feeds both title and volumeFolder, so a null title
-                        // leaves both null.
+                        // movies. volumeTitle is the volume's folder; without one the title stays.
                         val newItem = media.copy(
                             specialVersion = specialVersion.value.value,
                             monitored = volumeMonitored.value,
-                            wanted = volumeWanted.value,
-                            title = volumeTitle.value,
-                            downloadingRootFolderId = rootFolder.id,
+                            monitorNewIssues = volumeWanted.value,
+                            title = volumeTitle.value ?: media.title,
+                            rootFolder = rootFolder.id,
                             volumeFolder = volumeTitle.value,
                             monitoringScheme = monitoringScheme.value,
-                            autoSearch = comicSearchOnAdd.value,
                         )
-                        // comicSearchOnAdd is passed twice: as autoSearch on the item and as the
-                        // smartAdd flag.
                         model.smartAdd(newItem, comicSearchOnAdd.value, addSheetState.value.targetInstance?.id)
                     }
                 }

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,6 +10,12 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.SegmentedButton
+import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
+import androidx.compose.runtime.toMutableStateList
+import com.ixdavo.arrmatey.arr.api.model.ArrSeries
+import com.ixdavo.arrmatey.shared.add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -51,8 +58,9 @@ import com.ixdavo.arrmatey.viewmodel.requestMedia
  * The body of [MediaRequestOrAddSheet]: in request mode the Seerr request of [seerrMedia], on the
  * server picked from [serviceDetails] (the default one, [pendingServer], first), with that server's
  * profile and root folder, the seasons of a series and, for a user who may, the user it is made
- * for; the Request button sends it. The add-to-*arr form of the other mode (its series, movie and
- * comic configuration contents) is not in the build: that mode shows the title only.
+ * for; the Request button sends it. In add mode [MediaRequestOrAddSheetContent]'s form of the
+ * title's kind, whose Add button hands the choices to [MediaRequestOrAddSheetSubmit]. When both
+ * are offered, a switch picks the mode.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -109,16 +117,94 @@ internal fun MediaRequestSheetContent(
     preferences: InstancePreferences,
     canSubmit: Boolean,
 ) {
+    val mode = remember(sheetMode) { mutableStateOf(sheetMode) }
+    // The add form scrolls on its own.
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
+            .then(if (mode.value == SheetMode.Request) Modifier.verticalScroll(rememberScrollState()) else Modifier)
             .padding(horizontal = 24.dp)
             .padding(bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Text(seerrMedia.title(), style = MaterialTheme.typography.titleLarge)
-        if (sheetMode != SheetMode.Request || seerrMedia == null) return@Column
+        if (canRequest && canAddToArr) {
+            SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
+                SheetMode.entries.forEachIndexed { index, entry ->
+                    SegmentedButton(
+                        selected = mode.value == entry,
+                        // A mode the user picks is kept when the instances arrive later.
+                        onClick = { mode.value = entry; autoSelectDone.value = true },
+                        shape = SegmentedButtonDefaults.itemShape(index, SheetMode.entries.size),
+                        enabled = !isLoading,
+                        label = (if (entry == SheetMode.Request) `ComposableSingletons$MediaRequestOrAddSheetKt`.`lambda$284272139`
+                            else `ComposableSingletons$MediaRequestOrAddSheetKt`.`lambda$1103836930`) as @Composable () -> Unit,
+                    )
+                }
+            }
+        }
+        if (mode.value == SheetMode.AddDirectly) {
+            val seriesProfile = stateOf(seriesQualityProfile)
+            val seriesFolder = stateOf(seriesRootFolder)
+            val monitorType = stateOf(seriesMonitor)
+            val seriesTypeState = stateOf(seriesType)
+            val seasonFolder = stateOf(seriesSeasonFolder)
+            val seriesSearch = stateOf(seriesSearchOnAdd)
+            val movieProfile = stateOf(movieQualityProfile)
+            val movieFolder = stateOf(movieRootFolder)
+            val movieMonitoredState = stateOf(movieMonitored)
+            val movieStatus = stateOf<MediaStatus?>(movieMinAvail)
+            val movieSearch = stateOf(movieSearchOnAdd)
+            val comicFolderState = stateOf(comicRootFolder)
+            val volumeFolder = stateOf<String?>(comicFolder)
+            val volumeMonitored = stateOf(comicMonitorVolume)
+            val volumeWanted = stateOf(comicMonitorIssues)
+            val scheme = stateOf<MonitoringScheme?>(comicMonitoringScheme)
+            val version = stateOf(comicSpecialVersion)
+            val comicSearch = stateOf(comicSearchOnAdd)
+            val seasons = remember(arrMedia) { (arrMedia as? ArrSeries)?.seasons.orEmpty().toMutableStateList() }
+            val submit = MediaRequestOrAddSheetSubmit(
+                seerrMedia ?: return@Column, canRequestForOtherUsers, model, arrMedia ?: return@Column, seriesTags, movieTags, mode,
+                stateOf(selectedSeasons), stateOf(pendingUser?.id), stateOf(currentUser), stateOf(pendingServer?.server?.id),
+                stateOf(""), stateOf(false), seriesProfile, seriesFolder, stateOf(preferences), monitorType, seriesTypeState,
+                seasonFolder, seriesSearch, stateOf(addSheetUiState), movieProfile, movieFolder, movieMonitoredState, movieStatus,
+                movieSearch, comicFolderState, comicSearch, volumeMonitored, volumeWanted, volumeFolder, version, scheme,
+            )
+            // The button stays below the form however tall it is.
+            Box(Modifier.weight(1f, fill = false)) { MediaRequestOrAddSheetContent(
+                mode = mode.value, details = seerrMedia, canSelectSeasons = seerrMedia is TvDetails,
+                canSelectServer = canConfigureAdvanced, isSubmitting = isLoading, hasRequestPermission = canRequestThis,
+                serviceDetails = pendingServer, servers = serviceDetails.map { it.server },
+                requestQualityProfileId = null, requestRootFolderPath = null, requestLanguageProfileId = null,
+                requestSelectedTagIds = emptySet(), request4kButtonState = buttonState, request4kEnabled = false,
+                media = arrMedia, model = model, availableInstances = addSheetUiState.availableInstances,
+                targetInstance = addSheetUiState.targetInstance, addQualityProfiles = effectiveProfiles,
+                addRootFolders = effectiveRootFolders, qualityProfileId = seriesProfile.value, rootFolder = seriesFolder.value,
+                availableQualityProfiles = effectiveProfiles, monitorType = monitorType.value, seriesType = seriesTypeState.value,
+                useSeasonFolder = seasonFolder.value, isMonitored = monitorType.value != SeriesMonitorType.None,
+                movieQualityProfile = movieProfile.value, movieRootFolder = movieFolder.value, tags = movieTags,
+                isMovieMonitored = movieMonitoredState.value, minimumAvailability = movieStatus.value,
+                searchOnAdd = movieSearch.value, comicRootFolder = comicFolderState.value, folderPath = volumeFolder.value,
+                comicMonitoredState = volumeMonitored.value, comicSearchOnAdd = comicSearch.value,
+                monitoringScheme = scheme.value, specialVersion = version.value, comicAutoGrab = volumeWanted.value,
+                onRequestQualityProfileChanged = {}, onRequestRootFolderChanged = {}, onRequestLanguageProfileChanged = {},
+                onRequestTagsChanged = {}, onRequest4kEnabledChanged = {},
+                onQualityProfileSelected = { seriesProfile.value = it }, onRootFolderSelected = { seriesFolder.value = it },
+                onMonitorTypeSelected = { it?.let { type -> monitorType.value = type } },
+                onSeriesTypeSelected = { it?.let { type -> seriesTypeState.value = type } },
+                onSeasonFolderChanged = { seasonFolder.value = it }, onSeriesMonitoredChanged = {},
+                onMovieQualityProfileSelected = { movieProfile.value = it }, onMovieRootFolderSelected = { movieFolder.value = it },
+                onIsMonitoredChanged = { movieMonitoredState.value = it }, onMinimumAvailabilityChanged = { movieStatus.value = it },
+                onSearchOnAddChanged = { movieSearch.value = it }, onComicRootFolderSelected = { comicFolderState.value = it },
+                onFolderPathChanged = { volumeFolder.value = it }, onComicMonitoredChanged = { volumeMonitored.value = it },
+                onComicSearchOnAddChanged = { comicSearch.value = it }, onMonitoringSchemeSelected = { scheme.value = it },
+                onSpecialVersionSelected = { it?.let { v -> version.value = v } }, onComicAutoGrabChanged = { volumeWanted.value = it },
+                seasons = seasons,
+            ) }
+            Button(onClick = submit, enabled = canSubmit, modifier = Modifier.fillMaxWidth()) { Text(mokoString(MR.strings.add)) }
+            return@Column
+        }
+        if (seerrMedia == null) return@Column
         // The choices start from the default server, its active profile and folder, the current
         // user and every season; picking another server starts from its own profile and folder.
         var server by remember(pendingServer) { mutableStateOf(pendingServer) }
@@ -172,3 +258,7 @@ internal fun MediaRequestSheetContent(
         ) { Text(mokoString(MR.strings.request)) }
     }
 }
+
+/** A state of the add form that starts again from [value] whenever the sheet hands another. */
+@Composable
+private fun <T> stateOf(value: T): MutableState<T> = remember(value) { mutableStateOf(value) }

@@ -93,4 +93,20 @@ data class ArrMovie(
 
     override fun withNewRoot(path: String, rootFolderId: String): ArrMedia =
         copy(rootFolderPath = rootFolderId, path = path)
+
+    /** The looked-up movie as the add sheet sets it up, ready to be added to the library. */
+    fun copyForCreation(
+        monitor: Boolean,
+        status: MediaStatus?,
+        qualityProfileId: Int,
+        rootFolderPath: String,
+        tags: List<Int>,
+    ): ArrMovie = copy(
+        id = null,
+        monitored = monitor,
+        minimumAvailability = status ?: minimumAvailability,
+        qualityProfileId = qualityProfileId,
+        rootFolderPath = rootFolderPath,
+        tags = tags.toList(),
+    )
 }

@@ -43,6 +43,8 @@ data class ArrSeries(
     override val statistics: SeriesStatistics? = null,
     val instanceId: Long? = null,
     val seasons: List<Season> = emptyList(),
+    /** Sent with a new series only: which of its episodes to monitor. */
+    val addOptions: SeriesAddOptions? = null,
 ) : ArrMedia {
     override val guid: Long get() = tvdbId
 
@@ -67,4 +69,23 @@ data class ArrSeries(
 
     override fun withNewRoot(path: String, rootFolderId: String): ArrMedia =
         copy(rootFolderPath = rootFolderId, path = path)
+
+    /** The looked-up series as the add sheet sets it up, ready to be added to the library. */
+    fun copyForCreation(
+        monitor: SeriesMonitorType,
+        qualityProfileId: Int,
+        seriesType: SeriesType,
+        seasonFolder: Boolean,
+        rootFolderPath: String,
+        tags: List<Int>,
+    ): ArrSeries = copy(
+        id = null,
+        monitored = monitor != SeriesMonitorType.None,
+        qualityProfileId = qualityProfileId,
+        seriesType = seriesType,
+        seasonFolder = seasonFolder,
+        rootFolderPath = rootFolderPath,
+        tags = tags.toList(),
+        addOptions = SeriesAddOptions(monitor),
+    )
 }
