@@ -72,6 +72,8 @@ import com.ixdavo.arrmatey.seerr.usecase.SubmitIssueUseCase
 import com.ixdavo.arrmatey.seerr.usecase.SubmitRequestUseCase
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.StubResponse
+import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import dev.shivathapaa.logger.api.LoggerConfig
 import dev.shivathapaa.logger.api.LoggerFactory
@@ -233,5 +235,37 @@ class UnifiedMediaDetailsViewModelTest {
         assertEquals("The Matrix", (seerrOnly.success!!.seerrMedia as MovieDetails).title)
         // The instance's answer for the absent item is what the error tells.
         assertTrue((missing.uiState.value as UnifiedMediaDetailsUiState.Error).message!!.isNotBlank())
+    }
+
+    @Test fun aSeerrTitleTheServiceRefusesStaysUnaddedAndIsThenAddedWithItsSearch() {
+        seerr.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        movies.rootFolders[1] = obj("id" to 1, "path" to "/movies")
+        movies.qualityProfiles[1] = obj("id" to 1, "name" to "Any")
+        movies.catalog += obj("title" to "The Matrix", "tmdbId" to 603, "year" to 1999)
+        runBlocking { manager.get() }
+        add(InstanceType.Radarr, "Movies", movies.url, TEST_API_KEY)
+        add(InstanceType.Seerr, "Requests", seerr.baseUrl, "sk")
+        runBlocking { withTimeout(60_000) { manager.instanceRepositories.first { it.size == 2 && it.values.all { r -> r.instance.selected } } } }
+
+        // The request sheet of a title only Seerr has offers the movie instance, with the title as its lookup finds it.
+        val model = model(null, null, null, RequestType.Movie, 603)
+        awaitMain(model) { model.success?.seerrMedia != null }
+        model.showRequestSheet()
+        awaitMain(model) { model.success?.arrMedia != null && model.addSheetUiState.value.rootFolders.isNotEmpty() }
+        val found = model.success!!.arrMedia as ArrMovie
+        assertNull(found.id)
+        val movie = found.copyForCreation(true, null, 1, "/movies", emptyList())
+
+        movies.nextFault = StubResponse(400, "[{\"errorMessage\":\"Invalid Path\"}]")
+        model.smartAdd(movie, searchOnAdd = true, model.addSheetUiState.value.targetInstance?.id)
+        awaitMain(model) { model.addItemStatus.value is OperationStatus.Error }
+        assertTrue(movies.library.isEmpty())
+        assertTrue(movies.commands.isEmpty())
+
+        model.smartAdd(movie, searchOnAdd = true, model.addSheetUiState.value.targetInstance?.id)
+        awaitMain(model) { model.addItemStatus.value is OperationStatus.Success && model.success?.hasArrId == true }
+        assertEquals("/movies", movies.library.values.single()["rootFolderPath"]!!.jsonPrimitive.content)
+        // Search on add: the service is asked to search for the added movie.
+        assertEquals("MoviesSearch", movies.commands.single()["name"]!!.jsonPrimitive.content)
     }
 }
