@@ -239,7 +239,7 @@ internal val mediaServerCard: @Composable AnimatedVisibilityScope.() -> Unit = {
             containerColor = MaterialTheme.colorScheme.primaryContainer,
             contentColor = MaterialTheme.colorScheme.onPrimaryContainer
         ),
-        content = { AddComicSheetLambda(23).invoke(currentComposer, 0) }
+        content = { AddComicSheetLambda(23.toByte()).invoke(currentComposer, 0) }
     )
 }
 
