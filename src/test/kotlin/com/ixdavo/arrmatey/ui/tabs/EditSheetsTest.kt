@@ -62,6 +62,11 @@ class EditSheetsTest {
         stopKoin()
     }
 
+    /** The edit and path sheets take the item's root folder when they open, so they open once the folders are loaded. */
+    private val foldersLoaded = {
+        GlobalContext.get().get<InstanceManager>().getArrRepository(1)?.metadataRepository?.rootFolders?.value?.isNotEmpty() == true
+    }
+
     private fun waitForText(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -131,7 +136,7 @@ class EditSheetsTest {
         music.rootFolders[1] = obj("id" to 1, "path" to "/music")
         music.rootFolders[2] = obj("id" to 2, "path" to "/archive")
         music.library[1] = artist(1, "Radiohead")
-        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.change_library_path) { app ->
+        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.change_library_path, foldersLoaded) { app ->
             // The sheet starts on the artist's root folder; its button waits for another one.
             waitForText("/music")
             rule.onNodeWithText(app.getString(R.string.change_path)).assertIsNotEnabled()
@@ -154,10 +159,6 @@ class EditSheetsTest {
             "volume_folder" to "Saga", "issue_count" to 2, "issues_downloaded" to 1,
         )
         comics.volumes[2] = obj("id" to 2, "comicvine_id" to 4051, "title" to "Monstress", "monitored" to true, "monitoring_scheme" to "all")
-        // The sheet takes the volume's root folder when it opens, so it opens once the folders are loaded.
-        val foldersLoaded = {
-            GlobalContext.get().get<InstanceManager>().getArrRepository(1)?.metadataRepository?.rootFolders?.value?.isNotEmpty() == true
-        }
         withDetailsMenuItem(InstanceType.Kapowarr, comics, TabItem.Standard.COMICS, "Saga", R.string.edit, foldersLoaded) { app ->
             val all = app.getString(R.string.monitoring_scheme)
             waitForText(all)
