@@ -207,7 +207,10 @@ open class LibraryServiceStub(
 
     protected fun JsonObject.isTrue(key: String) = this[key]?.jsonPrimitive?.booleanOrNull == true
 
-    /** Applies the editor's non-null fields to every listed item. */
+    /**
+     * Applies the editor's non-null fields to every listed item. An item given another root folder
+     * keeps its folder's name under it, and its files go along when moveFiles is set.
+     */
     private fun editor(body: JsonObject) {
         val idsKey = body.keys.firstOrNull { it.endsWith("Ids") } ?: throw StubError(400, "No ids given")
         val ids = body[idsKey]!!.jsonArray.map { it.jsonPrimitive.longOrNull!! }
@@ -216,7 +219,13 @@ open class LibraryServiceStub(
         synchronized(library) {
             ids.forEach { id ->
                 val item = library[id] ?: throw StubError(404, "${mediaPath.replaceFirstChar { it.uppercase() }} with ID $id does not exist")
-                library[id] = JsonObject(item + changes)
+                val root = changes["rootFolderPath"]?.jsonPrimitive?.contentOrNull
+                val oldPath = item.string("path")
+                library[id] = if (root.isNullOrEmpty() || oldPath == null || root == item.string("rootFolderPath")) JsonObject(item + changes) else {
+                    val newPath = root.trimEnd('/') + "/" + oldPath.trimEnd('/').substringAfterLast('/')
+                    if (body["moveFiles"]?.jsonPrimitive?.booleanOrNull == true) folders.remove(oldPath)?.let { folders[newPath] = it }
+                    JsonObject(item + changes).with("path", newPath)
+                }
             }
         }
     }

@@ -267,7 +267,7 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
             ArrMediaViewModel(
                 instanceTypes,
                 get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), get(), get(), get(), get()
+                get(), get(), get(), get(), get(), get(), get(), get()
             )
         }
         // Same parameter rules as ArrMediaViewModel: values[0] must be present, and unrecognised

@@ -12,6 +12,8 @@ import com.ixdavo.arrmatey.arr.usecase.invoke
 import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
+import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
+import com.ixdavo.arrmatey.arr.usecase.toOperationStatus
 import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType
 import com.ixdavo.arrmatey.ui.screens.UpdateSeriesOptions
 import com.ixdavo.arrmatey.compose.utils.FilterBy
@@ -72,6 +74,7 @@ class ArrMediaViewModel(
     private val mokoStrings: MokoStrings,
     private val logger: Logger,
     private val toggleMonitorUseCase: ToggleMonitorUseCase,
+    private val updateMediaUseCase: UpdateMediaUseCase,
 ) : ViewModel() {
 
     /** The instance type the screen was opened for. */
@@ -237,6 +240,15 @@ class ArrMediaViewModel(
         viewModelScope.launch {
             toggleMonitorUseCase.applyMonitoring(repository, items, options)
             selectionState.exitSelectionMode()
+        }
+    }
+
+    /** Saves [media] on the selected instance, moving its files to its new path when [moveFiles] is set. */
+    fun updateMedia(media: ArrMedia, moveFiles: Boolean) {
+        val repository = currentRepository ?: return
+        viewModelScope.launch {
+            _editItemStatus.value = OperationStatus.InProgress
+            _editItemStatus.value = updateMediaUseCase.edit(media, moveFiles, repository).toOperationStatus()
         }
     }
 

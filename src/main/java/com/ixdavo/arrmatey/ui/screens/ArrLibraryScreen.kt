@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.FloatingActionButton
@@ -19,6 +20,8 @@ import androidx.compose.material3.LoadingIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,9 +41,12 @@ import com.ixdavo.arrmatey.arr.viewmodel.ArrMediaViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.no
 import com.ixdavo.arrmatey.shared.search_placeholder
+import com.ixdavo.arrmatey.shared.yes
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.ErrorView
@@ -51,6 +57,7 @@ import com.ixdavo.arrmatey.ui.components.PosterGrid
 import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
 import com.ixdavo.arrmatey.ui.menu.LibraryFilterMenu
+import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -90,6 +97,13 @@ fun ArrLibraryScreen(
     var showMonitorOptions by remember { mutableStateOf(false) }
     var showDeleteSelected by remember { mutableStateOf(false) }
     var showManualImport by remember { mutableStateOf(false) }
+    // The selected item the edit sheet is open for, and its edited copy while the move of its
+    // files to the new root folder is asked.
+    val mediaToEdit = remember { mutableStateOf<ArrMedia?>(null) }
+    val changedMedia = remember { mutableStateOf<ArrMedia?>(null) }
+    val editStatusState = model.editItemStatus.collectAsStateWithLifecycle()
+    // A saved edit closes the sheet and ends the selection.
+    LaunchedEffect(editStatusState.value) { clearEditStatus(model, editStatusState, mediaToEdit) }
     BackHandler(isSelectionMode) { model.selectionState.exitSelectionMode() }
 
     // The search bar filters the library by title.
@@ -158,6 +172,7 @@ fun ArrLibraryScreen(
                         isMonitored = selected.singleOrNull()?.monitored ?: false,
                         // No subtitle search of a selection yet (the view model has none).
                         showSubtitleSearch = false,
+                        onEdit = { mediaToEdit.value = selected.singleOrNull() },
                         onMonitor = model::toggleMonitorSelected,
                         onRefresh = { model.viewModelScope.launch { model.refreshSelected() } },
                         onSearch = { model.viewModelScope.launch { model.searchSelected() } },
@@ -206,6 +221,49 @@ fun ArrLibraryScreen(
 
     if (showManualImport && selectedInstance != null) {
         LibraryManualImportSheet(selectedInstance, { showManualImport = false }, model::refresh)
+    }
+
+    // The edit sheet of the selected item, with its instance's profiles, root folders and tags (loaded
+    // when it opens). A changed root folder first asks whether the files move along.
+    val editingMedia = mediaToEdit.value
+    val metadata = model.currentRepository?.metadataRepository
+    if (editingMedia != null && metadata != null) {
+        LaunchedEffect(metadata) { metadata.refreshAllMetadata() }
+        val qualityProfiles by metadata.qualityProfiles.collectAsStateWithLifecycle()
+        val metadataProfiles by metadata.metadataProfiles.collectAsStateWithLifecycle()
+        val rootFolders by metadata.rootFolders.collectAsStateWithLifecycle()
+        val tags by metadata.tags.collectAsStateWithLifecycle()
+        EditMediaSheet(
+            editingMedia, qualityProfiles, metadataProfiles, rootFolders, tags,
+            editStatusState.value is OperationStatus.InProgress,
+            onEdit = { edited ->
+                if (getChangedRootFolderPath(editingMedia, edited) != null) changedMedia.value = edited
+                else model.updateMedia(edited, false)
+            },
+            onDismiss = { mediaToEdit.value = null },
+        )
+    }
+
+    // Yes moves the files to the new root folder (the title), no leaves them; tapping outside saves
+    // nothing.
+    changedMedia.value?.let { edited ->
+        val rootFolderPath = mediaToEdit.value?.let { getChangedRootFolderPath(it, edited) } ?: edited.rootFolderPath
+        AlertDialog(
+            onDismissRequest = { changedMedia.value = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    model.updateMedia(edited, true)
+                    changedMedia.value = null
+                }) { Text(mokoString(MR.strings.yes)) }
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    model.updateMedia(edited, false)
+                    changedMedia.value = null
+                }) { Text(mokoString(MR.strings.no)) }
+            },
+            title = { Text(rootFolderPath) },
+        )
     }
 
     // The bulk delete closes itself once deleteSelected is called.

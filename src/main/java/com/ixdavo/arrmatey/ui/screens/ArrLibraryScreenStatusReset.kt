@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.viewmodel.ArrMediaViewModel
 import com.ixdavo.arrmatey.model.OperationStatus
 
@@ -21,7 +22,7 @@ internal fun clearDeleteStatus(
 internal fun clearEditStatus(
     model: ArrMediaViewModel,
     deleteStatus: State<OperationStatus?>,
-    confirmDelete: MutableState<Any?>,
+    confirmDelete: MutableState<ArrMedia?>,
 ) {
     if (deleteStatus.value is OperationStatus.Success) {
         model._editItemStatus.value = OperationStatus.Idle

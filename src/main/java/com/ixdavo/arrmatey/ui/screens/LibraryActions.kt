@@ -59,8 +59,8 @@ fun SelectionActionItem(
 
 /**
  * The actions on the selected items of a library, in the sheet shown while selecting
- * ([SelectionActionItemsLambda]): the monitor toggle of a single item, refresh, search, subtitle
- * search, the monitoring options and delete.
+ * ([SelectionActionItemsLambda]): the edit and monitor toggle of a single item, refresh, search,
+ * subtitle search, the monitoring options and delete.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -69,6 +69,7 @@ fun LibraryActionsSheetContent(
     selectionCount: Int,
     isMonitored: Boolean,
     showSubtitleSearch: Boolean,
+    onEdit: () -> Unit,
     onMonitor: () -> Unit,
     onRefresh: () -> Unit,
     onSearch: () -> Unit,
@@ -83,7 +84,7 @@ fun LibraryActionsSheetContent(
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
         SelectionActionItemsLambda(
-            null, selectionCount, isMonitored, onMonitor, onRefresh, onSearch, showSubtitleSearch,
+            onEdit, selectionCount, isMonitored, onMonitor, onRefresh, onSearch, showSubtitleSearch,
             instanceType, onSearchSubtitles, onUpdateMonitoring, onDelete,
         ).invoke(this)
     }

@@ -24,10 +24,10 @@ import com.ixdavo.arrmatey.utils.mokoString
 
 /**
  * Content of a flow row of selection actions; it recomposes only from the values captured here,
- * not from the row scope. Edit shows only with an [onEdit] (the edit sheets are not in the build).
+ * not from the row scope.
  */
 internal class SelectionActionItemsLambda(
-    private val onEdit: (() -> Unit)?,
+    private val onEdit: () -> Unit,
     private val selectionCount: Int,
     private val isMonitored: Boolean,
     private val onMonitor: () -> Unit,
@@ -44,14 +44,12 @@ internal class SelectionActionItemsLambda(
         val strings = MR.strings
         // Edit and the monitor toggle need exactly one selected item; the remaining actions need
         // at least one.
-        if (onEdit != null) {
-            SelectionActionItem(
-                icon = Icons.Default.Edit,
-                label = mokoString(strings.edit),
-                onClick = onEdit,
-                enabled = selectionCount == 1,
-            )
-        }
+        SelectionActionItem(
+            icon = Icons.Default.Edit,
+            label = mokoString(strings.edit),
+            onClick = onEdit,
+            enabled = selectionCount == 1,
+        )
         SelectionActionItem(
             icon = if (isMonitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder,
             label = if (isMonitored) {

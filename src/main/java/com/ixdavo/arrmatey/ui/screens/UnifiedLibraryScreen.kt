@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.FloatingActionButton
@@ -14,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -23,6 +25,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.state.ArrLibrary
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryTabTarget
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
@@ -41,7 +45,9 @@ import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.components.appbar.ProvideFloatingBarAction
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarVisible
 import com.ixdavo.arrmatey.ui.sheets.ArrViewCustomizationSheet
+import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
 import com.ixdavo.arrmatey.utils.mokoString
+import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -87,7 +93,8 @@ fun UnifiedLibraryScreen(
     val selectedItems by model.selectionState.selectedIds.collectAsStateWithLifecycle()
     val errorMessage by model.errorMessage.collectAsStateWithLifecycle()
     val deleteStatus by model.deleteStatus.collectAsStateWithLifecycle()
-    val editItemStatus by model.editItemStatus.collectAsStateWithLifecycle()
+    val editItemStatusState = model.editItemStatus.collectAsStateWithLifecycle()
+    val editItemStatus by editItemStatusState
     val lastSearchResult by model.lastSearchResult.collectAsStateWithLifecycle()
     val hasBazarr by model.hasBazarr.collectAsStateWithLifecycle()
 
@@ -103,6 +110,10 @@ fun UnifiedLibraryScreen(
     var showManualImport by remember { mutableStateOf(false) }
     var showDeleteAllAlert by remember { mutableStateOf(false) }
     var showMonitorOptionsSheet by remember { mutableStateOf(false) }
+    // The selected item the edit sheet is open for, and its edited copy while the move of its
+    // files to the new root folder is asked.
+    val mediaToEdit = remember { mutableStateOf<ArrMedia?>(null) }
+    val mediaToMove = remember { mutableStateOf<ArrMedia?>(null) }
 
     // Surface ViewModel-emitted error messages as toasts, only when the value changes.
     LaunchedEffect(errorMessage) {
@@ -136,13 +147,12 @@ fun UnifiedLibraryScreen(
         }
     }
 
-    // Clear the pending edit once the edit was saved.
+    // Clear the pending edit once the edit was saved: the status resets, the edit sheet closes and
+    // the selection ends.
     LaunchedEffect(editItemStatus) {
         // Same rule as for deletes: only success clears the pending edit and resets the status.
-        if (editItemStatus is OperationStatus.Success) {
-            pendingEditInstanceId = null
-            model.resetEditItemStatus()
-        }
+        if (editItemStatus is OperationStatus.Success) pendingEditInstanceId = null
+        UnifiedLibraryStatusEffect(model, editItemStatusState, mediaToEdit, 1)(this)
     }
 
     val prowlarrSearchText = rememberTextFieldState()
@@ -230,6 +240,7 @@ fun UnifiedLibraryScreen(
                             isMonitored = model.selectedItems().singleOrNull()?.monitored ?: false,
                             // No subtitle search of a selection yet (the view model has none).
                             showSubtitleSearch = false,
+                            onEdit = { mediaToEdit.value = model.selectedItems().singleOrNull() },
                             onMonitor = model::toggleMonitorSelected,
                             onRefresh = model::refreshSelected,
                             onSearch = model::searchSelected,
@@ -329,6 +340,40 @@ fun UnifiedLibraryScreen(
                     model.setMonitorSelected(monitor)
                     showMonitorOptionsSheet = false
                 },
+            )
+        }
+
+        // The edit sheet of the selected item, with its instance's profiles, root folders and tags
+        // (loaded when the instance is selected). A changed root folder asks first whether the
+        // files move along.
+        val editingMedia = mediaToEdit.value
+        val metadata = selectedInstance?.let { model.instanceManager.getArrRepository(it.id) }?.metadataRepository
+        if (editingMedia != null && metadata != null) {
+            val qualityProfiles by metadata.qualityProfiles.collectAsStateWithLifecycle()
+            val metadataProfiles by metadata.metadataProfiles.collectAsStateWithLifecycle()
+            val rootFolders by metadata.rootFolders.collectAsStateWithLifecycle()
+            val tags by metadata.tags.collectAsStateWithLifecycle()
+            EditMediaSheet(
+                editingMedia, qualityProfiles, metadataProfiles, rootFolders, tags,
+                editItemStatus is OperationStatus.InProgress,
+                onEdit = { updated ->
+                    if (getChangedRootFolderPath(editingMedia, updated) != null) mediaToMove.value = updated
+                    else model.viewModelScope.launch { model.editMedia(updated, false) }
+                },
+                onDismiss = { mediaToEdit.value = null },
+            )
+        }
+
+        // Both answers are MoveFilesButton: yes moves the files, no leaves them; tapping outside
+        // saves nothing. The title is the new root folder.
+        val movingMedia = mediaToMove.value
+        if (movingMedia != null) {
+            val directoryPath = mediaToEdit.value?.let { getChangedRootFolderPath(it, movingMedia) } ?: movingMedia.rootFolderPath
+            AlertDialog(
+                onDismissRequest = { mediaToMove.value = null },
+                confirmButton = { MoveFilesButton(model, movingMedia, mediaToMove, moveFiles = true) },
+                dismissButton = { MoveFilesButton(model, movingMedia, mediaToMove, moveFiles = false) },
+                title = { Text(text = directoryPath) },
             )
         }
 

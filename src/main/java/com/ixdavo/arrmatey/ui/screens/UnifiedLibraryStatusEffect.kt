@@ -1,6 +1,8 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.viewmodel.UnifiedLibraryViewModel
 import com.ixdavo.arrmatey.model.OperationStatus
 import kotlinx.coroutines.CoroutineScope
@@ -8,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 // Resets the operation status and closes the dialog once the operation succeeded
 class UnifiedLibraryStatusEffect(
     private val model: UnifiedLibraryViewModel,
-    private val deleteStatus: MutableState<OperationStatus>,
-    private val confirmDelete: MutableState<Any?>,
+    private val deleteStatus: State<OperationStatus>,
+    private val confirmDelete: MutableState<ArrMedia?>,
     private val classId: Byte
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Only a Success status acts. Any other status, and the scope argument, are ignored.

@@ -163,6 +163,7 @@ class ArrInstanceViewModelsTest {
             ObserveInstancePreferencesUseCase(manager, preferences), UpdateInstancePreferencesUseCase(preferences),
             DeleteMediaUseCase(), PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories),
             PerformAutomaticSearchUseCase(), ApplyCustomFilterItemUseCase(), manager, MokoStrings(), logger, ToggleMonitorUseCase(),
+            UpdateMediaUseCase(),
         )
 
         val shown = model.uiState.await { it is ArrLibrary.Success } as ArrLibrary.Success

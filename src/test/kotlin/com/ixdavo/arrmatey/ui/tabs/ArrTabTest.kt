@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -24,11 +24,16 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -119,6 +124,33 @@ class ArrTabTest {
             rule.waitUntil(120_000L) { !monitored(1) && !monitored(2) }
             assertTrue(monitored(3))
             rule.waitUntil(120_000L) { rule.onAllNodesWithText("2 selected").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun aSeriesEditedFromTheShowsSelectionToAnotherRootFolderLeavesItsFilesWhenAskedNotToMoveThem() {
+        series.qualityProfiles[1] = obj("id" to 1, "name" to "HD")
+        series.rootFolders[1] = obj("id" to 1, "path" to "/tv")
+        series.rootFolders[2] = obj("id" to 2, "path" to "/archive")
+        series.library[1] = JsonObject(show(1, "The Expanse") + ("rootFolderPath" to JsonPrimitive("/tv")))
+        series.library[2] = show(2, "Andor")
+        series.folders["/tv/The Expanse"] = listOf("The Expanse S01E01.mkv")
+        onTheShowsTab { app ->
+            waitForText("Andor")
+            rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
+            waitForText("1 selected")
+            rule.onNodeWithText(app.getString(R.string.edit)).performClick()
+            waitForText("/tv")
+            rule.onNodeWithText("/tv").performScrollTo().performClick()
+            waitForText("/archive")
+            rule.onNodeWithText("/archive").performClick()
+            rule.onNodeWithText(app.getString(R.string.save)).performClick()
+            // Asked whether the files move to the new root folder: no. The series moves, its files stay.
+            waitForText(app.getString(R.string.no))
+            rule.onNodeWithText(app.getString(R.string.no)).performClick()
+            awaitMain { synchronized(series.library) { series.library.getValue(1).string("rootFolderPath") == "/archive" } }
+            assertEquals(listOf("The Expanse S01E01.mkv"), series.folders["/tv/The Expanse"])
+            assertEquals(null, series.folders["/archive/The Expanse"])
+            rule.waitUntil(120_000L) { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
         }
     }
 

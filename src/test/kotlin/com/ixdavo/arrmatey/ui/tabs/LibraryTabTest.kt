@@ -3,14 +3,18 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
@@ -22,13 +26,17 @@ import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -128,6 +136,59 @@ class LibraryTabTest {
             rule.onNodeWithText("Arrival").assertDoesNotExist()
             rule.onNodeWithText("The Expanse").performClick()
             waitForText("A detective and a ship's officer uncover a conspiracy.")
+        }
+    }
+
+    @Test fun theSelectionsEditSavesOneSeriesProfileAndRootFolderAndMovesItsFiles() {
+        series.qualityProfiles[1] = obj("id" to 1, "name" to "HD")
+        series.qualityProfiles[2] = obj("id" to 2, "name" to "Ultra HD")
+        series.rootFolders[1] = obj("id" to 1, "path" to "/tv")
+        series.rootFolders[2] = obj("id" to 2, "path" to "/archive")
+        series.library[1] = JsonObject(show(1, "The Expanse") + ("rootFolderPath" to JsonPrimitive("/tv")))
+        series.library[2] = JsonObject(show(2, "Andor") + ("rootFolderPath" to JsonPrimitive("/tv")))
+        series.folders["/tv/The Expanse"] = listOf("The Expanse S01E01.mkv")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
+            waitForText("Andor")
+            // Two selected: Edit takes one item only.
+            rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
+            waitForText("1 selected")
+            rule.onNodeWithText("Andor").performClick()
+            waitForText("2 selected")
+            rule.onNodeWithText(app.getString(R.string.edit)).assertIsNotEnabled()
+            rule.onNodeWithText("Andor").performClick()
+            waitForText("1 selected")
+            rule.onNodeWithText(app.getString(R.string.edit)).performClick()
+            // The sheet shows the series' profile and root folder; both changed and saved.
+            waitForText("HD")
+            rule.onNodeWithText("HD").performClick()
+            rule.onNodeWithText("Ultra HD").performClick()
+            rule.onNodeWithText("/tv").performScrollTo().performClick()
+            waitForText("/archive")
+            rule.onNodeWithText("/archive").performClick()
+            rule.onNodeWithText(app.getString(R.string.save)).performClick()
+            // The new root folder asks whether the files move along: yes.
+            waitForText(app.getString(R.string.yes))
+            rule.onNodeWithText(app.getString(R.string.yes)).performClick()
+            awaitMain { synchronized(series.library) { series.library.getValue(1).string("path") == "/archive/The Expanse" } }
+            val edited = synchronized(series.library) { series.library.getValue(1) }
+            assertEquals(2L, edited.long("qualityProfileId"))
+            assertEquals("/archive", edited.string("rootFolderPath"))
+            assertEquals(listOf("The Expanse S01E01.mkv"), series.folders["/archive/The Expanse"])
+            assertEquals(1L, synchronized(series.library) { series.library.getValue(2).long("qualityProfileId") })
+            // The sheet closes and the selection ends.
+            rule.waitUntil(30_000) {
+                rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() &&
+                    rule.onAllNodesWithText(app.getString(R.string.save)).fetchSemanticsNodes().isEmpty()
+            }
         }
     }
 }
