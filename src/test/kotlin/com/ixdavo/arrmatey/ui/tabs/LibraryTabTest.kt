@@ -171,6 +171,7 @@ class LibraryTabTest {
             waitForText("HD")
             rule.onNodeWithText("HD").performClick()
             rule.onNodeWithText("Ultra HD").performClick()
+            waitForText("/tv")
             rule.onNodeWithText("/tv").performScrollTo().performClick()
             waitForText("/archive")
             rule.onNodeWithText("/archive").performClick()
