@@ -3,20 +3,27 @@ package io.ktor.util
 import com.ixdavo.arrmatey.monitoring.model.PlaybackHistoryItem
 import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamDevice
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrMediaType
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamUser
 
 /** A play of the history as a session, so that the stream details sheet shows it. */
 fun TracearrHistoryItem.toStreamSession(): TracearrStreamSession = TracearrStreamSession(
     user = TracearrStreamUser(user.id, user.username, user.thumbUrl),
-    mediaType = mediaType,
+    mediaType = TracearrMediaType.entries.firstOrNull { it.name.equals(mediaType, ignoreCase = true) },
     mediaTitle = mediaTitle ?: primaryTitle,
     state = state,
     year = year?.toDouble(),
     totalDurationMs = durationMs?.toDouble(),
-    device = device?.let { TracearrStreamDevice(name = it) },
-    platform = platform?.let { TracearrStreamDevice(name = it) },
+    device = device,
+    platform = platform,
+    server = server,
+    serverUserId = serverUserId,
+    product = product,
+    player = player,
+    ipAddress = ipAddress,
+    geoCity = geoCity,
+    geoCountry = geoCountry,
 )
 
 /** A play of a monitor's history as a session, so that the playback details sheet shows it (a past play can't be ended). */

@@ -1,5 +1,5 @@
 // Stand-in for a Tracearr server's public API (/api/v1/public/...): the bearer key is checked
-// (401 otherwise); servers, live streams, today's summary, history (cursor paging), users (cursor
+// (401 otherwise); servers, live streams (with the details the test gives each), today's summary, history (cursor paging), users (cursor
 // paging, removed users left out on request), a user's detail, stats and history, a media item's
 // detail, stats, watchers and history, violations (page paging) and the activity of a period (week,
 // month, year or all: plays by day, peak concurrent streams by day, by weekday, by hour, by platform
@@ -22,7 +22,8 @@ class TracearrStub(private val apiKey: String) : ServiceStub() {
         val id: String, val userId: String, val mediaRef: String, val title: String, val durationMs: Long, val genre: String? = null,
         val startedAt: Instant = Instant.now(), val platform: String? = null, val decision: String = "directplay",
     )
-    class Stream(val userId: String, val title: String, val mediaType: String)
+    /** A stream playing now; [details] holds the rest of what Tracearr reports of it (player, location, source and stream formats), served as given. */
+    class Stream(val userId: String, val title: String, val mediaType: String, val details: JsonObject = JsonObject(emptyMap()))
     class Violation(val id: String, val userId: String, val rule: String, val severity: String)
 
     val users = mutableListOf<User>()
@@ -44,13 +45,15 @@ class TracearrStub(private val apiKey: String) : ServiceStub() {
             data(listOf(buildJsonObject { put("id", "srv1"); put("name", "Home Plex"); put("type", "plex"); put("active_streams", streams.size) }))
         }
         route("GET", "$base/streams") {
-            val rows = streams.map { s ->
-                buildJsonObject {
+            val rows = streams.mapIndexed { i, s ->
+                JsonObject(buildJsonObject {
+                    put("id", "s${i + 1}")
                     put("user", buildJsonObject { put("id", s.userId); put("username", user(s.userId).username) })
+                    put("server", buildJsonObject { put("id", "srv1"); put("name", "Home Plex"); put("type", "plex") })
                     put("mediaTitle", s.title)
                     put("mediaType", s.mediaType)
                     put("state", "playing")
-                }
+                } + s.details)
             }
             buildJsonObject {
                 put("data", JsonArray(rows))

@@ -49,6 +49,7 @@ import androidx.compose.material3.CardElevation
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
@@ -99,8 +100,20 @@ import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.ui.helpers.rememberRemoteImageData
 import com.ixdavo.arrmatey.ui.theme.surfaceDark
 import com.ixdavo.arrmatey.utils.mokoString
+import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.StringResource
 import kotlin.math.roundToInt
+
+/** A service's logo in [tint], in the form of the app's icon. */
+@Composable
+fun AppIcon(
+    icon: ImageResource,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = LocalContentColor.current,
+) {
+    Icon(painter = dev.icerock.moko.resources.compose.painterResource(icon), contentDescription = contentDescription, modifier = modifier, tint = tint)
+}
 
 @Composable
 fun AppIcon(

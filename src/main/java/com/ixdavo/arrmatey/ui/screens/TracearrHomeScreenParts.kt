@@ -9,12 +9,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import com.ixdavo.arrmatey.ui.components.ErrorView
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -30,7 +30,6 @@ import com.ixdavo.arrmatey.shared.active_streams
 import com.ixdavo.arrmatey.shared.alerts
 import com.ixdavo.arrmatey.shared.now_playing
 import com.ixdavo.arrmatey.shared.plays
-import com.ixdavo.arrmatey.shared.retry
 import com.ixdavo.arrmatey.shared.users
 import com.ixdavo.arrmatey.shared.violations
 import com.ixdavo.arrmatey.shared.watch_time
@@ -75,13 +74,9 @@ internal fun TracearrHomeContent(
                 CircularProgressIndicator()
             }
             TracearrState.NoInstance -> NoMonitoringInstanceView()
-            is TracearrState.Error -> Column(
-                modifier = Modifier.fillMaxSize().padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(state.message)
-                Button(onClick = { model.viewModelScope.launch { model.sync() } }) { Text(mokoString(MR.strings.retry)) }
+            // As the libraries' error views: the instance's settings, or a retry.
+            is TracearrState.Error -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                ErrorView(state.type, state.message, onSettingsClick, { model.viewModelScope.launch { model.sync() } })
             }
             is TracearrState.Success -> LazyColumn(
                 modifier = Modifier.fillMaxSize(),

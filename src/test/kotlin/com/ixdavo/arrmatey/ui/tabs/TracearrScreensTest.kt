@@ -11,6 +11,8 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import java.time.Instant
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.Before
@@ -105,6 +107,46 @@ class TracearrScreensTest {
             tap("alice")
             // alice's page: she has played nothing yet.
             waitForText("0 plays")
+        }
+    }
+
+    @Test fun aStreamsFullDetailsShowItsPlayerLocationAndFormats() {
+        tracearr.streams += TracearrStub.Stream("u2", "Show Now", "episode", buildJsonObject {
+            put("seasonNumber", 1)
+            put("episodeNumber", 2)
+            put("progressMs", 1_800_000)
+            put("totalDurationMs", 5_400_000)
+            put("platform", "tvOS")
+            put("device", "Apple TV")
+            put("geoCity", "Lyon")
+            put("geoCountry", "France")
+            put("videoDecision", "transcode")
+            put("sourceVideoCodec", "hevc")
+            put("streamVideoCodec", "h264")
+            put("sourceAudioChannels", 6)
+            put("transcodeInfo", buildJsonObject { put("sourceContainer", "mkv"); put("streamContainer", "mpegts") })
+            put("subtitleInfo", buildJsonObject { put("languageName", "English"); put("code", "eng") })
+        })
+        monitoringOnTracearr()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Movie Now")
+            tap("Show Now")
+            waitForText("Session details")
+            for (shown in listOf("S01 E02 \u00b7 Show Now", "33%", "bob", "Plex", "30:00", "1:30:00", "Lyon, France", "Apple TV / tvOS", "mkv", "mpegts", "hevc", "h264", "6 Channels", "English")) {
+                waitForText(shown)
+            }
+            rule.onAllNodesWithText("Transcode").fetchSemanticsNodes().let { check(it.size == 2) { "the stream's and the video's badge: ${it.size}" } }
+            rule.onAllNodesWithText("Direct play").fetchSemanticsNodes().let { check(it.size == 1) { "the audio's badge" } }
+        }
+    }
+
+    @Test fun theHomesErrorOpensTheInstancesSettings() {
+        monitoringOn(InstanceType.Tracearr, tracearr.baseUrl, "wrong key")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("Retry")
+            // The error view's first button, which the libraries' error views also hand the instance's settings.
+            tap("Back")
+            waitForText("Edit instance")
         }
     }
 

@@ -10,4 +10,5 @@ data class TracearrStreamAudioDetails(
     val bitrate: Double? = null,
     val channels: Double? = null,
     val language: String? = null,
+    val sampleRate: Int? = null,
 )

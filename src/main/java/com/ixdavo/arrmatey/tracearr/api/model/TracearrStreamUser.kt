@@ -8,4 +8,5 @@ data class TracearrStreamUser(
     val id: String? = null,
     val username: String? = null,
     val thumbUrl: String? = null,
+    val userId: String? = null,
 )

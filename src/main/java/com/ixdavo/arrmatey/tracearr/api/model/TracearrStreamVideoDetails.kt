@@ -12,4 +12,7 @@ data class TracearrStreamVideoDetails(
     val framerate: String? = null,
     val height: Double? = null,
     val width: Double? = null,
+    val profile: String? = null,
+    val colorSpace: String? = null,
+    val colorDepth: Double? = null,
 )

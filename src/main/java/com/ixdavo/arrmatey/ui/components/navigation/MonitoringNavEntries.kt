@@ -9,6 +9,7 @@ import com.ixdavo.arrmatey.arr.viewmodel.InstancesViewModel
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.TracearrScreen
+import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.navigation.navigateToHistory
 import com.ixdavo.arrmatey.navigation.navigateToStatistics
 import com.ixdavo.arrmatey.navigation.navigateToUser
@@ -100,6 +101,7 @@ private fun MonitoringMain(navigator: BaseNavigator, compact: Boolean, showSwitc
         parameters = { parametersOf(MONITORING_TYPES) },
     )
     val instancesState by instancesViewModel.instancesState.collectAsStateWithLifecycle()
+    val navigationManager = getNavigationManager()
     when (instancesState.selectedInstance?.type) {
         InstanceType.Tautulli -> MonitoringHomeScreen(
             // As CalendarTabLambda4's form of this body: the fourth callback (the stat tiles) opens the
@@ -109,7 +111,9 @@ private fun MonitoringMain(navigator: BaseNavigator, compact: Boolean, showSwitc
             instancesViewModel = instancesViewModel,
         )
         InstanceType.Tracearr -> TracearrHomeScreen(
-            compact, { _, _ -> }, navigator::navigateToUser, navigator::navigateToHistory, navigator::navigateToUsers, navigator::navigateToStatistics, { },
+            compact, { _, _ -> }, navigator::navigateToUser, navigator::navigateToHistory, navigator::navigateToUsers, navigator::navigateToStatistics,
+            // The instance's settings, as the libraries open them.
+            { instancesState.selectedInstance?.let(navigationManager::openInstanceSettings) },
             showSwitcher, onBack,
             instancesModel = instancesViewModel,
         )

@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.ui.screens.tracearr
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DesktopWindows
@@ -9,10 +8,10 @@ import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.material.icons.filled.SportsEsports
 import androidx.compose.material.icons.filled.Tablet
 import androidx.compose.material.icons.filled.Tv
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -24,7 +23,7 @@ import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
 fun TracearrDeviceIcon(session: TracearrStreamSession) {
     // The platform is recomputed only when the session instance changes.
     val platform = remember(session) {
-        TracearrDevicePlatform.fromSession(session.platform?.name, null, session.device?.name)
+        TracearrDevicePlatform.fromSession(session.platform, session.product, session.device)
     }
     // Icons follow the declaration order of TracearrDevicePlatform.
     val icon: ImageVector = when (platform.ordinal) {
@@ -41,10 +40,6 @@ fun TracearrDeviceIcon(session: TracearrStreamSession) {
         shape = MaterialTheme.shapes.extraSmall,
         color = MaterialTheme.colorScheme.surfaceContainerHighest,
     ) {
-        Icon(
-            imageVector = icon,
-            contentDescription = platform.name,
-            modifier = Modifier.padding(4.dp),
-        )
+        TracearrDeviceIconLambda0(icon, platform, 0).invoke(currentComposer, 0)
     }
 }

@@ -1,47 +1,21 @@
 package com.ixdavo.arrmatey.ui.screens.tracearr
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.GraphicEq
-import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Schedule
-import androidx.compose.material.icons.filled.Tv
-import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.shared.audio
-import com.ixdavo.arrmatey.shared.bitrate
-import com.ixdavo.arrmatey.shared.channels
-import com.ixdavo.arrmatey.shared.device
-import com.ixdavo.arrmatey.shared.framerate
-import com.ixdavo.arrmatey.shared.language
-import com.ixdavo.arrmatey.shared.platform
-import com.ixdavo.arrmatey.shared.playback
-import com.ixdavo.arrmatey.shared.resolution
-import com.ixdavo.arrmatey.shared.session_details
-import com.ixdavo.arrmatey.shared.state
-import com.ixdavo.arrmatey.shared.user
-import com.ixdavo.arrmatey.shared.video
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrServerType
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamDecision
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
-import com.ixdavo.arrmatey.utils.formatWatchTimeMs
-import com.ixdavo.arrmatey.utils.mokoString
+import com.ixdavo.arrmatey.ui.theme.TracearrBlue
+import com.ixdavo.arrmatey.ui.theme.getTracearrServerColor
 
 /**
- * A stream's details in a bottom sheet: what plays, the user (a tap on them hands their id to
- * [onUserClick]), how far it is, the device and the video and audio streams.
+ * A stream's details in a bottom sheet (TracearrStreamDetailsSheetContent): what plays and how far
+ * (StreamDetailsContent),
+ * the user (a tap on them hands their id to [onUserClick]), the server, playback, location, device,
+ * and the stream, video, audio and subtitle sections.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -50,55 +24,31 @@ fun TracearrStreamDetailsSheet(
     onDismissRequest: () -> Unit,
     onUserClick: (String) -> Unit,
 ) {
+    val position = session.progressMs ?: 0.0
+    val duration = session.totalDurationMs ?: 0.0
+    val progress = if (duration > 0) (position / duration).toFloat().coerceIn(0f, 1f) else 0f
+    val transcoding = session.isTranscode == true || session.videoDecision == TracearrStreamDecision.Transcode ||
+        session.audioDecision == TracearrStreamDecision.Transcode
+    val serverType = session.server?.type ?: TracearrServerType.Plex
+    val positionState = remember(session) { mutableLongStateOf(position.toLong()) }
+    val durationState = remember(session) { mutableLongStateOf(duration.toLong()) }
     ModalBottomSheet(onDismissRequest = onDismissRequest) {
-        Column(
-            modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp).padding(bottom = 32.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Text(mokoString(MR.strings.session_details), style = MaterialTheme.typography.labelLarge)
-            Text(
-                listOfNotNull(session.showTitle, session.mediaTitle).joinToString(" \u2022 "),
-                style = MaterialTheme.typography.titleMedium,
-            )
-            listOfNotNull(session.seasonEpisode, session.year?.toInt()?.toString()).takeIf { it.isNotEmpty() }?.let {
-                Text(it.joinToString(" \u2022 "), style = MaterialTheme.typography.bodySmall)
-            }
-            val userId = session.user?.id
-            SectionCard(icon = Icons.Filled.Person, title = mokoString(MR.strings.user)) {
-                Text(
-                    session.user?.username.orEmpty(),
-                    modifier = Modifier.fillMaxWidth().clickable(enabled = !userId.isNullOrBlank()) { onUserClick(userId.orEmpty()) },
-                    style = MaterialTheme.typography.bodyMedium,
-                    color = MaterialTheme.colorScheme.primary,
-                )
-            }
-            SectionCard(icon = Icons.Filled.Schedule, title = mokoString(MR.strings.playback)) {
-                val progress = session.progressMs
-                val total = session.totalDurationMs
-                if (progress != null && total != null && total > 0) {
-                    LinearProgressIndicator(progress = { (progress / total).toFloat().coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
-                }
-                DetailRow(mokoString(MR.strings.state), session.state)
-                DetailRow(mokoString(MR.strings.playback), listOfNotNull(progress, total).joinToString(" / ") { it.formatWatchTimeMs() })
-            }
-            SectionCard(icon = Icons.Filled.Tv, title = mokoString(MR.strings.device), badge = { TracearrDeviceIcon(session) }) {
-                DetailRow(mokoString(MR.strings.device), session.device?.name)
-                DetailRow(mokoString(MR.strings.platform), session.platform?.name)
-            }
-            session.video?.let { video ->
-                SectionCard(icon = Icons.Filled.Videocam, title = mokoString(MR.strings.video)) {
-                    DetailRow(mokoString(MR.strings.resolution), listOfNotNull(video.width, video.height).joinToString("x") { it.toInt().toString() }.ifEmpty { null })
-                    DetailRow(mokoString(MR.strings.framerate), video.framerate)
-                    DetailRow(mokoString(MR.strings.bitrate), video.bitrate?.let { "${it.toLong()} kbps" })
-                }
-            }
-            session.audio?.let { audio ->
-                SectionCard(icon = Icons.Filled.GraphicEq, title = mokoString(MR.strings.audio)) {
-                    DetailRow(mokoString(MR.strings.language), audio.language)
-                    DetailRow(mokoString(MR.strings.channels), audio.channels?.toInt()?.toString())
-                    DetailRow(mokoString(MR.strings.bitrate), audio.bitrate?.let { "${it.toLong()} kbps" })
-                }
-            }
-        }
+        TracearrStreamDetailsSheetContent(
+            session = session,
+            isPaused = session.state == "paused",
+            contentColor = TracearrBlue,
+            isHighlighted = transcoding,
+            isActive = session.state == "playing",
+            badgeText = session.state.orEmpty(),
+            titleAction = { StreamDetailsContent({ _, _ -> }, session, progress, (progress * 100).toInt()) },
+            progress = progress,
+            count = (progress * 100).toInt(),
+            onUserClick = { SessionUserClickAction(session, onUserClick)() },
+            serverType = serverType,
+            serverColor = getTracearrServerColor(serverType, session.server?.name),
+            playbackColor = TracearrBlue,
+            positionState = positionState,
+            durationState = durationState,
+        )
     }
 }

@@ -129,7 +129,7 @@ internal fun ColumnScope.TracearrStreamDetailsSheetContent(
 
         ContainerCard(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(12.dp),
+            paddingValues = PaddingValues(12.dp),
         ) {
             // The caller's title content comes first, then the rating row, both inside the same
             // card.
@@ -147,15 +147,15 @@ internal fun ColumnScope.TracearrStreamDetailsSheetContent(
         val username = user.ifEmpty { mokoString(MR.strings.user) }
         ContainerCard(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
+            paddingValues = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
         ) {
-            // With no serverUser, the click still fires and passes an empty id to onUserClick.
+            // With no user, the click still fires and passes an empty id to onUserClick.
             Row(
-                modifier = Modifier.clickable { onUserClick(session.serverUser?.id.orEmpty()) },
+                modifier = Modifier.clickable { onUserClick(session.user?.id.orEmpty()) },
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                UserAvatar(session.serverUser?.thumbUrl, Modifier.size(20.dp))
+                UserAvatar(session.user?.thumbUrl, Modifier.size(20.dp))
                 Text(username)
             }
         }
@@ -225,9 +225,9 @@ internal fun ColumnScope.TracearrStreamDetailsSheetContent(
             // "unknown" string is shown.
             Text(
                 listOf(
-                    session.city,
-                    session.region,
-                    session.country
+                    session.geoCity,
+                    session.geoRegion,
+                    session.geoCountry
                 ).filter { !it.isNullOrEmpty() }
                     .joinToString(", ")
                     .ifEmpty { mokoString(MR.strings.unknown) },
@@ -330,5 +330,26 @@ internal fun ColumnScope.TracearrStreamDetailsSheetContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * Holds the sheet's arguments so it can be drawn later through Content(), which passes the
+ * session and the dismiss callback to TracearrStreamDetailsSheet; a tap on the user hands the
+ * session to onSessionClick.
+ */
+internal class TracearrStreamDetailsSheetContent(
+    private val session: TracearrStreamSession,
+    private val onDismiss: () -> Unit,
+    private val sheetContent: @Composable () -> Unit,
+    private val onSessionClick: (TracearrStreamSession) -> Unit
+) {
+    @Composable
+    fun Content() {
+        TracearrStreamDetailsSheet(
+            session = session,
+            onDismissRequest = onDismiss,
+            onUserClick = { onSessionClick(session) }
+        )
     }
 }
