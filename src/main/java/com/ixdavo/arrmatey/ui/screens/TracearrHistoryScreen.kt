@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -34,10 +34,7 @@ import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrHistoryViewModel
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
-import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrHistoryCard
-import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamCard
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamDetailsSheet
-import io.ktor.util.toStreamSession
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -88,15 +85,15 @@ fun TracearrHistoryScreen(
                         item {
                             Text("${mokoString(MR.strings.now_playing)} (${state.streams.size})", style = MaterialTheme.typography.titleMedium)
                         }
-                        items(state.streams) { session ->
-                            TracearrStreamCard(session, onClick = { model._selectedSession.value = session })
+                        items(state.streams.size) { index ->
+                            `TracearrHistoryScreenKt$HistoryItemContent`(state.streams, model, 0).invoke(this, index, currentComposer, 0)
                         }
                     }
                     if (state.items.isEmpty()) {
                         item { Text(mokoString(MR.strings.no_history), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) }
                     }
-                    items(state.items, key = { it.id }) { item ->
-                        TracearrHistoryCard(item, onClick = { model._selectedSession.value = item.toStreamSession() })
+                    items(state.items.size, key = { state.items[it].id }) { index ->
+                        `TracearrHistoryScreenKt$HistoryItemContent`(state.items, model, 1).invoke(this, index, currentComposer, 0)
                     }
                     if (state.hasMore) nextPageItem(state.items.size, model::loadMore)
                 }

@@ -2,16 +2,15 @@ package com.ixdavo.arrmatey.ui.screens;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.GapComposer;
 
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem;
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem$Companion;
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession;
-import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession$Companion;
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrHistoryViewModel;
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrHistoryCardKt;
 import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamCardKt;
+
+import io.ktor.util.TracearrStreamSessionsKt;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class TracearrHistoryScreenKt$HistoryItemContent implements Functio
                 }
                 // The row is skipped only when bit 1 is clear and the first three slots all read
                 // as unchanged (2 + 16 + 128 = 146).
-                if (((GapComposer) composer).shouldExecute($changed & 1, ($changed & 147) != 146)) {
+                if (((GapComposer) composer).shouldExecute(($changed & 147) != 146, $changed & 1)) {
                     // The index comes from the lazy list and must be inside $items. Otherwise get
                     // throws IndexOutOfBoundsException.
                     TracearrStreamSession item = (TracearrStreamSession) this.$items.get(intValue);
@@ -60,14 +59,14 @@ public final class TracearrHistoryScreenKt$HistoryItemContent implements Functio
                     // instance changes. Unchanged rows keep theirs across recompositions.
                     boolean changed = gapComposer.changedInstance(viewModel) | gapComposer.changedInstance(item);
                     Object rememberedValue = gapComposer.rememberedValue();
-                    if (changed || rememberedValue == Composer$Companion.Empty) {
-                        rememberedValue = new BazarrScreenKt$WantedList$1$1$3$1$1(viewModel, item, (byte) 12);
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = (Function0<Unit>) () -> { viewModel._selectedSession.setValue(item); return Unit.INSTANCE; };
                         gapComposer.updateRememberedValue(rememberedValue);
                     }
-                    TracearrStreamSession$Companion tracearrStreamSession$Companion = TracearrStreamSession.Companion;
-                    TracearrStreamCardKt.TracearrStreamCard(item, null, (Function0) rememberedValue, (Composer) gapComposer, 8);
+                    // The modifier is left to its default (the mask's bit for the second parameter).
+                    TracearrStreamCardKt.TracearrStreamCard(item, null, (Function0) rememberedValue, (Composer) gapComposer, 8, 2);
                     // Closes the replace group opened above. The two calls must stay paired.
-                    gapComposer.end(false);
+                    gapComposer.endReplaceGroup();
                 } else {
                     ((GapComposer) composer).skipToGroupEnd();
                 }
@@ -85,20 +84,19 @@ public final class TracearrHistoryScreenKt$HistoryItemContent implements Functio
                 if (($changed2 & 48) == 0) {
                     $changed2 |= ((GapComposer) composer2).changed(intValue2) ? 32 : 16;
                 }
-                if (((GapComposer) composer2).shouldExecute($changed2 & 1, ($changed2 & 147) != 146)) {
+                if (((GapComposer) composer2).shouldExecute(($changed2 & 147) != 146, $changed2 & 1)) {
                     TracearrHistoryItem item2 = (TracearrHistoryItem) this.$items.get(intValue2);
                     ((GapComposer) composer2).startReplaceGroup(-622946249);
                     TracearrHistoryViewModel viewModel2 = this.$viewModel$inlined;
                     GapComposer gapComposer2 = (GapComposer) composer2;
                     boolean changed2 = gapComposer2.changedInstance(viewModel2) | gapComposer2.changedInstance(item2);
                     Object rememberedValue2 = gapComposer2.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer$Companion.Empty) {
-                        rememberedValue2 = new BazarrScreenKt$WantedList$1$1$3$1$1(viewModel2, item2, (byte) 13);
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                        rememberedValue2 = (Function0<Unit>) () -> { viewModel2._selectedSession.setValue(TracearrStreamSessionsKt.toStreamSession(item2)); return Unit.INSTANCE; };
                         gapComposer2.updateRememberedValue(rememberedValue2);
                     }
-                    TracearrHistoryItem$Companion tracearrHistoryItem$Companion = TracearrHistoryItem.Companion;
-                    TracearrHistoryCardKt.TracearrHistoryCard(item2, null, (Function0) rememberedValue2, (Composer) gapComposer2, 8);
-                    gapComposer2.end(false);
+                    TracearrHistoryCardKt.TracearrHistoryCard(item2, null, (Function0) rememberedValue2, (Composer) gapComposer2, 8, 2);
+                    gapComposer2.endReplaceGroup();
                 } else {
                     ((GapComposer) composer2).skipToGroupEnd();
                 }

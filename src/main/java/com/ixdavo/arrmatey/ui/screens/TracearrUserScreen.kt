@@ -41,7 +41,7 @@ import com.ixdavo.arrmatey.ui.screens.tracearr.TracearrStreamDetailsSheet
 import io.ktor.util.toStreamSession
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * One Tracearr user's page: name, role and trust score, their statistics (the stats windows and
@@ -52,7 +52,7 @@ import org.koin.core.parameter.parametersOf
 fun TracearrUserScreen(
     userId: String,
     onBack: () -> Unit,
-    model: TracearrUserViewModel = koinViewModel(key = "tracearr_user_$userId") { parametersOf(userId) },
+    model: TracearrUserViewModel = koinViewModel(key = "tracearr_user_$userId") { TracearrUserScreenLambda2(userId, 0)() as ParametersHolder },
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle()
