@@ -1,6 +1,6 @@
 // Stand-in for the comic service's HTTP API (the Kapowarr API the KapowarrClient calls, under
 // /api): root folders, volumes, the volume search, editing and deleting a volume and starting its
-// search. Every answer wraps its data as {"error": null, "result": ...}.
+// search, and an issue's monitoring. Every answer wraps its data as {"error": null, "result": ...}.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -36,6 +36,18 @@ class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
         }
         route("DELETE", "volumes/{id}") { req ->
             synchronized(volumes) { volumes.remove(req.id()) } ?: throw StubError(404, "Volume not found")
+            result(null)
+        }
+        route("PUT", "issues/{id}") { req ->
+            synchronized(volumes) {
+                val (volumeId, volume) = volumes.entries.firstOrNull { (_, volume) ->
+                    (volume["issues"] as? JsonArray).orEmpty().any { (it as JsonObject).long("id") == req.id() }
+                }?.toPair() ?: throw StubError(404, "Issue not found")
+                val issues = (volume["issues"] as JsonArray).map { issue ->
+                    if ((issue as JsonObject).long("id") == req.id()) JsonObject(issue + req.json) else issue
+                }
+                volumes[volumeId] = JsonObject(volume + ("issues" to JsonArray(issues)))
+            }
             result(null)
         }
         route("POST", "volumes/{id}/search") { req ->

@@ -7,6 +7,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
+import com.ixdavo.arrmatey.arr.api.model.ComicIssue
+import com.ixdavo.arrmatey.arr.api.client.KapowarrClient
 import com.ixdavo.arrmatey.arr.api.client.LidarrClient
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Episode
@@ -557,6 +559,14 @@ class UnifiedMediaDetailsViewModel(
             _seriesSearchIds.value -= issueId
             _lastSearchResult.value = result !is NetworkResult.Error
         }
+    }
+
+    /** Switches the monitoring of one issue of the shown comic volume, then reads the volume anew. */
+    fun toggleComicIssueMonitor(issue: ComicIssue) = runAction { repository, media ->
+        val client = repository.libraryRepository.client as? KapowarrClient
+            ?: return@runAction NetworkResult.Error(message = "${media.title} has no issues")
+        val result = client.setIssueMonitored(issue.id ?: 0L, !issue.monitored)
+        if (result is NetworkResult.Error) result else repository.libraryRepository.getMediaDetails(media.id ?: 0L)
     }
 
     /** Deletes the track files of one album of the shown artist, then lists the artist's albums again. */

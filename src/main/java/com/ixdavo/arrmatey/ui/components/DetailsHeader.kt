@@ -4,6 +4,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,8 +22,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
+import android.content.Context
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -30,6 +38,9 @@ import com.ixdavo.arrmatey.arr.api.model.RatingItem
 import com.ixdavo.arrmatey.arr.api.model.toRatingItems
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.ui.helpers.LocalIsInTwoPane
+import com.ixdavo.arrmatey.ui.theme.ArrOrange
+import com.ixdavo.arrmatey.utils.openLink
+import dev.icerock.moko.resources.compose.painterResource
 
 @Composable
 fun DetailsHeader(
@@ -51,9 +62,9 @@ fun DetailsHeader(
         contentAlignment = Alignment.TopStart
     ) {
         DetailHeaderBanner(
-            uri = media.banner?.remoteUrl,
-            width = (logoWidth * 2 / LocalDensity.current.density).dp,
-            showBanner = showBanner && (forceBanner || isInTwoPane)
+            imageUrl = media.banner?.remoteUrl,
+            progress = (logoWidth * 2 / LocalDensity.current.density).dp,
+            hasLandscape = showBanner && (forceBanner || isInTwoPane)
         )
 
         Row(
@@ -68,7 +79,7 @@ fun DetailsHeader(
             PosterItem(
                 media = media,
                 modifier = Modifier.width(150.dp),
-                type = type.aspectRatio,
+                ratio = type.aspectRatio,
             )
 
             Column(
@@ -132,6 +143,37 @@ fun RatingsSection(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             list.ratingItemsContent(context)
+        }
+    }
+}
+
+/** Each rating as a chip: its source's icon (a star when it has none) and its score; a tap opens its link. */
+@Composable
+fun List<RatingItem>.ratingItemsContent(context: Context) {
+    forEach { item ->
+        Surface(
+            onClick = { item.url?.let { context.openLink(it) } },
+            shape = MaterialTheme.shapes.small,
+            color = MaterialTheme.colorScheme.surfaceContainerHigh,
+        ) {
+            Row(
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                val icon = item.icon
+                if (icon != null) {
+                    Icon(painterResource(icon), null, Modifier.size(16.dp), tint = Color.Unspecified)
+                } else {
+                    Icon(Icons.Default.Star, null, Modifier.size(16.dp), tint = ArrOrange)
+                }
+                Text(
+                    text = item.score,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            }
         }
     }
 }

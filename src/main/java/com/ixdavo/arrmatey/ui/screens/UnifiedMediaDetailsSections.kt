@@ -124,7 +124,7 @@ import com.ixdavo.arrmatey.shared.monitored
 import com.ixdavo.arrmatey.shared.overview
 import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.unmonitored
-import com.ixdavo.arrmatey.ui.components.PosterItem
+import com.ixdavo.arrmatey.ui.components.DetailsHeader
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
@@ -259,7 +259,7 @@ internal fun UnifiedMediaDetailsMenu(
 }
 
 /**
- * The body of the details screen: the shown item's poster, title, year and genres (or, for a
+ * The body of the details screen: the shown item's header (poster, ratings, year, genres) and title (or, for a
  * title no library holds, its request-service poster, title and year), its overview,
  * and the interactive search and delete the top bar opens. Before the first load it shows the
  * error or a loading indicator.
@@ -368,25 +368,14 @@ internal fun UnifiedMediaDetailsContent(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 if (media != null) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Bottom) {
-                        PosterItem(media = media, modifier = Modifier.width(120.dp), type = instanceType)
-                        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                            Text(media.title, style = MaterialTheme.typography.headlineSmall)
-                            Text(
-                                listOfNotNull(media.year, media.runtimeString.takeIf { it.isNotEmpty() }, media.certification)
-                                    .joinToString(" \u2022 "),
-                                style = MaterialTheme.typography.bodyLarge,
-                            )
-                            if (media.genres.isNotEmpty()) {
-                                Text(
-                                    media.genres.joinToString(" \u2022 "),
-                                    style = MaterialTheme.typography.bodyMedium,
-                                    color = MaterialTheme.colorScheme.secondary,
-                                )
-                            }
-                            displayedState.selectedInstance?.takeIf { displayedState.availableInstances.size > 1 }?.let {
-                                Text(it.label, style = MaterialTheme.typography.labelMedium)
-                            }
+                    // The header (poster, logo, ratings, year, runtime, genres), then the title block.
+                    (instanceType ?: displayedState.selectedInstance?.type)?.let { type ->
+                        DetailsHeader(media, type, topPadding = 0.dp, showBanner = true, forceBanner = false)
+                    }
+                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        Text(media.title, style = MaterialTheme.typography.headlineSmall)
+                        displayedState.selectedInstance?.takeIf { displayedState.availableInstances.size > 1 }?.let {
+                            Text(it.label, style = MaterialTheme.typography.labelMedium)
                         }
                     }
                 }
@@ -524,6 +513,7 @@ internal fun UnifiedMediaDetailsContent(
                         volume = volume,
                         searchInProgress = seriesSearchIds.filterIsInstance<Long>().toSet() + automaticSearchIds,
                         modifier = Modifier.fillMaxWidth(),
+                        onToggleIssueMonitor = { viewModel.toggleComicIssueMonitor(it) },
                         onIssueSearch = { viewModel.performComicIssueSearch(it) },
                         onVolumeSearch = { viewModel.performAutomaticSearch() },
                         onIssueManualSearch = { searchReleases(ReleaseParams.ComicIssue(it)) },

@@ -3,6 +3,16 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -83,6 +93,38 @@ class AudiobookAndComicDetailsRouteTest {
             rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
             awaitMain { synchronized(comics.searches) { comics.searches.isNotEmpty() } }
             assertEquals(listOf(4L), synchronized(comics.searches) { comics.searches.toList() })
+        }
+    }
+
+    @Test fun anIssuesMonitoringIsSwitchedOnTheServiceAndTheScreenFollowsIt() {
+        comics.volumes[4] = obj(
+            "id" to 4, "title" to "Paper Girls", "year" to 2015, "monitored" to true,
+            "issues" to listOf(issue(41, "1", "Part One", emptyList()), issue(42, "2", "Part Two", emptyList())),
+        )
+        fun monitored(issueId: Long) = synchronized(comics.volumes) {
+            (comics.volumes.getValue(4)["issues"] as JsonArray).map { it.jsonObject }
+                .single { it["id"]!!.jsonPrimitive.long == issueId }["monitored"]!!.jsonPrimitive.boolean
+        }
+        /** The buttons on the row of the issue [heading], left to right: manual search, automatic search, monitor toggle. */
+        fun buttons(heading: String): List<SemanticsNode> {
+            val title = rule.onNodeWithText(heading).performScrollTo().fetchSemanticsNode().boundsInRoot
+            return rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.center.y in title.top..title.bottom + title.height / 2 }
+                .sortedBy { it.boundsInRoot.left }
+        }
+        fun tap(node: SemanticsNode) = rule.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
+
+        openDetails(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls") {
+            waitForText("#2 Part Two")
+            tap(buttons("#2 Part Two").last())
+            awaitMain { !monitored(42) }
+            assertTrue(monitored(41))
+
+            // The screen reads the saved issue back (an unmonitored issue's searches are off), and
+            // its toggle then monitors it again.
+            rule.waitUntil(30_000) { SemanticsProperties.Disabled in buttons("#2 Part Two").first().config }
+            tap(buttons("#2 Part Two").last())
+            awaitMain { monitored(42) }
         }
     }
 

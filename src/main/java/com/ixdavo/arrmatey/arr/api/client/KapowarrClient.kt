@@ -95,6 +95,16 @@ class KapowarrClient(
         }.map { volume }
     }
 
+    /** Monitors one issue of a volume, or stops monitoring it. */
+    suspend fun setIssueMonitored(issueId: Long, monitored: Boolean): NetworkResult<Unit> =
+        client.safeCall<JsonObject> {
+            url(endpointUrl("issues/$issueId"))
+            appendInstanceApiKey()
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("monitored", monitored) })
+            method = HttpMethod.Put
+        }.map { }
+
     override suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> =
         command(endpointUrl("volumes/$id/search")).map { }
 
