@@ -569,6 +569,22 @@ class UnifiedMediaDetailsViewModel(
         if (result is NetworkResult.Error) result else repository.libraryRepository.getMediaDetails(media.id ?: 0L)
     }
 
+    /** Marks the item watched, or not, on the media server of [type]; its source chip then shows the saved mark. */
+    fun markMediaServerWatched(type: MediaServerType, itemId: String, watched: Boolean) {
+        val manager = mediaServerManager ?: return
+        viewModelScope.launch {
+            val repository = manager.activeRepositories.value.firstOrNull { it.serverType == type } ?: return@launch
+            val result = repository.markWatched(itemId, watched)
+            if (result is NetworkResult.Error) {
+                logger.error(result.cause) { "Marking $itemId watched failed: ${result.message}" }
+                return@launch
+            }
+            _mediaServerDetails.value = _mediaServerDetails.value.map {
+                if (it.serverType == type && it.itemId == itemId) it.copy(played = watched) else it
+            }
+        }
+    }
+
     /** Deletes the track files of one album of the shown artist, then lists the artist's albums again. */
     fun removeAlbumFiles(albumId: Long) {
         val repository = activeRepository() ?: return

@@ -125,6 +125,7 @@ import com.ixdavo.arrmatey.shared.overview
 import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.unmonitored
 import com.ixdavo.arrmatey.ui.components.DetailsHeader
+import com.ixdavo.arrmatey.ui.components.mediaserver.MediaServerSourceChips
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
@@ -379,6 +380,14 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
+                // The media servers that have the title: each opens it in its app, and marks it watched.
+                val watchClick = UnifiedMediaDetailsWatchClick(context, strings, 0)
+                MediaServerSourceChips(
+                    servers = mediaServerDetails,
+                    onOpenServerItem = { server, provider, _ -> watchClick(server.deepLinkUrl, provider, server.webFallbackUrl) },
+                    onMarkWatched = { server, type, watched -> viewModel.markMediaServerWatched(type, server.itemId, watched) },
+                    modifier = Modifier.fillMaxWidth(),
+                )
                 val seerr = displayedState.seerrMedia
                 if (media == null && seerr != null) {
                     // A title that no library holds: its request-service record.

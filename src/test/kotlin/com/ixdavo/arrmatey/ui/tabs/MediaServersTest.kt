@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -188,7 +190,7 @@ class MediaServersTest {
         }
     }
 
-    @Test fun theDashboardsContinueWatchingCardListsWhatTheServersUserStartedAndHasNotFinishedAndOpensItsDetails() {
+    @Test fun theDashboardsContinueWatchingCardListsWhatTheServersUserStartedAndHasNotFinishedAndOpensItsDetailsWhereItIsMarkedWatched() {
         val plex = PlexServerStub(PLEX_TOKEN).apply { start() }.also { stubs += it }
         plex.sections += PlexServerStub.Section("1", "Films", "movie")
         plex.items += PlexServerStub.Item("101", "1", "Blade Runner", "movie", 1982, viewOffset = 600_000)
@@ -221,6 +223,15 @@ class MediaServersTest {
             rule.onNodeWithText("Blade Runner").performClick()
             waitFor("1982", substring = true)
             waitForState { rule.onAllNodesWithText(text(R.string.continue_watching)).fetchSemanticsNodes().isEmpty() }
+
+            // The server's chip on the details marks the item watched there (its toggle is the chip's last button).
+            waitFor("Home Server")
+            val chip = rule.onNodeWithText("Home Server").fetchSemanticsNode().boundsInRoot
+            val toggle = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.center.y in chip.top..chip.bottom }.maxBy { it.boundsInRoot.left }
+            rule.onNode(SemanticsMatcher("watched toggle") { it.id == toggle.id }).performClick()
+            waitForState { synchronized(plex.items) { plex.items.single { it.ratingKey == "101" }.viewCount == 1 } }
+            waitFor(text(R.string.watched), substring = true)
         }
     }
 
