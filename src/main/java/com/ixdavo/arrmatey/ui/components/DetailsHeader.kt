@@ -50,8 +50,8 @@ fun DetailsHeader(
     showBanner: Boolean,
     forceBanner: Boolean
 ) {
-    // Starts at 0, so the banner is 0 dp wide until the column below is first measured and
-    // recomposition picks up the new width.
+    // Starts at 0, so the banner's bottom fade keeps its least height until the column below is
+    // first measured and recomposition picks up the new width.
     var logoWidth by remember { mutableIntStateOf(0) }
 
     val isInTwoPane = LocalIsInTwoPane.current
