@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.permissions
 
+import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.AlertDialog
@@ -11,6 +12,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import com.ixdavo.arrmatey.permissions.LocationPermissionHandler
+import com.ixdavo.arrmatey.di.ModulesExternalSyntheticLambda9
+import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.ok
+import com.ixdavo.arrmatey.utils.mokoString
 
 @Composable
 fun rememberLocationPermissionHandler(
@@ -27,9 +33,9 @@ fun rememberLocationPermissionHandler(
     val currentOpenSecuritySettings = rememberUpdatedState(openSecuritySettings)
 
     val launcher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.OpenDocument(),
-        onResult = { contentUri ->
-            if (contentUri != null) {
+        contract = ActivityResultContracts.RequestPermission(),
+        onResult = { granted ->
+            if (granted) {
                 currentOnSDPermissionGranted.value()
                 currentOnLocationGranted.value()
             }
@@ -54,9 +60,9 @@ fun rememberLocationPermissionHandler(
             confirmButton = {
                 Button(onClick = {
                     showPermissionDialog.value = false
-                    launcher.launch(arrayOf("*/*"))
+                    launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 }) {
-                    Text(text = stringResource(Res.string.ALLOW))
+                    Text(text = mokoString(MR.strings.ok))
                 }
             },
             dismissButton = {
@@ -64,15 +70,11 @@ fun rememberLocationPermissionHandler(
                     showPermissionDialog.value = false
                     currentOpenSecuritySettings.value()
                 }) {
-                    Text(text = stringResource(Res.string.CANCEL))
+                    Text(text = mokoString(MR.strings.cancel))
                 }
             },
-            title = {
-                Text(text = stringResource(Res.string.STORAGE_PERMISSION_REQUIRED))
-            },
-            text = {
-                Text(text = stringResource(Res.string.STORAGE_PERMISSION_DISMISSED_DESC))
-            },
+            title = ModulesExternalSyntheticLambda9(26) as @Composable () -> Unit,
+            text = ModulesExternalSyntheticLambda9(27) as @Composable () -> Unit,
         )
     }
 

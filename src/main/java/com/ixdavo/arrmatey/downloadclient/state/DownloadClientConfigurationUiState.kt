@@ -26,6 +26,8 @@ data class DownloadClientConfigurationUiState(
     val selected: Boolean = false,
     val isEditing: Boolean = false,
     val isTesting: Boolean = false,
+    val localTesting: Boolean = false,
+    val localTestResult: Boolean? = null,
     val mutationState: DownloadClientMutationState? = null,
 ) {
     /** With the local network on, its endpoint must be a URL. */

@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.instances.model
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.ixdavo.arrmatey.utils.getNetworkUtils
 
 /**
  * A configured service: the row of the `instances` table (columns in ArrMateyDatabase_Impl, bound
@@ -32,8 +33,18 @@ data class Instance(
     val seerrAuthType: SeerrAuthType = SeerrAuthType.ApiKey,
     val sessionToken: String = "",
 ) {
-    /** The URL requests go to; like DownloadClient and MediaServerIntegration, the stored url. */
-    val effectiveBaseUrl: String get() = url
+    /** The local endpoint while on one of the local network's Wi-Fi SSIDs, otherwise url. */
+    val effectiveBaseUrl: String
+        get() {
+            val endpoint = localNetworkEndpoint
+            if (!localNetworkEnabled || endpoint.isNullOrBlank()) return url
+            val ssid = try {
+                getNetworkUtils().currentWifiSsid
+            } catch (e: Exception) {
+                null
+            } ?: return url
+            return if (localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }) endpoint else url
+        }
 
     /** The services with a manual import (Servarr's manualimport calls): series, movies, music and books. */
     val supportsManualImport: Boolean

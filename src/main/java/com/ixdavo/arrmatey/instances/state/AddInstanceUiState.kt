@@ -45,6 +45,9 @@ data class AddInstanceUiState(
     val createResult: InsertResult? = null,
     val editResult: InsertResult? = null,
 ) {
+    /** With the local network on, its URL must be a URL. */
+    val localNetworkUrlError: Boolean get() = localNetworkEnabled && !localNetworkUrl.isValidUrl()
+
     /** The session token of whichever Seerr sign-in ran last. */
     val effectiveSessionToken: String get() = quickConnectSessionToken.ifBlank { sessionToken }
 

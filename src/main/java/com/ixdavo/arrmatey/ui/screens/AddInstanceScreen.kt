@@ -97,6 +97,10 @@ fun AddInstanceScreen(
                 onPlexSignInCancel = remember(model) { AddInstanceScreenModelAction(model, 3) },
                 onSignOut = remember(model) { AddInstanceScreenModelAction(model, 4) },
                 onLogin = AddInstanceScreenLoginCallback(model, if (uiState.value.seerrAuthType == SeerrAuthType.Local) 0 else 1),
+                onLocalNetworkToggle = remember(model) { AddInstanceScreenFieldSetter(model, 12) },
+                onLocalNetworkUrlChange = remember(model) { AddInstanceScreenFieldSetter(model, 0) },
+                onLocalNetworkSsidsChange = remember(model) { AddInstanceScreenFieldSetter(model, 13) },
+                onTestLocalConnection = remember(model) { AddInstanceScreenTypeAction(model, selectedType, 0) },
             ).Content()
         }
     }

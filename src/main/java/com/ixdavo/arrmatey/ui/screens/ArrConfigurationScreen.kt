@@ -46,10 +46,11 @@ import com.ixdavo.arrmatey.ui.components.AMOutlinedTextField
 import com.ixdavo.arrmatey.ui.components.LabelledCheckbox
 import com.ixdavo.arrmatey.ui.components.LabelledSwitch
 import com.ixdavo.arrmatey.utils.mokoString
+import org.koin.compose.koinInject
 
 /**
  * The settings' form of a new instance of [type]: a failed connection test above it, the label,
- * URL and API key (or none), the custom headers, notifications and, for a request service, its
+ * URL and API key (or none), the local network (its URL on the home Wi-Fi), the custom headers, notifications and, for a request service, its
  * sign-in (with the running Plex or Quick Connect sign-in's cancel, and sign out once signed in).
  * Each edit goes to the view model through its callback (AddInstanceScreenFieldSetter,
  * AddInstanceScreenModelAction, AddInstanceScreenLoginCallback).
@@ -72,6 +73,10 @@ fun ArrConfigurationScreen(
     onPlexSignInCancel: () -> Unit,
     onSignOut: () -> Unit,
     onLogin: (String, String) -> Unit,
+    onLocalNetworkToggle: (Boolean) -> Unit,
+    onLocalNetworkUrlChange: (String) -> Unit,
+    onLocalNetworkSsidsChange: (List<String>) -> Unit,
+    onTestLocalConnection: () -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         AnimatedVisibility(visible = state.testResult == false) {
@@ -122,6 +127,10 @@ fun ArrConfigurationScreen(
             label = mokoString(MR.strings.no_api_key),
             checked = state.noApiKeyRequired,
             onCheckedChange = onNoApiKeyRequiredChange,
+        )
+        LocalNetworkAreaComposable(
+            type.defaultPort, state, onLocalNetworkToggle, onLocalNetworkUrlChange, onLocalNetworkSsidsChange,
+            onTestLocalConnection, koinInject(),
         )
         CustomHeaderSection(state.headers, onHeadersChange, state.localNetworkSsids, state.localNetworkEnabled)
         LabelledSwitch(

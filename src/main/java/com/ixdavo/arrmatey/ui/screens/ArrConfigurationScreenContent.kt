@@ -26,6 +26,10 @@ internal class ArrConfigurationScreenContent(
     private val onPlexSignInCancel: () -> Unit,
     private val onSignOut: () -> Unit,
     private val onLogin: (String, String) -> Unit,
+    private val onLocalNetworkToggle: (Boolean) -> Unit,
+    private val onLocalNetworkUrlChange: (String) -> Unit,
+    private val onLocalNetworkSsidsChange: (List<String>) -> Unit,
+    private val onTestLocalConnection: () -> Unit,
 ) {
     @Composable
     fun Content() {
@@ -49,6 +53,10 @@ internal class ArrConfigurationScreenContent(
             onPlexSignInCancel = onPlexSignInCancel,
             onSignOut = onSignOut,
             onLogin = onLogin,
+            onLocalNetworkToggle = onLocalNetworkToggle,
+            onLocalNetworkUrlChange = onLocalNetworkUrlChange,
+            onLocalNetworkSsidsChange = onLocalNetworkSsidsChange,
+            onTestLocalConnection = onTestLocalConnection,
         )
     }
 }

@@ -29,14 +29,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import coil3.util.getNetworkUtils
 import com.ixdavo.arrmatey.downloadclient.state.DownloadClientConfigurationUiState
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.isDebug
 import com.ixdavo.arrmatey.permissions.LocationPermissionHandler
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.current_network
+import com.ixdavo.arrmatey.shared.failure
+import com.ixdavo.arrmatey.shared.invalid_url
+import com.ixdavo.arrmatey.shared.local_network_url
+import com.ixdavo.arrmatey.shared.no_wifi_network
+import com.ixdavo.arrmatey.shared.success
+import com.ixdavo.arrmatey.shared.test_connection
+import com.ixdavo.arrmatey.shared.testing
+import com.ixdavo.arrmatey.shared.wifi_network_name
+import com.ixdavo.arrmatey.shared.wifi_ssid_description
 import com.ixdavo.arrmatey.ui.components.AMOutlinedTextField
 import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.utils.getNetworkUtils
 import com.ixdavo.arrmatey.utils.mokoString
 
 /**
@@ -71,7 +81,7 @@ class ArrConfigurationScreenLambda10(
                 ) {
                     // The currently detected network name is shown only in debug builds, and only
                     // when the lookup returns non-null.
-                    if (isDebug) {
+                    if (isDebug()) {
                         val currentSsid = getNetworkUtils().getCurrentWifiSsid()
                         currentSsid?.let {
                             Text(
@@ -171,7 +181,7 @@ class ArrConfigurationScreenLambda10(
                                 Spacer(Modifier.width(8.dp))
                                 Text(mokoString(MR.strings.testing))
                             } else {
-                                Text(mokoString(MR.strings.testConnection))
+                                Text(mokoString(MR.strings.test_connection))
                             }
                         }
 
@@ -210,7 +220,7 @@ class ArrConfigurationScreenLambda10(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    if (isDebug) {
+                    if (isDebug()) {
                         val currentSsid = getNetworkUtils().getCurrentWifiSsid()
                         currentSsid?.let {
                             Text(
@@ -303,7 +313,7 @@ class ArrConfigurationScreenLambda10(
                                 Spacer(Modifier.width(8.dp))
                                 Text(mokoString(MR.strings.testing))
                             } else {
-                                Text(mokoString(MR.strings.testConnection))
+                                Text(mokoString(MR.strings.test_connection))
                             }
                         }
 

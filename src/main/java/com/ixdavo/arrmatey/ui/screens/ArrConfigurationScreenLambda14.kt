@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.dp
 
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.quick_connect_start
+import com.ixdavo.arrmatey.shared.sign_in
+import com.ixdavo.arrmatey.shared.test_local_connection
 import com.ixdavo.arrmatey.utils.mokoString
 
 // Variant 0 is the local connection test button, 3 the quick connect start button, the rest sign in buttons.

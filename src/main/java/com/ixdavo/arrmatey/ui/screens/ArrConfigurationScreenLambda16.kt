@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import android.content.Context
-import kotlin.uuid.openAppSettings
+import com.ixdavo.arrmatey.utils.openAppSettings
 
 internal class ArrConfigurationScreenLambda0(
     private val function: (Boolean) -> Unit,

@@ -4,12 +4,12 @@ import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.datastore.TabPreferences
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 
-internal class ArrConfigurationScreenLambda10(
-    private val function: (TabPreferences) -> Unit,
+internal class ArrConfigurationScreenLambda17(
+    private val tabsHidden: Boolean,
     private val standard: TabItem.Standard,
     private val visibleTabs: List<*>,
     private val preferences: TabPreferences,
-    private val tabsHidden: Boolean,
+    private val function: (TabPreferences) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         // When tabsHidden is set, the tab moves from the visible keys to the hidden keys, but only

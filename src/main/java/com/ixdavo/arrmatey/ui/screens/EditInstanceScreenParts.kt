@@ -114,6 +114,10 @@ fun editInstanceContent(
             onPlexSignInCancel = remember(model) { EditInstanceButtonAction(model, 3) },
             onSignOut = remember(model) { EditInstanceButtonAction(model, 4) },
             onLogin = EditInstanceLoginAction(model, uiState.seerrAuthType == SeerrAuthType.Local),
+            onLocalNetworkToggle = { model.updateForm(uiState.copy(localNetworkEnabled = it)) },
+            onLocalNetworkUrlChange = { model.updateForm(uiState.copy(localNetworkUrl = it)) },
+            onLocalNetworkSsidsChange = { model.updateForm(uiState.copy(localNetworkSsids = it)) },
+            onTestLocalConnection = remember(model) { EditInstanceButtonAction(model, 0) },
         )
     }
     if (showDeleteConfirmation) {

@@ -13,7 +13,7 @@ fun LocalNetworkAreaComposable(
     uiState: AddInstanceUiState,
     onInstanceInfoUpdate: (Boolean) -> Unit,
     onNetworkFieldChanged: (String) -> Unit,
-    onRemoveHomeSsid: (String) -> Unit,
+    onRemoveHomeSsid: (List<String>) -> Unit,
     onProbeHomeNetwork: () -> Unit,
     strings: MokoStrings,
 ) { LocalNetworkArea(index, uiState, onInstanceInfoUpdate, onNetworkFieldChanged, onRemoveHomeSsid, onProbeHomeNetwork, strings) }

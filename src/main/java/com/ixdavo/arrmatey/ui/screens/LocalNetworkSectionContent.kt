@@ -31,7 +31,7 @@ fun ColumnScope.LocalNetworkSectionContent(
     context: Context,
     index: Int,
     onNetworkFieldChanged: (String) -> Unit,
-    onRemoveHomeSsid: (String) -> Unit,
+    onRemoveHomeSsid: (List<String>) -> Unit,
     strings: Any,
     onProbeHomeNetwork: () -> Unit,
 ) {
@@ -62,7 +62,7 @@ fun ColumnScope.LocalNetworkSectionContent(
                     ) { LocationDeniedContent(context, onInstanceInfoUpdate) }
                     AnimatedVisibility(
                         visible = state.localNetworkEnabled && locationPermission.isGranted(),
-                    ) { LocalNetworkCardContent(state, index, onNetworkFieldChanged, onRemoveHomeSsid, locationPermission, context, strings, onProbeHomeNetwork) }
+                    ) { ArrConfigurationScreenLambda10(state, index, onNetworkFieldChanged, onRemoveHomeSsid, locationPermission, context, strings, onProbeHomeNetwork, 0)(this) }
                 } else {
                     // Every mainState that is not AddInstanceUiState lands here, so any other type
                     // throws on this cast.
@@ -82,7 +82,7 @@ fun ColumnScope.LocalNetworkSectionContent(
                     ) { LocationDeniedContent(context, onInstanceInfoUpdate) }
                     AnimatedVisibility(
                         visible = state.localNetworkEnabled && locationPermission.isGranted(),
-                    ) { LocalNetworkCardContent(state, index, onNetworkFieldChanged, onRemoveHomeSsid, locationPermission, context, strings, onProbeHomeNetwork) }
+                    ) { ArrConfigurationScreenLambda10(state, index, onNetworkFieldChanged, onRemoveHomeSsid, locationPermission, context, strings, onProbeHomeNetwork, 1)(this) }
                 }
     }
 }

@@ -33,7 +33,7 @@ fun AnimatedVisibilityScope.LocationDeniedContent(
                 )
                 // Keyed on context and callback, so the button keeps one click action across
                 // recompositions until either changes.
-                val requestAction = remember(context, onInstanceInfoUpdate) { LocationPermissionRequestAction(context, onInstanceInfoUpdate) }
+                val requestAction = remember(context, onInstanceInfoUpdate) { ArrConfigurationScreenLambda0(onInstanceInfoUpdate, context) }
                 FilledTonalButton(
                     onClick = requestAction,
                 ) {

@@ -94,7 +94,7 @@ fun SeerrSignInSection(
                     onClick = { onLogin(username, password) },
                     enabled = !uiState.isAuthenticating && username.isNotBlank() && password.isNotBlank(),
                     modifier = Modifier.fillMaxWidth(),
-                ) { Text(mokoString(MR.strings.sign_in)) }
+                ) { with(ArrConfigurationScreenLambda14(uiState, 1)) { Content() } }
             }
             SeerrAuthType.Plex -> {
                 OutlinedButton(
@@ -112,11 +112,11 @@ fun SeerrSignInSection(
                     onClick = { onPlexLogin(plexToken) },
                     enabled = !uiState.isAuthenticating && plexToken.isNotBlank(),
                     modifier = Modifier.fillMaxWidth(),
-                ) { Text(mokoString(MR.strings.sign_in)) }
+                ) { with(ArrConfigurationScreenLambda14(uiState, 2)) { Content() } }
             }
             SeerrAuthType.QuickConnect -> {
                 Button(onClick = onQuickConnect, enabled = !uiState.showJellyfinQuickConnect, modifier = Modifier.fillMaxWidth()) {
-                    Text(mokoString(MR.strings.quick_connect_start))
+                    with(ArrConfigurationScreenLambda14(uiState, 3)) { Content() }
                 }
                 uiState.quickConnectPin?.let { Text(it, style = MaterialTheme.typography.headlineMedium) }
             }
