@@ -19,5 +19,5 @@ internal fun RowScope.IconLabelRowContent(vector: ImageVector, s: String) {
         contentDescription = s,
         modifier = Modifier.padding(end = 4.dp),
     )
-    Text(text = breakable(s))
+    Text(text = s.breakable())
 }

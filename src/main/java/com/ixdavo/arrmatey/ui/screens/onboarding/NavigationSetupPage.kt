@@ -11,6 +11,8 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.NavigationBar
+import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -64,6 +66,12 @@ fun NavigationSetupPage(
                 onClick = { if (!useFloatingNavigationBar) onToggleFloatingNav() },
                 label = { Text(MR.strings.onboarding_pref_nav_style_floating.mokoString()) },
             )
+        }
+        // The bar as chosen, its first tab selected.
+        if (useFloatingNavigationBar) {
+            FloatingNavigationBar { NavigationSetupPageLambda8(visibleTabItems, useServiceNavLogos, 0).invoke(this) }
+        } else {
+            NavigationBar { NavigationSetupPageLambda8(visibleTabItems, useServiceNavLogos, 1).invoke(this) }
         }
         ListItem(
             headlineContent = { Text(MR.strings.onboarding_pref_nav_logos.mokoString()) },
