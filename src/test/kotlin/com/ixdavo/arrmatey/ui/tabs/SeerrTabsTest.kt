@@ -141,6 +141,7 @@ class SeerrTabsTest {
         stub.media[2] = SeerrStub.Media(2, 604, "movie")
         stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
         launchOn(TabItem.Standard.REQUESTS) {
+            rule.awaitText("Issues")
             rule.onAllNodesWithText("Issues").onFirst().performClick()
             rule.awaitText("Audio · No sound")
             rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
@@ -170,6 +171,7 @@ class SeerrTabsTest {
         stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
         stub.issues[12] = SeerrStub.Issue(12, 1, 1, 1, mutableListOf("Green tint", "Since the new encode"))
         launchOn(TabItem.Standard.REQUESTS) {
+            rule.awaitText("Issues")
             rule.onAllNodesWithText("Issues").onFirst().performClick()
             rule.awaitText("Audio · No sound")
             rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
