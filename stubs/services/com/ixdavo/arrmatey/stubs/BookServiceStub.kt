@@ -1,11 +1,16 @@
 // Stand-in for a book library manager's v1 HTTP API (the Readarr-style API that the
 // BookshelfClient calls for the bookshelf service and Chaptarr, under /api/v1). Adds to the shared
-// library API: books, book files, series, editions and the author editor. Built as Chaptarr, it
-// answers a release search with an object holding the releases.
+// library API: metadata profiles, books with their monitor toggle, book files, series, editions and
+// the author editor. Built as Chaptarr, it answers a release search with an object holding the
+// releases.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 class BookServiceStub(apiKey: String, private val chaptarr: Boolean = false) :
     LibraryServiceStub(apiKey, "/api/v1", "author", "authorId", "0.4.0.0") {
@@ -13,9 +18,16 @@ class BookServiceStub(apiKey: String, private val chaptarr: Boolean = false) :
     val bookFiles = linkedMapOf<Long, JsonObject>()
     val series = linkedMapOf<Long, JsonObject>()
     val editions = linkedMapOf<Long, JsonObject>()
+    val metadataProfiles = linkedMapOf<Long, JsonObject>()
 
     init {
+        collection("metadataprofile", metadataProfiles, "Metadata profile with ID")
         route("GET", "book") { req -> JsonArray(by(books, "authorId", req)) }
+        route("PUT", "book/monitor") { req ->
+            val monitored = req.json["monitored"]!!.jsonPrimitive.booleanOrNull!!
+            req.json["bookIds"]!!.jsonArray.forEach { setField(books, it.jsonPrimitive.longOrNull!!, "monitored", monitored) }
+            Unit
+        }
         route("GET", "bookfile") { req -> JsonArray(by(bookFiles, "authorId", req)) }
         route("DELETE", "bookfile/{id}") { req ->
             synchronized(bookFiles) { bookFiles.remove(req.id()) } ?: throw StubError(404, "Book file ${req.id()} does not exist")

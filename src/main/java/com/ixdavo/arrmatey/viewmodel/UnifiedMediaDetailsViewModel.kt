@@ -8,6 +8,8 @@ import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.client.LidarrClient
+import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
+import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.model.EpisodeWrapper
@@ -537,6 +539,14 @@ class UnifiedMediaDetailsViewModel(
             ?: return@runAction NetworkResult.Error(message = "${media.title} has no albums")
         val result = client.monitorAlbums(listOf(album.id), !album.monitored)
         if (result is NetworkResult.Error) result else repository.getArtistAlbums(album.artistId)
+    }
+
+    /** Switches the monitoring of one book of the shown author, then lists the author's books again. */
+    fun toggleBookMonitor(book: Book) = runAction { repository, media ->
+        val client = repository.libraryRepository.client as? BookshelfClient
+            ?: return@runAction NetworkResult.Error(message = "${media.title} has no books")
+        val result = client.monitorBooks(listOf(book.id), !book.monitored)
+        if (result is NetworkResult.Error) result else repository.getAuthorBooks(book.authorId)
     }
 
     /** The automatic search of one album of the shown artist; the album's id is searching meanwhile. */

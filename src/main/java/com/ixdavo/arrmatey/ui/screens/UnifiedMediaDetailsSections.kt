@@ -546,12 +546,20 @@ internal fun UnifiedMediaDetailsContent(
                 }
                 val author = media as? Author
                 if (author != null && displayedState.books.isNotEmpty()) {
-                    // An author's books, oldest first; a tap opens the book's details.
+                    // An author's books, oldest first; a tap opens the book's details, the bookmark switches its monitoring.
                     Text(mokoString(MR.strings.books), style = MaterialTheme.typography.titleMedium)
                     displayedState.books.sortedBy { it.releaseDate }.forEach { book ->
                         ListItem(
                             headlineContent = { Text(book.title.orEmpty()) },
                             supportingContent = book.releaseDate?.let { { Text(it.toString().take(4)) } },
+                            trailingContent = {
+                                IconButton(onClick = { viewModel.toggleBookMonitor(book) }) {
+                                    Icon(
+                                        if (book.monitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder,
+                                        contentDescription = mokoString(if (book.monitored) MR.strings.monitored else MR.strings.unmonitored),
+                                    )
+                                }
+                            },
                             modifier = Modifier.clickable { onBookClicked(author, book, selectedInstanceId) },
                         )
                     }

@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -238,7 +239,7 @@ internal val mediaServerCard: @Composable AnimatedVisibilityScope.() -> Unit = {
             containerColor = MaterialTheme.colorScheme.primaryContainer,
             contentColor = MaterialTheme.colorScheme.onPrimaryContainer
         ),
-        content = `ComposableSingletons$MediaServerConfigurationSheetKt`.`lambda$64986749` as @Composable ColumnScope.() -> Unit
+        content = { AddComicSheetLambda(23.toByte()).invoke(currentComposer, 0) }
     )
 }
 

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -16,6 +17,7 @@ import com.ixdavo.arrmatey.arr.api.model.QualityProfile
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.Tag
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditAuthorSheet(
     author: Author,
@@ -82,7 +84,7 @@ fun EditAuthorSheet(
     // A missing future-monitor flag is treated as false.
     val audiobookMonitorFutureState = remember(audiobookMonitorFuture) { mutableStateOf(audiobookMonitorFuture ?: false) }
     val audiobookQualityState = remember(qualityProfiles, audiobookQualityProfileId) { mutableStateOf(qualityProfiles.defaultForAudiobook(audiobookQualityProfileId)) }
-    val audiobookMetadataState = remember(metadataProfiles, audiobookMetadataProfileId) { mutableStateOf(metadataProfiles.defaultForAudiobook(audiobookMetadataProfileId)) }
+    val audiobookMetadataState = remember(metadataProfiles, audiobookMetadataProfileId) { mutableStateOf(metadataProfiles?.defaultForAudiobook(audiobookMetadataProfileId)) }
     // Empty audiobook tags fall back to the author-wide tags, e.g. audiobookTags [] and tags [1,
     // 2] start as [1, 2]. Unkeyed, so later tag edits survive recomposition.
     val audiobookTagsState = remember {
@@ -108,7 +110,7 @@ fun EditAuthorSheet(
     }
     val ebookMonitorFutureState = remember(ebookMonitorFuture) { mutableStateOf(ebookMonitorFuture ?: false) }
     val ebookQualityState = remember(qualityProfiles, ebookQualityProfileId) { mutableStateOf(qualityProfiles.defaultForEbook(ebookQualityProfileId)) }
-    val ebookMetadataState = remember(metadataProfiles, ebookMetadataProfileId) { mutableStateOf(metadataProfiles.defaultForEbook(ebookMetadataProfileId)) }
+    val ebookMetadataState = remember(metadataProfiles, ebookMetadataProfileId) { mutableStateOf(metadataProfiles?.defaultForEbook(ebookMetadataProfileId)) }
     // Empty ebook tags fall back to the author-wide tags, like the audiobook list.
     val ebookTagsState = remember {
         (if (ebookTags.isEmpty()) tags else ebookTags).toMutableStateList()

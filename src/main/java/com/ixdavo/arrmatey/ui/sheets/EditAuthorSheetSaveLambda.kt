@@ -104,24 +104,24 @@ internal class EditAuthorSheetSaveLambda(
                     ebookFolder = absEbookFolder,
                     audiobookTags = audiobookTagsList,
                     ebookTags = ebookTagsList,
-                    audiobookMonitorType = audiobookMonitorTypeInt,
-                    audiobookMonitorNewItems = audiobookMonitorNewItemsValue,
-                    ebookMonitorType = ebookMonitorTypeInt,
-                    ebookMonitorNewItems = ebookMonitorNewItemsValue,
+                    audiobookMonitorExisting = audiobookMonitorTypeInt,
+                    audiobookMonitorFuture = audiobookMonitorNewItemsValue,
+                    ebookMonitorExisting = ebookMonitorTypeInt,
+                    ebookMonitorFuture = ebookMonitorNewItemsValue,
                 )
             )
 
         } else {
-            // Not editing: the path is the chosen root folder plus the author's folder, and the
-            // tags come from originalTags.
+            // Not editing: the path is the chosen root folder plus the author's folder (or, without
+            // one, the author's name), and the tags come from originalTags.
             onSave(
                 author.copy(
                     qualityProfileId = qualityProfileId.intValue,
                     monitored = monitorEnabled.value,
-                    path = folderPath.value + "/" + folder,
+                    path = folderPath.value + "/" + (folder ?: author.title),
                     rootFolderPath = folderPath.value,
                     tags = originalTags,
-                    monitorType = monitorType.value,
+                    monitorNewItems = monitorType.value,
                 )
             )
         }

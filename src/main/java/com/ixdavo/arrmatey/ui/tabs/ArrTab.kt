@@ -8,6 +8,7 @@ import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.ArrScreen
 import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.NavigationManager
@@ -38,9 +39,12 @@ fun ArrTab(
 ) {
     val widthSizeClass = windowSizeClass.widthSizeClass
     val isExpanded = widthSizeClass == WindowWidthSizeClass.Expanded
-    // A search opens the lookup of new items on this tab; an item opens its details here.
+    // A search opens the lookup of new items on this tab; an item opens its details here, as an item of its instance's type.
     val onSearch = remember(navigator) { { query: String, searchType: InstanceType, instanceId: Long? -> navigator.toSearch(query, searchType, instanceId) } }
-    val onItemClick = remember(navigator, type) { { media: ArrMedia, instanceId: Long? -> navigator.toMediaDetails(media, type, instanceId) } }
+    val instanceManager: InstanceManager = koinInject()
+    val onItemClick = remember(navigator, type) {
+        { media: ArrMedia, instanceId: Long? -> navigator.toMediaDetails(media, instanceId?.let { instanceManager.getArrRepository(it)?.instance?.type } ?: type, instanceId) }
+    }
     NavDisplay(
         backStack = navigator.backStack,
         onBack = { navigator.backStack.removeLastOrNull() },

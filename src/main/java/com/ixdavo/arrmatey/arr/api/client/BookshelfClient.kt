@@ -7,6 +7,7 @@ import com.ixdavo.arrmatey.arr.api.model.AuthorBulkEditBody
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.BookEdition
 import com.ixdavo.arrmatey.arr.api.model.BookFile
+import com.ixdavo.arrmatey.arr.api.model.BookMonitorBody
 import com.ixdavo.arrmatey.arr.api.model.BookSeries
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
@@ -116,6 +117,11 @@ class BookshelfClient(
 
     suspend fun searchBooks(bookIds: List<Long>): NetworkResult<Unit> =
         command(CommandPayload.Book(bookIds.map { it.toInt() }))
+
+    suspend fun monitorBooks(bookIds: List<Long>, monitored: Boolean): NetworkResult<Unit> =
+        sendBody<BookMonitorBody, Unit>("book/monitor", BookMonitorBody(bookIds.map { it.toInt() }, monitored)) {
+            method = HttpMethod.Put
+        }
 
     suspend fun deleteBookFile(bookFileId: Long): NetworkResult<Unit> =
         httpClient.delete(this, endpointUrl("bookfile/$bookFileId"), emptyMap())

@@ -7,7 +7,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * An author of the book services. Chaptarr keeps separate ebook and audiobook settings (the
- * ebook and audiobook fields); Bookshelf sends only the common ones.
+ * ebook and audiobook fields; a format's monitoring of existing books is the index of its type in
+ * AuthorMonitorType.chaptarrOptions); Bookshelf sends only the common ones.
  */
 @Serializable
 data class Author(
@@ -35,15 +36,15 @@ data class Author(
     val isChaptarr: Boolean = false,
     val hasEbookConfigured: Boolean = false,
     val hasAudiobookConfigured: Boolean = false,
-    val ebookMonitorExisting: Boolean = false,
-    val ebookMonitorFuture: Boolean = false,
+    val ebookMonitorExisting: Int? = null,
+    val ebookMonitorFuture: Boolean? = null,
     val ebookQualityProfileId: Int? = null,
     val ebookMetadataProfileId: Int? = null,
     val ebookRootFolderPath: String? = null,
     val ebookFolder: String? = null,
     val ebookTags: List<Int> = emptyList(),
-    val audiobookMonitorExisting: Boolean = false,
-    val audiobookMonitorFuture: Boolean = false,
+    val audiobookMonitorExisting: Int? = null,
+    val audiobookMonitorFuture: Boolean? = null,
     val audiobookQualityProfileId: Int? = null,
     val audiobookMetadataProfileId: Int? = null,
     val audiobookRootFolderPath: String? = null,

@@ -1,0 +1,125 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.BookServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A Chaptarr author's details: the edit sheet saves the ebook monitoring to the service, and a book's bookmark switches its monitoring. */
+@RunWith(RobolectricTestRunner::class)
+class AuthorDetailsTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val books = BookServiceStub(TEST_API_KEY, chaptarr = true).start() as BookServiceStub
+
+    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        books.close()
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun book(id: Long, title: String, released: String, monitored: Boolean) = obj(
+        "id" to id, "authorId" to 1, "title" to title, "releaseDate" to "${released}T00:00:00Z", "monitored" to monitored,
+        "images" to emptyList<Any>(), "genres" to emptyList<Any>(),
+    )
+
+    private fun flag(key: String) = synchronized(books.library) { (books.library.getValue(1)[key] as? JsonPrimitive)?.booleanOrNull }
+
+    @Test fun anAuthorsEbookMonitoringIsSavedAndABooksMonitoringSwitched() {
+        books.qualityProfiles[1] = obj("id" to 1, "name" to "eBook")
+        books.metadataProfiles[1] = obj("id" to 1, "name" to "Standard")
+        books.rootFolders[1] = obj("id" to 1, "path" to "/books")
+        books.library[1] = obj(
+            "id" to 1, "authorName" to "Ursula K. Le Guin", "sortName" to "le guin, ursula k.", "monitored" to true,
+            "path" to "/books/Ursula K. Le Guin", "rootFolderPath" to "/books", "images" to emptyList<Any>(), "tags" to emptyList<Any>(),
+            "qualityProfileId" to 1, "metadataProfileId" to 1, "isChaptarr" to true, "hasEbookConfigured" to true,
+            "ebookMonitorExisting" to 0, "ebookMonitorFuture" to false, "ebookQualityProfileId" to 1, "ebookMetadataProfileId" to 1,
+            "ebookRootFolderPath" to "/books",
+        )
+        books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
+        books.books[12] = book(12, "The Left Hand of Darkness", "1969-03-01", monitored = true)
+
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Chaptarr, label = "Books", url = books.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.BOOKS) }
+            waitForText("Ursula K. Le Guin")
+            rule.onAllNodesWithText("Ursula K. Le Guin").onFirst().performClick()
+            waitForText("The Dispossessed")
+            waitForText("The Left Hand of Darkness")
+
+            // The overflow's Edit: the ebook section, the author's only format, monitors missing and new ebooks.
+            val automatic = app.getString(R.string.automatic)
+            val isSearch = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(automatic) == true }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().any(isSearch) }
+            val search = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst(isSearch)
+            rule.onAllNodes(hasClickAction())[search + 1].performClick()
+            rule.onNodeWithText(app.getString(R.string.edit)).performClick()
+            waitForText(app.getString(R.string.monitor_new_ebooks))
+            rule.onAllNodesWithText(app.getString(R.string.all_books)).onLast().performScrollTo().performClick()
+            rule.onNodeWithText(app.getString(R.string.missing_books)).performClick()
+            rule.onNodeWithText(app.getString(R.string.monitor_new_ebooks)).performScrollTo().performClick()
+            rule.onNodeWithText(app.getString(R.string.save)).performClick()
+            awaitMain { synchronized(books.library) { books.library.getValue(1).long("ebookMonitorExisting") == 2L } }
+            assertEquals(true, flag("ebookMonitorFuture"))
+            assertEquals(true, flag("monitored"))
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.save)).fetchSemanticsNodes().isEmpty() }
+
+            // The unmonitored book's bookmark monitors it on the service; the list shows it monitored.
+            rule.onNodeWithContentDescription(app.getString(R.string.unmonitored)).performScrollTo().performClick()
+            awaitMain { synchronized(books.books) { (books.books.getValue(11)["monitored"] as JsonPrimitive).booleanOrNull == true } }
+            rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(app.getString(R.string.unmonitored)).fetchSemanticsNodes().isEmpty() }
+            assertEquals(true, synchronized(books.books) { (books.books.getValue(12)["monitored"] as JsonPrimitive).booleanOrNull })
+        }
+    }
+}
