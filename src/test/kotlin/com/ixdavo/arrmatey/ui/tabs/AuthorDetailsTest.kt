@@ -77,7 +77,7 @@ class AuthorDetailsTest {
             "id" to 1, "authorName" to "Ursula K. Le Guin", "sortName" to "le guin, ursula k.", "monitored" to true,
             "path" to "/books/Ursula K. Le Guin", "rootFolderPath" to "/books", "images" to emptyList<Any>(), "tags" to emptyList<Any>(),
             "qualityProfileId" to 1, "metadataProfileId" to 1, "isChaptarr" to true, "hasEbookConfigured" to true,
-            "ebookMonitorExisting" to 0, "ebookMonitorFuture" to false, "ebookQualityProfileId" to 1, "ebookMetadataProfileId" to 1,
+            "ebookMonitorExisting" to 1, "ebookMonitorFuture" to false, "ebookQualityProfileId" to 1, "ebookMetadataProfileId" to 1,
             "ebookRootFolderPath" to "/books",
         )
         books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
@@ -110,7 +110,7 @@ class AuthorDetailsTest {
             rule.onNodeWithText(app.getString(R.string.missing_books)).performClick()
             rule.onNodeWithText(app.getString(R.string.monitor_new_ebooks)).performScrollTo().performClick()
             rule.onNodeWithText(app.getString(R.string.save)).performClick()
-            awaitMain { synchronized(books.library) { books.library.getValue(1).long("ebookMonitorExisting") == 2L } }
+            awaitMain { synchronized(books.library) { books.library.getValue(1).long("ebookMonitorExisting") == 3L } }
             assertEquals(true, flag("ebookMonitorFuture"))
             assertEquals(true, flag("monitored"))
             rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.save)).fetchSemanticsNodes().isEmpty() }

@@ -38,7 +38,10 @@ enum class AuthorMonitorType {
         }
 
     companion object {
-        /** The options Chaptarr offers; its API takes the index in this list. */
-        val chaptarrOptions: List<AuthorMonitorType> = listOf(All, Future, Missing, Existing, First, Latest, None)
+        /**
+         * The options Chaptarr offers; its API takes the index in this list. Index 0 is None: the
+         * author sheet counts a format with index 0 as unmonitored and saves an unlisted type as 0.
+         */
+        val chaptarrOptions: List<AuthorMonitorType> = listOf(None, All, Future, Missing, Existing, First, Latest)
     }
 }
