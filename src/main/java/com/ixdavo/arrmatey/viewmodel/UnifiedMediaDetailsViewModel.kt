@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.update
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
+import com.ixdavo.arrmatey.arr.api.model.ComicIssue
+import com.ixdavo.arrmatey.arr.api.client.KapowarrClient
 import com.ixdavo.arrmatey.arr.api.client.LidarrClient
 import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.model.Book
@@ -570,6 +572,30 @@ class UnifiedMediaDetailsViewModel(
         performSearch(media.id ?: 0L, repository.instance.type, repository, bookId = issueId).also { result ->
             _seriesSearchIds.value -= issueId
             _lastSearchResult.value = result !is NetworkResult.Error
+        }
+    }
+
+    /** Switches the monitoring of one issue of the shown comic volume, then reads the volume anew. */
+    fun toggleComicIssueMonitor(issue: ComicIssue) = runAction { repository, media ->
+        val client = repository.libraryRepository.client as? KapowarrClient
+            ?: return@runAction NetworkResult.Error(message = "${media.title} has no issues")
+        val result = client.setIssueMonitored(issue.id ?: 0L, !issue.monitored)
+        if (result is NetworkResult.Error) result else repository.libraryRepository.getMediaDetails(media.id ?: 0L)
+    }
+
+    /** Marks the item watched, or not, on the media server of [type]; its source chip then shows the saved mark. */
+    fun markMediaServerWatched(type: MediaServerType, itemId: String, watched: Boolean) {
+        val manager = mediaServerManager ?: return
+        viewModelScope.launch {
+            val repository = manager.activeRepositories.value.firstOrNull { it.serverType == type } ?: return@launch
+            val result = repository.markWatched(itemId, watched)
+            if (result is NetworkResult.Error) {
+                logger.error(result.cause) { "Marking $itemId watched failed: ${result.message}" }
+                return@launch
+            }
+            _mediaServerDetails.value = _mediaServerDetails.value.map {
+                if (it.serverType == type && it.itemId == itemId) it.copy(played = watched) else it
+            }
         }
     }
 
