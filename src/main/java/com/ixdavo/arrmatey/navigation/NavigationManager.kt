@@ -84,6 +84,11 @@ class NavigationManager(
         openSettingsScreen(SettingsScreen.DownloadClientDashboard(clientId))
     }
 
+    /** An *arr instance's dashboard, in the settings over Services. */
+    fun openArrDashboard(id: Long) {
+        openSettingsScreen(SettingsScreen.ArrDashboard(id))
+    }
+
     fun goToInstanceSettings(id: Long) {
         openEditInstanceScreen(id)
     }

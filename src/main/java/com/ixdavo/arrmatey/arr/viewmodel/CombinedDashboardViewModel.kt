@@ -9,6 +9,12 @@ import com.ixdavo.arrmatey.arr.state.CombinedDashboardState
 import com.ixdavo.arrmatey.arr.state.DashboardCalendarItem
 import com.ixdavo.arrmatey.arr.state.ProwlarrDashboardState
 import com.ixdavo.arrmatey.arr.state.BazarrDashboardState
+import com.ixdavo.arrmatey.arr.state.InstanceNetworkStatus
+import com.ixdavo.arrmatey.arr.state.NetworkStatusState
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.discover.model.DiscoverCategory
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
 import com.ixdavo.arrmatey.instances.repository.BazarrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.ProwlarrInstanceRepository
 import com.ixdavo.arrmatey.arr.usecase.DeleteQueueItemUseCase
@@ -49,7 +55,9 @@ import kotlin.time.Clock
  * The home dashboard: the cards in the user's order, each with its data — the *arr instances'
  * status and disks, their download queues, the download clients' transfers, today's and the coming
  * week's releases, the Seerr instances' pending requests and open issues, the streams the playback
- * monitors play now, what the media servers have to continue watching, the indexer managers' indexers, the subtitle managers' libraries and the Wake-on-LAN devices. The shown cards' data loads when the set of cards
+ * monitors play now, what the media servers have to continue watching, the indexer managers' indexers, the subtitle managers' libraries and the Wake-on-LAN devices,
+ * whether each *arr instance answers and its missing and cutoff-unmet counts, the libraries' newest items, the Seerr
+ * instances' open issues and the first Seerr instance's discover feeds with a quick pick. The shown cards' data loads when the set of cards
  * changes and on refresh; the instance cards also when an instance is added, edited or removed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -112,6 +120,23 @@ class CombinedDashboardViewModel(
 
     private val bazarrStates = MutableStateFlow<List<BazarrDashboardState>>(emptyList())
 
+    private val recentlyAdded = MutableStateFlow<List<ArrMedia>>(emptyList())
+
+    /** Each Seerr instance's open issues, as its repository last read them. */
+    private val pendingIssues = instanceManager.instanceRepositories.flatMapLatest { repositories ->
+        val seerrs = repositories.values.filterIsInstance<SeerrInstanceRepository>()
+        if (seerrs.isEmpty()) flowOf(emptyList())
+        else combine(seerrs.map { it.openIssues }) { lists -> lists.flatMap { it } }
+    }
+
+    private val discoverFeeds = MutableStateFlow<Map<DiscoverCategory, List<DiscoverResult>>>(emptyMap())
+    @JvmField val _isDiscoverLoadingMore = MutableStateFlow<Map<DiscoverCategory, Boolean>>(emptyMap())
+    private val quickPickItem = MutableStateFlow<DiscoverResult?>(null)
+
+    /** The last page loaded of each feed, and whether the feed has more. */
+    @JvmField val discoverPageMap = mutableMapOf<DiscoverCategory, Int>()
+    @JvmField val discoverHasMoreMap = mutableMapOf<DiscoverCategory, Boolean>()
+
     init {
         viewModelScope.launch {
             combine(
@@ -129,12 +154,26 @@ class CombinedDashboardViewModel(
                         calendar[date].orEmpty().map { DashboardCalendarItem(it, date) }
                     },
                     wolDevices = devices,
+                    networkStatus = NetworkStatusState(arr.values.map { InstanceNetworkStatus(it.instance.label, it.status != null, it.instance.url) }),
                 )
             }.combine(seerrInstances) { success, seerr -> success.copy(seerrInstances = seerr) }
                 .combine(playbackSessions) { success, sessions -> success.copy(playbackSessions = sessions) }
                 .combine(continueWatching) { success, items -> success.copy(continueWatchingItems = items) }
                 .combine(prowlarrStates) { success, prowlarr -> success.copy(prowlarrDashboardState = prowlarr) }
                 .combine(bazarrStates) { success, bazarr -> success.copy(bazarrDashboardState = bazarr) }
+                .combine(recentlyAdded) { success, items -> success.copy(recentlyAdded = items) }
+                .combine(pendingIssues) { success, issues -> success.copy(pendingIssues = issues) }
+                .combine(discoverFeeds) { success, feeds ->
+                    success.copy(
+                        trendingMedia = feeds[DiscoverCategory.TRENDING].orEmpty(),
+                        popularMovies = feeds[DiscoverCategory.POPULAR_MOVIES].orEmpty(),
+                        popularTv = feeds[DiscoverCategory.POPULAR_SERIES].orEmpty(),
+                        upcomingMovies = feeds[DiscoverCategory.UPCOMING_MOVIES].orEmpty(),
+                        upcomingTv = feeds[DiscoverCategory.UPCOMING_SERIES].orEmpty(),
+                    )
+                }
+                .combine(_isDiscoverLoadingMore) { success, loading -> success.copy(isLoadingMoreDiscover = loading) }
+                .combine(quickPickItem) { success, item -> success.copy(quickPickItem = item) }
                 .collect { _state.value = it }
         }
         viewModelScope.launch {
@@ -154,6 +193,8 @@ class CombinedDashboardViewModel(
                 refreshPlaybackData(shown)
                 refreshProwlarrData(shown)
                 refreshBazarrData(shown)
+                refreshRecentlyAddedData(shown)
+                refreshDiscoverData(shown)
             }
         }
     }
@@ -171,22 +212,17 @@ class CombinedDashboardViewModel(
     }
 
     private suspend fun refreshCards(currentSet: Set<DashboardCards>) = coroutineScope {
-        listOf(
-            async { refreshArrData(currentSet) },
-            async { refreshActivityQueueData(currentSet) },
-            async { refreshDownloadClientsData(currentSet) },
-            async { refreshCalendarData(currentSet) },
-            async { refreshSeerrData(currentSet) },
-            async { refreshPlaybackData(currentSet) },
-            async { refreshContinueWatchingData(currentSet) },
-            async { refreshProwlarrData(currentSet) },
-            async { refreshBazarrData(currentSet) },
-        ).awaitAll()
+        // Kinds 0 to 10 of the refresh action are the eleven loaders; each looks at the cards itself.
+        (0..10).map { kind -> async { CombinedDashboardRefreshAction(this@CombinedDashboardViewModel, currentSet, kind.toByte())(this) } }.awaitAll()
     }
 
-    /** The status and disks of every *arr instance, when an instance card is shown; an instance that doesn't answer has no status. */
+    /**
+     * The status and disks of every *arr instance, when an instance or the network card is shown (an instance that
+     * doesn't answer has no status); with the instance dashboard card, its monitored missing and cutoff-unmet counts.
+     */
     suspend fun refreshArrData(currentSet: Set<DashboardCards>) {
-        if (currentSet.none { it == DashboardCards.ArrOverview || it == DashboardCards.InstanceDashboard }) return
+        if (currentSet.none { it == DashboardCards.ArrOverview || it == DashboardCards.InstanceDashboard || it == DashboardCards.Network }) return
+        val withWanted = DashboardCards.InstanceDashboard in currentSet
         val repositories = instanceManager.instanceRepositories.value.values.filterIsInstance<ArrInstanceRepository>()
         val loaded = coroutineScope {
             repositories.map { repository ->
@@ -201,6 +237,8 @@ class CombinedDashboardViewModel(
                         status = (status as? NetworkResult.Success)?.data,
                         storage = (client.getDiskSpace() as? NetworkResult.Success)?.data.orEmpty(),
                         queue = repository.activityTasks.value,
+                        missingResults = if (withWanted) (client.getWantedMissing(1, 1) as? NetworkResult.Success)?.data?.totalRecords ?: 0 else 0,
+                        cutoffUnmetResults = if (withWanted) (client.getWantedCutoff(1, 1) as? NetworkResult.Success)?.data?.totalRecords ?: 0 else 0,
                     )
                 }
             }.awaitAll()
@@ -227,9 +265,9 @@ class CombinedDashboardViewModel(
         if (DashboardCards.OnToday in currentSet || DashboardCards.UpcomingReleases in currentSet) calendarService.refresh()
     }
 
-    /** The Seerr instances' counts, when a Seerr card is shown. */
+    /** The Seerr instances' counts and open issues, when a Seerr card is shown. */
     suspend fun refreshSeerrData(currentSet: Set<DashboardCards>) {
-        if (currentSet.none { it == DashboardCards.SeerrOverview || it == DashboardCards.PendingRequests }) return
+        if (currentSet.none { it == DashboardCards.SeerrOverview || it == DashboardCards.PendingRequests || it == DashboardCards.PendingIssues }) return
         coroutineScope {
             instanceManager.instanceRepositories.value.values.filterIsInstance<SeerrInstanceRepository>()
                 .map { async { it.refreshCounts() } }.awaitAll()
@@ -292,6 +330,67 @@ class CombinedDashboardViewModel(
         }.sortedBy { it.instance.id }
     }
 
+    /** The newest items of every *arr library, newest first, when the recently added card is shown. */
+    suspend fun refreshRecentlyAddedData(currentSet: Set<DashboardCards>) {
+        if (DashboardCards.RecentlyAdded !in currentSet) return
+        val libraries = coroutineScope {
+            instanceManager.getAllArrRepositories().map { async { (it.refreshLibrary() as? NetworkResult.Success)?.data.orEmpty() } }.awaitAll()
+        }
+        recentlyAdded.value = libraries.flatten().filter { RecentlyAddedFlowFilter(it) }.sortedByDescending { it.added }.take(RECENTLY_ADDED_LIMIT)
+    }
+
+    /** The first page of each discover feed of the first Seerr instance and a quick pick from its trending titles, when a discover card is shown. */
+    suspend fun refreshDiscoverData(currentSet: Set<DashboardCards>) {
+        if (currentSet.none { it == DashboardCards.DiscoverFeed || it == DashboardCards.DiscoverSpotlight || it == DashboardCards.DiscoverQuickPick }) return
+        val repo = instanceManager.getAllSeerrRepositories().firstOrNull()
+        val pages = if (repo == null) emptyList() else coroutineScope {
+            DiscoverCategory.entries.map { category -> async { category to (fetchDiscoverPage(repo, category, 1) as? NetworkResult.Success)?.data } }.awaitAll()
+        }
+        discoverPageMap.clear()
+        discoverHasMoreMap.clear()
+        pages.forEach { (category, response) ->
+            discoverPageMap[category] = 1
+            discoverHasMoreMap[category] = response != null && response.page < response.totalPages
+        }
+        discoverFeeds.value = pages.associate { (category, response) -> category to response?.results.orEmpty() }
+        quickPickItem.value = discoverFeeds.value[DiscoverCategory.TRENDING].orEmpty().randomOrNull()
+    }
+
+    /** Loads the next page of [category]'s feed, unless it is loading or has no more. */
+    fun loadMoreDiscover(category: DiscoverCategory) {
+        if (_isDiscoverLoadingMore.value[category] == true || discoverHasMoreMap[category] == false) return
+        val repo = instanceManager.getAllSeerrRepositories().firstOrNull() ?: return
+        val targetPage = (discoverPageMap[category] ?: 1) + 1
+        viewModelScope.launch { loadMoreDiscoverResults(category, repo, targetPage) }
+    }
+
+    suspend fun loadMoreDiscoverResults(category: DiscoverCategory, repo: SeerrInstanceRepository, targetPage: Int) {
+        _isDiscoverLoadingMore.update { it + (category to true) }
+        try {
+            val response = (fetchDiscoverPage(repo, category, targetPage) as? NetworkResult.Success)?.data ?: return
+            discoverPageMap[category] = targetPage
+            discoverHasMoreMap[category] = response.page < response.totalPages
+            discoverFeeds.update { feeds ->
+                feeds + (category to (feeds[category].orEmpty() + response.results).distinctBy { "${it.mediaType.name}_${it.id}" })
+            }
+        } finally {
+            _isDiscoverLoadingMore.update { it - category }
+        }
+    }
+
+    // Upcoming titles are those from today on, in the device's time zone.
+    private suspend fun fetchDiscoverPage(repo: SeerrInstanceRepository, category: DiscoverCategory, page: Int): NetworkResult<DiscoverResponse> {
+        val client = repo.client
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault()).toString()
+        return when (category) {
+            DiscoverCategory.TRENDING -> client.getTrending(page)
+            DiscoverCategory.POPULAR_MOVIES -> client.getDiscoverMovies(page)
+            DiscoverCategory.POPULAR_SERIES -> client.getDiscoverTv(page)
+            DiscoverCategory.UPCOMING_MOVIES -> client.getUpcomingMovies(page, today)
+            DiscoverCategory.UPCOMING_SERIES -> client.getUpcomingTv(page, today)
+        }
+    }
+
     fun toggleEditing() = _isEditing.update { !it }
 
     /** Keeps [cards] as the new order. */
@@ -302,3 +401,6 @@ class CombinedDashboardViewModel(
 
 /** How many items each media server gives the continue watching card. */
 private const val CONTINUE_WATCHING_LIMIT = 20
+
+/** How many of the libraries' newest items the recently added card shows. */
+private const val RECENTLY_ADDED_LIMIT = 20

@@ -2,12 +2,16 @@ package com.ixdavo.arrmatey.instances.repository
 
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClient
+import com.ixdavo.arrmatey.seerr.api.model.IssueState
+import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
 import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.Season
 import com.ixdavo.arrmatey.seerr.api.model.SeerrStatus
 import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
 import com.ixdavo.arrmatey.seerr.api.model.Service
 import com.ixdavo.arrmatey.seerr.api.model.UserResponse
+import com.ixdavo.arrmatey.seerr.usecase.fetchIssues
+import com.ixdavo.arrmatey.seerr.usecase.mediaDetails
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,11 +47,13 @@ class SeerrInstanceRepository(
     @JvmField val _loggedInUser = MutableStateFlow<SeerrUser?>(null)
     val loggedInUser: StateFlow<SeerrUser?> = _loggedInUser.asStateFlow()
 
-    /** The counts of pending requests and open issues, as [refreshCounts] last read them. */
+    /** The counts of pending requests and open issues and the open issues, as [refreshCounts] last read them. */
     @JvmField val _pendingRequestsCount = MutableStateFlow(0)
     val pendingRequestsCount: StateFlow<Int> = _pendingRequestsCount.asStateFlow()
     @JvmField val _openIssuesCount = MutableStateFlow(0)
     val openIssuesCount: StateFlow<Int> = _openIssuesCount.asStateFlow()
+    @JvmField val _openIssues = MutableStateFlow<List<MediaIssuePackage>>(emptyList())
+    val openIssues: StateFlow<List<MediaIssuePackage>> = _openIssues.asStateFlow()
 
     suspend fun getLoggedInUser(): NetworkResult<SeerrUser> =
         client.getUserInfo().also { if (it is NetworkResult.Success) _loggedInUser.value = it.data }
@@ -55,6 +61,9 @@ class SeerrInstanceRepository(
     suspend fun refreshCounts() {
         (client.getRequestCount() as? NetworkResult.Success)?.let { _pendingRequestsCount.value = it.data.pending }
         (client.getIssueCount() as? NetworkResult.Success)?.let { _openIssuesCount.value = it.data.open }
+        (fetchIssues(this, IssueState.Open, 1) as? NetworkResult.Success)?.let { response ->
+            _openIssues.value = response.data.results.map { MediaIssuePackage(it, mediaDetails(it.media)) }
+        }
     }
 
     /** The request service's movie and series servers, its users and its status, as last read. */

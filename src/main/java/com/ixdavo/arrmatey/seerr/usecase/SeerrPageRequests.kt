@@ -106,7 +106,7 @@ suspend operator fun CancelRequestUseCase.invoke(repo: SeerrInstanceRepository, 
   repo.client.deleteRequest(request.id)
 
 /** The movie's or the series' details of [media]; null when it names no title or they can't be read. */
-private suspend fun SeerrInstanceRepository.mediaDetails(media: RequestMedia?): RequestMediaDetails? {
+internal suspend fun SeerrInstanceRepository.mediaDetails(media: RequestMedia?): RequestMediaDetails? {
   val tmdbId = media?.tmdbId ?: return null
   val result = if (media.mediaType == "tv") client.getTvDetails(tmdbId) else client.getMovieDetails(tmdbId)
   return (result as? NetworkResult.Success)?.data

@@ -93,16 +93,40 @@ import com.ixdavo.arrmatey.shared.failing_indexers
 import com.ixdavo.arrmatey.shared.indexers
 import com.ixdavo.arrmatey.ui.components.navigation.TwoPaneMasterDetailNavDisplay
 import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
+import com.ixdavo.arrmatey.discover.model.DiscoverCategory
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
+import com.ixdavo.arrmatey.shared.cutoff_unmet
+import com.ixdavo.arrmatey.shared.dashboard_discover_feed
+import com.ixdavo.arrmatey.shared.dashboard_discover_quick_pick
+import com.ixdavo.arrmatey.shared.dashboard_discover_spotlight
+import com.ixdavo.arrmatey.shared.dashboard_instance_dashboards
+import com.ixdavo.arrmatey.shared.dashboard_network_monitor
+import com.ixdavo.arrmatey.shared.dashboard_pending_issues
+import com.ixdavo.arrmatey.shared.dashboard_recently_added
+import com.ixdavo.arrmatey.shared.missing
+import com.ixdavo.arrmatey.shared.no_pending_issues
+import com.ixdavo.arrmatey.shared.nothing_recently_added
+import com.ixdavo.arrmatey.ui.screens.dashboard.CompactIssueCard
+import com.ixdavo.arrmatey.ui.screens.dashboard.DashboardDiscoverFeedSection
+import com.ixdavo.arrmatey.ui.screens.dashboard.DashboardDiscoverQuickPickSection
+import com.ixdavo.arrmatey.ui.screens.dashboard.DashboardDiscoverSpotlightSection
+import com.ixdavo.arrmatey.ui.screens.dashboard.DashboardNetworkSection
+import com.ixdavo.arrmatey.ui.sheets.MediaRequestOrAddSheet
+import com.ixdavo.arrmatey.utils.toDetails
 
 /**
  * The dashboard tab: the user's cards, in their order, over [CombinedDashboardViewModel]; a pull
  * loads them again. Only the cards whose data the view model's state holds are drawn (the
  * instances with their disks, the download queue, today's and the coming releases, the download
  * clients, the Seerr instances' requests and issues, the playback monitors' streams, the media
- * servers' items to continue watching, the indexer managers' indexers, the subtitle managers' libraries and the Wake-on-LAN devices); the others are left out until their states exist. A long press on a card
+ * servers' items to continue watching, the indexer managers' indexers, the subtitle managers' libraries, the Wake-on-LAN devices,
+ * the instances' missing and cutoff-unmet counts, whether each instance answers, the libraries' newest items, the
+ * open issues and the discover feed, spotlight and quick pick). A long press on a card
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
  * The cards sit at the root of the tab's back stack, under the media routes: an item to continue
- * watching opens the details of the server's item.
+ * watching opens the details of the server's item, a discover title its details (or its request
+ * sheet), an instance of the instance dashboard card that instance's dashboard.
  */
 @Composable
 fun DashboardTab(
@@ -125,6 +149,8 @@ fun DashboardTab(
                     onOpenItem = { navigator.navigateToMediaServerItem(it, scope, resolveSonarrEpisodeUseCase) },
                     onNavigateToProwlarrTab = { navigationManager.navigateToTab(TabItem.Standard.PROWLARR) },
                     onNavigateToBazarrTab = { navigationManager.navigateToTab(TabItem.Standard.BAZARR) },
+                    onOpenDiscoverItem = { id, type -> navigator.toDetails(id, type) },
+                    onOpenArrDashboard = { navigationManager.openArrDashboard(it) },
                 )
             }
             mediaNavEntries(navigator, expanded, isMainContent, null)
@@ -142,6 +168,8 @@ private fun DashboardMain(
     onOpenItem: (UnifiedMediaItem) -> Unit,
     onNavigateToProwlarrTab: () -> Unit,
     onNavigateToBazarrTab: () -> Unit,
+    onOpenDiscoverItem: (Long, RequestType) -> Unit,
+    onOpenArrDashboard: (Long) -> Unit,
     viewModel: CombinedDashboardViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
@@ -153,6 +181,9 @@ private fun DashboardMain(
     // The cards as the move actions read them: the ones the tab draws, in their order.
     val shownState = remember { mutableStateOf(shown) }.apply { value = shown }
     val haptics = LocalHapticFeedback.current
+    // The discover title whose request sheet shows.
+    val selectedDiscover = remember { mutableStateOf<DiscoverResult?>(null) }
+    selectedDiscover.value?.let { MediaRequestOrAddSheet(it, { selectedDiscover.value = null }) }
     PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = { viewModel.refresh() }, modifier = Modifier.fillMaxSize()) {
         if (shown.isEmpty() && !isEditing) {
             Column(modifier = Modifier.padding(16.dp)) {
@@ -174,7 +205,11 @@ private fun DashboardMain(
                     DashboardCards.BazarrOverview -> onNavigateToBazarrTab
                     else -> ({})
                 }
-                DashboardCard(card, success, isEditing, onClick = onClick, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem) {
+                DashboardCard(
+                    card, success, isEditing, onClick = onClick, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem,
+                    onOpenDiscoverItem = onOpenDiscoverItem, onRequest = { selectedDiscover.value = it },
+                    onLoadMoreDiscover = viewModel::loadMoreDiscover, onOpenArrDashboard = onOpenArrDashboard,
+                ) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
                     }
@@ -201,13 +236,7 @@ private fun DashboardMain(
     }
 }
 
-private val SHOWN_CARDS = listOf(
-    DashboardCards.ArrOverview, DashboardCards.ActivityQueue, DashboardCards.OnToday,
-    DashboardCards.UpcomingReleases, DashboardCards.SeerrOverview, DashboardCards.PendingRequests,
-    DashboardCards.PlaybackOverview, DashboardCards.ActiveStreams, DashboardCards.DownloadClients,
-    DashboardCards.WakeDevice, DashboardCards.ContinueWatching, DashboardCards.ProwlarrOverview,
-    DashboardCards.BazarrOverview,
-)
+private val SHOWN_CARDS = DashboardCards.entries
 
 private val DashboardCards.title: StringResource
     get() = when (this) {
@@ -223,7 +252,14 @@ private val DashboardCards.title: StringResource
         DashboardCards.ContinueWatching -> MR.strings.continue_watching
         DashboardCards.ProwlarrOverview -> MR.strings.dashboard_prowlarr_overview
         DashboardCards.BazarrOverview -> MR.strings.dashboard_bazarr_overview
-        else -> MR.strings.wake_on_lan
+        DashboardCards.InstanceDashboard -> MR.strings.dashboard_instance_dashboards
+        DashboardCards.Network -> MR.strings.dashboard_network_monitor
+        DashboardCards.RecentlyAdded -> MR.strings.dashboard_recently_added
+        DashboardCards.PendingIssues -> MR.strings.dashboard_pending_issues
+        DashboardCards.DiscoverFeed -> MR.strings.dashboard_discover_feed
+        DashboardCards.DiscoverSpotlight -> MR.strings.dashboard_discover_spotlight
+        DashboardCards.DiscoverQuickPick -> MR.strings.dashboard_discover_quick_pick
+        DashboardCards.WakeDevice -> MR.strings.wake_on_lan
     }
 
 /** One card: its title and its data; in edit mode [editControls] sit over its top end. */
@@ -236,6 +272,10 @@ private fun DashboardCard(
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     onOpenItem: (UnifiedMediaItem) -> Unit,
+    onOpenDiscoverItem: (Long, RequestType) -> Unit,
+    onRequest: (DiscoverResult) -> Unit,
+    onLoadMoreDiscover: (DiscoverCategory) -> Unit,
+    onOpenArrDashboard: (Long) -> Unit,
     editControls: @Composable RowScope.() -> Unit,
 ) {
     ElevatedCard(
@@ -312,7 +352,35 @@ private fun DashboardCard(
                     )
                     if (!it.isHealthy) Text(mokoString(MR.strings.couldnt_connect), color = MaterialTheme.colorScheme.error)
                 }
-                else -> state.wolDevices.forEach { Text(it.name, style = MaterialTheme.typography.bodyMedium) }
+                DashboardCards.InstanceDashboard -> state.arrDashboardStates.forEach { arr ->
+                    Text(
+                        arr.instance.label,
+                        style = MaterialTheme.typography.bodyLarge,
+                        modifier = Modifier.clickable(enabled = !isEditing) { onOpenArrDashboard(arr.instance.id) },
+                    )
+                    Text(
+                        "${mokoString(MR.strings.missing)}: ${arr.missingResults} · ${mokoString(MR.strings.cutoff_unmet)}: ${arr.cutoffUnmetResults}",
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+                DashboardCards.Network -> DashboardNetworkSection(state, enabled = !isEditing)
+                DashboardCards.RecentlyAdded -> {
+                    if (state.recentlyAdded.isEmpty()) Text(mokoString(MR.strings.nothing_recently_added), style = MaterialTheme.typography.bodyMedium)
+                    state.recentlyAdded.forEach { Text(it.title, style = MaterialTheme.typography.bodyMedium) }
+                }
+                DashboardCards.PendingIssues -> {
+                    if (state.pendingIssues.isEmpty()) Text(mokoString(MR.strings.no_pending_issues), style = MaterialTheme.typography.bodyMedium)
+                    state.pendingIssues.forEach { CompactIssueCard(it, onClick = {}) }
+                }
+                DashboardCards.DiscoverFeed ->
+                    DashboardDiscoverFeedSection(state, onOpenDiscoverItem, showTrailers = false, enabled = !isEditing, onSelect = onLoadMoreDiscover)
+                DashboardCards.DiscoverSpotlight ->
+                    DashboardDiscoverSpotlightSection(
+                        state, onOpenDiscoverItem, onRequest, onDetails = { onOpenDiscoverItem(it.id, it.mediaType) },
+                        enabled = !isEditing, autoScroll = !isEditing,
+                    )
+                DashboardCards.DiscoverQuickPick -> DashboardDiscoverQuickPickSection(state, !isEditing, onOpenDiscoverItem, onRequest)
+                DashboardCards.WakeDevice -> state.wolDevices.forEach { Text(it.name, style = MaterialTheme.typography.bodyMedium) }
             }
         }
     }

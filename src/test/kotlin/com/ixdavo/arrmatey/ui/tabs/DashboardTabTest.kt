@@ -41,6 +41,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.junit.Assert.assertEquals
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
 
 /** The dashboard tab in the app as ArrMateyApplication starts it (Koin with all its modules), over the series stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,8 +111,73 @@ class DashboardTabTest {
         }
     }
 
-    private fun waitForText(text: String) = try {
-        rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** The instance dashboard, network, recently added, pending issues and the three discover cards, over two movie instances and a Seerr instance. */
+    @Config(qualifiers = "w411dp-h4000dp")
+    @Test fun theNewCardsShowTheInstancesTheirNewestItemsTheOpenIssuesAndTheDiscoverFeeds() {
+        val films = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+        val films4k = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+        val seerr = SeerrStub("sk").apply { start() }
+        try {
+            films.library[1] = obj("id" to 1, "title" to "Dune", "monitored" to true, "added" to "2026-03-01T10:00:00Z")
+            films.library[2] = obj("id" to 2, "title" to "Heat", "monitored" to true, "hasFile" to true, "qualityCutoffNotMet" to true, "added" to "2026-03-04T10:00:00Z")
+            films4k.library[1] = obj("id" to 1, "title" to "Alien", "monitored" to true, "added" to "2026-03-02T10:00:00Z")
+            films4k.library[2] = obj("id" to 2, "title" to "Ronin", "monitored" to true, "hasFile" to true, "qualityCutoffNotMet" to true, "added" to "2026-03-03T10:00:00Z")
+            seerr.catalogue += SeerrStub.Title(329865, "movie", "Arrival")
+            seerr.catalogue += SeerrStub.Title(70523, "tv", "Dark")
+            seerr.media[1] = SeerrStub.Media(1, 329865, "movie")
+            seerr.media[2] = SeerrStub.Media(2, 70523, "tv")
+            seerr.issues[1] = SeerrStub.Issue(1, 1, 2, 1, mutableListOf("No sound"))
+            seerr.issues[2] = SeerrStub.Issue(2, 2, 3, 1, mutableListOf("Wrong subtitles"))
+            runBlocking(Dispatchers.IO) {
+                withTimeout(120_000L) {
+                    val store = GlobalContext.get().get<DefaultPreferencesStore>()
+                    store.setFirstLaunchCompleted()
+                    val cards = listOf(
+                        DashboardCards.InstanceDashboard, DashboardCards.Network, DashboardCards.RecentlyAdded, DashboardCards.PendingIssues,
+                        DashboardCards.DiscoverFeed, DashboardCards.DiscoverSpotlight, DashboardCards.DiscoverQuickPick,
+                    )
+                    store.updateDashboardCardsOrder(cards)
+                    while (store.dashboardCardsOrder.first() != cards) delay(50)
+                    GlobalContext.get().get<InstanceManager>().get()
+                    val instances = GlobalContext.get().get<InstanceRepository>()
+                    instances.createInstance(Instance(type = InstanceType.Radarr, label = "Films", url = films.url, apiKey = TEST_API_KEY))
+                    instances.createInstance(Instance(type = InstanceType.Radarr, label = "Films 4K", url = films4k.url, apiKey = TEST_API_KEY))
+                    instances.createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"))
+                }
+            }
+            shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+            ActivityScenario.launch(MainActivity::class.java).use {
+                // The instance dashboard card: each instance's missing and cutoff-unmet counts.
+                val counts = "${context.getString(R.string.missing)}: 1 · ${context.getString(R.string.cutoff_unmet)}: 1"
+                waitFor { rule.onAllNodesWithText(counts, useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+                // The network card: each instance answers.
+                waitForText("Films: ${context.getString(R.string.online)}")
+                waitForText("Films 4K: ${context.getString(R.string.online)}")
+                // The recently added card: the libraries' items, newest first.
+                waitForText("Ronin")
+                val newest = listOf("Heat", "Ronin", "Alien", "Dune").map { rule.onNodeWithText(it, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.top }
+                assertEquals(newest.sorted(), newest)
+                // The pending issues card: the open issues with their titles.
+                waitForText("No sound", substring = true)
+                waitForText("Wrong subtitles", substring = true)
+                // The discover feed lists the trending titles; the spotlight and the quick pick each offer a request.
+                waitForText(context.getString(R.string.trending))
+                val request = context.getString(R.string.request)
+                waitFor { rule.onAllNodesWithText(request, useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
+                waitFor { rule.onAllNodesWithText("Dark", useUnmergedTree = true).fetchSemanticsNodes().size >= 2 }
+            }
+        } finally {
+            seerr.close()
+            films4k.close()
+            films.close()
+        }
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        waitFor { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitFor(condition: () -> Boolean) = try {
+        rule.waitUntil(120_000L, condition)
     } catch (e: Throwable) {
         println(com.ixdavo.arrmatey.run.Screens.dump(rule))
         throw e

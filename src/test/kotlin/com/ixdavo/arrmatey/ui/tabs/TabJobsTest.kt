@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -214,7 +215,7 @@ class TabJobsTest {
             control("Move card backwards", "Wake on LAN").performClick()
             waitFor { savedCards() == listOf(DashboardCards.WakeDevice, DashboardCards.OnToday) }
             // The cards not shown are offered; one added goes last.
-            rule.onNodeWithText("Dashboard activity queue overview").performClick()
+            rule.onNodeWithText("Dashboard activity queue overview").performScrollTo().performClick()
             waitFor { savedCards() == listOf(DashboardCards.WakeDevice, DashboardCards.OnToday, DashboardCards.ActivityQueue) }
         }
     }

@@ -247,7 +247,7 @@ internal fun DashboardDiscoverFeedSection(
                         selected = activeCategory == category,
                         label = {
                             Text(
-                                text = category.title.asString(),
+                                text = mokoString(category.title),
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                             )
