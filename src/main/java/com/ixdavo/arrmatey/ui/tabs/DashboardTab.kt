@@ -114,6 +114,10 @@ import com.ixdavo.arrmatey.ui.screens.dashboard.DashboardDiscoverSpotlightSectio
 import com.ixdavo.arrmatey.ui.screens.dashboard.DashboardNetworkSection
 import com.ixdavo.arrmatey.ui.sheets.MediaRequestOrAddSheet
 import com.ixdavo.arrmatey.utils.toDetails
+import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
+import com.ixdavo.arrmatey.ui.screens.requests.IssueDetailsSheet
+import kotlinx.coroutines.launch
 
 /**
  * The dashboard tab: the user's cards, in their order, over [CombinedDashboardViewModel]; a pull
@@ -126,7 +130,7 @@ import com.ixdavo.arrmatey.utils.toDetails
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
  * The cards sit at the root of the tab's back stack, under the media routes: an item to continue
  * watching opens the details of the server's item, a discover title its details (or its request
- * sheet), an instance of the instance dashboard card that instance's dashboard.
+ * sheet), an instance of the instance dashboard card that instance's dashboard, an open issue its sheet.
  */
 @Composable
 fun DashboardTab(
@@ -184,6 +188,14 @@ private fun DashboardMain(
     // The discover title whose request sheet shows.
     val selectedDiscover = remember { mutableStateOf<DiscoverResult?>(null) }
     selectedDiscover.value?.let { MediaRequestOrAddSheet(it, { selectedDiscover.value = null }) }
+    // The open issue whose sheet shows; one closed there leaves the pending issues card.
+    val selectedIssue = remember { mutableStateOf<MediaIssuePackage?>(null) }
+    selectedIssue.value?.let {
+        IssueDetailsSheet(it, { selectedIssue.value = null }, {
+            selectedIssue.value = null
+            viewModel.viewModelScope.launch { viewModel.refreshSeerrData(viewModel.cards.value.toSet()) }
+        })
+    }
     PullToRefreshBox(isRefreshing = isRefreshing, onRefresh = { viewModel.refresh() }, modifier = Modifier.fillMaxSize()) {
         if (shown.isEmpty() && !isEditing) {
             Column(modifier = Modifier.padding(16.dp)) {
@@ -209,6 +221,7 @@ private fun DashboardMain(
                     card, success, isEditing, onClick = onClick, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem,
                     onOpenDiscoverItem = onOpenDiscoverItem, onRequest = { selectedDiscover.value = it },
                     onLoadMoreDiscover = viewModel::loadMoreDiscover, onOpenArrDashboard = onOpenArrDashboard,
+                    onOpenIssue = { selectedIssue.value = it },
                 ) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
@@ -276,6 +289,7 @@ private fun DashboardCard(
     onRequest: (DiscoverResult) -> Unit,
     onLoadMoreDiscover: (DiscoverCategory) -> Unit,
     onOpenArrDashboard: (Long) -> Unit,
+    onOpenIssue: (MediaIssuePackage) -> Unit,
     editControls: @Composable RowScope.() -> Unit,
 ) {
     ElevatedCard(
@@ -370,7 +384,7 @@ private fun DashboardCard(
                 }
                 DashboardCards.PendingIssues -> {
                     if (state.pendingIssues.isEmpty()) Text(mokoString(MR.strings.no_pending_issues), style = MaterialTheme.typography.bodyMedium)
-                    state.pendingIssues.forEach { CompactIssueCard(it, onClick = {}) }
+                    state.pendingIssues.forEach { CompactIssueCard(it, onClick = { if (!isEditing) onOpenIssue(it) }) }
                 }
                 DashboardCards.DiscoverFeed ->
                     DashboardDiscoverFeedSection(state, onOpenDiscoverItem, showTrailers = false, enabled = !isEditing, onSelect = onLoadMoreDiscover)

@@ -165,6 +165,14 @@ class DashboardTabTest {
                 val request = context.getString(R.string.request)
                 waitFor { rule.onAllNodesWithText(request, useUnmergedTree = true).fetchSemanticsNodes().size == 2 }
                 waitFor { rule.onAllNodesWithText("Dark", useUnmergedTree = true).fetchSemanticsNodes().size >= 2 }
+                // An open issue opens its sheet; closed there, it leaves the card.
+                rule.onNodeWithText("No sound", substring = true).performClick()
+                val close = context.getString(R.string.close)
+                waitForText(close)
+                rule.onNodeWithText(close).performClick()
+                waitFor { rule.onAllNodesWithText("No sound", substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+                assertEquals(2, seerr.issues[1]!!.status)
+                rule.onNodeWithText("Wrong subtitles", substring = true).assertExists()
             }
         } finally {
             seerr.close()
