@@ -270,7 +270,7 @@ class CombinedDashboardViewModel(
         if (currentSet.none { it == DashboardCards.SeerrOverview || it == DashboardCards.PendingRequests || it == DashboardCards.PendingIssues }) return
         coroutineScope {
             instanceManager.instanceRepositories.value.values.filterIsInstance<SeerrInstanceRepository>()
-                .map { async { it.refreshCounts() } }.awaitAll()
+                .map { async { it.refreshCounts(); if (DashboardCards.PendingIssues in currentSet) it.refreshOpenIssues() } }.awaitAll()
         }
     }
 

@@ -47,7 +47,7 @@ class SeerrInstanceRepository(
     @JvmField val _loggedInUser = MutableStateFlow<SeerrUser?>(null)
     val loggedInUser: StateFlow<SeerrUser?> = _loggedInUser.asStateFlow()
 
-    /** The counts of pending requests and open issues and the open issues, as [refreshCounts] last read them. */
+    /** The counts of pending requests and open issues, as [refreshCounts] last read them, and the open issues, as [refreshOpenIssues] did. */
     @JvmField val _pendingRequestsCount = MutableStateFlow(0)
     val pendingRequestsCount: StateFlow<Int> = _pendingRequestsCount.asStateFlow()
     @JvmField val _openIssuesCount = MutableStateFlow(0)
@@ -61,6 +61,9 @@ class SeerrInstanceRepository(
     suspend fun refreshCounts() {
         (client.getRequestCount() as? NetworkResult.Success)?.let { _pendingRequestsCount.value = it.data.pending }
         (client.getIssueCount() as? NetworkResult.Success)?.let { _openIssuesCount.value = it.data.open }
+    }
+
+    suspend fun refreshOpenIssues() {
         (fetchIssues(this, IssueState.Open, 1) as? NetworkResult.Success)?.let { response ->
             _openIssues.value = response.data.results.map { MediaIssuePackage(it, mediaDetails(it.media)) }
         }
