@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.downloadclient.model
 
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
-import com.ixdavo.arrmatey.utils.getNetworkUtils
+import com.ixdavo.arrmatey.utils.localOrRemoteUrl
 
 /** A row of the download_clients table; username, password and apiKey are stored encrypted. */
 data class DownloadClient(
@@ -22,14 +22,5 @@ data class DownloadClient(
 ) {
     /** The local endpoint while on one of the local network's Wi-Fi SSIDs, otherwise url. */
     val effectiveBaseUrl: String
-        get() {
-            val endpoint = localNetworkEndpoint
-            if (!localNetworkEnabled || endpoint.isNullOrBlank()) return url
-            val ssid = try {
-                getNetworkUtils().currentWifiSsid
-            } catch (e: Exception) {
-                null
-            } ?: return url
-            return if (localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }) endpoint else url
-        }
+        get() = localOrRemoteUrl(url, localNetworkEnabled, localNetworkSsids, localNetworkEndpoint)
 }

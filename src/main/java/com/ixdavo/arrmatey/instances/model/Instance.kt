@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.instances.model
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import com.ixdavo.arrmatey.utils.getNetworkUtils
+import com.ixdavo.arrmatey.utils.localOrRemoteUrl
 
 /**
  * A configured service: the row of the `instances` table (columns in ArrMateyDatabase_Impl, bound
@@ -35,16 +35,7 @@ data class Instance(
 ) {
     /** The local endpoint while on one of the local network's Wi-Fi SSIDs, otherwise url. */
     val effectiveBaseUrl: String
-        get() {
-            val endpoint = localNetworkEndpoint
-            if (!localNetworkEnabled || endpoint.isNullOrBlank()) return url
-            val ssid = try {
-                getNetworkUtils().currentWifiSsid
-            } catch (e: Exception) {
-                null
-            } ?: return url
-            return if (localNetworkSsids.any { it.equals(ssid, ignoreCase = true) }) endpoint else url
-        }
+        get() = localOrRemoteUrl(url, localNetworkEnabled, localNetworkSsids, localNetworkEndpoint)
 
     /** The services with a manual import (Servarr's manualimport calls): series, movies, music and books. */
     val supportsManualImport: Boolean
