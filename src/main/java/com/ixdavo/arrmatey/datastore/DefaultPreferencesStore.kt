@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
@@ -91,6 +92,8 @@ class DefaultPreferencesStore(
     val calendarFinalesOnly: Flow<Boolean> = screenMapped(19)
     val discoverSectionPreferences: Flow<DiscoverSectionPreferences> = screenMapped(21)
     val isFirstLaunch: Flow<Boolean> = screenMapped(23)
+    /** Whether the dashboard has yet to show its first-launch notice (markDashboardAsSeen clears it). */
+    val isDashboardFirstLaunch: Flow<Boolean> = dataStore.data.map { it[DASHBOARD_FIRST_LAUNCH] ?: true }
     val shouldShowReleaseNotes: Flow<Boolean> = screenMapped(24)
     val useServiceNavLogos: Flow<Boolean> = screenMapped(25)
     val hideInstanceSwitcher: Flow<Boolean> = screenMapped(26)

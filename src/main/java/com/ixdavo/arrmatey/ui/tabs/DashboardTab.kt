@@ -118,6 +118,10 @@ import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.seerr.api.model.MediaIssuePackage
 import com.ixdavo.arrmatey.ui.screens.requests.IssueDetailsSheet
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import com.ixdavo.arrmatey.ui.screens.dashboard.firstLaunchToast
+import com.ixdavo.arrmatey.utils.MokoStrings
 
 /**
  * The dashboard tab: the user's cards, in their order, over [CombinedDashboardViewModel]; a pull
@@ -180,6 +184,12 @@ private fun DashboardMain(
     val cards by viewModel.cards.collectAsState()
     val isRefreshing by viewModel.isRefreshing.collectAsState()
     val isEditing by viewModel.isEditing.collectAsState()
+    // The first time the dashboard shows, a toast tells of it and the dashboard is marked as seen.
+    val context = LocalContext.current
+    val moko = koinInject<MokoStrings>()
+    val firstLaunch by viewModel.defaultPreferencesStore.isDashboardFirstLaunch.collectAsState(false)
+    val showFirstLaunchToast = remember { mutableStateOf(false) }.apply { value = firstLaunch }
+    LaunchedEffect(firstLaunch) { firstLaunchToast(context, moko, viewModel, showFirstLaunchToast) }
     val success = state as? CombinedDashboardState.Success ?: return
     val shown = cards.filter { it in SHOWN_CARDS }
     // The cards as the move actions read them: the ones the tab draws, in their order.

@@ -45,6 +45,8 @@ import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 
 /** The dashboard tab in the app as ArrMateyApplication starts it (Koin with all its modules), over the series stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +180,27 @@ class DashboardTabTest {
             seerr.close()
             films4k.close()
             films.close()
+        }
+    }
+
+    /** The first time the dashboard shows, a toast tells of it; it is marked as seen, so the next start shows none. */
+    @Test fun theDashboardTellsOfItselfWithAToastOnlyTheFirstTimeItShows() {
+        val store = GlobalContext.get().get<DefaultPreferencesStore>()
+        runBlocking(Dispatchers.IO) {
+            store.setFirstLaunchCompleted()
+            store.updateDashboardCardsOrder(listOf(DashboardCards.OnToday))
+            while (store.dashboardCardsOrder.first() != listOf(DashboardCards.OnToday)) delay(50)
+        }
+        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+        val toast = context.getString(R.string.dashboard_first_launch)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor { ShadowToast.getTextOfLatestToast() == toast }
+            waitFor { runBlocking(Dispatchers.IO) { !store.isDashboardFirstLaunch.first() } }
+        }
+        ShadowToast.reset()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText(context.getString(R.string.nothing_on_today))
+            assertNull(ShadowToast.getTextOfLatestToast())
         }
     }
 

@@ -7,6 +7,7 @@ import com.ixdavo.arrmatey.arr.viewmodel.CombinedDashboardViewModel
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.shared.dashboard_first_launch
+import com.ixdavo.arrmatey.datastore.markDashboardAsSeen
 
 suspend fun firstLaunchToast(
     context: Context,
@@ -23,5 +24,5 @@ suspend fun firstLaunchToast(
     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     // The dashboard is marked as seen only after the toast is shown. showFirstLaunchToast itself
     // is never changed here.
-    viewModel.preferencesStore.markDashboardAsSeen()
+    viewModel.defaultPreferencesStore.markDashboardAsSeen()
 }
