@@ -46,6 +46,10 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.ui.components.SeasonsArea
+import com.ixdavo.arrmatey.ui.components.BazarrSubtitlesSectionBody
+import com.ixdavo.arrmatey.bazarr.state.`BazarrMediaTarget$Movie`
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import com.ixdavo.arrmatey.ui.components.AlbumsArea
 import com.ixdavo.arrmatey.ui.components.ComicIssuesArea
 import com.ixdavo.arrmatey.ui.components.AudiobookFileView
@@ -441,6 +445,12 @@ internal fun UnifiedMediaDetailsContent(
                         maxLines = if (isOverviewExpanded.value) Int.MAX_VALUE else 6,
                         modifier = Modifier.fillMaxWidth(),
                     )
+                }
+                // A movie's subtitles in the subtitle service, while its details integration is on.
+                val movieId = (media as? ArrMovie)?.id
+                if (movieId != null && displayedState.bazarrDetailsIntegration) {
+                    val target = remember(movieId) { `BazarrMediaTarget$Movie`(movieId) }
+                    BazarrSubtitlesSectionBody(target, Modifier.fillMaxWidth(), koinViewModel(key = "subtitles_$target", parameters = { parametersOf(target) }))()
                 }
                 // A server's show lists its episodes, season by season.
                 displayedState.seasons.takeIf { media == null && serverItem != null }?.forEach { season ->
