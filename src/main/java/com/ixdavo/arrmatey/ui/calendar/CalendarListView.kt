@@ -13,7 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import org.koin.compose.koinInject
 import androidx.compose.ui.Modifier
@@ -57,17 +59,22 @@ fun CalendarListView(
 }
 
 /**
- * A release, opened on a click: a movie as its card (coloured as Settings > User interface >
- * Calendar cards chooses), another item as what the release alarm says of it (title, or series and
- * episode).
+ * A release, opened on a click: a movie, album or audiobook as its card (coloured as Settings >
+ * User interface > Calendar cards chooses), another item as what the release alarm says of it
+ * (title, or series and episode).
  */
 @Composable
 internal fun CalendarEntryRow(entry: CalendarEntry, onCalendarEntryClick: (Any?, CalendarEntry) -> Unit) {
     val item = entry.item
-    if (item is ArrMovie) {
+    if (item is ArrMovie || item is ArrAlbum || item is Audiobook) {
         val colored by koinInject<DefaultPreferencesStore>().useColoredCalendarCards.collectAsStateWithLifecycle(false)
+        val onClick = { id: AssociatedId? -> onCalendarEntryClick(id?.instanceId, entry) }
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
-            MovieCalendarItem(entry.date, item, emptyList(), colored, onClick = { onCalendarEntryClick(it?.instanceId, entry) })
+            when (item) {
+                is ArrMovie -> MovieCalendarItem(entry.date, item, emptyList(), colored, onClick = onClick)
+                is ArrAlbum -> AlbumCalendarItem(item, emptyList<Any>(), colored, onClick)
+                is Audiobook -> AudiobookCalendarItem(item, emptyList<Any>(), colored, onClick)
+            }
         }
         return
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -31,6 +32,7 @@ import com.ixdavo.arrmatey.loadArrMateyModules
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,10 +64,12 @@ class CalendarCardsTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     private val movies = MovieServiceStub(KEY).start() as MovieServiceStub
+    private val music = MusicServiceStub(KEY).start() as MusicServiceStub
     private val app = ApplicationProvider.getApplicationContext<Context>()
 
     @After fun tearDown() {
         movies.close()
+        music.close()
         stopKoin()
     }
 
@@ -140,6 +144,26 @@ class CalendarCardsTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             waitFor("Dashboard")
             scenario.awaitShare { it > 0.5 }
+        }
+    }
+
+    @Test fun theCalendarDrawsAnAlbumAsItsCard() {
+        AndroidKeyStoreStandIn.install()
+        val release = Clock.System.todayIn(TimeZone.currentSystemDefault()).plus(4, DateTimeUnit.DAY)
+        music.albums[3] = obj("id" to 3, "artistId" to 1, "title" to "In Rainbows", "monitored" to true,
+            "releaseDate" to "${release}T00:00:00Z", "artist" to obj("id" to 1, "artistName" to "Radiohead"))
+        runBlocking {
+            val koin = GlobalContext.get()
+            koin.get<DefaultPreferencesStore>().setFirstLaunchCompleted()
+            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Lidarr, label = "Music", url = music.url, apiKey = KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Dashboard")
+            rule.runOnUiThread { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.CALENDAR) }
+            // The card: the album's title over its artist (the plain row showed "Radiohead - In Rainbows").
+            val card = hasText("In Rainbows") and hasClickAction()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(card).assert(hasText("Radiohead"))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.model
 
+import com.ixdavo.arrmatey.instances.model.InstanceType
 import kotlin.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -30,4 +31,8 @@ data class ArrAlbum(
     override val calendarId: Long get() = id
     override val notificationScheduledTime: Instant? get() = releaseDate
     override val notificationMessage: String get() = listOfNotNull(artist?.title, title).joinToString(" - ")
+
+    // The calendar card's colour and the instance its click opens.
+    val associatedType: InstanceType? get() = InstanceType.Lidarr
+    val instanceIds: List<Long> get() = listOfNotNull(instanceId)
 }

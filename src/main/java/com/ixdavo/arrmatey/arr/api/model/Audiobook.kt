@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.model
 
 import androidx.compose.ui.graphics.Color
+import com.ixdavo.arrmatey.instances.model.InstanceType
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 
@@ -35,6 +36,10 @@ data class Audiobook(
     override val calendarId: Long get() = id ?: 0
     override val notificationScheduledTime: Instant? get() = null
     override val notificationMessage: String get() = title
+
+    // The calendar card's colour and the instance its click opens.
+    val associatedType: InstanceType? get() = InstanceType.Listenarr
+    val instanceIds: List<Long> get() = listOfNotNull(instanceId)
     override val guid: Long get() = asin?.hashCode()?.toLong() ?: (id ?: 0L)
     override val ratings: ArrRatings get() = BookshelfRatings()
     override val status: MediaStatus get() = MediaStatus.Released
