@@ -121,6 +121,8 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.ixdavo.arrmatey.ui.screens.dashboard.firstLaunchToast
+import com.ixdavo.arrmatey.ui.screens.dashboard.CombinedDashboardCalendarAction
+import com.ixdavo.arrmatey.arr.api.model.CalendarItem
 import com.ixdavo.arrmatey.utils.MokoStrings
 
 /**
@@ -159,6 +161,7 @@ fun DashboardTab(
                     onNavigateToBazarrTab = { navigationManager.navigateToTab(TabItem.Standard.BAZARR) },
                     onOpenDiscoverItem = { id, type -> navigator.toDetails(id, type) },
                     onOpenArrDashboard = { navigationManager.openArrDashboard(it) },
+                    onOpenCalendarEntry = { id, entry -> navigator.navigateToDetails(id, entry) },
                 )
             }
             mediaNavEntries(navigator, expanded, isMainContent, null)
@@ -178,6 +181,7 @@ private fun DashboardMain(
     onNavigateToBazarrTab: () -> Unit,
     onOpenDiscoverItem: (Long, RequestType) -> Unit,
     onOpenArrDashboard: (Long) -> Unit,
+    onOpenCalendarEntry: (Any?, CalendarEntry) -> Unit,
     viewModel: CombinedDashboardViewModel = koinViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
@@ -231,7 +235,7 @@ private fun DashboardMain(
                     card, success, isEditing, onClick = onClick, onLongClick = ToggleEditingAction(viewModel), onOpenItem = onOpenItem,
                     onOpenDiscoverItem = onOpenDiscoverItem, onRequest = { selectedDiscover.value = it },
                     onLoadMoreDiscover = viewModel::loadMoreDiscover, onOpenArrDashboard = onOpenArrDashboard,
-                    onOpenIssue = { selectedIssue.value = it },
+                    onOpenIssue = { selectedIssue.value = it }, onOpenCalendarEntry = onOpenCalendarEntry,
                 ) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
@@ -300,6 +304,7 @@ private fun DashboardCard(
     onLoadMoreDiscover: (DiscoverCategory) -> Unit,
     onOpenArrDashboard: (Long) -> Unit,
     onOpenIssue: (MediaIssuePackage) -> Unit,
+    onOpenCalendarEntry: (Any?, CalendarEntry) -> Unit,
     editControls: @Composable RowScope.() -> Unit,
 ) {
     ElevatedCard(
@@ -319,8 +324,8 @@ private fun DashboardCard(
                     }
                 }
                 DashboardCards.ActivityQueue -> state.queue.forEach { Text(it.titleLabel, style = MaterialTheme.typography.bodyMedium) }
-                DashboardCards.OnToday -> CalendarLines(state.calendarItems, mokoString(MR.strings.nothing_on_today))
-                DashboardCards.UpcomingReleases -> CalendarLines(state.calendarUpcomingItems, mokoString(MR.strings.nothing_upcoming))
+                DashboardCards.OnToday -> CalendarLines(state.calendarItems, mokoString(MR.strings.nothing_on_today), isEditing, onOpenCalendarEntry)
+                DashboardCards.UpcomingReleases -> CalendarLines(state.calendarUpcomingItems, mokoString(MR.strings.nothing_upcoming), isEditing, onOpenCalendarEntry)
                 DashboardCards.SeerrOverview -> state.seerrInstances.forEach {
                     Text(it.instance.label, style = MaterialTheme.typography.bodyLarge)
                     Text(
@@ -411,7 +416,15 @@ private fun DashboardCard(
 }
 
 @Composable
-private fun CalendarLines(items: List<DashboardCalendarItem>, emptyText: String) {
+private fun CalendarLines(items: List<DashboardCalendarItem>, emptyText: String, isEditing: Boolean, onOpen: (Any?, CalendarEntry) -> Unit) {
     if (items.isEmpty()) Text(emptyText, style = MaterialTheme.typography.bodyMedium)
-    items.forEach { Text("${it.downloadDate} · ${it.item.notificationMessage.orEmpty()}", style = MaterialTheme.typography.bodyMedium) }
+    // A release opens its item's details, as on the calendar tab; while the cards are edited it opens nothing.
+    items.forEach { line ->
+        val open = CombinedDashboardCalendarAction(isEditing, true, { id: Long?, item: CalendarItem -> onOpen(id, CalendarEntry(line.downloadDate, item)) }, 0)
+        Text(
+            "${line.downloadDate} · ${line.item.notificationMessage.orEmpty()}",
+            style = MaterialTheme.typography.bodyMedium,
+            modifier = Modifier.clickable { open(line.item) },
+        )
+    }
 }

@@ -46,6 +46,9 @@ import org.junit.Assert.assertEquals
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import org.junit.Assert.assertNull
+import kotlin.time.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 import org.robolectric.shadows.ShadowToast
 
 /** The dashboard tab in the app as ArrMateyApplication starts it (Koin with all its modules), over the series stand-in. */
@@ -201,6 +204,32 @@ class DashboardTabTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText(context.getString(R.string.nothing_on_today))
             assertNull(ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    /** A release on the today card opens its movie's details. */
+    @Test fun aReleaseOnTheTodayCardOpensItsDetails() {
+        val films = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+        try {
+            val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+            films.library[1] = obj("id" to 1, "title" to "Dune", "tmdbId" to 438631, "inCinemas" to "${today}T12:00:00Z", "overview" to "Spice must flow.")
+            runBlocking(Dispatchers.IO) {
+                val store = GlobalContext.get().get<DefaultPreferencesStore>()
+                store.setFirstLaunchCompleted()
+                store.updateDashboardCardsOrder(listOf(DashboardCards.OnToday))
+                while (store.dashboardCardsOrder.first() != listOf(DashboardCards.OnToday)) delay(50)
+                GlobalContext.get().get<InstanceManager>().get()
+                GlobalContext.get().get<InstanceRepository>()
+                    .createInstance(Instance(type = InstanceType.Radarr, label = "Films", url = films.url, apiKey = TEST_API_KEY))
+            }
+            shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitForText("$today · Dune")
+                rule.onNodeWithText("$today · Dune").performClick()
+                waitForText("Spice must flow.")
+            }
+        } finally {
+            films.close()
         }
     }
 
