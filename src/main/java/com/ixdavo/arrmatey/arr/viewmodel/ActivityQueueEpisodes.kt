@@ -8,7 +8,7 @@ internal class ActivityQueueEpisodes {
         instanceId: Long,
         seriesId: Long,
         onError: (String) -> Unit,
-        onSuccess: (List<com.ixdavo.arrmatey.arr.model.ArrEpisode>) -> Unit
+        onSuccess: (List<com.ixdavo.arrmatey.arr.api.model.Episode>) -> Unit
     ) {
         try {
             // A missing instance goes to onError rather than throwing, so callers get failures

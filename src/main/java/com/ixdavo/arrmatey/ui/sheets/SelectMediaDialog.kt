@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueEpisodes
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
@@ -90,11 +90,12 @@ fun SelectEpisodeDialog(
     var episodes by remember { mutableStateOf<List<Episode>?>(null) }
     var chosen by remember { mutableStateOf(currentEpisodeIds.toSet()) }
     LaunchedEffect(instanceId, seriesId) {
-        val client = viewModel.instanceManager.getArrRepository(instanceId)?.libraryRepository?.client as? SonarrClient
-        val result = client?.getEpisodes(seriesId, includeEpisodeFile = false, includeImages = false) as? NetworkResult.Success
-        episodes = result?.data.orEmpty()
-            .filter { seasonNumber == null || it.seasonNumber == seasonNumber }
-            .sortedWith(compareBy({ it.seasonNumber }, { it.episodeNumber }))
+        // A series whose episodes can't be read offers none.
+        ActivityQueueEpisodes().getEpisodesForSeries(viewModel, instanceId, seriesId, { episodes = emptyList() }) { list ->
+            episodes = list
+                .filter { seasonNumber == null || it.seasonNumber == seasonNumber }
+                .sortedWith(compareBy({ it.seasonNumber }, { it.episodeNumber }))
+        }
     }
     AlertDialog(
         onDismissRequest = onDismiss,

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -56,6 +58,8 @@ class ManualImportFolderTest {
         AndroidKeyStoreStandIn.install()
         ApplicationProvider.getApplicationContext<Context>()
         series.library[2] = show(2, "Andor")
+        series.episodes[11] = obj("id" to 11, "seriesId" to 2, "seasonNumber" to 1, "episodeNumber" to 1, "title" to "Kassa")
+        series.episodes[12] = obj("id" to 12, "seriesId" to 2, "seasonNumber" to 1, "episodeNumber" to 2, "title" to "That Would Be Me")
         series.folders[""] = listOf("/downloads/")
         series.folders["/downloads/"] = listOf("Andor.S01/", "notes.txt")
         series.folders["/downloads/Empty/"] = emptyList()
@@ -92,6 +96,12 @@ class ManualImportFolderTest {
             rule.onAllNodesWithContentDescription("Select media")[0].performClick()
             waitFor("Andor")
             rule.onAllNodesWithText("Andor")[0].performClick()
+            // Its episode is chosen from the series' episodes that the service lists.
+            rule.onAllNodesWithContentDescription("Select episode")[0].performClick()
+            waitFor("1x2 That Would Be Me")
+            rule.onNodeWithText("1x2 That Would Be Me").performClick()
+            rule.onNodeWithText("Done").performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("1x2 That Would Be Me").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithContentDescription("Select all").performClick()
             rule.onAllNodes(hasText("Interactive import") and hasClickAction())[0].performClick()
 
@@ -104,6 +114,7 @@ class ManualImportFolderTest {
                 files.map { it["path"]!!.jsonPrimitive.content },
             )
             assertEquals(2L, files[0]["seriesId"]!!.jsonPrimitive.longOrNull)
+            assertEquals(listOf(12L), files[0]["episodeIds"]!!.jsonArray.map { it.jsonPrimitive.longOrNull })
 
             // A folder without files, typed: the scan says so, and nothing opens.
             waitFor("Manual import")
