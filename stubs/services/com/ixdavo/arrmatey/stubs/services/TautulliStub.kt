@@ -3,7 +3,8 @@
 // Tautulli's {"response": {"result", "message", "data"}} envelope: get_tautulli_info,
 // get_pms_update, status, get_activity, get_users, get_libraries, get_history, get_home_stats (counted
 // from the history),
-// get_user_watch_time_stats, update_check and terminate_session (which ends the session in memory).
+// get_user_watch_time_stats (the user's plays of the history and their duration, all time), update_check
+// and terminate_session (which ends the session in memory).
 package com.ixdavo.arrmatey.stubs.services
 
 import kotlinx.serialization.json.JsonArray
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.put
 
 class TautulliStub(private val apiKey: String) : ServiceStub() {
     class Session(val sessionId: String, val user: String, val userId: Long, val title: String, val mediaType: String)
-    class Play(val id: Long, val user: String, val title: String, val mediaType: String, val player: String? = null, val ipAddress: String? = null)
+    class Play(val id: Long, val user: String, val title: String, val mediaType: String, val player: String? = null, val ipAddress: String? = null, val duration: Long = 0)
 
     val sessions = linkedMapOf<String, Session>()
     val history = mutableListOf<Play>()
@@ -43,16 +44,23 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     }
                 }
                 "get_users" -> buildJsonArray {
-                    add(buildJsonObject { put("user_id", 1); put("username", "alice"); put("friendly_name", "Alice") })
-                    add(buildJsonObject { put("user_id", 2); put("username", "bob") })
+                    add(buildJsonObject { put("user_id", 1); put("username", USERS[1]); put("friendly_name", "Alice") })
+                    add(buildJsonObject { put("user_id", 2); put("username", USERS[2]) })
                 }
                 "get_libraries" -> buildJsonArray {
                     add(buildJsonObject { put("section_id", "1"); put("section_name", "Movies"); put("section_type", "movie"); put("count", "42") })
                 }
                 "get_history" -> historyPage(req)
                 "get_home_stats" -> homeStats()
-                "get_user_watch_time_stats" -> buildJsonArray {
-                    add(buildJsonObject { put("query_days", 7); put("total_time", 3600); put("total_plays", 2) })
+                "get_user_watch_time_stats" -> {
+                    val userId = req.param("user_id")?.toLongOrNull()
+                    val plays = synchronized(history) { history.filter { it.user == USERS[userId] } }
+                    buildJsonArray {
+                        add(buildJsonObject {
+                            put("query_days", 0); put("user_id", userId)
+                            put("total_time", plays.sumOf { it.duration }); put("total_plays", plays.size)
+                        })
+                    }
                 }
                 "terminate_session" -> {
                     val id = req.param("session_id").orEmpty()
@@ -128,5 +136,10 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
         put("title", title)
         put("media_type", mediaType)
         put("state", "playing")
+    }
+
+    private companion object {
+        /** The server's users, by id. */
+        val USERS = mapOf(1L to "alice", 2L to "bob")
     }
 }

@@ -19,6 +19,7 @@ import com.ixdavo.arrmatey.tautulli.api.model.TautulliSession
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliStatsType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliStreamDecision
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliUser
+import com.ixdavo.arrmatey.tautulli.api.model.TautulliUserWatchTime
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrServerType
 import com.ixdavo.networking.NetworkException
 import com.ixdavo.networking.NetworkResult
@@ -399,6 +400,10 @@ class TautulliRepository(
   suspend fun getAllUsers(): Result<List<TautulliUser>> = tautulliClient.getUsers().toResult()
 
   suspend fun getLibraries(): Result<List<TautulliLibrary>> = tautulliClient.getLibraries().toResult()
+
+  /** The user's watch time over the last period Tautulli sends (all time, in its default order); null when the call fails. */
+  suspend fun getUserWatchTime(userId: Long): TautulliUserWatchTime? =
+    (tautulliClient.getUserWatchTimeStats(userId) as? NetworkResult.Success)?.data?.lastOrNull()
 
   /** The players each user played on in the recent history (the server's default page), by user name. */
   suspend fun getUserPlayers(): Result<Map<String, List<String>>> =

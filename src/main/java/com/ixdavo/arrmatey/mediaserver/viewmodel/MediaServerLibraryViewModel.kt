@@ -325,6 +325,7 @@ class MediaServerLibraryViewModel(
             }
             else -> {}
         }
+        _isLoading.value = false
     }
 
     fun selectLibrary(library: UnifiedMediaLibrary?) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -232,6 +233,37 @@ class MediaServersTest {
             rule.onNode(SemanticsMatcher("watched toggle") { it.id == toggle.id }).performClick()
             waitForState { synchronized(plex.items) { plex.items.single { it.ratingKey == "101" }.viewCount == 1 } }
             waitFor(text(R.string.watched), substring = true)
+        }
+    }
+
+    @Test fun aLibraryTheServerGainedShowsAfterAPullAndItsChipShowsItsItems() {
+        val plex = PlexServerStub(PLEX_TOKEN).apply { start() }.also { stubs += it }
+        plex.sections += PlexServerStub.Section("1", "Films", "movie")
+        plex.items += PlexServerStub.Item("101", "1", "Blade Runner", "movie", 1982)
+        runBlocking(Dispatchers.IO) {
+            withTimeout(WAIT_MS) {
+                val store = koin.get<DefaultPreferencesStore>()
+                store.setFirstLaunchCompleted()
+                val tabs = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.MEDIA_LIBRARY.key, TabItem.Standard.DASHBOARD.key))
+                while (store.tabPreferences.first() != tabs) { store.saveTabPreferences(tabs); delay(100) }
+                koin.get<MediaServerManager>().saveIntegration(
+                    MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1"),
+                )
+            }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Blade Runner")
+            // A library added on the server after the first load: its items are loaded only when its chip is tapped.
+            plex.sections += PlexServerStub.Section("2", "Shows", "show")
+            synchronized(plex.items) { plex.items += PlexServerStub.Item("201", "2", "Severance", "show", 2022) }
+            // A pull on the list reloads the server's libraries.
+            rule.onRoot().performTouchInput { swipeDown(startY = height * 0.3f, endY = height * 0.9f) }
+            waitFor("Shows")
+            rule.onNodeWithText("Shows").performClick()
+            waitForState {
+                rule.onAllNodes(hasText("Shows") and isSelected()).fetchSemanticsNodes().isNotEmpty() &&
+                    rule.onAllNodesWithText("Severance").fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 

@@ -69,13 +69,17 @@ class TautulliScreensTest {
         }
     }
 
-    @Test fun theUsersLinkListsTheServersUsersAndTheSearchFiltersThem() {
+    @Test fun theUsersLinkListsTheServersUsersWithTheirWatchTimeAndTheSearchFiltersThem() {
+        repeat(3) { tautulli.history += TautulliStub.Play(it + 1L, "alice", "Movie X", "movie", duration = 1200) }
+        tautulli.history += TautulliStub.Play(4, "bob", "Movie Y", "movie", duration = 600)
         monitoringOnTautulli()
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitForText("Movie A")
             rule.tap("Users")
             rule.waitForText("Alice")
             rule.waitForText("bob")
+            // Each card tells the user's plays and watch time on the server.
+            listOf("3 plays", "1h 0m", "1 play", "10m").forEach { rule.waitForText(it) }
             rule.onNode(hasSetTextAction()).performTextInput("ali")
             rule.waitForScreen { rule.onAllNodesWithText("bob").fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Alice").fetchSemanticsNodes().let { check(it.isNotEmpty()) { "the matching user stays" } }
