@@ -1,8 +1,5 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,57 +10,34 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertTrue
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.AudiobookServiceStub
 import com.ixdavo.arrmatey.stubs.ComicServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** An audiobook's details list its files, a comic volume's its issues, over their stand-ins. */
-@RunWith(RobolectricTestRunner::class)
-class AudiobookAndComicDetailsRouteTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class AudiobookAndComicDetailsRouteTest : StartedAppTest() {
     private val comics = ComicServiceStub(TEST_API_KEY).start() as ComicServiceStub
     private val audiobooks = AudiobookServiceStub(TEST_API_KEY).start() as AudiobookServiceStub
-
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
 
     @After fun tearDown() {
         comics.close()
         audiobooks.close()
-        stopKoin()
     }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun issue(id: Long, number: String, title: String, files: List<Any>) = obj(
         "id" to id, "issue_number" to number, "title" to title, "monitored" to true, "date" to "2015-10-07", "files" to files,
@@ -80,17 +54,17 @@ class AudiobookAndComicDetailsRouteTest {
         comics.volumes[5] = obj("id" to 5, "title" to "Saga", "year" to 2012, "monitored" to true,
             "issues" to listOf(issue(51, "1", "Chapter One", emptyList())))
 
-        openDetails(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls") {
+        openItem(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls").use {
 
             // The volume's issues, the downloaded one and the missing one, not another volume's.
-            waitForText("#1 Part One")
+            waitFor("#1 Part One")
             rule.onNodeWithText("#2 Part Two").assertExists()
-            rule.onAllNodesWithText(app.getString(R.string.downloaded)).onFirst().assertExists()
-            rule.onAllNodesWithText(app.getString(R.string.missing)).onFirst().assertExists()
+            rule.onAllNodesWithText(text(R.string.downloaded)).onFirst().assertExists()
+            rule.onAllNodesWithText(text(R.string.missing)).onFirst().assertExists()
             rule.onNodeWithText("#1 Chapter One").assertDoesNotExist()
 
             // The volume's automatic search reaches the service.
-            rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
+            rule.onNodeWithText(text(R.string.automatic)).performScrollTo().performClick()
             awaitMain { synchronized(comics.searches) { comics.searches.isNotEmpty() } }
             assertEquals(listOf(4L), synchronized(comics.searches) { comics.searches.toList() })
         }
@@ -114,8 +88,8 @@ class AudiobookAndComicDetailsRouteTest {
         }
         fun tap(node: SemanticsNode) = rule.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performClick()
 
-        openDetails(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls") {
-            waitForText("#2 Part Two")
+        openItem(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls").use {
+            waitFor("#2 Part Two")
             tap(buttons("#2 Part Two").last())
             awaitMain { !monitored(42) }
             assertTrue(monitored(41))
@@ -135,32 +109,15 @@ class AudiobookAndComicDetailsRouteTest {
         audiobooks.files[12] = obj("id" to 12, "audiobookId" to 1, "path" to "/audiobooks/Project Hail Mary/Part 2.m4b", "size" to 1024)
         audiobooks.files[21] = obj("id" to 21, "audiobookId" to 2, "path" to "/audiobooks/Dune/Dune.m4b", "size" to 2048)
 
-        openDetails(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY), TabItem.Standard.AUDIOBOOKS, "Project Hail Mary") {
+        openItem(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY), TabItem.Standard.AUDIOBOOKS, "Project Hail Mary").use {
             // The audiobook's own files, not another audiobook's.
-            waitForText("/audiobooks/Project Hail Mary/Part 1.m4b")
+            waitFor("/audiobooks/Project Hail Mary/Part 1.m4b")
             rule.onNodeWithText("/audiobooks/Project Hail Mary/Part 2.m4b").assertExists()
             rule.onNodeWithText("/audiobooks/Dune/Dune.m4b").assertDoesNotExist()
 
             // Its automatic search reaches the service.
-            rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
+            rule.onNodeWithText(text(R.string.automatic)).performScrollTo().performClick()
             awaitMain { synchronized(audiobooks.commands) { audiobooks.commands.isNotEmpty() } }
-        }
-    }
-
-    private val app: Context get() = ApplicationProvider.getApplicationContext()
-
-    /** Starts the app with [instance], opens [tab] and there the item titled [title], then runs [check]. */
-    private fun openDetails(instance: Instance, tab: TabItem.Standard, title: String, check: () -> Unit) {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(tab) }
-            waitForText(title)
-            rule.onAllNodesWithText(title).onFirst().performClick()
-            check()
         }
     }
 }

@@ -1,17 +1,11 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -19,19 +13,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.backup.state.ExportUiState
 import com.ixdavo.arrmatey.backup.viewmodel.BackupViewModel
 import com.ixdavo.arrmatey.ui.screens.settings.QrCodeScans
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
@@ -43,56 +36,27 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Settings > Backup and restore in the running app: an encrypted backup file written and read back. */
-@RunWith(RobolectricTestRunner::class)
 // A Compose dialog holding a text field (the import's password) never lets Compose go idle under
 // Robolectric on a phone-sized window (w360dp/w411dp wide and 640dp or more tall, any density): its
 // layout is asked for again on every pass. On a w600dp window it settles.
 @Config(qualifiers = "w600dp-h900dp")
-class BackupRestoreTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() = stopKoin()
-
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun ComposeTestRule.waitFor(label: String) =
-        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-
-    private val instances get() = GlobalContext.get().get<InstanceRepository>()
-
-    /** Waits for [done], running the main looper meanwhile (the view models' work resumes there). */
-    private fun waitForState(done: () -> Boolean) =
-        rule.waitUntil(WAIT_MS) { shadowOf(Looper.getMainLooper()).idle(); done() }
+class BackupRestoreTest : StartedAppTest() {
+    private val instances get() = koin.get<InstanceRepository>()
 
     private fun storedInstances() = runBlocking { instances.allInstances.first() }
 
     /** Starts the app with one stored instance, past the onboarding, and opens Settings. */
     private fun startWithAnInstanceInSettings(test: (ActivityScenario<MainActivity>) -> Unit) {
         runBlocking { instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://127.0.0.1:1/", apiKey = TEST_API_KEY)) }
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = text(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-            scenario.onActivity { GlobalContext.get().get<NavigationManager>().openOverlay(TabItem.Settings) }
-            rule.waitFor(text(R.string.backup_restore))
+        launch().use { scenario ->
+            scenario.onActivity { koin.get<NavigationManager>().openOverlay(TabItem.Settings) }
+            waitFor(text(R.string.backup_restore))
             test(scenario)
         }
     }
@@ -124,14 +88,14 @@ class BackupRestoreTest {
 
             rule.onNodeWithText(text(R.string.import_data)).performClick()
             answerPickerWith(uri)
-            rule.waitFor(text(R.string.restore))
+            waitFor(text(R.string.restore))
             // A wrong password reads nothing and keeps the dialog at its password.
             rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("guess")
             rule.onNodeWithText(text(R.string.restore)).performClick()
-            rule.waitFor("Wrong password or not a backup")
+            waitFor("Wrong password or not a backup")
             rule.onNode(hasSetTextAction()).performTextReplacement("secret")
             rule.onNodeWithText(text(R.string.restore)).performClick()
-            rule.waitFor("Series (Sonarr)")
+            waitFor("Series (Sonarr)")
             rule.onNodeWithText(text(R.string.import_selected)).performClick()
             waitForState { storedInstances().isNotEmpty() }
             assertEquals(listOf(Triple(InstanceType.Sonarr, "Series", "http://127.0.0.1:1/")), storedInstances().map { Triple(it.type, it.label, it.url) })
@@ -149,7 +113,7 @@ class BackupRestoreTest {
             rule.onNodeWithText(text(R.string.generate)).performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasContentDescription("QR Code")).fetchSemanticsNodes().isNotEmpty() }
             // The code's text, as the view model builds it for the sheet.
-            val qrText = runBlocking { GlobalContext.get().get<BackupViewModel>().exportQrCode(ExportUiState(password = "secret")) }
+            val qrText = runBlocking { koin.get<BackupViewModel>().exportQrCode(ExportUiState(password = "secret")) }
             rule.onNodeWithText(text(R.string.done)).performClick()
 
             runBlocking { instances.deleteInstance(storedInstances().single()) }
@@ -160,9 +124,9 @@ class BackupRestoreTest {
             repeat(3) { rule.onNodeWithText(text(R.string.onboarding_next)).performClick() }
             fun scan(code: String) {
                 rule.onNodeWithText(text(R.string.scan_qr_code)).performClick()
-                rule.waitFor(text(R.string.scan_qr_code_description))
+                waitFor(text(R.string.scan_qr_code_description))
                 scenario.onActivity { QrCodeScans.scanned(code) }
-                rule.waitFor(text(R.string.restore_mode_qr))
+                waitFor(text(R.string.restore_mode_qr))
                 rule.onNode(hasSetTextAction() and hasText(password)).performTextInput("secret")
                 rule.onNodeWithText(text(R.string.restore)).performClick()
             }
@@ -175,18 +139,14 @@ class BackupRestoreTest {
             }.toString()
             for ((code, refusal) in listOf(expired to R.string.qr_code_expired, backup to R.string.qr_code_missing_timestamp)) {
                 scan(code)
-                rule.waitFor(text(refusal))
+                waitFor(text(refusal))
                 rule.onNodeWithText(text(R.string.cancel)).performClick()
             }
             scan(qrText)
-            rule.waitFor("Series (Sonarr)")
+            waitFor("Series (Sonarr)")
             rule.onNodeWithText(text(R.string.import_selected)).performClick()
             waitForState { storedInstances().isNotEmpty() }
             assertEquals(listOf(Triple(InstanceType.Sonarr, "Series", "http://127.0.0.1:1/")), storedInstances().map { Triple(it.type, it.label, it.url) })
         }
-    }
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }

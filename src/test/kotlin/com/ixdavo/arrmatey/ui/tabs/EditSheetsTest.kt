@@ -1,31 +1,20 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
@@ -33,42 +22,26 @@ import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.ComicServiceStub
 import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A library item's details: the overflow's Edit and Change library path save through the instance's client to the stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class EditSheetsTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class EditSheetsTest : StartedAppTest() {
     private val music = MusicServiceStub(TEST_API_KEY).start() as MusicServiceStub
     private val comics = ComicServiceStub(TEST_API_KEY).start() as ComicServiceStub
-
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
 
     @After fun tearDown() {
         music.close()
         comics.close()
-        stopKoin()
     }
 
     /** The edit and path sheets take the item's root folder when they open, so they open once the folders are loaded. */
     private val foldersLoaded = {
-        GlobalContext.get().get<InstanceManager>().getArrRepository(1)?.metadataRepository?.rootFolders?.value?.isNotEmpty() == true
+        koin.get<InstanceManager>().getArrRepository(1)?.metadataRepository?.rootFolders?.value?.isNotEmpty() == true
     }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun artist(id: Long, name: String) = obj(
         "id" to id, "artistName" to name, "sortName" to name.lowercase(), "monitored" to true, "path" to "/music/$name",
@@ -82,34 +55,23 @@ class EditSheetsTest {
      */
     private fun withDetailsMenuItem(
         type: InstanceType, stub: ArrServiceStub, tab: TabItem.Standard, title: String, item: Int,
-        ready: () -> Boolean = { true }, block: (Context) -> Unit,
+        ready: () -> Boolean = { true }, block: () -> Unit,
     ) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(Instance(type = type, label = "Library", url = stub.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(tab) }
-            waitForText(title)
-            rule.onAllNodesWithText(title).onFirst().performClick()
+        openItem(Instance(type = type, label = "Library", url = stub.url, apiKey = TEST_API_KEY), tab, title).use {
             // The overflow menu is the bar's button after the automatic search.
             rule.waitUntil(30_000) {
                 rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().any {
-                    it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
+                    it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text(R.string.automatic)) == true
                 }
             }
             awaitMain(ready)
             val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             val search = buttons.indexOfFirst {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(R.string.automatic)) == true
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text(R.string.automatic)) == true
             }
             rule.onAllNodes(hasClickAction())[search + 1].performClick()
-            rule.onNodeWithText(app.getString(item)).performClick()
-            block(app)
+            rule.onNodeWithText(text(item)).performClick()
+            block()
         }
     }
 
@@ -119,15 +81,15 @@ class EditSheetsTest {
         music.rootFolders[1] = obj("id" to 1, "path" to "/music")
         music.library[1] = artist(1, "Radiohead")
         music.library[2] = artist(2, "Portishead")
-        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.edit) { app ->
+        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.edit) {
             // The sheet shows the artist's profile; another one picked and saved reaches this artist only.
-            waitForText("Lossless")
+            waitFor("Lossless")
             rule.onNodeWithText("Lossless").performClick()
             rule.onNodeWithText("Standard").performClick()
-            rule.onNodeWithText(app.getString(R.string.save)).performClick()
+            rule.onNodeWithText(text(R.string.save)).performClick()
             awaitMain { synchronized(music.library) { music.library.getValue(1).long("qualityProfileId") == 2L } }
             assertEquals(1L, synchronized(music.library) { music.library.getValue(2).long("qualityProfileId") })
-            rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.save)).fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(text(R.string.save)).fetchSemanticsNodes().isEmpty() }
         }
     }
 
@@ -136,14 +98,14 @@ class EditSheetsTest {
         music.rootFolders[1] = obj("id" to 1, "path" to "/music")
         music.rootFolders[2] = obj("id" to 2, "path" to "/archive")
         music.library[1] = artist(1, "Radiohead")
-        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.change_library_path, foldersLoaded) { app ->
+        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.change_library_path, foldersLoaded) {
             // The sheet starts on the artist's root folder; its button waits for another one.
-            waitForText("/music")
-            rule.onNodeWithText(app.getString(R.string.change_path)).assertIsNotEnabled()
+            waitFor("/music")
+            rule.onNodeWithText(text(R.string.change_path)).assertIsNotEnabled()
             rule.onNodeWithText("/music").performClick()
             rule.onNodeWithText("/archive").performClick()
-            rule.onNodeWithText(app.getString(R.string.move_files_to_new_path)).performClick()
-            rule.onNodeWithText(app.getString(R.string.change_path)).performClick()
+            rule.onNodeWithText(text(R.string.move_files_to_new_path)).performClick()
+            rule.onNodeWithText(text(R.string.change_path)).performClick()
             // The artist keeps its folder under the new root, and the service is told to move its files.
             awaitMain { synchronized(music.library) { music.library.getValue(1).string("path") == "/archive/Radiohead" } }
             assertEquals("/archive", synchronized(music.library) { music.library.getValue(1).string("rootFolderPath") })
@@ -159,12 +121,12 @@ class EditSheetsTest {
             "volume_folder" to "Saga", "issue_count" to 2, "issues_downloaded" to 1,
         )
         comics.volumes[2] = obj("id" to 2, "comicvine_id" to 4051, "title" to "Monstress", "monitored" to true, "monitoring_scheme" to "all")
-        withDetailsMenuItem(InstanceType.Kapowarr, comics, TabItem.Standard.COMICS, "Saga", R.string.edit, foldersLoaded) { app ->
-            val all = app.getString(R.string.monitoring_scheme)
-            waitForText(all)
+        withDetailsMenuItem(InstanceType.Kapowarr, comics, TabItem.Standard.COMICS, "Saga", R.string.edit, foldersLoaded) {
+            val all = text(R.string.monitoring_scheme)
+            waitFor(all)
             rule.onAllNodesWithText("all").onLast().performScrollTo().performClick()
             rule.onNodeWithText("missing").performClick()
-            rule.onNodeWithText(app.getString(R.string.save)).performClick()
+            rule.onNodeWithText(text(R.string.save)).performClick()
             awaitMain { synchronized(comics.volumes) { comics.volumes.getValue(1).string("monitoring_scheme") == "missing" } }
             assertEquals("Saga", synchronized(comics.volumes) { comics.volumes.getValue(1).string("volume_folder") })
             assertEquals("all", synchronized(comics.volumes) { comics.volumes.getValue(2).string("monitoring_scheme") })

@@ -1,9 +1,5 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
@@ -21,71 +17,33 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Settings > Services in the running app: a download client and a custom web page added, listed, edited and deleted. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
-class ServicesWebpagesTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() = stopKoin()
-
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun waitFor(label: String) =
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Waits for [done], running the main looper meanwhile (the view models' work resumes there). */
-    private fun waitForState(done: () -> Boolean) =
-        rule.waitUntil(WAIT_MS) { shadowOf(Looper.getMainLooper()).idle(); done() }
-
+class ServicesWebpagesTest : StartedAppTest() {
     private fun type(label: Int, value: String) =
         rule.onNode(hasSetTextAction() and hasText(text(label))).performTextInput(value)
 
     /** Starts the app, skips the onboarding and opens Settings > Services from the drawer. */
     private fun openServices(): ActivityScenario<MainActivity> {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        val skip = text(R.string.onboarding_skip)
-        rule.onNodeWithText(skip).performClick()
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
-        waitFor(text(R.string.services))
+        val scenario = openSettings()
         rule.onNodeWithText(text(R.string.services)).performClick()
         waitFor(text(R.string.add_custom_webpage))
         return scenario
@@ -248,11 +206,5 @@ class ServicesWebpagesTest {
             rule.onAllNodesWithText(text(R.string.delete)).onFirst().performClick()
             rule.waitUntil(WAIT_MS) { runBlocking { pages.allWebpages.first() }.isEmpty() }
         }
-    }
-
-    private val koin get() = GlobalContext.get()
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }

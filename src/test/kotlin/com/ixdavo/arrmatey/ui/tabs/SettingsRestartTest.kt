@@ -1,27 +1,17 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
 import androidx.core.view.WindowCompat
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.ArrMateyApplication
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
@@ -29,55 +19,28 @@ import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.DashboardManager
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.compose.TabManager
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.loadArrMateyModules
 import com.ixdavo.arrmatey.model.AppTheme
 import com.ixdavo.arrmatey.model.SmartAddSeerrAction
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Settings changed in the running app are what the app starts with next time: the app's objects
  * (Koin and all it holds) are built again over the same stored files, and a new activity starts.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
-class SettingsRestartTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() = stopKoin()
-
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun ComposeTestRule.waitFor(label: String) =
-        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun openSettings() {
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
-        rule.waitFor(text(R.string.services))
-    }
-
+class SettingsRestartTest : StartedAppTest() {
     private fun lightStatusBar(scenario: ActivityScenario<MainActivity>): Boolean {
         var light = false
         scenario.onActivity { light = WindowCompat.getInsetsController(it.window, it.window.decorView).isAppearanceLightStatusBars }
@@ -85,47 +48,41 @@ class SettingsRestartTest {
     }
 
     @Test fun theThemeTheTabsAnIntegrationAndTheDashboardCardsAreKeptAfterARestart() {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val schedule = text(R.string.schedule)
         val cards = listOf(DashboardCards.WakeDevice, DashboardCards.OnToday)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = text(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-            openSettings()
+        openSettings().use { scenario ->
             rule.onNodeWithText(text(R.string.user_interface)).performClick()
             rule.onNodeWithText(text(R.string.theme)).performClick()
             rule.onNodeWithText(text(R.string.dark)).performClick()
             rule.waitUntil(WAIT_MS) { !lightStatusBar(scenario) }
             // The schedule's row of the tab list: up, down, off the bar (into the drawer).
             rule.onNodeWithText(text(R.string.navigation_bar_configuration)).performScrollTo().performClick()
-            rule.waitFor(schedule)
+            waitFor(schedule)
             rule.onAllNodes(
                 hasClickAction() and hasAnySibling(hasText(schedule)) and
                     hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)),
             )[2].performClick()
-            val tabs = GlobalContext.get().get<TabManager>()
+            val tabs = koin.get<TabManager>()
             rule.waitUntil(WAIT_MS) { TabItem.Standard.CALENDAR in tabs.tabConfiguration.value.drawerTabs }
             repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
-            rule.waitFor(text(R.string.integrations))
+            waitFor(text(R.string.integrations))
             rule.onNodeWithText(text(R.string.integrations)).performClick()
             rule.onNodeWithText("Seerr As Default Action").performScrollTo().performClick()
-            val store = GlobalContext.get().get<DefaultPreferencesStore>()
+            val store = koin.get<DefaultPreferencesStore>()
             rule.waitUntil(WAIT_MS) { runBlocking { store.smartAddSeerrAction.first() } == SmartAddSeerrAction.Approve }
             // The dashboard's cards as its edit mode saves them.
-            GlobalContext.get().get<DashboardManager>().saveCardOrder(cards)
+            koin.get<DashboardManager>().saveCardOrder(cards)
             rule.waitUntil(WAIT_MS) { runBlocking { store.dashboardCardsOrder.first() } == cards }
         }
 
         // The restart: everything the app built is built again (the open preference files stay
         // shared, as a file may have one open store at a time; the store holds what the file holds).
-        val files = GlobalContext.get().get<DataStoreFactory>()
+        val files = koin.get<DataStoreFactory>()
         stopKoin()
         startKoin {
             loadArrMateyModules(app as ArrMateyApplication)
             modules(module { single { files } })
         }
-        val koin = GlobalContext.get()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // Straight home, dark from the start, the schedule in the drawer, Seerr the default action and the cards as saved.
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.dashboard)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -140,9 +97,5 @@ class SettingsRestartTest {
             val dashboard = koin.get<DashboardManager>()
             rule.waitUntil(WAIT_MS) { dashboard._cardsOrder.value == cards }
         }
-    }
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }

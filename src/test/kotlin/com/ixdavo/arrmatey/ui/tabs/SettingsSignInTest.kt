@@ -1,29 +1,15 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.testing.awaitMain
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
@@ -31,7 +17,6 @@ import com.ixdavo.arrmatey.stubs.services.JellyfinStub
 import com.ixdavo.arrmatey.stubs.services.PlexServerStub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.hasClickAction
@@ -45,14 +30,8 @@ import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
-import org.junit.Before
-import org.junit.Rule
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -60,45 +39,17 @@ import org.robolectric.annotation.Config
  * request service added signed in, an instance added with a custom header and one's notifications
  * switched on in its edit form (Services).
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
-class SettingsSignInTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() = stopKoin()
-
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun ComposeTestRule.waitFor(label: String) =
-        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label), substring = true))
-
-    private fun openSettings(): ActivityScenario<MainActivity> {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        val skip = text(R.string.onboarding_skip)
-        rule.onNodeWithText(skip).performClick()
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
-        rule.waitFor(text(R.string.services))
-        return scenario
-    }
-
+class SettingsSignInTest : StartedAppTest() {
     @Test fun signsInToJellyfinWithANameAndPasswordAndToPlexWithATokenAndStoresBoth() {
         val jellyfin = JellyfinStub().apply { start() }
         val plex = PlexServerStub("plex-token").apply { start() }
-        val manager = GlobalContext.get().get<MediaServerManager>()
+        val manager = koin.get<MediaServerManager>()
         fun stored(): List<MediaServerIntegration> = runBlocking { manager.dao.observeAll().first() }
         fun configure(server: Int, url: String, mode: Int) {
             rule.onNodeWithText("Manage").performClick()
             rule.onNodeWithText(text(server)).performClick()
-            rule.waitFor(app.getString(R.string.configure_server, text(server)))
+            waitFor(app.getString(R.string.configure_server, text(server)))
             field(R.string.server_url).performTextReplacement(url)
             rule.onNodeWithText(text(mode)).performClick()
         }
@@ -117,13 +68,13 @@ class SettingsSignInTest {
                 rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.save)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
                 awaitMain { stored().isNotEmpty() }
-                rule.waitFor(jellyfin.baseUrl)
+                waitFor(jellyfin.baseUrl)
 
                 configure(R.string.plex, plex.baseUrl, R.string.manual_token)
                 field(R.string.plex_auth_token).performTextInput("plex-token")
                 rule.onNodeWithText(text(R.string.save)).performScrollTo().performClick()
                 awaitMain { stored().size == 2 }
-                rule.waitFor(plex.baseUrl)
+                waitFor(plex.baseUrl)
                 val servers = stored().associateBy { it.serverType }
                 assertEquals(setOf(MediaServerType.Jellyfin, MediaServerType.Plex), servers.keys)
                 assertEquals(Triple("alice", jellyfin.userId, true), servers.getValue(MediaServerType.Jellyfin).let { Triple(it.username, it.userId, it.token.isNotBlank()) })
@@ -149,17 +100,17 @@ class SettingsSignInTest {
                 field(R.string.email).performScrollTo().performTextInput("lou@example.org")
                 field(R.string.password).performScrollTo().performTextInput("pw1")
                 rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
-                rule.waitFor("Local Lou")
+                waitFor("Local Lou")
                 // Signed out, the user goes; signed in again, it is back.
                 rule.onNodeWithText(text(R.string.sign_out)).performScrollTo().performClick()
                 rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Local Lou").fetchSemanticsNodes().isEmpty() }
                 rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
-                rule.waitFor("Local Lou")
+                waitFor("Local Lou")
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 // Saved after its connection test with the session, the screen closes.
-                val instances = GlobalContext.get().get<InstanceRepository>()
+                val instances = koin.get<InstanceRepository>()
                 rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
-                rule.waitFor(text(R.string.add_wol_device))
+                waitFor(text(R.string.add_wol_device))
                 val stored = runBlocking { instances.allInstances.first() }.single()
                 assertEquals(Triple(InstanceType.Seerr, SeerrAuthType.Local, ""), Triple(stored.type, stored.seerrAuthType, stored.apiKey))
                 assertTrue(stored.sessionToken.isNotBlank())
@@ -181,7 +132,7 @@ class SettingsSignInTest {
                 field(R.string.header_name).performScrollTo().performTextInput("X-Proxy-Auth")
                 field(R.string.header_value).performScrollTo().performTextInput("letmein")
                 rule.onNodeWithText(text(R.string.save)).performClick()
-                val instances = GlobalContext.get().get<InstanceRepository>()
+                val instances = koin.get<InstanceRepository>()
                 rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
                 // The first request the service saw is the save's connection test, the header with it.
                 assertEquals("letmein", series.requestHeaders.first()["x-proxy-auth"])
@@ -195,17 +146,17 @@ class SettingsSignInTest {
 
     @Test fun notificationsSwitchedOnInTheEditFormAreStored() {
         val indexer = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
-        val instances = GlobalContext.get().get<InstanceRepository>()
+        val instances = koin.get<InstanceRepository>()
         runBlocking {
-            GlobalContext.get().get<InstanceManager>().get()
+            koin.get<InstanceManager>().get()
             instances.createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = indexer.url, apiKey = TEST_API_KEY))
         }
         try {
             openSettings().use {
                 rule.onNodeWithText(text(R.string.services)).performClick()
-                rule.waitFor("Indexers")
+                waitFor("Indexers")
                 rule.onNodeWithText("Indexers").performClick()
-                rule.waitFor(text(R.string.edit_instance))
+                waitFor(text(R.string.edit_instance))
                 rule.onNodeWithText(text(R.string.enable_notifications)).performScrollTo().performClick()
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 // Saved after its connection test, the edit closes.
@@ -215,9 +166,5 @@ class SettingsSignInTest {
         } finally {
             indexer.close()
         }
-    }
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }

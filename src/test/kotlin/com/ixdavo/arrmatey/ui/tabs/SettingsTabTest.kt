@@ -1,6 +1,5 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isOn
@@ -25,7 +24,6 @@ import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
 import dev.shivathapaa.logger.api.Logger
 import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
@@ -39,12 +37,8 @@ import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertTrue
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -55,57 +49,19 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The settings overlay in the running app: drawer > Settings, and the screens its rows open. */
-@RunWith(RobolectricTestRunner::class)
 // Tall enough for the drawer's last row, Settings.
 @Config(qualifiers = "w360dp-h900dp")
-class SettingsTabTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    // The app keeps API keys and passwords encrypted with a key from the platform's key store.
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() = stopKoin()
-
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun ComposeTestRule.waitFor(label: String) =
-        waitUntil(WAIT_MS) { onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Starts the app, skips the onboarding and opens the settings from the drawer. */
-    private fun openSettings(): ActivityScenario<MainActivity> {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        val skip = text(R.string.onboarding_skip)
-        rule.onNodeWithText(skip).performClick()
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
-        rule.waitFor(text(R.string.services))
-        return scenario
-    }
-
+class SettingsTabTest : StartedAppTest() {
     @Test fun addsAWakeOnLanDeviceFromTheServices() {
         openSettings().use {
             rule.onNodeWithText(text(R.string.services)).performClick()
@@ -117,7 +73,7 @@ class SettingsTabTest {
             // typed address stands in the form until then: wait for the stored device first).
             val devices = koin.get<WolDeviceRepository>()
             rule.waitUntil(WAIT_MS) { runBlocking { devices.allWolDevices.first() }.isNotEmpty() }
-            rule.waitFor(text(R.string.add_wol_device))
+            waitFor(text(R.string.add_wol_device))
             rule.onAllNodesWithText("NAS").onLast().assertExists()
             val stored = runBlocking { devices.allWolDevices.first() }
             assertEquals(listOf("NAS" to "AA:BB:CC:DD:EE:FF"), stored.map { it.name to it.macAddress })
@@ -131,15 +87,14 @@ class SettingsTabTest {
                 rule.onNodeWithText(text(R.string.services)).performClick()
                 rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
                 // The settings open the add screen on the series type, its label the type's name.
-                rule.onNode(hasSetTextAction() and hasText(text(R.string.url), substring = true)).performScrollTo()
-                    .performTextInput(series.url)
+                field(R.string.url).performScrollTo().performTextInput(series.url)
                 rule.onNode(hasSetTextAction() and hasText(text(R.string.api_key))).performScrollTo().performTextInput(TEST_API_KEY)
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 // The save tests the connection against the stand-in, stores the instance and
                 // returns to the services, which list it.
                 val instances = koin.get<InstanceRepository>()
                 rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
-                rule.waitFor(text(R.string.add_wol_device))
+                waitFor(text(R.string.add_wol_device))
                 val stored = runBlocking { instances.allInstances.first() }
                 assertEquals(listOf(Triple(InstanceType.Sonarr, "Sonarr", series.url)), stored.map { Triple(it.type, it.label, it.url) })
             }
@@ -161,30 +116,30 @@ class SettingsTabTest {
         try {
             openSettings().use {
                 rule.onNodeWithText(text(R.string.services)).performClick()
-                rule.waitFor("Living room")
+                waitFor("Living room")
                 rule.onNodeWithText("Living room").performClick()
                 // The dashboard: the version the status gives, each disk's space, and no failing health check.
-                rule.waitFor("series 4.0.0.0")
+                waitFor("series 4.0.0.0")
                 rule.onNodeWithText("/tv/: 1.0 TB / 2.0 TB").assertExists()
                 rule.onNodeWithText(text(R.string.no_issues)).assertExists()
 
                 rule.onNodeWithContentDescription(text(R.string.edit)).performClick()
-                rule.waitFor(text(R.string.edit_instance))
-                rule.waitFor(series.url)
+                waitFor(text(R.string.edit_instance))
+                waitFor(series.url)
                 // A blank address is refused with the form's message, and nothing is stored.
                 rule.onNode(hasSetTextAction() and hasText(series.url)).performTextReplacement("")
                 rule.onNodeWithText(text(R.string.save)).performClick()
-                rule.waitFor("Fill in a label, a valid URL and the credentials")
+                waitFor("Fill in a label, a valid URL and the credentials")
 
                 rule.onNode(hasSetTextAction() and hasText("Living room")).performTextReplacement("Den shows")
-                rule.onNode(hasSetTextAction() and hasText(text(R.string.url), substring = true)).performTextInput(moved.url)
+                field(R.string.url).performTextInput(moved.url)
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 // Saved after its connection test, the edit closes back to the dashboard, which shows the new label.
                 rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.edit_instance)).fetchSemanticsNodes().isEmpty() }
-                rule.waitFor("Den shows")
+                waitFor("Den shows")
                 val stored = runBlocking { koin.get<InstanceRepository>().allInstances.first() }
                 assertEquals(listOf("Den shows" to moved.url), stored.map { it.label to it.url })
-                rule.waitFor("series 4.0.0.0")
+                waitFor("series 4.0.0.0")
             }
         } finally {
             series.close()
@@ -198,18 +153,18 @@ class SettingsTabTest {
         try {
             openSettings().use {
                 rule.onNodeWithText(text(R.string.services)).performClick()
-                rule.waitFor("Indexers")
+                waitFor("Indexers")
                 // Not a library manager: the row opens the edit screen itself.
                 rule.onNodeWithText("Indexers").performClick()
-                rule.waitFor(text(R.string.edit_instance))
+                waitFor(text(R.string.edit_instance))
                 rule.onNodeWithContentDescription(text(R.string.delete)).performClick()
-                rule.waitFor(app.getString(R.string.confirm_delete_instance, "Indexers"))
+                waitFor(app.getString(R.string.confirm_delete_instance, "Indexers"))
                 rule.onNodeWithText(text(R.string.delete)).performClick()
                 val instances = koin.get<InstanceRepository>()
                 rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isEmpty() }
                 // Gone, the settings return to their first page.
                 rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.edit_instance)).fetchSemanticsNodes().isEmpty() }
-                rule.waitFor(text(R.string.services))
+                waitFor(text(R.string.services))
             }
         } finally {
             indexer.close()
@@ -268,7 +223,7 @@ class SettingsTabTest {
             )
             rule.onNodeWithText(text(R.string.user_interface)).performClick()
             rule.onNodeWithText(text(R.string.navigation_bar_configuration)).performClick()
-            rule.waitFor(schedule)
+            waitFor(schedule)
             // The schedule, last on the bar: up, down, off the bar (into the drawer).
             buttonsBeside(schedule)[2].performClick()
             val manager = koin.get<TabManager>()
@@ -281,7 +236,7 @@ class SettingsTabTest {
             assertEquals(listOf(TabItem.Standard.CALENDAR.key), stored.orderedRemovedKeys)
             // Back to the settings' landing, then home: the bar holds the other tabs and not the schedule.
             repeat(2) { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
-            rule.waitFor(text(R.string.services))
+            waitFor(text(R.string.services))
             rule.onRoot().performTouchInput { swipeRight() }
             rule.onNodeWithText(text(R.string.home)).performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.dashboard)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -321,19 +276,18 @@ class SettingsTabTest {
         seerr.accounts += SeerrStub.Account("jellyfin", "jo", "pw2", "Jelly Jo")
         seerr.accounts += SeerrStub.Account("plex", "plex-token", "", "Plex Pat")
         storeInstance(InstanceType.Seerr, "Wishlist", seerr.baseUrl)
-        fun field(label: Int) = rule.onNode(hasSetTextAction() and hasText(text(label), substring = true))
         fun signIn(type: Int, vararg fields: Pair<Int, String>, shows: String) {
             rule.onNodeWithText(text(type)).performScrollTo().performClick()
             fields.forEach { (label, value) -> field(label).performScrollTo().performTextReplacement(value) }
             rule.onNodeWithText(text(R.string.sign_in)).performScrollTo().performClick()
-            rule.waitFor(shows)
+            waitFor(shows)
         }
         try {
             openSettings().use {
                 rule.onNodeWithText(text(R.string.services)).performClick()
-                rule.waitFor("Wishlist")
+                waitFor("Wishlist")
                 rule.onNodeWithText("Wishlist").performClick()
-                rule.waitFor(text(R.string.auth_type_local))
+                waitFor(text(R.string.auth_type_local))
                 signIn(R.string.auth_type_local, R.string.email to "lou@example.org", R.string.password to "pw1", shows = "Local Lou")
                 signIn(R.string.auth_type_jellyfin, R.string.username to "jo", R.string.password to "pw2", shows = "Jelly Jo")
                 signIn(R.string.auth_type_plex, R.string.plex_auth_token to "plex-token", shows = "Plex Pat")
@@ -348,11 +302,5 @@ class SettingsTabTest {
         } finally {
             seerr.close()
         }
-    }
-
-    private val koin get() = GlobalContext.get()
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }
