@@ -69,10 +69,12 @@ class DownloadQueueViewModelTest : KoinDatabaseTest() {
             awaitMain { stub.torrents.values.all { it.state == "downloading" } }
 
             model.search("film")
-            // The toggle reads the item's status: read the queue afresh (a read begun before the resume
-            // may land after the resume's own) and wait until it shows the resume.
-            model.onRefresh()
-            awaitMain { model.downloadQueueState.value.queueItems.singleOrNull()?.status == DownloadItemStatus.Downloading }
+            // The toggle reads the item's status: reads begun before the resume may land after the resume's
+            // own, so read the queue afresh, as the tab's poll does, until it shows the resume.
+            awaitMain {
+                model.downloadQueueState.value.queueItems.singleOrNull()?.status == DownloadItemStatus.Downloading ||
+                    false.also { if (!model.isRefreshing.value) model.onRefresh() }
+            }
             val film = model.downloadQueueState.value.queueItems.single()
 
             model.toggleItem(film)
