@@ -5,6 +5,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
 import com.ixdavo.arrmatey.arr.api.model.Book
+import com.ixdavo.arrmatey.arr.api.model.BookFile
+import com.ixdavo.arrmatey.arr.api.model.BookSeries
 import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
@@ -37,6 +39,9 @@ sealed interface UnifiedMediaDetailsUiState {
         val media: UnifiedMediaItem? = null,
         val episodes: List<EpisodeWrapper> = emptyList(),
         val books: List<Book> = emptyList(),
+        // An author's series and book files.
+        val bookSeries: List<BookSeries> = emptyList(),
+        val bookFiles: List<BookFile> = emptyList(),
         // An artist's albums, with their tracks and track files by album id.
         val albums: List<ArrAlbum> = emptyList(),
         val tracks: Map<Long, List<LidarrTrack>> = emptyMap(),

@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.viewmodel
 
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
-import com.ixdavo.arrmatey.instances.repository.ReadarrRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,13 +14,13 @@ internal class RefreshRequestLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null id throws NullPointerException.
         val itemId = effectiveId!!
-        // Any classId besides 0, including unknown values, casts to ReadarrRepository and throws
-        // ClassCastException for other instances.
+        // Any classId besides 0, including unknown values, fetches the author's series; an instance
+        // without books answers with an error.
         when(classId) {
             0.toByte() -> { repository.libraryRepository.getMediaDetails(itemId) }
-            1.toByte() -> { (repository as ReadarrRepository).getAuthorBooks(itemId) }
-            2.toByte() -> { (repository as ReadarrRepository).getAuthorBookFiles(itemId) }
-            else -> { (repository as ReadarrRepository).getAuthorSeries(itemId) }
+            1.toByte() -> { repository.getAuthorBooks(itemId) }
+            2.toByte() -> { repository.getAuthorBookFiles(itemId) }
+            else -> { repository.getAuthorSeries(itemId) }
         }
     }
 }

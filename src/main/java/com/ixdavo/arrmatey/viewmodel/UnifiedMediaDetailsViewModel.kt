@@ -386,12 +386,16 @@ class UnifiedMediaDetailsViewModel(
             val repository = activeRepository()
             // A series' episodes, an author's books and an artist's albums as the instance has fetched them.
             val children: Flow<(UnifiedMediaDetailsUiState.Success) -> UnifiedMediaDetailsUiState.Success> = repository?.let { r ->
-                combine(r.episodes, r.authorBooks, r.artistAlbums, r.artistTracks, r.artistTrackFiles) { episodes, books, albums, tracks, trackFiles ->
+                val authorParts = combine(r.authorBooks, r.authorBookFiles, r.authorSeries) { books, files, series -> Triple(books, files, series) }
+                combine(r.episodes, authorParts, r.artistAlbums, r.artistTracks, r.artistTrackFiles) { episodes, (books, bookFiles, series), albums, tracks, trackFiles ->
                     { state: UnifiedMediaDetailsUiState.Success ->
                         val artistId = (state.arrMedia as? Arrtist)?.id
+                        val authorId = (state.arrMedia as? Author)?.id
                         state.copy(
                             seasons = seasonsOf(state.arrMedia, episodes),
-                            books = (state.arrMedia as? Author)?.id?.let { books[it] }.orEmpty(),
+                            books = authorId?.let { books[it] }.orEmpty(),
+                            bookFiles = authorId?.let { bookFiles[it] }.orEmpty(),
+                            bookSeries = authorId?.let { series[it] }.orEmpty(),
                             albums = albums[artistId].orEmpty(),
                             tracks = tracks[artistId].orEmpty(),
                             trackFiles = trackFiles[artistId].orEmpty(),
@@ -428,7 +432,8 @@ class UnifiedMediaDetailsViewModel(
                 val authorId = (state.arrMedia as? Author)?.id
                 if (!booksAsked && authorId != null) {
                     booksAsked = true
-                    launch { activeRepository()?.getAuthorBooks(authorId) }
+                    // The author's books, book files and series.
+                    activeRepository()?.let { r -> (1..3).forEach { part -> launch { RefreshRequestLambda(r, authorId, part.toByte())(this) } } }
                 }
                 val artistId = (state.arrMedia as? Arrtist)?.id
                 if (!albumsAsked && artistId != null) {

@@ -10,6 +10,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
 import com.ixdavo.arrmatey.arr.api.model.Book
+import com.ixdavo.arrmatey.arr.api.model.BookFile
+import com.ixdavo.arrmatey.arr.api.model.BookSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.api.model.BlocklistItem
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
@@ -94,6 +96,28 @@ open class ArrInstanceRepository(
         val client = libraryRepository.client as? BookshelfClient
             ?: return NetworkResult.Error(message = "${instance.type} has no books")
         return client.getBooks(authorId).onSuccess { list -> _authorBooks.update { it + (authorId to list) } }
+    }
+
+    /** The book files fetched so far, by author id. */
+    val _authorBookFiles = MutableStateFlow<Map<Long, List<BookFile>>>(emptyMap())
+    val authorBookFiles: StateFlow<Map<Long, List<BookFile>>> = _authorBookFiles.asStateFlow()
+
+    /** Fetches the book files of one author and keeps them in [authorBookFiles]. */
+    suspend fun getAuthorBookFiles(authorId: Long): NetworkResult<List<BookFile>> {
+        val client = libraryRepository.client as? BookshelfClient
+            ?: return NetworkResult.Error(message = "${instance.type} has no books")
+        return client.getAuthorBookFiles(authorId).onSuccess { list -> _authorBookFiles.update { it + (authorId to list) } }
+    }
+
+    /** The series fetched so far, by author id. */
+    val _authorSeries = MutableStateFlow<Map<Long, List<BookSeries>>>(emptyMap())
+    val authorSeries: StateFlow<Map<Long, List<BookSeries>>> = _authorSeries.asStateFlow()
+
+    /** Fetches the series of one author and keeps them in [authorSeries]. */
+    suspend fun getAuthorSeries(authorId: Long): NetworkResult<List<BookSeries>> {
+        val client = libraryRepository.client as? BookshelfClient
+            ?: return NetworkResult.Error(message = "${instance.type} has no books")
+        return client.getAuthorSeries(authorId).onSuccess { list -> _authorSeries.update { it + (authorId to list) } }
     }
 
     /** The albums fetched so far, by artist id; only a music instance has any. */

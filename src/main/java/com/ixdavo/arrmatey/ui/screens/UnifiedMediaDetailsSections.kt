@@ -91,6 +91,9 @@ import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
 import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.compose.utils.BookMediaFilterBy
+import com.ixdavo.arrmatey.ui.components.AuthorBookDisplay
+import com.ixdavo.arrmatey.ui.components.BooksArea
 import com.ixdavo.arrmatey.shared.change_library_path
 import com.ixdavo.arrmatey.shared.automatic
 import com.ixdavo.arrmatey.shared.cancel
@@ -353,6 +356,8 @@ internal fun UnifiedMediaDetailsContent(
     val seriesSearchIds by viewModel.seriesSearchIds.collectAsStateWithLifecycle()
     // The season or episode whose releases the sheet lists; null for the whole item's.
     val seriesReleaseParams = remember { mutableStateOf<ReleaseParams?>(null) }
+    val selectedBookIds = remember { mutableStateOf(emptySet<Int>()) }
+    val bookMediaFilter = remember { mutableStateOf(BookMediaFilterBy.EBook) }
     Box(modifier = Modifier.fillMaxSize()) {
         if (displayedState == null) {
             if (uiState is UnifiedMediaDetailsUiState.Error) {
@@ -545,23 +550,28 @@ internal fun UnifiedMediaDetailsContent(
                 }
                 val author = media as? Author
                 if (author != null && displayedState.books.isNotEmpty()) {
-                    // An author's books, oldest first; a tap opens the book's details, the bookmark switches its monitoring.
-                    Text(mokoString(MR.strings.books), style = MaterialTheme.typography.titleMedium)
-                    displayedState.books.sortedBy { it.releaseDate }.forEach { book ->
-                        ListItem(
-                            headlineContent = { Text(book.title.orEmpty()) },
-                            supportingContent = book.releaseDate?.let { { Text(it.toString().take(4)) } },
-                            trailingContent = {
-                                IconButton(onClick = { viewModel.toggleBookMonitor(book) }) {
-                                    Icon(
-                                        if (book.monitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder,
-                                        contentDescription = mokoString(if (book.monitored) MR.strings.monitored else MR.strings.unmonitored),
-                                    )
-                                }
-                            },
-                            modifier = Modifier.clickable { onBookClicked(author, book, selectedInstanceId) },
-                        )
+                    // An author's books area: a tap opens the book's details, the bookmark switches its monitoring,
+                    // a long press selects books; a format without a root folder opens the author's edit.
+                    val toggleSelected = { display: AuthorBookDisplay ->
+                        val id = display.book.id.toInt()
+                        selectedBookIds.value = if (id in selectedBookIds.value) selectedBookIds.value - id else selectedBookIds.value + id
                     }
+                    BooksArea(
+                        author = author,
+                        series = displayedState.bookSeries,
+                        bookFiles = displayedState.bookFiles,
+                        books = displayedState.books.sortedBy { it.releaseDate },
+                        selectedIds = selectedBookIds.value,
+                        onBookClick = { onBookClicked(author, it.book, selectedInstanceId) },
+                        onBookLongClick = toggleSelected,
+                        onSelect = toggleSelected,
+                        onAction = { _, display -> viewModel.toggleBookMonitor(display.book) },
+                        modifier = Modifier.fillMaxWidth(),
+                        queueItems = displayedState.queueItems,
+                        mediaFilter = bookMediaFilter.value,
+                        onMediaFilterChange = { bookMediaFilter.value = it },
+                        onConfigureRootFolder = { showEditSheet.value = true },
+                    )
                 }
             }
         }

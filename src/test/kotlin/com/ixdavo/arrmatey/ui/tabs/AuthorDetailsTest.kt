@@ -32,10 +32,12 @@ import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.BookServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +47,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A Chaptarr author's details: the edit sheet saves the ebook monitoring to the service, and a book's bookmark switches its monitoring. */
+/**
+ * A Chaptarr author's details: the edit sheet saves the ebook monitoring to the service, and a book's bookmark switches its monitoring;
+ * the books area lists the books, or by series in the series' order, and a book opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthorDetailsTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -67,22 +72,16 @@ class AuthorDetailsTest {
         "images" to emptyList<Any>(), "genres" to emptyList<Any>(),
     )
 
-    private fun flag(key: String) = synchronized(books.library) { (books.library.getValue(1)[key] as? JsonPrimitive)?.booleanOrNull }
+    private fun author() = obj(
+        "id" to 1, "authorName" to "Ursula K. Le Guin", "sortName" to "le guin, ursula k.", "monitored" to true,
+        "path" to "/books/Ursula K. Le Guin", "rootFolderPath" to "/books", "images" to emptyList<Any>(), "tags" to emptyList<Any>(),
+        "qualityProfileId" to 1, "metadataProfileId" to 1, "isChaptarr" to true, "hasEbookConfigured" to true,
+        "ebookMonitorExisting" to 1, "ebookMonitorFuture" to false, "ebookQualityProfileId" to 1, "ebookMetadataProfileId" to 1,
+        "ebookRootFolderPath" to "/books",
+    )
 
-    @Test fun anAuthorsEbookMonitoringIsSavedAndABooksMonitoringSwitched() {
-        books.qualityProfiles[1] = obj("id" to 1, "name" to "eBook")
-        books.metadataProfiles[1] = obj("id" to 1, "name" to "Standard")
-        books.rootFolders[1] = obj("id" to 1, "path" to "/books")
-        books.library[1] = obj(
-            "id" to 1, "authorName" to "Ursula K. Le Guin", "sortName" to "le guin, ursula k.", "monitored" to true,
-            "path" to "/books/Ursula K. Le Guin", "rootFolderPath" to "/books", "images" to emptyList<Any>(), "tags" to emptyList<Any>(),
-            "qualityProfileId" to 1, "metadataProfileId" to 1, "isChaptarr" to true, "hasEbookConfigured" to true,
-            "ebookMonitorExisting" to 1, "ebookMonitorFuture" to false, "ebookQualityProfileId" to 1, "ebookMetadataProfileId" to 1,
-            "ebookRootFolderPath" to "/books",
-        )
-        books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
-        books.books[12] = book(12, "The Left Hand of Darkness", "1969-03-01", monitored = true)
-
+    /** Starts the app with the stand-in as a Chaptarr instance and opens the author from the Books tab. */
+    private fun withAuthorOpen(body: (Context) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val koin = GlobalContext.get()
@@ -95,6 +94,58 @@ class AuthorDetailsTest {
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.BOOKS) }
             waitForText("Ursula K. Le Guin")
             rule.onAllNodesWithText("Ursula K. Le Guin").onFirst().performClick()
+            body(app)
+        }
+    }
+
+    private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y
+
+    @Test fun anAuthorsBooksShowAsAListAndBySeriesInTheSeriesOrder() {
+        books.library[1] = author()
+        books.books[11] = book(11, "A Wizard of Earthsea", "1968-11-01", monitored = true)
+        books.books[12] = JsonObject(book(12, "The Tombs of Atuan", "1971-01-01", monitored = true) + obj("overview" to "A priestess of the Nameless Ones."))
+        books.books[13] = book(13, "The Farthest Shore", "1972-09-01", monitored = true)
+        books.books[14] = book(14, "The Dispossessed", "1974-05-01", monitored = false)
+        // The service lists the series' books out of their order.
+        books.series[1] = obj(
+            "id" to 1, "authorId" to 1, "title" to "Earthsea",
+            "links" to listOf(
+                obj("id" to 3, "position" to "3", "seriesId" to 1, "bookId" to 13),
+                obj("id" to 1, "position" to "1", "seriesId" to 1, "bookId" to 11),
+                obj("id" to 2, "position" to "2", "seriesId" to 1, "bookId" to 12),
+            ),
+        )
+
+        withAuthorOpen { app ->
+            // The list: every book, the one outside a series too.
+            waitForText("The Dispossessed")
+            waitForText("A Wizard of Earthsea")
+
+            // By series: the series, whose books, once it is opened, follow their places in it.
+            rule.onNodeWithText(app.getString(R.string.books_area_series_tab)).performScrollTo().performClick()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("The Dispossessed").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("Earthsea").performScrollTo().performClick()
+            waitForText("#3 \u00b7 1972")
+            assertTrue(top("A Wizard of Earthsea") < top("The Tombs of Atuan"))
+            assertTrue(top("The Tombs of Atuan") < top("The Farthest Shore"))
+
+            // A book of the series opens its details.
+            rule.onNodeWithText("The Tombs of Atuan").performScrollTo().performClick()
+            waitForText("A priestess of the Nameless Ones.")
+        }
+    }
+
+    private fun flag(key: String) = synchronized(books.library) { (books.library.getValue(1)[key] as? JsonPrimitive)?.booleanOrNull }
+
+    @Test fun anAuthorsEbookMonitoringIsSavedAndABooksMonitoringSwitched() {
+        books.qualityProfiles[1] = obj("id" to 1, "name" to "eBook")
+        books.metadataProfiles[1] = obj("id" to 1, "name" to "Standard")
+        books.rootFolders[1] = obj("id" to 1, "path" to "/books")
+        books.library[1] = author()
+        books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
+        books.books[12] = book(12, "The Left Hand of Darkness", "1969-03-01", monitored = true)
+
+        withAuthorOpen { app ->
             waitForText("The Dispossessed")
             waitForText("The Left Hand of Darkness")
 
