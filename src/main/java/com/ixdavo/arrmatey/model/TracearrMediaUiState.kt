@@ -1,7 +1,14 @@
 package com.ixdavo.arrmatey.model
 
-/** The playback history part of the details screen: whether a monitoring service is set up, and a next page loading. */
+import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem
+
+/**
+ * The playback history part of the details screen: whether a monitoring service is set up, the
+ * title's plays shown so far, whether a next page follows ([nextCursor]) and a next page loading.
+ */
 data class TracearrMediaUiState(
     val isTracearrConfigured: Boolean = false,
     val isLoadingMore: Boolean = false,
+    val historyItems: List<TracearrHistoryItem> = emptyList(),
+    val nextCursor: String? = null,
 )

@@ -66,6 +66,11 @@ import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsMediaServerHandler
+import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsTracearrHandler
+import com.ixdavo.arrmatey.viewmodel.details.MediaMonitoringTarget
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreObserveCalendarFilterState1
+import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsInstanceHandler
@@ -310,8 +315,30 @@ class UnifiedMediaDetailsViewModel(
     val addSheetUiState: StateFlow<AddSheetUiState> = _addSheetUiState.asStateFlow()
 
     // Playback history and the media servers that hold the title.
-    val _tracearrState = MutableStateFlow(TracearrMediaUiState())
+    val tracearrHandler = UnifiedMediaDetailsTracearrHandler(viewModelScope)
+    val _tracearrState = tracearrHandler._uiState
     val tracearrState: StateFlow<TracearrMediaUiState> = _tracearrState.asStateFlow()
+
+    /** The enabled Tracearr and Tautulli instances, whose plays of the title the history shows. */
+    private val monitoringRepositories: StateFlow<List<InstanceScopedRepository>> =
+        getArrInstanceRepositoryUseCase.instanceManager.instanceRepositories.map { repositories ->
+            repositories.values.filter { it.instance.enabled && (it.instance.type == InstanceType.Tracearr || it.instance.type == InstanceType.Tautulli) }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The shown movie or series as the monitoring instances know it (Tracearr by its TMDB or TVDB id). */
+    private val monitoringTarget: StateFlow<MediaMonitoringTarget?> = uiState.map { state ->
+        when (val media = (state as? UnifiedMediaDetailsUiState.Success)?.arrMedia) {
+            is ArrMovie -> MediaMonitoringTarget("tmdb:${media.tmdbId}", media.title, media.year, isMovie = true, isTv = false, tmdbId = media.tmdbId, tvdbId = null)
+            is ArrSeries -> MediaMonitoringTarget("tvdb:${media.tvdbId}", media.title, media.year, isMovie = false, isTv = true, tmdbId = media.tmdbId, tvdbId = media.tvdbId)
+            else -> null
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The next page of the title's playback history. */
+    fun loadMoreTracearrHistory() {
+        val target = monitoringTarget.value ?: return
+        tracearrHandler.loadMoreTracearrHistory(preferencesStore, monitoringRepositories.value, target)
+    }
     val _mediaServerDetails = mediaServerHandler?._mediaServerDetails ?: MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
     val mediaServerDetails: StateFlow<List<MediaServerMediaDetails>> = _mediaServerDetails.asStateFlow()
 
@@ -345,6 +372,17 @@ class UnifiedMediaDetailsViewModel(
 
     init {
         load()
+        // The title's playback history, loaded anew when the title, the monitoring instances or the setting change.
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            combine(
+                monitoringTarget, monitoringRepositories, preferencesStore.tracearrDetailsIntegration,
+                DefaultPreferencesStoreObserveCalendarFilterState1(4, null, 3)
+                    as suspend (MediaMonitoringTarget?, List<InstanceScopedRepository>, Boolean) -> Triple<MediaMonitoringTarget?, List<InstanceScopedRepository>, Boolean>,
+            ).distinctUntilChanged().collectLatest { (target, repositories, enabled) ->
+                tracearrHandler.loadTracearrHistory(enabled, repositories, target)
+            }
+        }
         // The Seerr actions the title offers follow its record, the user, the services and the onboarding.
         viewModelScope.launch {
             instanceHandler.seerrRepositoryFlow.collectLatest { repository ->

@@ -295,7 +295,7 @@ class TautulliRepository(
   suspend fun getServerStatus() =
     tautulliClient.getServerStatus().onSuccess { _serverStatus.value = it }
 
-  /** The [page]th page of [pageSize] plays (getHistory hands its first two values on as the client's start row and length). */
+  /** The [page]th page of [pageSize] plays. */
   override suspend fun getPlaybackHistory(
     page: Int,
     pageSize: Int,
@@ -385,14 +385,15 @@ class TautulliRepository(
     this.instance = instance
   }
   
+  /** [length] plays from row [start], those matching [search] or of the library [sectionId] when given. */
   suspend fun getHistory(
-    limit: Int?,
-    page: Int?,
-    user: String? = null,
-    ratingKey: String? = null,
+    start: Int?,
+    length: Int?,
+    search: String? = null,
+    sectionId: String? = null,
     mediaType: TautulliMediaType? = null
   ): NetworkResult<TautulliHistoryResponse> {
-    return tautulliClient.getHistory(limit, page, user, ratingKey, mediaType)
+    return tautulliClient.getHistory(start, length, search, null, mediaType, sectionId)
   }
   
   /** The server's users; a failed call is a failure carrying a NetworkException. */

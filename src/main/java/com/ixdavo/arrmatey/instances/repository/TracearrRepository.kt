@@ -19,6 +19,9 @@ class TracearrRepository(
         this.instance = instance
     }
 
+    /** A page of the plays of the media item [ref], from [cursor] (the first page without one). */
+    suspend fun getMediaHistory(ref: String, cursor: String? = null, pageSize: Int? = null) = client.getMediaHistory(ref, cursor, pageSize)
+
     override suspend fun testConnection(): NetworkResult<Unit> = client.getVersion().map { }
 
     override fun close() = client.httpClient.close()

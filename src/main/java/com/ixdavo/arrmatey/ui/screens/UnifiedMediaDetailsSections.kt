@@ -20,6 +20,9 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Button
+import com.ixdavo.arrmatey.shared.watch
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.foundation.clickable
@@ -126,6 +129,7 @@ import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.unmonitored
 import com.ixdavo.arrmatey.ui.components.DetailsHeader
 import com.ixdavo.arrmatey.ui.components.mediaserver.MediaServerSourceChips
+import com.ixdavo.arrmatey.ui.components.tracearr.TracearrHistorySection
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
@@ -380,12 +384,19 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
+                // The first media server that has the title plays it.
+                primaryMediaServerDetails?.let { server ->
+                    Button(onClick = { onPlayClicked(server.serverType, server.deepLinkUrl, server.webFallbackUrl, false) }) {
+                        Icon(Icons.Default.PlayArrow, contentDescription = null)
+                        Text(mokoString(MR.strings.watch))
+                    }
+                }
                 // The media servers that have the title: each opens it in its app, and marks it watched.
                 val watchClick = UnifiedMediaDetailsWatchClick(context, strings, 0)
                 MediaServerSourceChips(
                     servers = mediaServerDetails,
                     onOpenServerItem = { server, provider, _ -> watchClick(server.deepLinkUrl, provider, server.webFallbackUrl) },
-                    onMarkWatched = { server, type, watched -> viewModel.markMediaServerWatched(type, server.itemId, watched) },
+                    onMarkWatched = { server, type, watched -> UnifiedMediaDetailsScreenKtExternalSyntheticLambda49(viewModel, 2)(type, server.itemId, watched) },
                     modifier = Modifier.fillMaxWidth(),
                 )
                 val seerr = displayedState.seerrMedia
@@ -562,6 +573,10 @@ internal fun UnifiedMediaDetailsContent(
                             modifier = Modifier.clickable { onBookClicked(author, book, selectedInstanceId) },
                         )
                     }
+                }
+                // The movie's or series' plays on the monitoring instances, page by page.
+                if (tracearrState.isTracearrConfigured && (media is ArrMovie || media is ArrSeries)) {
+                    TracearrHistorySection(tracearrState, onLoadMore = { viewModel.loadMoreTracearrHistory() }, modifier = Modifier.fillMaxWidth())
                 }
             }
         }

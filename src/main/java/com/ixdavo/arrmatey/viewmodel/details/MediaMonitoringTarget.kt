@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.viewmodel.details
 /**
  * tvdbId has no default, so callers must pass it, even as null.
  */
-internal data class MediaMonitoringTarget(
+data class MediaMonitoringTarget(
     val ref: String?,
     val title: String?,
     val year: Int? = null,

@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.viewmodel.details
 
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
-import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
+import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository
 import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.model.TracearrMediaUiState
@@ -17,15 +17,49 @@ import kotlinx.coroutines.launch
 class UnifiedMediaDetailsTracearrHandler(
     private val scope: CoroutineScope,
 ) {
-    private val _uiState = MutableStateFlow(TracearrMediaUiState())
+    val _uiState = MutableStateFlow(TracearrMediaUiState())
 
     // Next page per instance id: Tracearr cursors and Tautulli offsets, both stored as strings
     private val _tracearrNextCursors = mutableMapOf<Long, String?>()
     private val _tautulliSectionIds = mutableMapOf<Long, String>()
 
+    /**
+     * Shows the first page of the [mediaTarget]'s plays from each Tracearr and Tautulli instance
+     * (none while [enabled] is off or no title is shown); [loadMoreTracearrHistory] adds the next.
+     */
+    suspend fun loadTracearrHistory(
+        enabled: Boolean,
+        tracearrRepositories: List<InstanceScopedRepository>,
+        mediaTarget: MediaMonitoringTarget?,
+    ) {
+        _tracearrNextCursors.clear()
+        _uiState.value = TracearrMediaUiState(isTracearrConfigured = enabled && tracearrRepositories.isNotEmpty())
+        if (!enabled || mediaTarget == null) return
+        val items = mutableListOf<TracearrHistoryItem>()
+        for (r in tracearrRepositories) {
+            if (r is TracearrRepository) {
+                val ref = mediaTarget.ref ?: continue
+                val res = r.getMediaHistory(ref, pageSize = 25) as? NetworkResult.Success ?: continue
+                items.addAll(res.data.data)
+                _tracearrNextCursors[r.instance.id] = res.data.meta?.nextCursor
+            } else if (r is TautulliRepository) {
+                val mediaType = if (mediaTarget.isMovie) TautulliMediaType.Movie else TautulliMediaType.Episode
+                val res = r.getHistory(start = 0, length = 25, search = mediaTarget.title, mediaType = mediaType) as? NetworkResult.Success ?: continue
+                items.addAll(res.data.data.filter { it.matchesTarget(mediaTarget) }.map { it.toTracearrHistoryItem(r, mediaTarget.tmdbId, mediaTarget.tvdbId) })
+                _tracearrNextCursors[r.instance.id] = if (res.data.data.size >= 25) "25" else null
+            }
+        }
+        _uiState.update {
+            it.copy(
+                historyItems = items.distinctBy { it.id }.sortedBy { it.startedAt },
+                nextCursor = if (_tracearrNextCursors.values.any { it != null }) "combined_more" else null,
+            )
+        }
+    }
+
     fun loadMoreTracearrHistory(
         preferencesStore: DefaultPreferencesStore,
-        tracearrRepositories: List<PlaybackMonitoringRepository>,
+        tracearrRepositories: List<InstanceScopedRepository>,
         mediaTarget: MediaMonitoringTarget,
     ) {
         scope.launch {

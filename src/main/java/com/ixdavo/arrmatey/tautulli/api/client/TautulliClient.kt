@@ -68,6 +68,7 @@ class TautulliClient(
         search: String?,
         order: String?,
         mediaType: TautulliMediaType?,
+        sectionId: String? = null,
     ): NetworkResult<TautulliHistoryResponse> {
         val url = "$baseUrl/api/v2"
         val raw = withContext(Dispatchers.IO) {
@@ -80,6 +81,7 @@ class TautulliClient(
                 search = search,
                 order = order,
                 mediaType = mediaType,
+                sectionId = sectionId,
             )
         }
         return when (raw) {

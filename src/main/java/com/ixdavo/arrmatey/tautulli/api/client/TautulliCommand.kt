@@ -49,9 +49,10 @@ internal suspend inline fun <reified T> historyCmd(
     search: String?,
     order: String?,
     mediaType: TautulliMediaType?,
+    sectionId: String? = null,
 ): NetworkResult<TautulliEnvelope<T>> = getCmd(
     client, url, tautulliClient, TautulliCmd.GetHistory,
-    mapOf("start" to start, "length" to length, "search" to search, "order_dir" to order, "media_type" to mediaType?.value),
+    mapOf("start" to start, "length" to length, "search" to search, "order_dir" to order, "media_type" to mediaType?.value, "section_id" to sectionId),
 )
 
 internal suspend fun homeStatsCmd(

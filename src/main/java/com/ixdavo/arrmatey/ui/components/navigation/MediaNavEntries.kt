@@ -1,6 +1,10 @@
 package com.ixdavo.arrmatey.ui.components.navigation
 
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.ixdavo.arrmatey.seerr.state.MediaProvider
+import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.utils.handleWatchClick
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
@@ -91,6 +95,8 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             { episodeId -> navigator.toSeriesRelease(route.series.id, episodeId, route.instanceId) }, viewModel)
     }
     entry<MediaScreen.Details> { route ->
+        val context = LocalContext.current
+        val strings: MokoStrings = koinInject()
         // A request-service title carries its own type; a library item falls back to the tab's.
         val detailsType = route.type ?: type.takeIf { route.requestType == null }
         UnifiedMediaDetailsScreen(
@@ -109,7 +115,15 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             isPlex = route.mediaServerType == MediaServerType.Plex,
             onBack = { navigator.popBackStack() },
             onNavigateToArrItem = { id, instanceId, itemType -> navigator.toDetails(itemId = id, instanceType = itemType, instanceId = instanceId) },
-            onPlayClicked = { _, _, _, _ -> },
+            // The media server's copy plays in the server's app, else on its web page.
+            onPlayClicked = { serverType, url, webUrl, _ ->
+                val provider = when (serverType) {
+                    MediaServerType.Plex -> MediaProvider.Plex
+                    MediaServerType.Jellyfin -> MediaProvider.Jellyfin
+                    MediaServerType.Emby -> MediaProvider.Emby
+                }
+                handleWatchClick(url, provider, context, strings, webUrl)
+            },
             onShufflePlayClicked = { _, _ -> },
             onEpisodeClicked = { series: ArrSeries, episode: Episode, instanceId: Long? -> navigator.toEpisodeDetails(series, episode, instanceId) },
             // An album's releases, searched on the artist's instance.
