@@ -20,6 +20,9 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Button
+import com.ixdavo.arrmatey.shared.watch
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.foundation.clickable
@@ -95,6 +98,9 @@ import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
 import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.compose.utils.BookMediaFilterBy
+import com.ixdavo.arrmatey.ui.components.AuthorBookDisplay
+import com.ixdavo.arrmatey.ui.components.BooksArea
 import com.ixdavo.arrmatey.shared.change_library_path
 import com.ixdavo.arrmatey.shared.automatic
 import com.ixdavo.arrmatey.shared.cancel
@@ -130,6 +136,7 @@ import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.unmonitored
 import com.ixdavo.arrmatey.ui.components.DetailsHeader
 import com.ixdavo.arrmatey.ui.components.mediaserver.MediaServerSourceChips
+import com.ixdavo.arrmatey.ui.components.tracearr.TracearrHistorySection
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
@@ -357,6 +364,8 @@ internal fun UnifiedMediaDetailsContent(
     val seriesSearchIds by viewModel.seriesSearchIds.collectAsStateWithLifecycle()
     // The season or episode whose releases the sheet lists; null for the whole item's.
     val seriesReleaseParams = remember { mutableStateOf<ReleaseParams?>(null) }
+    val selectedBookIds = remember { mutableStateOf(emptySet<Int>()) }
+    val bookMediaFilter = remember { mutableStateOf(BookMediaFilterBy.EBook) }
     Box(modifier = Modifier.fillMaxSize()) {
         if (displayedState == null) {
             if (uiState is UnifiedMediaDetailsUiState.Error) {
@@ -384,12 +393,19 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
+                // The first media server that has the title plays it.
+                primaryMediaServerDetails?.let { server ->
+                    Button(onClick = { onPlayClicked(server.serverType, server.deepLinkUrl, server.webFallbackUrl, false) }) {
+                        Icon(Icons.Default.PlayArrow, contentDescription = null)
+                        Text(mokoString(MR.strings.watch))
+                    }
+                }
                 // The media servers that have the title: each opens it in its app, and marks it watched.
                 val watchClick = UnifiedMediaDetailsWatchClick(context, strings, 0)
                 MediaServerSourceChips(
                     servers = mediaServerDetails,
                     onOpenServerItem = { server, provider, _ -> watchClick(server.deepLinkUrl, provider, server.webFallbackUrl) },
-                    onMarkWatched = { server, type, watched -> viewModel.markMediaServerWatched(type, server.itemId, watched) },
+                    onMarkWatched = { server, type, watched -> UnifiedMediaDetailsScreenKtExternalSyntheticLambda49(viewModel, 2)(type, server.itemId, watched) },
                     modifier = Modifier.fillMaxWidth(),
                 )
                 val seerr = displayedState.seerrMedia
@@ -555,23 +571,32 @@ internal fun UnifiedMediaDetailsContent(
                 }
                 val author = media as? Author
                 if (author != null && displayedState.books.isNotEmpty()) {
-                    // An author's books, oldest first; a tap opens the book's details, the bookmark switches its monitoring.
-                    Text(mokoString(MR.strings.books), style = MaterialTheme.typography.titleMedium)
-                    displayedState.books.sortedBy { it.releaseDate }.forEach { book ->
-                        ListItem(
-                            headlineContent = { Text(book.title.orEmpty()) },
-                            supportingContent = book.releaseDate?.let { { Text(it.toString().take(4)) } },
-                            trailingContent = {
-                                IconButton(onClick = { viewModel.toggleBookMonitor(book) }) {
-                                    Icon(
-                                        if (book.monitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder,
-                                        contentDescription = mokoString(if (book.monitored) MR.strings.monitored else MR.strings.unmonitored),
-                                    )
-                                }
-                            },
-                            modifier = Modifier.clickable { onBookClicked(author, book, selectedInstanceId) },
-                        )
+                    // An author's books area: a tap opens the book's details, the bookmark switches its monitoring,
+                    // a long press selects books; a format without a root folder opens the author's edit.
+                    val toggleSelected = { display: AuthorBookDisplay ->
+                        val id = display.book.id.toInt()
+                        selectedBookIds.value = if (id in selectedBookIds.value) selectedBookIds.value - id else selectedBookIds.value + id
                     }
+                    BooksArea(
+                        author = author,
+                        series = displayedState.bookSeries,
+                        bookFiles = displayedState.bookFiles,
+                        books = displayedState.books.sortedBy { it.releaseDate },
+                        selectedIds = selectedBookIds.value,
+                        onBookClick = { onBookClicked(author, it.book, selectedInstanceId) },
+                        onBookLongClick = toggleSelected,
+                        onSelect = toggleSelected,
+                        onAction = { _, display -> viewModel.toggleBookMonitor(display.book) },
+                        modifier = Modifier.fillMaxWidth(),
+                        queueItems = displayedState.queueItems,
+                        mediaFilter = bookMediaFilter.value,
+                        onMediaFilterChange = { bookMediaFilter.value = it },
+                        onConfigureRootFolder = { showEditSheet.value = true },
+                    )
+                }
+                // The movie's or series' plays on the monitoring instances, page by page.
+                if (tracearrState.isTracearrConfigured && (media is ArrMovie || media is ArrSeries)) {
+                    TracearrHistorySection(tracearrState, onLoadMore = { viewModel.loadMoreTracearrHistory() }, modifier = Modifier.fillMaxWidth())
                 }
             }
         }
