@@ -153,9 +153,9 @@ class SeerrViewModelsTest {
             manager, manager.instanceRepository, GetTrendingUseCase(), GetDiscoverMoviesUseCase(), GetDiscoverTvUseCase(),
             GetUpcomingMoviesUseCase(), GetUpcomingTvUseCase(), GlobalSearchUseCase(manager, null), preferences, null,
         )
-        awaitMain { model.moviesState.value.items.size == 20 && model.tvState.value.items.size == 1 }
+        // Each feed loads on its own: wait for all three.
+        awaitMain { model.moviesState.value.items.size == 20 && model.tvState.value.items.size == 1 && model.trendingState.value.totalItems == 26 }
         assertTrue(model.moviesState.value.hasMore)
-        assertEquals(26, model.trendingState.value.totalItems)
 
         model.loadNextPageForCategory(DiscoverCategory.POPULAR_MOVIES)
         awaitMain { model.moviesState.value.items.size == 25 }
