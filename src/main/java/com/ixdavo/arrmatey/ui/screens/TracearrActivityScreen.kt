@@ -83,6 +83,10 @@ import com.patrykandpatrick.vico.compose.cartesian.data.columnSeries
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberColumnCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
+import com.patrykandpatrick.vico.compose.common.Fill
+import com.patrykandpatrick.vico.compose.pie.PieChart
+import com.patrykandpatrick.vico.compose.pie.data.PieChartModelProducer
+import com.patrykandpatrick.vico.compose.pie.rememberPieChart
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
@@ -276,23 +280,21 @@ fun ActivityByHourOfDayCard(
     }
 }
 
-/** The plays by platform, the most played first. */
+/** The plays by platform, the most played first, as a pie over its legend. */
 @Composable
 fun PlatformsCard(
     platforms: List<TracearrActivityResponse.Platform>,
     modifier: Modifier = Modifier,
 ) {
     ActivityCard(mokoString(MR.strings.platforms), modifier) {
-        if (platforms.isEmpty()) {
-            EmptyChartPlaceholder()
-        } else {
-            LegendRow(
-                platforms.sortedByDescending { it.count }.mapIndexed { index, platform ->
-                    "${platform.platform.orEmpty()} · ${platform.count}" to LEGEND_COLORS[index % LEGEND_COLORS.size]
-                },
-                null,
-            )
+        val entries = platforms.sortedByDescending { it.count }.mapIndexed { index, platform ->
+            "${platform.platform.orEmpty()} · ${platform.count}" as CharSequence to (platform.count to LEGEND_COLORS[index % LEGEND_COLORS.size])
         }
+        val modelProducer = remember { PieChartModelProducer() }
+        LaunchedEffect(entries) { if (entries.isNotEmpty()) tracearrPlatformsSeriesUpdate(modelProducer, entries.map { it.second.first }) }
+        // The slices take the legend's colours in turn, as its entries do.
+        val chart = rememberPieChart(PieChart.SliceProvider.series(LEGEND_COLORS.map { PieChart.Slice(Fill(it)) }))
+        TracearrPieChartContent(entries, chart, modelProducer)
     }
 }
 

@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.ui.screens
 
 import com.patrykandpatrick.vico.compose.pie.data.PieChartModelProducer
+import com.patrykandpatrick.vico.compose.pie.data.pieSeries
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ internal suspend fun tracearrPlatformsSeriesUpdate(
     // The series is built on the default dispatcher rather than on the caller's dispatcher.
     withContext(Dispatchers.Default) {
         modelProducer.runTransaction {
-            pieSeries(platformsData)
+            pieSeries { series(platformsData) }
         }
     }
 }
