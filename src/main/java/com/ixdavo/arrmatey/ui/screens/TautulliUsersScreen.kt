@@ -40,6 +40,7 @@ import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.NoMonitoringInstanceView
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
+import com.ixdavo.arrmatey.ui.theme.PlexColor
 import com.ixdavo.arrmatey.ui.theme.TautulliOrange
 import com.ixdavo.arrmatey.utils.formatWatchTimeMs
 import com.ixdavo.arrmatey.utils.mokoPlural
@@ -83,7 +84,7 @@ fun TautulliUsersScreen(onNavigateBack: () -> Unit, model: TautulliUsersViewMode
                                 avatarUrl = user.userThumb ?: user.thumb,
                                 stats = stats,
                                 sharedLibraryNames = ArrayList(state.libraries.filter { it.sectionId in shared }.map { it.sectionName }),
-                                serverName = "",
+                                serverName = model.currentRepository.value?.resolveServerName().orEmpty(),
                             ),
                         )
                     }
@@ -93,7 +94,7 @@ fun TautulliUsersScreen(onNavigateBack: () -> Unit, model: TautulliUsersViewMode
     }
 }
 
-/** Full-width card for one user: its name, its plays and watch time, and the libraries shared with it. */
+/** Full-width card for one user: its name and server, its plays and watch time, and the libraries shared with it. */
 @Composable
 fun TautulliUserCard(item: TautulliUserItem, modifier: Modifier = Modifier) {
     Card(
@@ -103,6 +104,9 @@ fun TautulliUserCard(item: TautulliUserItem, modifier: Modifier = Modifier) {
     ) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(item.user.displayName, style = MaterialTheme.typography.titleMedium)
+            if (item.serverName.isNotEmpty()) {
+                Text(item.serverName, color = PlexColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
+            }
             item.stats?.let { stats ->
                 // The Kotlin form of TautulliUsersScreenKt$WatchTimeText: the plays, then the watch
                 // time (which the server sends in seconds).

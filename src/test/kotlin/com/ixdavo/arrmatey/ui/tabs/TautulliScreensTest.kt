@@ -69,7 +69,7 @@ class TautulliScreensTest {
         }
     }
 
-    @Test fun theUsersLinkListsTheServersUsersWithTheirWatchTimeAndTheSearchFiltersThem() {
+    @Test fun theUsersLinkListsTheServersUsersWithTheirServerAndWatchTimeAndTheSearchFiltersThem() {
         repeat(3) { tautulli.history += TautulliStub.Play(it + 1L, "alice", "Movie X", "movie", duration = 1200) }
         tautulli.history += TautulliStub.Play(4, "bob", "Movie Y", "movie", duration = 600)
         monitoringOnTautulli()
@@ -78,8 +78,9 @@ class TautulliScreensTest {
             rule.tap("Users")
             rule.waitForText("Alice")
             rule.waitForText("bob")
-            // Each card tells the user's plays and watch time on the server.
+            // Each card tells the user's server, and the user's plays and watch time there.
             listOf("3 plays", "1h 0m", "1 play", "10m").forEach { rule.waitForText(it) }
+            rule.waitForScreen { rule.onAllNodesWithText("Home Plex").fetchSemanticsNodes().size == 2 }
             rule.onNode(hasSetTextAction()).performTextInput("ali")
             rule.waitForScreen { rule.onAllNodesWithText("bob").fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithText("Alice").fetchSemanticsNodes().let { check(it.isNotEmpty()) { "the matching user stays" } }
