@@ -18,7 +18,10 @@ class MovieServiceStub(apiKey: String) :
         }
         route("DELETE", "moviefile/{id}") { req ->
             val file = synchronized(movieFiles) { movieFiles.remove(req.id()) } ?: throw StubError(404, "Movie file ${req.id()} does not exist")
-            file.long("movieId")?.let { setField(library, it, "hasFile", false) }
+            file.long("movieId")?.let {
+                setField(library, it, "hasFile", false)
+                setField(library, it, "movieFile", null)
+            }
             Unit
         }
         route("GET", "calendar") { req ->

@@ -8,6 +8,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.usecase.invoke
 import kotlinx.coroutines.flow.update
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.client.RadarrClient
+import com.ixdavo.arrmatey.arr.api.model.ExtraFile
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ComicIssue
@@ -275,6 +277,9 @@ class UnifiedMediaDetailsViewModel(
     val deleteAlbumStatus: StateFlow<OperationStatus> = _deleteAlbumStatus.asStateFlow()
     val _deleteMovieFileStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val deleteMovieFileStatus: StateFlow<OperationStatus> = _deleteMovieFileStatus.asStateFlow()
+    private val _movieExtraFiles = MutableStateFlow<List<ExtraFile>>(emptyList())
+    /** The shown movie's extra files (subtitles, metadata...), as its instance lists them. */
+    val movieExtraFiles: StateFlow<List<ExtraFile>> = _movieExtraFiles.asStateFlow()
     val _deleteAudiobookFileStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val deleteAudiobookFileStatus: StateFlow<OperationStatus> = _deleteAudiobookFileStatus.asStateFlow()
     val _deleteEpisodeStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
@@ -383,6 +388,7 @@ class UnifiedMediaDetailsViewModel(
             var episodesAsked = false
             var booksAsked = false
             var albumsAsked = false
+            var extrasAsked = false
             val repository = activeRepository()
             // A series' episodes, an author's books and an artist's albums as the instance has fetched them.
             val children: Flow<(UnifiedMediaDetailsUiState.Success) -> UnifiedMediaDetailsUiState.Success> = repository?.let { r ->
@@ -434,6 +440,12 @@ class UnifiedMediaDetailsViewModel(
                 if (!albumsAsked && artistId != null) {
                     albumsAsked = true
                     launch { activeRepository()?.getArtistAlbums(artistId) }
+                }
+                val movieId = (state.arrMedia as? ArrMovie)?.id
+                val radarr = activeRepository()?.libraryRepository?.client as? RadarrClient
+                if (!extrasAsked && movieId != null && radarr != null) {
+                    extrasAsked = true
+                    launch { (radarr.getMovieExtraFiles(movieId) as? NetworkResult.Success)?.let { _movieExtraFiles.value = it.data } }
                 }
                 if (!presencesAsked && state.arrMedia != null && repositories.size > 1) {
                     presencesAsked = true
@@ -615,6 +627,27 @@ class UnifiedMediaDetailsViewModel(
                 }
                 else -> {
                     repository.getArtistAlbums(artistId)
+                    OperationStatus.Success()
+                }
+            }
+        }
+    }
+
+    /** Deletes the shown movie's file, then reads the movie anew. */
+    fun removeMovieFile() {
+        val repository = activeRepository() ?: return
+        val movie = currentMedia() as? ArrMovie ?: return
+        val movieId = movie.id ?: return
+        val client = repository.libraryRepository.client as? RadarrClient ?: return
+        viewModelScope.launch {
+            _deleteMovieFileStatus.value = OperationStatus.InProgress
+            _deleteMovieFileStatus.value = when (val result = deleteMovieFile(client, movie.movieFile?.id ?: movie.movieFileId)) {
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to delete the file of movie $movieId: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                else -> {
+                    repository.libraryRepository.getMediaDetails(movieId)
                     OperationStatus.Success()
                 }
             }

@@ -1,5 +1,18 @@
 package com.ixdavo.arrmatey.ui.components
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -84,5 +97,39 @@ fun LabelledCheckbox(
     ) {
         Checkbox(checked = checked, onCheckedChange = null, enabled = enabled)
         Text(text = label, style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
+/**
+ * A card that follows a horizontal drag in the enabled directions; let go past [swipeSensitivity]
+ * of its width, it calls that direction's callback and springs back. [background] shows behind it.
+ */
+@Composable
+fun SwipeToDismissCard(
+    modifier: Modifier,
+    swipeSensitivity: Float,
+    enableStartToEnd: Boolean,
+    enableEndToStart: Boolean,
+    onSwipeStartToEnd: (() -> Unit)? = null,
+    onSwipeEndToStart: (() -> Unit)?,
+    shape: Shape,
+    background: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    val offsetX = remember { Animatable(0f) }
+    val scope = rememberCoroutineScope()
+    val cardWidth = remember { mutableFloatStateOf(0f) }
+    val startToEnd = remember { mutableStateOf(onSwipeStartToEnd) }.apply { value = onSwipeStartToEnd }
+    val endToStart = remember { mutableStateOf(onSwipeEndToStart) }.apply { value = onSwipeEndToStart }
+    Box(modifier = modifier.clip(shape)) {
+        Box(Modifier.matchParentSize()) { background() }
+        Box(
+            Modifier
+                .onSizeChanged(swipeWidthSetter(cardWidth))
+                .offset { IntOffset(offsetX.value.roundToInt(), 0) }
+                .pointerInput(enableStartToEnd, enableEndToStart, swipeSensitivity) {
+                    swipeToDismissPointerInput(offsetX, enableStartToEnd, enableEndToStart, swipeSensitivity, scope, cardWidth, startToEnd, endToStart)
+                },
+        ) { content() }
     }
 }

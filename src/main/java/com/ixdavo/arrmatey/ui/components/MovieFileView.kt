@@ -15,13 +15,14 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ExtraFile
 import com.ixdavo.arrmatey.arr.api.model.MovieFile
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.no_files
 import com.ixdavo.arrmatey.utils.mokoString
 
 @Composable
 fun MovieFileView(
     movie: ArrMovie,
     extraFiles: List<ExtraFile>,
-    downloadIds: Set<Int>,
+    downloadIds: Set<Long>,
     onDownloadClick: () -> Unit,
     onDeleteFile: () -> Unit,
     onSearchClick: (ArrMovie) -> Unit,

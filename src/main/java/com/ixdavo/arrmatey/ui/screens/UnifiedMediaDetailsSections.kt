@@ -46,6 +46,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.ui.components.SeasonsArea
+import com.ixdavo.arrmatey.ui.components.MovieFileView
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteMovieDialog
 import com.ixdavo.arrmatey.ui.components.BazarrSubtitlesSectionBody
 import com.ixdavo.arrmatey.bazarr.state.`BazarrMediaTarget$Movie`
 import org.koin.compose.viewmodel.koinViewModel
@@ -539,6 +541,19 @@ internal fun UnifiedMediaDetailsContent(
                         onVolumeManualSearch = { volume.id?.let { searchReleases(ReleaseParams.ComicVolume(it)) } },
                     )
                 }
+                val movie = media as? ArrMovie
+                if (movie != null) {
+                    // A movie's file and extra files, with its searches; swiping the file away asks before deleting it.
+                    MovieFileView(
+                        movie = movie,
+                        extraFiles = viewModel.movieExtraFiles.collectAsStateWithLifecycle().value,
+                        downloadIds = automaticSearchIds,
+                        onDownloadClick = { viewModel.performAutomaticSearch() },
+                        onDeleteFile = { showDeleteFileDialog.value = true },
+                        onSearchClick = { showInteractiveSearchSheet.value = true },
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
                 val audiobook = media as? Audiobook
                 if (audiobook != null) {
                     // An audiobook's files, with its searches; the interactive one opens in the release sheet.
@@ -639,6 +654,16 @@ internal fun UnifiedMediaDetailsContent(
                 showAddExclusion = instanceType != InstanceType.Kapowarr,
                 onDismiss = { showDeleteDialog.value = false },
                 onConfirm = { deleteFiles, addExclusion -> viewModel.deleteMedia(deleteFiles, addExclusion) },
+            )
+        }
+
+        if (showDeleteFileDialog.value && media is ArrMovie) {
+            ConfirmDeleteMovieDialog(
+                onConfirm = {
+                    viewModel.removeMovieFile()
+                    showDeleteFileDialog.value = false
+                },
+                onDismiss = { showDeleteFileDialog.value = false },
             )
         }
 

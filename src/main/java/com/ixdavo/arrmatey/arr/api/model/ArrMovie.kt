@@ -37,6 +37,7 @@ data class ArrMovie(
     override val qualityProfileId: Int = 0,
     val hasFile: Boolean = false,
     val movieFileId: Long = 0,
+    val movieFile: MovieFile? = null,
     override val monitored: Boolean = false,
     val minimumAvailability: MediaStatus = MediaStatus.Announced,
     val isAvailable: Boolean = false,

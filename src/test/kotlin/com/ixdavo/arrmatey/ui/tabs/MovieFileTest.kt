@@ -1,0 +1,101 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.ixdavo.arrmatey.MainActivity
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A movie's details show its file and extra files; the file swiped away and confirmed is deleted on the movie stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MovieFileTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+
+    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After fun tearDown() {
+        movies.close()
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) = try {
+        rule.waitUntil(120_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println(com.ixdavo.arrmatey.run.Screens.dump(rule))
+        throw e
+    }
+
+    @Test fun aMoviesFileShowsOnItsDetailsAndASwipeDeletesIt() {
+        val file = obj(
+            "id" to 5, "movieId" to 1, "relativePath" to "Dune.2021.mkv", "size" to 4294967296L,
+            "dateAdded" to "2024-01-01T00:00:00Z", "languages" to listOf(obj("id" to 1, "name" to "English")),
+        )
+        movies.movieFiles[5] = file
+        movies.extraFiles[7] = obj("id" to 7, "movieId" to 1, "movieFileId" to 5, "relativePath" to "Dune.2021.en.srt", "extension" to ".srt", "type" to "subtitle")
+        movies.library[1] = obj(
+            "id" to 1, "title" to "Dune", "sortTitle" to "dune", "status" to "released", "overview" to "Dune overview",
+            "year" to 2021, "tmdbId" to 1, "images" to emptyList<Any>(), "qualityProfileId" to 1, "monitored" to true,
+            "minimumAvailability" to "released", "path" to "/movies/Dune", "rootFolderPath" to "/movies/",
+            "genres" to emptyList<Any>(), "tags" to emptyList<Any>(), "added" to "2024-01-01T00:00:00Z",
+            "hasFile" to true, "movieFileId" to 5, "movieFile" to file,
+        )
+
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MOVIES) }
+            waitForText("Dune")
+            rule.onAllNodesWithText("Dune").onFirst().performClick()
+
+            // The file with its size and language, and the extra file under it.
+            waitForText("Dune.2021.mkv")
+            rule.onNodeWithText("4.0 GB \u2022 English").assertExists()
+            waitForText("Dune.2021.en.srt")
+
+            // Swiped from the end, the file asks before it is deleted.
+            rule.onNodeWithText("Dune.2021.mkv").performScrollTo().performTouchInput { swipe(centerRight, Offset(centerRight.x - 1000f, centerRight.y), 300) }
+            waitForText("Confirm delete file")
+            rule.onNodeWithText("Confirm").performClick()
+            rule.waitUntil(120_000) { movies.movieFiles.isEmpty() && rule.onAllNodesWithText("Dune.2021.mkv").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("Dune.2021.en.srt").assertExists()
+        }
+    }
+}
