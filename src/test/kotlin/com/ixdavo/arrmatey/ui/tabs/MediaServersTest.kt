@@ -255,10 +255,15 @@ class MediaServersTest {
             waitFor("Blade Runner")
             // A library added on the server after the first load: its items are loaded only when its chip is tapped.
             plex.sections += PlexServerStub.Section("2", "Shows", "show")
-            synchronized(plex.items) { plex.items += PlexServerStub.Item("201", "2", "Severance", "show", 2022) }
-            // A pull on the list reloads the server's libraries.
+            synchronized(plex.items) {
+                plex.items += PlexServerStub.Item("201", "2", "Severance", "show", 2022)
+                plex.items += PlexServerStub.Item("102", "1", "Alien", "movie", 1979)
+            }
+            // A pull on the list reloads the server's libraries and the shown library's items; the chip is
+            // tapped once both are in (a tap while the items still load would see them land after its own).
             rule.onRoot().performTouchInput { swipeDown(startY = height * 0.3f, endY = height * 0.9f) }
             waitFor("Shows")
+            waitFor("Alien")
             rule.onNodeWithText("Shows").performClick()
             waitForState {
                 rule.onAllNodes(hasText("Shows") and isSelected()).fetchSemanticsNodes().isNotEmpty() &&
