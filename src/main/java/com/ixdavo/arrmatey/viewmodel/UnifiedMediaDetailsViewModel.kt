@@ -718,6 +718,27 @@ class UnifiedMediaDetailsViewModel(
         }
     }
 
+    /** Deletes one episode file of the shown series, then reads its episodes and the series anew. */
+    fun removeEpisodeFiles(episodeFileId: Long) {
+        val repository = activeRepository() ?: return
+        val seriesId = (currentMedia() as? ArrSeries)?.id ?: return
+        val client = repository.libraryRepository.client as? SonarrClient ?: return
+        viewModelScope.launch {
+            _deleteEpisodeStatus.value = OperationStatus.InProgress
+            _deleteEpisodeStatus.value = when (val result = deleteEpisodeFile(client, listOf(episodeFileId))) {
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to delete episode file $episodeFileId: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                else -> {
+                    repository.getEpisodes(seriesId)
+                    repository.libraryRepository.getMediaDetails(seriesId)
+                    OperationStatus.Success()
+                }
+            }
+        }
+    }
+
     /** Saves the edited item (its monitoring, profile, folder, tags) on its instance. */
     fun editMedia(media: ArrMedia, moveFiles: Boolean = false) {
         val repository = activeRepository() ?: return

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -50,6 +51,7 @@ import io.ktor.http.formatMinutesAsRuntime
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.rememberRemoteImageData
 import com.ixdavo.arrmatey.shared.missing
+import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.unaired
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -75,6 +77,7 @@ fun EpisodeRow(
     type: MediaServerType? = null,
     onCheckedChange: ((Boolean) -> Unit)? = null,
     onPlay: ((String) -> Unit)? = null,
+    onDeleteFile: (() -> Unit)? = null,
 ) {
     val arrEpisode = wrapper.arrEpisode
     val seerrEpisode = wrapper.seerrEpisode
@@ -322,6 +325,7 @@ fun EpisodeRow(
                     onSearch = onSearch,
                     onToggleMonitor = onToggleMonitor,
                     onDetails = onDetails,
+                    onDeleteFile = onDeleteFile,
                 )
             }
         }
@@ -345,6 +349,7 @@ fun RowScope.EpisodeActions(
     onSearch: (Long) -> Unit,
     onToggleMonitor: (Long) -> Unit,
     onDetails: (Episode) -> Unit,
+    onDeleteFile: (() -> Unit)? = null,
 ) {
     playUrl?.let { url ->
         onPlay?.let { callback ->
@@ -410,6 +415,19 @@ fun RowScope.EpisodeActions(
             )
         ) {
             DetailsIcon()
+        }
+
+        // The episode's file, when it has one, is deleted once the caller's dialog confirms it.
+        onDeleteFile?.let { delete ->
+            IconButton(
+                onClick = delete,
+                modifier = Modifier.weight(1f),
+                colors = IconButtonDefaults.iconButtonColors(
+                    containerColor = MaterialTheme.colorScheme.surfaceContainerHighest
+                )
+            ) {
+                Icon(Icons.Filled.Delete, contentDescription = mokoString(MR.strings.delete), modifier = Modifier.size(20.dp))
+            }
         }
     }
 }

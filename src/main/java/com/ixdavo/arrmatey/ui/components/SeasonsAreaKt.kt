@@ -207,7 +207,7 @@ fun SeasonsArea(
                             val onSearch = arrEpisode?.let { { onSearchEpisode(it) } }
                             // The delete action is null when there is no arrEpisode or no
                             // episodeFileId, which leaves no file to delete.
-                            val onDeleteFile = arrEpisode?.episodeFileId?.let { fileId ->
+                            val onDeleteFile = arrEpisode?.episodeFileId?.takeIf { it > 0 }?.let { fileId ->
                                 { onDeleteEpisodeFile(fileId) }
                             }
                             val watched = watchedEpisodes[key] == true
@@ -233,6 +233,7 @@ fun SeasonsArea(
                                 type = mediaServerType,
                                 onCheckedChange = if (canPlay) { _ -> onMarkEpisodeWatched(episode) } else null,
                                 onPlay = onPlay?.let { play -> { _: String -> play(false) } },
+                                onDeleteFile = onDeleteFile,
                             )
                             // Dividers go only between episodes, so a season with n episodes draws
                             // n − 1 of them, for example 9 for 10 episodes.

@@ -64,6 +64,7 @@ import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAlbumDialog
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeasonDialog
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteEpisodeDialog
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.shared.books
@@ -710,6 +711,16 @@ internal fun UnifiedMediaDetailsContent(
                     seasonToDelete.value = null
                 },
                 onDismissAction = { seasonToDelete.value = null },
+            )
+        }
+
+        episodeToDelete.value?.let { episodeFileId ->
+            ConfirmDeleteEpisodeDialog(
+                onConfirm = {
+                    viewModel.removeEpisodeFiles(episodeFileId)
+                    episodeToDelete.value = null
+                },
+                onDismiss = { episodeToDelete.value = null },
             )
         }
     }
