@@ -135,6 +135,24 @@ class AuthorDetailsTest {
         }
     }
 
+    @Test fun aFormatWithoutRootFolderShowsItsNoticeWhichOpensTheAuthorsEdit() {
+        books.qualityProfiles[1] = obj("id" to 1, "name" to "eBook")
+        books.metadataProfiles[1] = obj("id" to 1, "name" to "Standard")
+        books.rootFolders[1] = obj("id" to 1, "path" to "/books")
+        books.library[1] = author()
+        books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
+
+        withAuthorOpen { app ->
+            waitForText("The Dispossessed")
+            // The author has no audiobook root folder: its format shows the notice instead of the books.
+            rule.onNodeWithText("${app.getString(R.string.audiobooks)} (0)").performScrollTo().performClick()
+            waitForText(app.getString(R.string.no_audiobook_root_folder_configured))
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("The Dispossessed").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText(app.getString(R.string.no_audiobook_root_folder_configured)).performScrollTo().performClick()
+            waitForText(app.getString(R.string.monitor_new_ebooks))
+        }
+    }
+
     private fun flag(key: String) = synchronized(books.library) { (books.library.getValue(1)[key] as? JsonPrimitive)?.booleanOrNull }
 
     @Test fun anAuthorsEbookMonitoringIsSavedAndABooksMonitoringSwitched() {
