@@ -49,8 +49,8 @@ abstract class StartedAppTest {
 
     protected fun text(id: Int) = app.getString(id)
 
-    protected fun waitFor(label: String) =
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+    protected fun waitFor(label: String, substring: Boolean = false) =
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(label, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /** Waits for [done], running the main looper meanwhile (the view models' work resumes there). */
     protected fun waitForState(done: () -> Boolean) =
@@ -78,9 +78,9 @@ abstract class StartedAppTest {
         return scenario
     }
 
-    /** Starts the app with [instance], opens [tab] and there the item titled [title]. */
-    protected fun openItem(instance: Instance, tab: TabItem.Standard, title: String): ActivityScenario<MainActivity> {
-        runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
+    /** Starts the app with [instance] (and [more]), opens [tab] and there the item titled [title]. */
+    protected fun openItem(instance: Instance, tab: TabItem.Standard, title: String, vararg more: Instance): ActivityScenario<MainActivity> {
+        runBlocking { (listOf(instance) + more).forEach { koin.get<InstanceRepository>().createInstance(it) } }
         val scenario = launch()
         waitFor("Dashboard")
         rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(tab) }

@@ -1,9 +1,5 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -14,51 +10,27 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MusicServiceStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** An artist's details on the Music tab list the artist's albums; an album opens to its tracks, over the music stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class ArtistDetailsRouteTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class ArtistDetailsRouteTest : StartedAppTest() {
     private val music = MusicServiceStub(TEST_API_KEY).start() as MusicServiceStub
 
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() {
-        music.close()
-        stopKoin()
-    }
-
-    private fun waitForText(text: String, substring: Boolean = false) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    @After fun tearDown() = music.close()
 
     private fun artist(id: Long, name: String) = obj(
         "id" to id, "artistName" to name, "sortName" to name.lowercase(), "monitored" to true, "path" to "/music/$name",
@@ -91,46 +63,32 @@ class ArtistDetailsRouteTest {
         music.trackFiles[202] = obj("id" to 202, "artistId" to 1, "albumId" to 11, "path" to "/music/Radiohead/02 Paranoid Android.flac")
         music.trackFiles[221] = obj("id" to 221, "artistId" to 1, "albumId" to 12, "path" to "/music/Radiohead/Kid A.flac")
 
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(
-                Instance(type = InstanceType.Lidarr, label = "Music", url = music.url, apiKey = TEST_API_KEY),
-            )
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MUSIC) }
-            waitForText("Radiohead")
-            rule.onAllNodesWithText("Radiohead").onFirst().performClick()
-
+        openItem(Instance(type = InstanceType.Lidarr, label = "Music", url = music.url, apiKey = TEST_API_KEY), TabItem.Standard.MUSIC, "Radiohead").use {
             // The artist's albums, not another artist's.
-            waitForText("OK Computer", substring = true)
-            waitForText("Kid A", substring = true)
+            waitFor("OK Computer", substring = true)
+            waitFor("Kid A", substring = true)
             rule.onNodeWithText("Dummy", substring = true).assertDoesNotExist()
 
             // An album opens to its tracks in their order, a track without a file marked missing.
             // A tap on the card's title, not on its buttons at the row's end.
             rule.onNodeWithText("OK Computer", substring = true).performScrollTo().performTouchInput { click(Offset(8f, height / 2f)) }
-            waitForText("Paranoid Android", substring = true)
+            waitFor("Paranoid Android", substring = true)
             val rows = listOf("Airbag", "Paranoid Android", "No Surprises").map { title ->
                 rule.onAllNodesWithText(title, substring = true).onFirst().fetchSemanticsNode().boundsInRoot.top
             }
             assertEquals(rows.sorted(), rows)
-            waitForText("FLAC 24bit")
+            waitFor("FLAC 24bit")
             rule.onNodeWithText("Everything in Its Right Place", substring = true).assertDoesNotExist()
 
             // Its files deleted, once confirmed: the service loses this album's files only.
-            rule.onAllNodesWithContentDescription(app.getString(R.string.delete_files)).onFirst().performScrollTo().performClick()
-            rule.onNodeWithText(app.getString(R.string.yes)).performClick()
+            rule.onAllNodesWithContentDescription(text(R.string.delete_files)).onFirst().performScrollTo().performClick()
+            rule.onNodeWithText(text(R.string.yes)).performClick()
             awaitMain { synchronized(music.trackFiles) { 201L !in music.trackFiles } }
             assertEquals(setOf(221L), synchronized(music.trackFiles) { music.trackFiles.keys.toSet() })
-            assertTrue(rule.onAllNodesWithText(app.getString(R.string.yes)).fetchSemanticsNodes().isEmpty())
+            assertTrue(rule.onAllNodesWithText(text(R.string.yes)).fetchSemanticsNodes().isEmpty())
 
             // The unmonitored album's bookmark monitors it on the service.
-            rule.onNodeWithContentDescription(app.getString(R.string.unmonitored)).performScrollTo().performClick()
+            rule.onNodeWithContentDescription(text(R.string.unmonitored)).performScrollTo().performClick()
             awaitMain { synchronized(music.albums) { music.albums[12]!!["monitored"]!!.jsonPrimitive.boolean } }
         }
     }

@@ -1,13 +1,8 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -19,13 +14,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -33,47 +24,27 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The indexer tab as a user reaches it in the started app (the drawer), over the indexer stand-in:
  * its sort, and the search across the indexers whose result is grabbed.
  */
-@RunWith(RobolectricTestRunner::class)
 // Tall enough for the drawer's rows down to the indexer tab.
 @Config(qualifiers = "w360dp-h1000dp")
-class IndexerSearchTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    private val app = ApplicationProvider.getApplicationContext<Context>()
+class IndexerSearchTest : StartedAppTest() {
     private val service = IndexerServiceStub(TEST_API_KEY)
 
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+    @After fun tearDown() = service.close()
 
-    @After fun tearDown() {
-        service.close()
-        stopKoin()
-    }
-
-    private fun text(id: Int) = app.getString(id)
-
-    private fun waitFor(label: String) = rule.waitUntil(WAIT_MS) {
-        shadowOf(Looper.getMainLooper()).idle()
-        rule.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun shown(label: String) = waitForState { rule.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
 
     private fun top(name: String) = rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot.top
 
@@ -85,24 +56,20 @@ class IndexerSearchTest {
         service.results += obj("guid" to "g2", "indexerId" to 2, "title" to "Dune 2021 1080p", "size" to 2_000, "categories" to JsonArray(emptyList()))
         service.results += obj("guid" to "g3", "indexerId" to 2, "title" to "Heat 1995", "size" to 3_000, "categories" to JsonArray(emptyList()))
         runBlocking {
-            GlobalContext.get().get<InstanceManager>().get()
-            val result = GlobalContext.get().get<InstanceRepository>()
+            koin.get<InstanceManager>().get()
+            val result = koin.get<InstanceRepository>()
                 .createInstance(Instance(type = InstanceType.Prowlarr, label = "Indexers", url = service.url, apiKey = TEST_API_KEY))
             assertTrue(result is InsertResult.Success)
         }
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use {
-            val skip = text(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+        launch().use {
             rule.onRoot().performTouchInput { swipeRight() }
             rule.onAllNodesWithText(text(R.string.prowlarr)).onFirst().performScrollTo().performClick()
-            waitFor("${text(R.string.healthy_indexers)} (2)")
+            shown("${text(R.string.healthy_indexers)} (2)")
             assertTrue(top("Orion") < top("Zephyr"))
 
             // The sort menu: by priority, the lower number first.
             rule.onNodeWithContentDescription(text(R.string.sort_content_description)).performClick()
-            waitFor(text(R.string.priority))
+            shown(text(R.string.priority))
             rule.onNodeWithText(text(R.string.priority)).performClick()
             rule.waitUntil(WAIT_MS) { top("Zephyr") < top("Orion") }
             Espresso.pressBack()
@@ -111,7 +78,7 @@ class IndexerSearchTest {
             // The search across the indexers: what matches the term on any indexer is listed.
             // The search field expands the bar once it has focus.
             rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("dune")
-            waitFor("Dune 2021 1080p")
+            shown("Dune 2021 1080p")
             rule.onNodeWithText("Dune Novel EPUB").assertExists()
             assertTrue(rule.onAllNodesWithText("Heat 1995").fetchSemanticsNodes().isEmpty())
 
@@ -126,16 +93,12 @@ class IndexerSearchTest {
             // One is grabbed: the service receives it.
             rule.onNodeWithText("Dune 2021 1080p").performClick()
             rule.onNodeWithText(text(R.string.confirm)).performClick()
-            rule.waitUntil(WAIT_MS) { shadowOf(Looper.getMainLooper()).idle(); synchronized(service.grabbed) { service.grabbed.isNotEmpty() } }
+            waitForState { synchronized(service.grabbed) { service.grabbed.isNotEmpty() } }
             assertEquals(listOf("g2"), synchronized(service.grabbed) { service.grabbed.map { it["guid"].toString().trim('"') } })
 
             // An empty term searches nothing: the hint is back.
             rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("")
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Dune Novel EPUB").fetchSemanticsNodes().isEmpty() }
         }
-    }
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }

@@ -1,28 +1,20 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
-import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -34,18 +26,13 @@ import com.ixdavo.arrmatey.stubs.LibraryServiceStub
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -53,26 +40,15 @@ import org.robolectric.annotation.Config
  * preview, whose add sheet adds it there; a person opens their page with their credits. The
  * window is wide, where the tabs pass the preview its add action.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp")
-class PreviewAndPersonTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class PreviewAndPersonTest : StartedAppTest() {
     private val seerr = SeerrStub("sk").also { it.start() }
     private val stubs = mutableListOf<ArrServiceStub>()
 
     @After fun tearDown() {
-        stopKoin()
         seerr.close()
         stubs.forEach { it.close() }
     }
-
-    private companion object {
-        const val WAIT_MS = 30_000L
-    }
-
-    private fun ComposeTestRule.awaitText(text: String, count: Int = 1) =
-        waitUntil(WAIT_MS) { onAllNodesWithText(text).fetchSemanticsNodes().size >= count }
 
     /** A library service with two root folders and two quality profiles, its lookup finding [titles]. */
     private fun <T : LibraryServiceStub> library(stub: T, vararg titles: JsonObject): T = stub.apply {
@@ -87,20 +63,11 @@ class PreviewAndPersonTest {
 
     /** Starts the app with the Seerr stand-in and [others] as instances, past the onboarding, on Discover. */
     private fun launch(vararg others: Instance, block: () -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        AndroidKeyStoreStandIn.install()
         for (instance in listOf(Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk")) + others) {
             val created = runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
             check(created is InsertResult.Success) { created.toString() }
         }
-        val skip = app.getString(R.string.onboarding_skip)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.awaitText(skip)
-            rule.onAllNodesWithText(skip).onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-        }
+        launch().close()
         koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER)
         ActivityScenario.launch(MainActivity::class.java).use { block() }
     }
@@ -109,19 +76,19 @@ class PreviewAndPersonTest {
     private fun openAddSheet(term: String, title: String, service: String) {
         rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput(term)
-        rule.awaitText(title)
+        waitFor(title)
         rule.onAllNodesWithText(title).onFirst().performClick()
         // The preview shows the title beside the results; its add action is the top bar's last button.
-        rule.awaitText(title, count = 2)
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(title).fetchSemanticsNodes().size >= 2 }
         rule.waitUntil(WAIT_MS) { addButton() != null }
         val add = addButton()
         rule.onNode(SemanticsMatcher("the preview's add") { it.id == add }).performClick()
-        rule.awaitText("Add to $service")
+        waitFor("Add to $service")
     }
 
     /** The preview's add: in the right pane's top row, the last button without a text or description. */
     private fun addButton(): Int? {
-        val width = ApplicationProvider.getApplicationContext<Context>().resources.displayMetrics.widthPixels
+        val width = app.resources.displayMetrics.widthPixels
         val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter {
             it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
                 it.boundsInWindow.left > width / 2f
@@ -132,9 +99,9 @@ class PreviewAndPersonTest {
 
     /** Picks [option] in the sheet's picker that shows [current]. */
     private fun pick(current: String, option: String) {
-        rule.awaitText(current)
+        waitFor(current)
         rule.onAllNodesWithText(current).onFirst().performClick()
-        rule.awaitText(option)
+        waitFor(option)
         rule.onAllNodesWithText(option).onFirst().performClick()
         rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isEmpty() }
     }
@@ -165,7 +132,7 @@ class PreviewAndPersonTest {
             obj("title" to "Andor Extras", "tvdbId" to 393190, "year" to 2023, "images" to emptyList<Any>(), "seasons" to emptyList<Any>()))
         launch(Instance(type = InstanceType.Sonarr, label = "Sonarr", url = shows.url, apiKey = TEST_API_KEY)) {
             openAddSheet("andor", "Andor", "Sonarr")
-            rule.awaitText("/media/a")
+            waitFor("/media/a")
             rule.onAllNodesWithText("Monitored").onFirst().performClick()
             rule.onNode(hasText("Add") and hasClickAction()).performClick()
             rule.waitUntil(WAIT_MS) { synchronized(shows.library) { shows.library.isNotEmpty() } }
@@ -185,15 +152,15 @@ class PreviewAndPersonTest {
             SeerrStub.Credit(1, "tv", "A Talk Show", character = "Himself"),
         )
         launch {
-            rule.awaitText("Trending")
+            waitFor("Trending")
             rule.onNode(hasSetTextAction()).performTextInput("denis")
-            rule.awaitText("Denis Leary")
+            waitFor("Denis Leary")
             rule.onAllNodesWithText("Denis Villeneuve").onFirst().performClick()
-            rule.awaitText("Appearances")
-            rule.awaitText("Crew")
-            rule.awaitText("Himself")
-            rule.awaitText("Arrival")
-            rule.awaitText("Dune")
+            waitFor("Appearances")
+            waitFor("Crew")
+            waitFor("Himself")
+            waitFor("Arrival")
+            waitFor("Dune")
             // Back leaves the person's page for the search.
             rule.onAllNodesWithContentDescription("Back").onFirst().performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Appearances").fetchSemanticsNodes().isEmpty() }

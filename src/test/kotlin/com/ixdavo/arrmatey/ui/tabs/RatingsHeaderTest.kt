@@ -1,50 +1,21 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
-import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
-import kotlinx.coroutines.runBlocking
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A movie's details show the ratings its service gives in the header, over the movie stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class RatingsHeaderTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class RatingsHeaderTest : StartedAppTest() {
     private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
 
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() {
-        movies.close()
-        stopKoin()
-    }
+    @After fun tearDown() = movies.close()
 
     private fun rating(value: Double) = obj("votes" to 100, "value" to value, "type" to "user")
 
@@ -56,9 +27,6 @@ class RatingsHeaderTest {
         "ratings" to ratings, "hasFile" to false,
     )
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test fun aMoviesDetailsShowItsRatingsInTheHeader() {
         movies.library[1] = movie(1, "Dune", obj(
             "imdb" to rating(8.0), "tmdb" to rating(7.8), "rottenTomatoes" to rating(83.0), "metacritic" to rating(74.0),
@@ -66,23 +34,11 @@ class RatingsHeaderTest {
         ))
         movies.library[2] = movie(2, "Arrival", obj("imdb" to rating(7.9)))
 
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MOVIES) }
-            waitForText("Arrival")
-            rule.onAllNodesWithText("Dune").onFirst().performClick()
-
+        openItem(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY), TabItem.Standard.MOVIES, "Dune").use {
             // IMDb and TMDb on their 0-10 scale as a percentage, Rotten Tomatoes and Metacritic as
             // given; a source without a value is not shown, nor is the other movie's rating.
-            waitForText("Dune overview")
-            waitForText("80%")
+            waitFor("Dune overview")
+            waitFor("80%")
             listOf("78%", "83%", "74%").forEach { rule.onNodeWithText(it).assertExists() }
             rule.onNodeWithText("0%").assertDoesNotExist()
             rule.onNodeWithText("79%").assertDoesNotExist()

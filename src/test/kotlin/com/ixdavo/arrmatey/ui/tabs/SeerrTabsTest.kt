@@ -1,16 +1,11 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -19,57 +14,32 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.MainActivity
-import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.math.abs
 
 /** The request service's tabs (requests and issues, discover) in the running app, over the Seerr stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class SeerrTabsTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class SeerrTabsTest : StartedAppTest() {
     private val stub = SeerrStub("sk").also { it.start() }
 
-    @After fun tearDown() {
-        stopKoin()
-        stub.close()
-    }
-
-    private companion object {
-        const val WAIT_MS = 120_000L
-    }
-
-    private fun ComposeTestRule.awaitText(text: String) =
-        waitUntil(WAIT_MS) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    @After fun tearDown() = stub.close()
 
     /** Starts the app with the stand-in as its Seerr instance, past the onboarding, on [tab]. */
     private fun launchOn(tab: TabItem, block: () -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        AndroidKeyStoreStandIn.install()
         val created = runBlocking {
             koin.get<InstanceRepository>().createInstance(
                 Instance(type = InstanceType.Seerr, label = "Requests", url = stub.baseUrl, apiKey = "sk")
@@ -77,12 +47,7 @@ class SeerrTabsTest {
         }
         check(created is InsertResult.Success) { created.toString() }
         // The first start shows the onboarding: skipped, the next start goes to the home.
-        val skip = app.getString(R.string.onboarding_skip)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.awaitText(skip)
-            rule.onAllNodesWithText(skip).onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-        }
+        launch().close()
         koin.get<NavigationManager>().navigateToTab(tab)
         ActivityScenario.launch(MainActivity::class.java).use { block() }
     }
@@ -96,8 +61,8 @@ class SeerrTabsTest {
         stub.requests[2] = SeerrStub.Request(2, 2, "movie", 1, false)
         stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
         launchOn(TabItem.Standard.REQUESTS) {
-            rule.awaitText("The Matrix")
-            rule.awaitText("The Matrix Reloaded")
+            waitFor("The Matrix")
+            waitFor("The Matrix Reloaded")
             // Both pending: each card offers approve and decline to the admin.
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Approve").fetchSemanticsNodes().size == 2 }
             rule.onAllNodesWithText("Approve").onFirst().performClick()
@@ -107,7 +72,7 @@ class SeerrTabsTest {
             assertEquals(1, stub.requests.getValue(2).status)
 
             rule.onAllNodesWithText("Issues").onFirst().performClick()
-            rule.awaitText("Audio · No sound")
+            waitFor("Audio · No sound")
         }
     }
 
@@ -119,20 +84,20 @@ class SeerrTabsTest {
         stub.requests[1] = SeerrStub.Request(1, 1, "movie", 1, false)
         stub.requests[2] = SeerrStub.Request(2, 2, "movie", 1, false)
         launchOn(TabItem.Standard.REQUESTS) {
-            rule.awaitText("The Matrix Reloaded")
+            waitFor("The Matrix Reloaded")
             // The Requests tab's badge counts the two pending requests.
-            rule.awaitText("2")
+            waitFor("2")
             rule.onAllNodesWithText("Decline").onFirst().performClick()
             awaitMain { stub.requests.getValue(1).status == 3 }
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("2").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("1")
+            waitFor("1")
             assertEquals(1, stub.requests.getValue(2).status)
 
             // Deleted, the declined request leaves the service and the list.
             rule.onAllNodesWithText("Delete").onFirst().performClick()
             awaitMain { 1L !in stub.requests }
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("The Matrix Reloaded")
+            waitFor("The Matrix Reloaded")
         }
     }
 
@@ -141,18 +106,18 @@ class SeerrTabsTest {
         stub.media[2] = SeerrStub.Media(2, 604, "movie")
         stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
         launchOn(TabItem.Standard.REQUESTS) {
-            rule.awaitText("Issues")
+            waitFor("Issues")
             rule.onAllNodesWithText("Issues").onFirst().performClick()
-            rule.awaitText("Audio · No sound")
+            waitFor("Audio · No sound")
             rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
 
             // The sheet lists the report's comment; a new one reaches the service and shows.
-            rule.awaitText("Comments")
+            waitFor("Comments")
             rule.onNode(hasSetTextAction()).performTextInput("Still silent in part two")
             rule.onAllNodesWithText("Submit").onFirst().performClick()
             awaitMain { stub.issues.getValue(11).comments.size == 2 }
             assertEquals("Still silent in part two", stub.issues.getValue(11).comments[1])
-            rule.awaitText("Still silent in part two")
+            waitFor("Still silent in part two")
 
             // Resolved, it closes on the service and leaves the open issues (the button is enabled again
             // once the comment's post has finished).
@@ -171,17 +136,17 @@ class SeerrTabsTest {
         stub.issues[11] = SeerrStub.Issue(11, 2, 2, 1, mutableListOf("No sound"))
         stub.issues[12] = SeerrStub.Issue(12, 1, 1, 1, mutableListOf("Green tint", "Since the new encode"))
         launchOn(TabItem.Standard.REQUESTS) {
-            rule.awaitText("Issues")
+            waitFor("Issues")
             rule.onAllNodesWithText("Issues").onFirst().performClick()
-            rule.awaitText("Audio · No sound")
+            waitFor("Audio · No sound")
             rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
-            rule.awaitText("No sound")
+            waitFor("No sound")
             Espresso.pressBack()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Comments").fetchSemanticsNodes().isEmpty() }
 
             // The second issue's sheet reads that issue, not the first one again.
             rule.onAllNodesWithText("Video · Green tint").onFirst().performClick()
-            rule.awaitText("Since the new encode")
+            waitFor("Since the new encode")
             rule.onAllNodesWithText("No sound").assertCountEquals(0)
         }
     }
@@ -193,21 +158,21 @@ class SeerrTabsTest {
             SeerrStub.Server(1, "Sonarr Anime", false, listOf(4L to "Anime"), listOf("/anime")),
         )
         launchOn(TabItem.Standard.DISCOVER) {
-            rule.awaitText("Breaking Bad")
+            waitFor("Breaking Bad")
             rule.onAllNodesWithText("Breaking Bad").onFirst().performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("Request")
+            waitFor("Request")
             rule.onNodeWithText("Request").performClick()
 
             // The sheet: every season on, the default server with its profile and folder.
-            rule.awaitText("Season 3")
-            rule.awaitText("/tv")
+            waitFor("Season 3")
+            waitFor("/tv")
             rule.onNodeWithText("Season 1").performScrollTo().performClick()
             // Another server brings its own profile and folder.
             rule.onNodeWithText("Sonarr").performScrollTo().performClick()
             rule.onNodeWithText("Sonarr Anime").performClick()
-            rule.awaitText("/anime")
-            rule.awaitText("Anime")
+            waitFor("/anime")
+            waitFor("Anime")
             rule.onAllNodesWithText("Request").onLast().performScrollTo().performClick()
 
             awaitMain { stub.requests.isNotEmpty() }
@@ -227,22 +192,22 @@ class SeerrTabsTest {
         stub.media[1] = SeerrStub.Media(1, 603, "movie", 2)
         stub.requests[1] = SeerrStub.Request(1, 1, "movie", 1, false)
         launchOn(TabItem.Standard.DISCOVER) {
-            rule.awaitText("The Matrix")
+            waitFor("The Matrix")
             rule.onAllNodesWithText("The Matrix").onFirst().performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("View request")
+            waitFor("View request")
             rule.onNodeWithText("View request").performClick()
 
             // The admin approves the pending request there; already asked for and not yet there, the
             // title offers neither a new request nor an issue report.
-            rule.awaitText("Approve")
+            waitFor("Approve")
             rule.onAllNodesWithText("Request").assertCountEquals(0)
             rule.onAllNodesWithText("Report issue").assertCountEquals(0)
             rule.onNodeWithText("Approve").performClick()
             awaitMain { stub.requests.getValue(1).status == 2 }
             // Read again, the request shows approved: nothing is left to approve.
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Approve").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("Approved")
+            waitFor("Approved")
         }
     }
 
@@ -251,13 +216,13 @@ class SeerrTabsTest {
         // Available: an issue is reported on what Seerr has.
         stub.media[5] = SeerrStub.Media(5, 603, "movie", 5)
         launchOn(TabItem.Standard.DISCOVER) {
-            rule.awaitText("The Matrix")
+            waitFor("The Matrix")
             rule.onAllNodesWithText("The Matrix").onFirst().performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("Report issue")
+            waitFor("Report issue")
             rule.onNodeWithText("Report issue").performClick()
 
-            rule.awaitText("Audio")
+            waitFor("Audio")
             rule.onNodeWithText("Audio").performClick()
             rule.onNode(hasSetTextAction() and hasText("Message")).performTextInput("No sound after the lobby scene")
             rule.onNodeWithText("Submit").performScrollTo().performClick()
@@ -277,9 +242,9 @@ class SeerrTabsTest {
         stub.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad")
         launchOn(TabItem.Standard.DISCOVER) {
             // Trending holds both; the movie and series feeds one each.
-            rule.awaitText("Trending")
+            waitFor("Trending")
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("The Matrix").fetchSemanticsNodes().size >= 2 }
-            rule.awaitText("Breaking Bad")
+            waitFor("Breaking Bad")
 
             // The search field expands the bar once it has focus; a term lists what it finds in place of the feeds.
             rule.onNode(hasSetTextAction()).performTextInput("matrix")
@@ -295,8 +260,8 @@ class SeerrTabsTest {
         stub.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad", date = "2008-01-20")
         stub.catalogue += SeerrStub.Title(901, "tv", "Future Show", date = "2099-06-01")
         launchOn(TabItem.Standard.DISCOVER) {
-            rule.awaitText("Upcoming movies")
-            rule.awaitText("Future Film")
+            waitFor("Upcoming movies")
+            waitFor("Future Film")
             // The upcoming movies section's arrow opens that whole feed: only the movie still to come.
             // Each section's arrow stands on its title's line.
             val title = rule.onNodeWithText("Upcoming movies").fetchSemanticsNode().boundsInRoot.center.y

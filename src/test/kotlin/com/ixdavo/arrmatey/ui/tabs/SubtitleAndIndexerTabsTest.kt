@@ -1,25 +1,17 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.ComponentName
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
-import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
@@ -30,48 +22,27 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.services.BazarrStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The subtitle tab and the indexer tab in the app as ArrMateyApplication starts it (Koin with all
  * its modules), over the Bazarr and indexer stand-ins.
  */
-@RunWith(RobolectricTestRunner::class)
-class SubtitleAndIndexerTabsTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+class SubtitleAndIndexerTabsTest : StartedAppTest() {
     private val stubs = mutableListOf<AutoCloseable>()
 
-    @After fun tearDown() {
-        stubs.forEach { it.close() }
-        stopKoin()
-    }
-
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+    @After fun tearDown() = stubs.forEach { it.close() }
 
     private fun addInstance(type: InstanceType, url: String, apiKey: String) = runBlocking {
-        GlobalContext.get().get<InstanceManager>().get()
-        val result = GlobalContext.get().get<InstanceRepository>().createInstance(Instance(type = type, label = type.name, url = url, apiKey = apiKey))
+        koin.get<InstanceManager>().get()
+        val result = koin.get<InstanceRepository>().createInstance(Instance(type = type, label = type.name, url = url, apiKey = apiKey))
         assertTrue(result is InsertResult.Success)
-    }
-
-    private fun waitForText(text: String) = try {
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println(com.ixdavo.arrmatey.run.Screens.dump(rule))
-        throw e
     }
 
     @Test fun theSubtitleTabListsTheWantedEpisodesAndDownloadsASubtitleTheProvidersFound() {
@@ -85,13 +56,13 @@ class SubtitleAndIndexerTabsTest {
         )
         openSubtitleTab(bazarr) {
             // The wanted episodes, counted on their section's tab.
-            waitForText("Bazarr wanted episodes (2)")
-            waitForText("1x01 · Pilot")
+            waitFor("Bazarr wanted episodes (2)")
+            waitFor("1x01 · Pilot")
             rule.onNodeWithText("1x02 · Second").assertExists()
 
             // The first one's manual search lists what the providers offer; one is downloaded.
             rule.onAllNodesWithContentDescription("Bazarr search subtitles")[0].performClick()
-            waitForText("pilot.de.srt")
+            waitFor("pilot.de.srt")
             rule.onNodeWithText("pilot.en.srt").assertExists()
             rule.onAllNodesWithText("Bazarr download subtitle")[1].performClick()
             rule.waitUntil(WAIT_MS) { bazarr.episodes[0].subtitles.toList() == listOf("de") }
@@ -105,14 +76,14 @@ class SubtitleAndIndexerTabsTest {
         bazarr.movies += BazarrStub.Media(2, "Ronin", missing = emptyList())
         bazarr.movieOffers[1] = listOf(BazarrStub.Offer("opensubtitles", "heat.en.srt", "en"))
         openSubtitleTab(bazarr) {
-            waitForText("Movies (2)")
+            waitFor("Movies (2)")
             rule.onNodeWithText("Movies (2)").performScrollTo().performClick()
-            waitForText("Heat")
+            waitFor("Heat")
             rule.onNodeWithText("Heat").performClick()
-            waitForText("Bazarr missing subtitles: en · de")
+            waitFor("Bazarr missing subtitles: en · de")
             rule.onNodeWithText("Bazarr auto search").performClick()
             // What a provider offered is fetched; the language nobody offers stays missing.
-            waitForText("Bazarr subtitles: en")
+            waitFor("Bazarr subtitles: en")
             rule.onNodeWithText("Bazarr missing subtitles: de").assertExists()
         }
     }
@@ -127,18 +98,18 @@ class SubtitleAndIndexerTabsTest {
         bazarr.episodeOffers[12] = listOf(BazarrStub.Offer("opensubtitles", "second.fr.srt", "fr"))
         openSubtitleTab(bazarr) {
             // Only the movie that misses a language is wanted.
-            waitForText("Bazarr wanted movies (1)")
+            waitFor("Bazarr wanted movies (1)")
             rule.onNodeWithText("Bazarr wanted movies (1)").performClick()
-            waitForText("Heat")
+            waitFor("Heat")
             assertTrue(rule.onAllNodesWithText("Ronin").fetchSemanticsNodes().isEmpty())
 
             // A series' details list its episodes; the second one's manual search downloads what a provider offers.
             rule.onNodeWithText("Series (1)").performScrollTo().performClick()
-            waitForText("Show")
+            waitFor("Show")
             rule.onNodeWithText("Show").performClick()
-            waitForText("1x02 · Second")
+            waitFor("1x02 · Second")
             rule.onAllNodesWithContentDescription("Bazarr search subtitles")[1].performClick()
-            waitForText("second.fr.srt")
+            waitFor("second.fr.srt")
             rule.onNodeWithText("Bazarr download subtitle").performClick()
             rule.waitUntil(WAIT_MS) { bazarr.episodes[1].subtitles.toList() == listOf("fr") }
             assertTrue(bazarr.episodes[0].subtitles.isEmpty())
@@ -150,25 +121,25 @@ class SubtitleAndIndexerTabsTest {
         bazarr.throttledProviders += listOf("opensubtitles", "podnapisi")
         openSubtitleTab(bazarr) {
             // The service's badge counts the throttled providers on their section's tab.
-            waitForText("Bazarr providers (2)")
+            waitFor("Bazarr providers (2)")
             // The last section's tab lies past the screen's edge until the row scrolls.
             rule.onNodeWithText("Bazarr providers (2)").performScrollTo().performClick()
-            waitForText("podnapisi")
+            waitFor("podnapisi")
             rule.onNodeWithText("opensubtitles").assertExists()
             rule.onNodeWithText("Bazarr reset providers").performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("opensubtitles").fetchSemanticsNodes().isEmpty() }
             assertTrue(bazarr.throttledProviders.isEmpty())
-            waitForText("Bazarr providers")
+            waitFor("Bazarr providers")
         }
     }
 
     /** The indexer tab alone in an activity of the started app. */
     private fun showIndexerTab(steps: () -> Unit) {
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
             scenario.onActivity {
                 it.setContent {
-                    CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides GlobalContext.get().get()) {
+                    CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides koin.get()) {
                         ProwlarrTab(screenLabelVisible = true)
                     }
                 }
@@ -180,12 +151,8 @@ class SubtitleAndIndexerTabsTest {
     /** Starts the app over [bazarr] (as its one subtitle instance), skips the onboarding and opens the subtitle tab. */
     private fun openSubtitleTab(bazarr: BazarrStub, steps: () -> Unit) {
         addInstance(InstanceType.Bazarr, bazarr.baseUrl, "bk")
-        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = context.getString(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-            scenario.onActivity { GlobalContext.get().get<NavigationManager>().navigateToTab(TabItem.Standard.BAZARR) }
+        launch().use { scenario ->
+            scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.BAZARR) }
             steps()
         }
     }
@@ -199,17 +166,13 @@ class SubtitleAndIndexerTabsTest {
         service.indexerStatus += obj("id" to 1, "indexerId" to 2, "disabledTill" to "2026-12-16T12:00:00Z")
         addInstance(InstanceType.Prowlarr, service.url, TEST_API_KEY)
         showIndexerTab {
-            waitForText("Healthy indexers (2)")
-            waitForText("Failing indexers (1)")
+            waitFor("Healthy indexers (2)")
+            waitFor("Failing indexers (1)")
             // By name within each group: Anime before Books; Films among the failing ones.
             val top = listOf("Anime", "Books", "Films").map { name ->
                 rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot.top
             }
             assertEquals(top.sorted(), top)
         }
-    }
-
-    private companion object {
-        const val WAIT_MS = 120_000L
     }
 }
