@@ -19,6 +19,8 @@ import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
 import com.ixdavo.arrmatey.model.EpisodeWrapper
 import com.ixdavo.arrmatey.model.SeasonWrapper
 import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
@@ -712,6 +714,32 @@ class UnifiedMediaDetailsViewModel(
                 else -> {
                     repository.getEpisodes(seriesId)
                     repository.libraryRepository.getMediaDetails(seriesId)
+                    OperationStatus.Success()
+                }
+            }
+        }
+    }
+
+    /** Deletes the shown audiobook's files, one request each (the first failure stops), then reads the audiobook anew. */
+    fun deleteAudiobook() {
+        val repository = activeRepository() ?: return
+        val audiobook = currentMedia() as? Audiobook ?: return
+        val audiobookId = audiobook.id ?: return
+        val client = repository.libraryRepository.client as? ListenarrClient ?: return
+        viewModelScope.launch {
+            _deleteAudiobookFileStatus.value = OperationStatus.InProgress
+            var failure: NetworkResult<Unit>? = null
+            for (file in audiobook.files) {
+                failure = deleteAudiobookFile(client, file.id).takeIf { it is NetworkResult.Error } ?: continue
+                break
+            }
+            _deleteAudiobookFileStatus.value = when (failure) {
+                is NetworkResult.Error -> {
+                    logger.error(failure.cause) { "Failed to delete the files of audiobook $audiobookId: ${failure.message}" }
+                    OperationStatus.Error(failure.code, failure.message, failure.cause)
+                }
+                else -> {
+                    repository.libraryRepository.getMediaDetails(audiobookId)
                     OperationStatus.Success()
                 }
             }

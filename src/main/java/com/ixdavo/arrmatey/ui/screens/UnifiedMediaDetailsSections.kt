@@ -65,6 +65,7 @@ import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAlbum
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeasonDialog
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteEpisodeDialog
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAudiobookDialog
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.shared.books
@@ -247,6 +248,16 @@ internal fun UnifiedMediaDetailsMenu(
                     showPathSheet.value = true
                 },
             )
+            // An audiobook's files are deleted from here, once the file dialog confirms it.
+            if ((state.arrMedia as? Audiobook)?.files.orEmpty().isNotEmpty()) {
+                DropdownMenuItem(
+                    text = { Text(mokoString(MR.strings.delete_files)) },
+                    onClick = {
+                        showOverflowMenu.value = false
+                        showDeleteFileDialog.value = true
+                    },
+                )
+            }
             DropdownMenuItem(
                 text = { Text(mokoString(MR.strings.delete)) },
                 onClick = {
@@ -687,6 +698,16 @@ internal fun UnifiedMediaDetailsContent(
             ConfirmDeleteMovieDialog(
                 onConfirm = {
                     viewModel.removeMovieFile()
+                    showDeleteFileDialog.value = false
+                },
+                onDismiss = { showDeleteFileDialog.value = false },
+            )
+        }
+
+        if (showDeleteFileDialog.value && media is Audiobook) {
+            ConfirmDeleteAudiobookDialog(
+                onConfirm = {
+                    viewModel.deleteAudiobook()
                     showDeleteFileDialog.value = false
                 },
                 onDismiss = { showDeleteFileDialog.value = false },
