@@ -1,7 +1,8 @@
 // Stand-in for a Tautulli server's API (/api/v2?cmd=...): the key is checked (apikey parameter or
 // X-Api-Key header, 401 otherwise), and the commands TautulliClient sends are answered in
 // Tautulli's {"response": {"result", "message", "data"}} envelope: get_tautulli_info,
-// get_pms_update, status, get_activity, get_users, get_libraries, get_history, get_home_stats (counted
+// get_pms_update, status, get_activity, get_users, get_libraries, get_history (of a media type, its titles
+// holding the search term), get_home_stats (counted
 // from the history),
 // get_user_watch_time_stats (the user's plays of the history and their duration, all time), update_check
 // and terminate_session (which ends the session in memory).
@@ -84,7 +85,8 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
 
     private fun historyPage(req: ServiceRequest): JsonObject = synchronized(history) {
         val mediaType = req.param("media_type")
-        val matching = history.filter { mediaType == null || it.mediaType == mediaType }
+        val search = req.param("search")
+        val matching = history.filter { (mediaType == null || it.mediaType == mediaType) && (search == null || it.title.contains(search, ignoreCase = true)) }
         val start = req.param("start")?.toInt() ?: 0
         val length = req.param("length")?.toInt() ?: 25
         buildJsonObject {
@@ -95,6 +97,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     put("id", play.id)
                     put("user", play.user)
                     put("full_title", play.title)
+                    put("title", play.title)
                     put("media_type", play.mediaType)
                     play.player?.let { put("player", it) }
                     play.ipAddress?.let { put("ip_address", it) }

@@ -30,6 +30,7 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.PlexServerStub
+import com.ixdavo.arrmatey.stubs.services.TautulliStub
 import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -76,15 +77,15 @@ class DetailsHistoryAndPlayTest {
         "genres" to listOf("Science Fiction"), "tags" to emptyList<Any>(), "added" to "2024-01-01T00:00:00Z", "hasFile" to true,
     )
 
-    /** The movie stand-in with Dune (TMDB id 1) and Arrival (2), and [tracearr] as the monitoring instance; then Dune's details. */
-    private fun openDuneWith(tracearr: TracearrStub, block: () -> Unit) {
+    /** The movie stand-in with Dune (TMDB id 1) and Arrival (2), and [monitor] as the monitoring instance; then Dune's details. */
+    private fun openDuneWith(monitor: Instance, block: () -> Unit) {
         val movies = (MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub).also { stubs += it }
         movies.library[1] = movie(1, "Dune")
         movies.library[2] = movie(2, "Arrival")
         runBlocking {
             val instances = koin.get<InstanceRepository>()
             instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
-            instances.createInstance(Instance(type = InstanceType.Tracearr, label = "Tracearr", url = tracearr.baseUrl, apiKey = KEY))
+            instances.createInstance(monitor)
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
@@ -97,6 +98,8 @@ class DetailsHistoryAndPlayTest {
         }
     }
 
+    private fun TracearrStub.instance() = Instance(type = InstanceType.Tracearr, label = "Tracearr", url = baseUrl, apiKey = KEY)
+
     private fun tracearr(vararg users: String) = TracearrStub(KEY).apply { start() }.also { stub ->
         stubs += stub
         users.forEach { stub.users += TracearrStub.User(it, it) }
@@ -108,7 +111,7 @@ class DetailsHistoryAndPlayTest {
         tracearr.history += TracearrStub.Play("p1", "alice", "tmdb:1", "Dune", 3_600_000, startedAt = now.minus(2, ChronoUnit.DAYS))
         tracearr.history += TracearrStub.Play("p2", "bob", "tmdb:1", "Dune", 1_800_000, startedAt = now.minus(1, ChronoUnit.DAYS))
         tracearr.history += TracearrStub.Play("p3", "carol", "tmdb:2", "Arrival", 1_800_000)
-        openDuneWith(tracearr) {
+        openDuneWith(tracearr.instance()) {
             waitForText("bob")
             rule.onNodeWithText("alice").assertExists()
             // Another title's play is not Dune's; two plays make no next page.
@@ -124,7 +127,7 @@ class DetailsHistoryAndPlayTest {
         viewers.forEachIndexed { i, viewer ->
             tracearr.history += TracearrStub.Play("p$i", viewer, "tmdb:1", "Dune", 60_000, startedAt = start.plus(i.toLong(), ChronoUnit.HOURS))
         }
-        openDuneWith(tracearr) {
+        openDuneWith(tracearr.instance()) {
             // A page holds 25 plays.
             waitForText("viewer25")
             rule.onNodeWithText("viewer26").assertDoesNotExist()
@@ -132,6 +135,18 @@ class DetailsHistoryAndPlayTest {
             waitForText("viewer27")
             rule.waitForScreen { rule.onAllNodesWithText(app.getString(R.string.load_more_history)).fetchSemanticsNodes().isEmpty() }
             assertEquals(1, rule.onAllNodesWithText("viewer26").fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test fun aMoviesDetailsShowItsPlaysOnTautulli() {
+        val tautulli = TautulliStub(KEY).apply { start() }.also { stubs += it }
+        tautulli.history += TautulliStub.Play(1, "alice", "Dune", "movie")
+        tautulli.history += TautulliStub.Play(2, "bob", "Dune", "movie")
+        tautulli.history += TautulliStub.Play(3, "carol", "Arrival", "movie")
+        openDuneWith(Instance(type = InstanceType.Tautulli, label = "Tautulli", url = tautulli.baseUrl, apiKey = KEY)) {
+            waitForText("bob")
+            rule.onNodeWithText("alice").assertExists()
+            rule.onNodeWithText("carol").assertDoesNotExist()
         }
     }
 
