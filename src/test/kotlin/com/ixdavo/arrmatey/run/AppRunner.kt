@@ -5,8 +5,12 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
@@ -24,10 +28,12 @@ import java.io.File
  * Not a test (surefire's includes do not match the name): the README's start command.
  * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
- *   tap:TEXT        clicks the first node showing TEXT
+ *   tap:TEXT        clicks the first node showing TEXT (else the first whose content description holds it)
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
+ *   back            presses the system back button
+ *   swipe           swipes right across the screen (the drawer opens)
  * and at the end prints the screen and writes target/run/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +44,8 @@ class AppRunner {
 
     @Test fun run() {
         val standIns = StandIns.start()
+        // The app keeps API keys and passwords encrypted with a key from the platform's key store, which Robolectric lacks.
+        com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn.install()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("=== application: ${context.javaClass.name} ===")
         // Robolectric has no launcher icon for the package unless one is set; the welcome page shows it.
@@ -51,7 +59,8 @@ class AppRunner {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 println("=== step $verb:$arg ===")
                 when (verb) {
-                    "tap" -> rule.onAllNodesWithText(arg, substring = true)[0].performClick()
+                    "tap" -> (rule.onAllNodesWithText(arg, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }
+                        ?: rule.onAllNodesWithContentDescription(arg, substring = true))[0].performClick()
                     "type" -> {
                         val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                         val field = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true))[0]
@@ -60,6 +69,8 @@ class AppRunner {
                     }
                     "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }
                     "shot" -> scenario.onActivity { show(it, arg) }
+                    "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
+                    "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step")
                 }
                 rule.waitForIdle()

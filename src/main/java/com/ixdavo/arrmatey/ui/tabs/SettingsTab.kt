@@ -80,7 +80,7 @@ fun SettingsTab(
             entry<SettingsScreen.BackupRestore> {
                 BackupRestoreSettingsScreen(onBack = SettingsTabNavAction(navigator, 20), onNavigate = SettingsTabNavAction(navigator, 21))
             }
-            entry<SettingsScreen.AddInstance> { key -> AddInstanceScreen(key.type, onBack = SettingsTabNavAction(navigator, 7)) }
+            entry<SettingsScreen.AddInstance> { key -> EntryViewModelStore { AddInstanceScreen(key.type, onBack = SettingsTabNavAction(navigator, 7)) } }
             entry<SettingsScreen.AddWolDevice> { AddEditWolDeviceScreen(onBack = SettingsTabNavAction(navigator, 6)) }
             entry<SettingsScreen.EditWolDevice> { key ->
                 AddEditWolDeviceScreen(key.id, onBack = SettingsTabNavAction(navigator, 29))

@@ -26,6 +26,7 @@ import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
@@ -82,6 +83,7 @@ class SettingsTabTest : StartedAppTest() {
 
     @Test fun addsAnInstanceThatPassesItsConnectionTest() {
         val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
         try {
             openSettings().use {
                 rule.onNodeWithText(text(R.string.services)).performClick()
@@ -97,9 +99,20 @@ class SettingsTabTest : StartedAppTest() {
                 waitFor(text(R.string.add_wol_device))
                 val stored = runBlocking { instances.allInstances.first() }
                 assertEquals(listOf(Triple(InstanceType.Sonarr, "Sonarr", series.url)), stored.map { Triple(it.type, it.label, it.url) })
+
+                // A second add in a row opens a fresh form (the first save's result doesn't close it) and stores a second instance.
+                rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
+                rule.onNodeWithText("Radarr").performClick()
+                field(R.string.url).performScrollTo().performTextInput(movies.url)
+                rule.onNode(hasSetTextAction() and hasText(text(R.string.api_key))).performScrollTo().performTextInput(TEST_API_KEY)
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.size == 2 }
+                waitFor(movies.url)
+                assertEquals(listOf(InstanceType.Sonarr, InstanceType.Radarr), runBlocking { instances.allInstances.first() }.map { it.type })
             }
         } finally {
             series.close()
+            movies.close()
         }
     }
 
