@@ -28,7 +28,8 @@ import java.io.File
  * Not a test (surefire's includes do not match the name): the README's start command.
  * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
- *   tap:TEXT        clicks the first node showing TEXT (else the first whose content description holds it)
+ *   tap:TEXT        clicks the first node showing TEXT; tap:(TEXT) the first whose content description is TEXT (an icon);
+ *                   tap:TEXT#N the Nth of them
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
@@ -59,8 +60,11 @@ class AppRunner {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 println("=== step $verb:$arg ===")
                 when (verb) {
-                    "tap" -> (rule.onAllNodesWithText(arg, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }
-                        ?: rule.onAllNodesWithContentDescription(arg, substring = true))[0].performClick()
+                    "tap" -> {
+                        val (what, nth) = Regex("(.*?)(?:#(\\d+))?").matchEntire(arg)!!.destructured
+                        (if (what.startsWith("(") && what.endsWith(")")) rule.onAllNodesWithContentDescription(what.removeSurrounding("(", ")"))
+                        else rule.onAllNodesWithText(what, substring = true))[(nth.toIntOrNull() ?: 1) - 1].performClick()
+                    }
                     "type" -> {
                         val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                         val field = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true))[0]
