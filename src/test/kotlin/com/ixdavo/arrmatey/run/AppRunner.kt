@@ -71,7 +71,7 @@ class AppRunner {
                         field.performTextClearance()
                         field.performTextInput(text)
                     }
-                    "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }
+                    "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong())) }
                     "shot" -> scenario.onActivity { show(it, arg) }
                     "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
