@@ -8,6 +8,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.usecase.invoke
 import kotlinx.coroutines.flow.update
 import com.ixdavo.arrmatey.arr.api.client.SonarrClient
+import com.ixdavo.arrmatey.arr.api.client.RadarrClient
+import com.ixdavo.arrmatey.arr.api.model.ExtraFile
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ComicIssue
@@ -17,6 +19,8 @@ import com.ixdavo.arrmatey.arr.api.client.BookshelfClient
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Episode
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.client.ListenarrClient
 import com.ixdavo.arrmatey.model.EpisodeWrapper
 import com.ixdavo.arrmatey.model.SeasonWrapper
 import com.ixdavo.arrmatey.arr.api.model.MetadataProfile
@@ -66,6 +70,11 @@ import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsMediaServerHandler
+import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsTracearrHandler
+import com.ixdavo.arrmatey.viewmodel.details.MediaMonitoringTarget
+import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreObserveCalendarFilterState1
+import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsInstanceHandler
@@ -275,6 +284,9 @@ class UnifiedMediaDetailsViewModel(
     val deleteAlbumStatus: StateFlow<OperationStatus> = _deleteAlbumStatus.asStateFlow()
     val _deleteMovieFileStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val deleteMovieFileStatus: StateFlow<OperationStatus> = _deleteMovieFileStatus.asStateFlow()
+    private val _movieExtraFiles = MutableStateFlow<List<ExtraFile>>(emptyList())
+    /** The shown movie's extra files (subtitles, metadata...), as its instance lists them. */
+    val movieExtraFiles: StateFlow<List<ExtraFile>> = _movieExtraFiles.asStateFlow()
     val _deleteAudiobookFileStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val deleteAudiobookFileStatus: StateFlow<OperationStatus> = _deleteAudiobookFileStatus.asStateFlow()
     val _deleteEpisodeStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
@@ -310,8 +322,30 @@ class UnifiedMediaDetailsViewModel(
     val addSheetUiState: StateFlow<AddSheetUiState> = _addSheetUiState.asStateFlow()
 
     // Playback history and the media servers that hold the title.
-    val _tracearrState = MutableStateFlow(TracearrMediaUiState())
+    val tracearrHandler = UnifiedMediaDetailsTracearrHandler(viewModelScope)
+    val _tracearrState = tracearrHandler._uiState
     val tracearrState: StateFlow<TracearrMediaUiState> = _tracearrState.asStateFlow()
+
+    /** The enabled Tracearr and Tautulli instances, whose plays of the title the history shows. */
+    private val monitoringRepositories: StateFlow<List<InstanceScopedRepository>> =
+        getArrInstanceRepositoryUseCase.instanceManager.instanceRepositories.map { repositories ->
+            repositories.values.filter { it.instance.enabled && (it.instance.type == InstanceType.Tracearr || it.instance.type == InstanceType.Tautulli) }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The shown movie or series as the monitoring instances know it (Tracearr by its TMDB or TVDB id). */
+    private val monitoringTarget: StateFlow<MediaMonitoringTarget?> = uiState.map { state ->
+        when (val media = (state as? UnifiedMediaDetailsUiState.Success)?.arrMedia) {
+            is ArrMovie -> MediaMonitoringTarget("tmdb:${media.tmdbId}", media.title, media.year, isMovie = true, isTv = false, tmdbId = media.tmdbId, tvdbId = null)
+            is ArrSeries -> MediaMonitoringTarget("tvdb:${media.tvdbId}", media.title, media.year, isMovie = false, isTv = true, tmdbId = media.tmdbId, tvdbId = media.tvdbId)
+            else -> null
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The next page of the title's playback history. */
+    fun loadMoreTracearrHistory() {
+        val target = monitoringTarget.value ?: return
+        tracearrHandler.loadMoreTracearrHistory(preferencesStore, monitoringRepositories.value, target)
+    }
     val _mediaServerDetails = mediaServerHandler?._mediaServerDetails ?: MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
     val mediaServerDetails: StateFlow<List<MediaServerMediaDetails>> = _mediaServerDetails.asStateFlow()
 
@@ -345,6 +379,17 @@ class UnifiedMediaDetailsViewModel(
 
     init {
         load()
+        // The title's playback history, loaded anew when the title, the monitoring instances or the setting change.
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            combine(
+                monitoringTarget, monitoringRepositories, preferencesStore.tracearrDetailsIntegration,
+                DefaultPreferencesStoreObserveCalendarFilterState1(4, null, 3)
+                    as suspend (MediaMonitoringTarget?, List<InstanceScopedRepository>, Boolean) -> Triple<MediaMonitoringTarget?, List<InstanceScopedRepository>, Boolean>,
+            ).distinctUntilChanged().collectLatest { (target, repositories, enabled) ->
+                tracearrHandler.loadTracearrHistory(enabled, repositories, target)
+            }
+        }
         // The Seerr actions the title offers follow its record, the user, the services and the onboarding.
         viewModelScope.launch {
             instanceHandler.seerrRepositoryFlow.collectLatest { repository ->
@@ -383,15 +428,20 @@ class UnifiedMediaDetailsViewModel(
             var episodesAsked = false
             var booksAsked = false
             var albumsAsked = false
+            var extrasAsked = false
             val repository = activeRepository()
             // A series' episodes, an author's books and an artist's albums as the instance has fetched them.
             val children: Flow<(UnifiedMediaDetailsUiState.Success) -> UnifiedMediaDetailsUiState.Success> = repository?.let { r ->
-                combine(r.episodes, r.authorBooks, r.artistAlbums, r.artistTracks, r.artistTrackFiles) { episodes, books, albums, tracks, trackFiles ->
+                val authorParts = combine(r.authorBooks, r.authorBookFiles, r.authorSeries) { books, files, series -> Triple(books, files, series) }
+                combine(r.episodes, authorParts, r.artistAlbums, r.artistTracks, r.artistTrackFiles) { episodes, (books, bookFiles, series), albums, tracks, trackFiles ->
                     { state: UnifiedMediaDetailsUiState.Success ->
                         val artistId = (state.arrMedia as? Arrtist)?.id
+                        val authorId = (state.arrMedia as? Author)?.id
                         state.copy(
                             seasons = seasonsOf(state.arrMedia, episodes),
-                            books = (state.arrMedia as? Author)?.id?.let { books[it] }.orEmpty(),
+                            books = authorId?.let { books[it] }.orEmpty(),
+                            bookFiles = authorId?.let { bookFiles[it] }.orEmpty(),
+                            bookSeries = authorId?.let { series[it] }.orEmpty(),
                             albums = albums[artistId].orEmpty(),
                             tracks = tracks[artistId].orEmpty(),
                             trackFiles = trackFiles[artistId].orEmpty(),
@@ -428,12 +478,19 @@ class UnifiedMediaDetailsViewModel(
                 val authorId = (state.arrMedia as? Author)?.id
                 if (!booksAsked && authorId != null) {
                     booksAsked = true
-                    launch { activeRepository()?.getAuthorBooks(authorId) }
+                    // The author's books, book files and series.
+                    activeRepository()?.let { r -> (1..3).forEach { part -> launch { RefreshRequestLambda(r, authorId, part.toByte())(this) } } }
                 }
                 val artistId = (state.arrMedia as? Arrtist)?.id
                 if (!albumsAsked && artistId != null) {
                     albumsAsked = true
                     launch { activeRepository()?.getArtistAlbums(artistId) }
+                }
+                val movieId = (state.arrMedia as? ArrMovie)?.id
+                val radarr = activeRepository()?.libraryRepository?.client as? RadarrClient
+                if (!extrasAsked && movieId != null && radarr != null) {
+                    extrasAsked = true
+                    launch { (radarr.getMovieExtraFiles(movieId) as? NetworkResult.Success)?.let { _movieExtraFiles.value = it.data } }
                 }
                 if (!presencesAsked && state.arrMedia != null && repositories.size > 1) {
                     presencesAsked = true
@@ -621,6 +678,27 @@ class UnifiedMediaDetailsViewModel(
         }
     }
 
+    /** Deletes the shown movie's file, then reads the movie anew. */
+    fun removeMovieFile() {
+        val repository = activeRepository() ?: return
+        val movie = currentMedia() as? ArrMovie ?: return
+        val movieId = movie.id ?: return
+        val client = repository.libraryRepository.client as? RadarrClient ?: return
+        viewModelScope.launch {
+            _deleteMovieFileStatus.value = OperationStatus.InProgress
+            _deleteMovieFileStatus.value = when (val result = deleteMovieFile(client, movie.movieFile?.id ?: movie.movieFileId)) {
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to delete the file of movie $movieId: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                else -> {
+                    repository.libraryRepository.getMediaDetails(movieId)
+                    OperationStatus.Success()
+                }
+            }
+        }
+    }
+
     /** Deletes the files of one season of the shown series, then reads its episodes and the series anew. */
     fun removeSeasonFiles(seasonNumber: Int) {
         val repository = activeRepository() ?: return
@@ -631,6 +709,53 @@ class UnifiedMediaDetailsViewModel(
             _deleteSeasonStatus.value = when (val result = deleteSeasonFiles(client, seriesId, seasonNumber)) {
                 is NetworkResult.Error -> {
                     logger.error(result.cause) { "Failed to delete the files of season $seasonNumber: ${result.message}" }
+                    OperationStatus.Error(result.code, result.message, result.cause)
+                }
+                else -> {
+                    repository.getEpisodes(seriesId)
+                    repository.libraryRepository.getMediaDetails(seriesId)
+                    OperationStatus.Success()
+                }
+            }
+        }
+    }
+
+    /** Deletes the shown audiobook's files, one request each (the first failure stops), then reads the audiobook anew. */
+    fun deleteAudiobook() {
+        val repository = activeRepository() ?: return
+        val audiobook = currentMedia() as? Audiobook ?: return
+        val audiobookId = audiobook.id ?: return
+        val client = repository.libraryRepository.client as? ListenarrClient ?: return
+        viewModelScope.launch {
+            _deleteAudiobookFileStatus.value = OperationStatus.InProgress
+            var failure: NetworkResult<Unit>? = null
+            for (file in audiobook.files) {
+                failure = deleteAudiobookFile(client, file.id).takeIf { it is NetworkResult.Error } ?: continue
+                break
+            }
+            _deleteAudiobookFileStatus.value = when (failure) {
+                is NetworkResult.Error -> {
+                    logger.error(failure.cause) { "Failed to delete the files of audiobook $audiobookId: ${failure.message}" }
+                    OperationStatus.Error(failure.code, failure.message, failure.cause)
+                }
+                else -> {
+                    repository.libraryRepository.getMediaDetails(audiobookId)
+                    OperationStatus.Success()
+                }
+            }
+        }
+    }
+
+    /** Deletes one episode file of the shown series, then reads its episodes and the series anew. */
+    fun removeEpisodeFiles(episodeFileId: Long) {
+        val repository = activeRepository() ?: return
+        val seriesId = (currentMedia() as? ArrSeries)?.id ?: return
+        val client = repository.libraryRepository.client as? SonarrClient ?: return
+        viewModelScope.launch {
+            _deleteEpisodeStatus.value = OperationStatus.InProgress
+            _deleteEpisodeStatus.value = when (val result = deleteEpisodeFile(client, listOf(episodeFileId))) {
+                is NetworkResult.Error -> {
+                    logger.error(result.cause) { "Failed to delete episode file $episodeFileId: ${result.message}" }
                     OperationStatus.Error(result.code, result.message, result.cause)
                 }
                 else -> {
