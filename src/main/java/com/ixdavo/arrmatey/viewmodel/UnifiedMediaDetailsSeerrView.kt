@@ -25,6 +25,18 @@ fun UnifiedMediaDetailsViewModel.approveSeerrRequest(request: MediaRequest) =
 fun UnifiedMediaDetailsViewModel.removeSeerrRequest(request: MediaRequest) =
     seerrRequestAction { deleteSeerrRequest(it, request) }
 
+/** Removes the title's file from the service it was requested on; once done, the title is read again. */
+fun UnifiedMediaDetailsViewModel.removeRequestFiles() {
+    val mediaId = seerrMediaId ?: return
+    seerrRequestAction { removeSeerrMediaFile(it, mediaId, false) }
+}
+
+/** Clears Seerr's data of the title; once done, the title is read again. */
+fun UnifiedMediaDetailsViewModel.clearData() {
+    val mediaId = seerrMediaId ?: return
+    seerrRequestAction { clearSeerrMediaData(it, mediaId) }
+}
+
 private fun UnifiedMediaDetailsViewModel.seerrRequestAction(action: suspend (SeerrInstanceRepository) -> NetworkResult<*>) {
     viewModelScope.launch {
         val repository = instanceHandler.seerrRepositoryFlow.firstOrNull() ?: return@launch

@@ -105,6 +105,14 @@ suspend operator fun GetIssuesUseCase.invoke(
 suspend operator fun CancelRequestUseCase.invoke(repo: SeerrInstanceRepository, request: MediaRequest): NetworkResult<Unit> =
   repo.client.deleteRequest(request.id)
 
+/** Removes the title's file from the service it was requested on (its 4K copy's when [is4k]). */
+suspend operator fun RemoveSeerrMediaFileUseCase.invoke(repo: SeerrInstanceRepository, mediaId: Long, is4k: Boolean): NetworkResult<Unit> =
+  repo.client.deleteMediaFile(mediaId, is4k)
+
+/** Clears Seerr's own data of the title (its media record, with its requests). */
+suspend operator fun ClearSeerrMediaDataUseCase.invoke(repo: SeerrInstanceRepository, mediaId: Long): NetworkResult<Unit> =
+  repo.client.clearMediaData(mediaId)
+
 /** The movie's or the series' details of [media]; null when it names no title or they can't be read. */
 internal suspend fun SeerrInstanceRepository.mediaDetails(media: RequestMedia?): RequestMediaDetails? {
   val tmdbId = media?.tmdbId ?: return null

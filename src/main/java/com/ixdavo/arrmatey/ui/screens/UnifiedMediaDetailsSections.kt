@@ -65,6 +65,12 @@ import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAlbum
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeasonDialog
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteEpisodeDialog
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeerrFileDialog
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmClearSeerrDataDialog
+import com.ixdavo.arrmatey.viewmodel.removeRequestFiles
+import com.ixdavo.arrmatey.viewmodel.clearData
+import com.ixdavo.arrmatey.shared.remove_from_service
+import com.ixdavo.arrmatey.shared.clear_data
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAudiobookDialog
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Book
@@ -200,6 +206,35 @@ internal fun UnifiedMediaDetailsMenu(
     // An issue is reported on Seerr's record of what is available.
     if (isSeerrConfigured && buttonState.showReportIssueButton && viewModel.seerrMediaId != null) {
         TextButton(onClick = { viewModel.showReportIssueSheet() }) { Text(mokoString(MR.strings.report_issue)) }
+    }
+    // The admin removes the title's file from its service, or clears Seerr's data of it, once asked.
+    val showDeleteSeerrFile = remember { mutableStateOf(false) }
+    val showClearSeerr = remember { mutableStateOf(false) }
+    val serviceName = buttonState.serviceName ?: if (seerrRequestType == RequestType.Movie) "Radarr" else "Sonarr"
+    if (isSeerrConfigured && buttonState.showRemoveFromServiceButton && viewModel.seerrMediaId != null) {
+        TextButton(onClick = { showDeleteSeerrFile.value = true }) { Text(mokoString(MR.strings.remove_from_service, serviceName)) }
+    }
+    if (isSeerrConfigured && buttonState.showClearDataButton && viewModel.seerrMediaId != null) {
+        TextButton(onClick = { showClearSeerr.value = true }) { Text(mokoString(MR.strings.clear_data)) }
+    }
+    if (showDeleteSeerrFile.value) {
+        ConfirmDeleteSeerrFileDialog(
+            serviceName = serviceName,
+            onConfirm = {
+                viewModel.removeRequestFiles()
+                showDeleteSeerrFile.value = false
+            },
+            onDismiss = { showDeleteSeerrFile.value = false },
+        )
+    }
+    if (showClearSeerr.value) {
+        ConfirmClearSeerrDataDialog(
+            onConfirm = {
+                viewModel.clearData()
+                showClearSeerr.value = false
+            },
+            onDismiss = { showClearSeerr.value = false },
+        )
     }
     if (!isArrConfigured || !state.hasArrId) return
     val showPathSheet = remember { mutableStateOf(false) }

@@ -1,0 +1,58 @@
+package com.ixdavo.arrmatey.ui.tabs
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.compose.TabItem
+import com.ixdavo.arrmatey.database.InstanceRepository
+import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
+import com.ixdavo.arrmatey.testing.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** A request-service title's details: the admin removes its file from its service, then clears Seerr's data of it, each once confirmed. */
+class SeerrMediaActionsTest : StartedAppTest() {
+    private val seerr = SeerrStub("sk").also { it.start() }
+
+    @After fun closeStub() = seerr.close()
+
+    @Test fun theTitlesFileIsRemovedFromItsServiceAndItsDataCleared() {
+        seerr.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        seerr.media[7] = SeerrStub.Media(7, 603, "movie", status = 5)
+        runBlocking { koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk")) }
+        launch().use {
+            waitFor("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER) }
+            waitFor("The Matrix")
+            rule.onAllNodesWithText("The Matrix").onFirst().performClick()
+            val remove = app.getString(R.string.remove_from_service, "Radarr")
+            waitFor(remove)
+
+            // Declined, the file stays; confirmed, the service no longer has it.
+            rule.onNodeWithText(remove).performClick()
+            waitFor(app.getString(R.string.remove_from_service_confirm, "Radarr"))
+            rule.onNodeWithText(text(R.string.no)).performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(app.getString(R.string.remove_from_service_confirm, "Radarr")).fetchSemanticsNodes().isEmpty() }
+            assertEquals(5, seerr.media.getValue(7).status)
+            rule.onNodeWithText(remove).performClick()
+            rule.onNodeWithText(text(R.string.yes)).performClick()
+            awaitMain { seerr.media.getValue(7).status == 1 }
+
+            // Read anew, the title is requestable again; cleared, Seerr holds no record of it.
+            waitFor(text(R.string.request))
+            waitFor(text(R.string.clear_data))
+            rule.onNodeWithText(text(R.string.clear_data)).performClick()
+            waitFor(text(R.string.clear_data_confirm))
+            rule.onNodeWithText(text(R.string.yes)).performClick()
+            awaitMain { synchronized(seerr.media) { seerr.media.isEmpty() } }
+        }
+    }
+}
