@@ -15,6 +15,7 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.ui.components.navigation.forwardSlideTransform
 import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
 import com.ixdavo.arrmatey.ui.components.navigation.popSlideTransform
+import com.ixdavo.arrmatey.ui.helpers.LocalIsTabActive
 import com.ixdavo.arrmatey.ui.screens.ArrLibraryScreen
 import com.ixdavo.arrmatey.ui.screens.UnifiedLibraryScreen
 import com.ixdavo.arrmatey.utils.toDetails
@@ -39,6 +40,7 @@ fun ArrTab(
 ) {
     val widthSizeClass = windowSizeClass.widthSizeClass
     val isExpanded = widthSizeClass == WindowWidthSizeClass.Expanded
+    val isActive = LocalIsTabActive.current
     // A search opens the lookup of new items on this tab; an item opens its details here, as an item of its instance's type.
     val onSearch = remember(navigator) { { query: String, searchType: InstanceType, instanceId: Long? -> navigator.toSearch(query, searchType, instanceId) } }
     val instanceManager: InstanceManager = koinInject()
@@ -67,7 +69,8 @@ fun ArrTab(
                     ArrLibraryScreen(type, instanceTypes, isExpanded, enabled, onSearch, onItemClick)
                 }
             }
-            mediaNavEntries(navigator, isExpanded, enabled, type)
+            // As the Activity tab passes it: the preview offers its add sheet while the tab is shown.
+            mediaNavEntries(navigator, isActive, enabled, type)
         },
     )
 }

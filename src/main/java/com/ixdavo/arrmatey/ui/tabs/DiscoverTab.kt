@@ -34,6 +34,7 @@ import com.ixdavo.arrmatey.ui.components.MediaInstanceFilterRow
 import com.ixdavo.arrmatey.ui.components.SearchResultList
 import com.ixdavo.arrmatey.ui.components.navigation.TwoPaneMasterDetailNavDisplay
 import com.ixdavo.arrmatey.ui.components.navigation.mediaNavEntries
+import com.ixdavo.arrmatey.ui.helpers.LocalIsTabActive
 import com.ixdavo.arrmatey.ui.tabs.DiscoverCategory
 import com.ixdavo.arrmatey.ui.tabs.DiscoverHome
 import org.koin.compose.koinInject
@@ -49,6 +50,8 @@ fun DiscoverTab(
 ) {
     // The two-pane layout is used only for the Expanded width class.
     val expanded = wsc.widthSizeClass == WindowWidthSizeClass.Expanded
+    // As the Activity tab passes it: the preview offers its add sheet while the tab is shown.
+    val isActive = LocalIsTabActive.current
     TwoPaneMasterDetailNavDisplay(
         navigator = navigator,
         expanded = expanded,
@@ -60,7 +63,7 @@ fun DiscoverTab(
             entry<DiscoverScreen.Category> {
                 DiscoverCategory(model, navigator, it.category)
             }
-            mediaNavEntries(navigator, expanded, showDetail, null)
+            mediaNavEntries(navigator, isActive, showDetail, null)
         },
     )
 }

@@ -126,6 +126,23 @@ class PreviewAndPersonTest : StartedAppTest() {
         }
     }
 
+    /** On a window that isn't wide the preview takes the screen, and still offers its add sheet. */
+    @Test @Config(qualifiers = "w600dp-h900dp")
+    fun aNarrowWindowsPreviewOffersItsAddSheet() {
+        val movies = library(MovieServiceStub(TEST_API_KEY), obj("title" to "Dune", "tmdbId" to 438631, "overview" to "A desert planet.", "images" to emptyList<Any>()))
+        launch(Instance(type = InstanceType.Radarr, label = "Radarr", url = movies.url, apiKey = TEST_API_KEY)) {
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasSetTextAction()).performTextInput("dune")
+            waitFor("Dune")
+            rule.onAllNodesWithText("Dune").onFirst().performClick()
+            waitFor("A desert planet.")
+            rule.waitUntil(WAIT_MS) { addButton() != null }
+            val add = addButton()
+            rule.onNode(SemanticsMatcher("the preview's add") { it.id == add }).performClick()
+            waitFor("Add to Radarr")
+        }
+    }
+
     @Test fun aSeriesIsAddedUnmonitored() {
         val shows = library(SeriesServiceStub(TEST_API_KEY),
             obj("title" to "Andor", "tvdbId" to 393189, "year" to 2022, "images" to emptyList<Any>(), "seasons" to emptyList<Any>()),
