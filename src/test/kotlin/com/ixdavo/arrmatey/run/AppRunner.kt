@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -24,10 +25,11 @@ import java.io.File
  * Not a test (surefire's includes do not match the name): the README's start command.
  * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
- *   tap:TEXT        clicks the first node showing TEXT
+ *   tap:TEXT        clicks the first node showing TEXT (or, if none does, described as TEXT: an icon)
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
+ *   back            presses the back button
  * and at the end prints the screen and writes target/run/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,8 @@ class AppRunner {
 
     @Test fun run() {
         val standIns = StandIns.start()
+        // The app keeps API keys and passwords encrypted with a key of the platform's key store, which Robolectric lacks.
+        com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn.install()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("=== application: ${context.javaClass.name} ===")
         // Robolectric has no launcher icon for the package unless one is set; the welcome page shows it.
@@ -51,15 +55,24 @@ class AppRunner {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 println("=== step $verb:$arg ===")
                 when (verb) {
-                    "tap" -> rule.onAllNodesWithText(arg, substring = true)[0].performClick()
+                    "tap" -> rule.onAllNodesWithText(arg, substring = true).fetchSemanticsNodes().let { texts ->
+                        if (texts.isNotEmpty()) rule.onAllNodesWithText(arg, substring = true)[0].performClick()
+                        else rule.onAllNodesWithContentDescription(arg, substring = true)[0].performClick()
+                    }
                     "type" -> {
                         val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                         val field = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true))[0]
                         field.performTextClearance()
                         field.performTextInput(text)
                     }
-                    "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()) }
+                    "wait" -> {
+                        // The main looper runs meanwhile: the view models' work resumes there.
+                        val end = System.currentTimeMillis() + arg.toLong()
+                        while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+                        rule.mainClock.advanceTimeBy(arg.toLong())
+                    }
                     "shot" -> scenario.onActivity { show(it, arg) }
+                    "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step")
                 }
                 rule.waitForIdle()

@@ -23,7 +23,7 @@ import com.ixdavo.arrmatey.stubs.services.TransmissionStub
 /**
  * The stand-ins of stubs/ that the start runs beside the app, each on a free port of 127.0.0.1.
  * Every one takes the API key [KEY], or the user [USER] with the password [PASSWORD]. A run's steps
- * name them as {NAME.url}, {key}, {user} and {password}; the start prints the table.
+ * name them as {NAME.url} (or {NAME.host}, its host and port, for an address with credentials), {key}, {user} and {password}; the start prints the table.
  */
 object StandIns {
     const val KEY = "run-api-key"
@@ -47,7 +47,7 @@ object StandIns {
         if (System.getProperty("arrmatey.plexTvUrl") == null) System.setProperty("arrmatey.plexTvUrl", urls.getValue("plextv"))
         println("=== stand-ins (API key $KEY, user $USER, password $PASSWORD) ===")
         urls.forEach { (name, url) -> println("  {$name.url} = $url") }
-        return urls.mapKeys { "{${it.key}.url}" } + mapOf("{key}" to KEY, "{user}" to USER, "{password}" to PASSWORD)
+        return urls.mapKeys { "{${it.key}.url}" } + urls.map { (name, url) -> "{$name.host}" to url.substringAfter("://").trimEnd('/') } + mapOf("{key}" to KEY, "{user}" to USER, "{password}" to PASSWORD)
     }
 
     fun expand(step: String, names: Map<String, String>): String =

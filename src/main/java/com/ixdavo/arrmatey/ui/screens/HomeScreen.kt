@@ -37,6 +37,7 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarVisible
 import com.ixdavo.arrmatey.ui.screens.home.HomeBottomNavBar
+import com.ixdavo.arrmatey.ui.components.navigation.DoubleBackToExit
 import com.ixdavo.arrmatey.ui.screens.home.HomeDrawerContent
 import com.ixdavo.arrmatey.ui.screens.home.HomeFloatingNavBar
 import com.ixdavo.arrmatey.ui.screens.home.HomeMainContent
@@ -73,6 +74,7 @@ fun HomeScreen(
     val useServiceNavLogos by preferencesStore.useServiceNavLogos.collectAsStateWithLifecycle(false)
     val useFloatingNavigationBar by preferencesStore.useFloatingNavigationBar.collectAsStateWithLifecycle(false)
     val hideFloatingLabels by preferencesStore.hideFloatingNavigationBarLabels.collectAsStateWithLifecycle(false)
+    val overlayTabBackOpensDrawer by preferencesStore.overlayTabBackOpensDrawer.collectAsStateWithLifecycle(false)
     val drawerGesturesEnabled by navigationManager.drawerGesturesEnabled.collectAsStateWithLifecycle()
     val queueItems by activityQueueViewModel.queueItems.collectAsStateWithLifecycle()
     val activityCount = queueItems.size
@@ -114,6 +116,9 @@ fun HomeScreen(
     val onTabClick: (TabItem) -> Unit = remember(navigationManager) { { navigationManager.navigateToTab(it) } }
     val onCustomizeTabs: () -> Unit = remember { { showTabCustomizationSheet = true } }
 
+    // Back at the root of the shell: over a tab in the drawer it closes that tab (or opens the drawer, as set); else it leaves the app.
+    // Called before the tabs, whose back stacks come first while they have a screen to pop.
+    DoubleBackToExit(overlayTab != null && overlayTabBackOpensDrawer, overlayTab != null, navigationManager = navigationManager)
     // The screens below reach the navigation manager through LocalNavigationManager.
     CompositionLocalProvider(NavigationContextKt.LocalNavigationManager provides navigationManager) {
         ModalNavigationDrawer(

@@ -80,6 +80,20 @@ class SettingsTabTest : StartedAppTest() {
         }
     }
 
+    @Test fun backAtTheFirstSettingsScreenOpensTheDrawerAndTheAppStays() {
+        openSettings().use { scenario ->
+            rule.onNodeWithText(text(R.string.services)).performClick()
+            waitFor(text(R.string.add_wol_device))
+            Espresso.pressBack()
+            waitFor(text(R.string.backup_restore))
+            // At the settings' first screen back opens the drawer (the setting's default), whose tabs lead on.
+            Espresso.pressBack()
+            val appState = koin.get<com.ixdavo.arrmatey.navigation.NavigationManager>().appState
+            waitForState { appState.drawerExpanded.value }
+            scenario.onActivity { assertFalse(it.isFinishing) }
+        }
+    }
+
     @Test fun addsAnInstanceThatPassesItsConnectionTest() {
         val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
         try {
