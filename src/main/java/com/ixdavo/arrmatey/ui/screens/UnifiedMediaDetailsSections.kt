@@ -20,6 +20,9 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.Button
+import com.ixdavo.arrmatey.shared.watch
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.foundation.clickable
@@ -46,6 +49,8 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.ui.components.SeasonsArea
+import com.ixdavo.arrmatey.ui.components.MovieFileView
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteMovieDialog
 import com.ixdavo.arrmatey.ui.components.BazarrSubtitlesSectionBody
 import com.ixdavo.arrmatey.bazarr.state.`BazarrMediaTarget$Movie`
 import org.koin.compose.viewmodel.koinViewModel
@@ -59,6 +64,8 @@ import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAlbumDialog
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeasonDialog
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteEpisodeDialog
+import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAudiobookDialog
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.shared.books
@@ -95,6 +102,9 @@ import com.ixdavo.arrmatey.seerr.api.model.ServiceDetails
 import com.ixdavo.arrmatey.seerr.state.MediaButtonState
 import com.ixdavo.arrmatey.seerr.state.ReportIssueUiState
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.compose.utils.BookMediaFilterBy
+import com.ixdavo.arrmatey.ui.components.AuthorBookDisplay
+import com.ixdavo.arrmatey.ui.components.BooksArea
 import com.ixdavo.arrmatey.shared.change_library_path
 import com.ixdavo.arrmatey.shared.automatic
 import com.ixdavo.arrmatey.shared.cancel
@@ -130,6 +140,7 @@ import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.unmonitored
 import com.ixdavo.arrmatey.ui.components.DetailsHeader
 import com.ixdavo.arrmatey.ui.components.mediaserver.MediaServerSourceChips
+import com.ixdavo.arrmatey.ui.components.tracearr.TracearrHistorySection
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
@@ -237,6 +248,16 @@ internal fun UnifiedMediaDetailsMenu(
                     showPathSheet.value = true
                 },
             )
+            // An audiobook's files are deleted from here, once the file dialog confirms it.
+            if ((state.arrMedia as? Audiobook)?.files.orEmpty().isNotEmpty()) {
+                DropdownMenuItem(
+                    text = { Text(mokoString(MR.strings.delete_files)) },
+                    onClick = {
+                        showOverflowMenu.value = false
+                        showDeleteFileDialog.value = true
+                    },
+                )
+            }
             DropdownMenuItem(
                 text = { Text(mokoString(MR.strings.delete)) },
                 onClick = {
@@ -357,6 +378,8 @@ internal fun UnifiedMediaDetailsContent(
     val seriesSearchIds by viewModel.seriesSearchIds.collectAsStateWithLifecycle()
     // The season or episode whose releases the sheet lists; null for the whole item's.
     val seriesReleaseParams = remember { mutableStateOf<ReleaseParams?>(null) }
+    val selectedBookIds = remember { mutableStateOf(emptySet<Int>()) }
+    val bookMediaFilter = remember { mutableStateOf(BookMediaFilterBy.EBook) }
     Box(modifier = Modifier.fillMaxSize()) {
         if (displayedState == null) {
             if (uiState is UnifiedMediaDetailsUiState.Error) {
@@ -384,12 +407,19 @@ internal fun UnifiedMediaDetailsContent(
                         }
                     }
                 }
+                // The first media server that has the title plays it.
+                primaryMediaServerDetails?.let { server ->
+                    Button(onClick = { onPlayClicked(server.serverType, server.deepLinkUrl, server.webFallbackUrl, false) }) {
+                        Icon(Icons.Default.PlayArrow, contentDescription = null)
+                        Text(mokoString(MR.strings.watch))
+                    }
+                }
                 // The media servers that have the title: each opens it in its app, and marks it watched.
                 val watchClick = UnifiedMediaDetailsWatchClick(context, strings, 0)
                 MediaServerSourceChips(
                     servers = mediaServerDetails,
                     onOpenServerItem = { server, provider, _ -> watchClick(server.deepLinkUrl, provider, server.webFallbackUrl) },
-                    onMarkWatched = { server, type, watched -> viewModel.markMediaServerWatched(type, server.itemId, watched) },
+                    onMarkWatched = { server, type, watched -> UnifiedMediaDetailsScreenKtExternalSyntheticLambda49(viewModel, 2)(type, server.itemId, watched) },
                     modifier = Modifier.fillMaxWidth(),
                 )
                 val seerr = displayedState.seerrMedia
@@ -539,6 +569,19 @@ internal fun UnifiedMediaDetailsContent(
                         onVolumeManualSearch = { volume.id?.let { searchReleases(ReleaseParams.ComicVolume(it)) } },
                     )
                 }
+                val movie = media as? ArrMovie
+                if (movie != null) {
+                    // A movie's file and extra files, with its searches; swiping the file away asks before deleting it.
+                    MovieFileView(
+                        movie = movie,
+                        extraFiles = viewModel.movieExtraFiles.collectAsStateWithLifecycle().value,
+                        downloadIds = automaticSearchIds,
+                        onDownloadClick = { viewModel.performAutomaticSearch() },
+                        onDeleteFile = { showDeleteFileDialog.value = true },
+                        onSearchClick = { showInteractiveSearchSheet.value = true },
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
                 val audiobook = media as? Audiobook
                 if (audiobook != null) {
                     // An audiobook's files, with its searches; the interactive one opens in the release sheet.
@@ -555,23 +598,32 @@ internal fun UnifiedMediaDetailsContent(
                 }
                 val author = media as? Author
                 if (author != null && displayedState.books.isNotEmpty()) {
-                    // An author's books, oldest first; a tap opens the book's details, the bookmark switches its monitoring.
-                    Text(mokoString(MR.strings.books), style = MaterialTheme.typography.titleMedium)
-                    displayedState.books.sortedBy { it.releaseDate }.forEach { book ->
-                        ListItem(
-                            headlineContent = { Text(book.title.orEmpty()) },
-                            supportingContent = book.releaseDate?.let { { Text(it.toString().take(4)) } },
-                            trailingContent = {
-                                IconButton(onClick = { viewModel.toggleBookMonitor(book) }) {
-                                    Icon(
-                                        if (book.monitored) Icons.Default.Bookmark else Icons.Default.BookmarkBorder,
-                                        contentDescription = mokoString(if (book.monitored) MR.strings.monitored else MR.strings.unmonitored),
-                                    )
-                                }
-                            },
-                            modifier = Modifier.clickable { onBookClicked(author, book, selectedInstanceId) },
-                        )
+                    // An author's books area: a tap opens the book's details, the bookmark switches its monitoring,
+                    // a long press selects books; a format without a root folder opens the author's edit.
+                    val toggleSelected = { display: AuthorBookDisplay ->
+                        val id = display.book.id.toInt()
+                        selectedBookIds.value = if (id in selectedBookIds.value) selectedBookIds.value - id else selectedBookIds.value + id
                     }
+                    BooksArea(
+                        author = author,
+                        series = displayedState.bookSeries,
+                        bookFiles = displayedState.bookFiles,
+                        books = displayedState.books.sortedBy { it.releaseDate },
+                        selectedIds = selectedBookIds.value,
+                        onBookClick = { onBookClicked(author, it.book, selectedInstanceId) },
+                        onBookLongClick = toggleSelected,
+                        onSelect = toggleSelected,
+                        onAction = { _, display -> viewModel.toggleBookMonitor(display.book) },
+                        modifier = Modifier.fillMaxWidth(),
+                        queueItems = displayedState.queueItems,
+                        mediaFilter = bookMediaFilter.value,
+                        onMediaFilterChange = { bookMediaFilter.value = it },
+                        onConfigureRootFolder = { showEditSheet.value = true },
+                    )
+                }
+                // The movie's or series' plays on the monitoring instances, page by page.
+                if (tracearrState.isTracearrConfigured && (media is ArrMovie || media is ArrSeries)) {
+                    TracearrHistorySection(tracearrState, onLoadMore = { viewModel.loadMoreTracearrHistory() }, modifier = Modifier.fillMaxWidth())
                 }
             }
         }
@@ -642,6 +694,26 @@ internal fun UnifiedMediaDetailsContent(
             )
         }
 
+        if (showDeleteFileDialog.value && media is ArrMovie) {
+            ConfirmDeleteMovieDialog(
+                onConfirm = {
+                    viewModel.removeMovieFile()
+                    showDeleteFileDialog.value = false
+                },
+                onDismiss = { showDeleteFileDialog.value = false },
+            )
+        }
+
+        if (showDeleteFileDialog.value && media is Audiobook) {
+            ConfirmDeleteAudiobookDialog(
+                onConfirm = {
+                    viewModel.deleteAudiobook()
+                    showDeleteFileDialog.value = false
+                },
+                onDismiss = { showDeleteFileDialog.value = false },
+            )
+        }
+
         albumToDelete.value?.let { albumId ->
             ConfirmDeleteAlbumDialog(
                 onConfirm = {
@@ -660,6 +732,16 @@ internal fun UnifiedMediaDetailsContent(
                     seasonToDelete.value = null
                 },
                 onDismissAction = { seasonToDelete.value = null },
+            )
+        }
+
+        episodeToDelete.value?.let { episodeFileId ->
+            ConfirmDeleteEpisodeDialog(
+                onConfirm = {
+                    viewModel.removeEpisodeFiles(episodeFileId)
+                    episodeToDelete.value = null
+                },
+                onDismiss = { episodeToDelete.value = null },
             )
         }
     }
