@@ -2,12 +2,14 @@ package com.ixdavo.arrmatey.run
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
@@ -29,6 +31,7 @@ import java.io.File
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
+ *   scroll:TEXT     scrolls the first scrollable list to the node showing TEXT
  *   back            presses the back button
  * and at the end prints the screen and writes target/run/screen.png.
  */
@@ -72,6 +75,7 @@ class AppRunner {
                         rule.mainClock.advanceTimeBy(arg.toLong())
                     }
                     "shot" -> scenario.onActivity { show(it, arg) }
+                    "scroll" -> rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(arg, substring = true))
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step")
                 }
