@@ -8,8 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
@@ -27,12 +30,14 @@ import java.io.File
  * Not a test (surefire's includes do not match the name): the README's start command.
  * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
- *   tap:TEXT        clicks the first node showing TEXT (or, if none does, described as TEXT: an icon)
+ *   tap:TEXT        clicks the first node showing TEXT; tap:(TEXT) the first whose content description is TEXT (an icon);
+ *                   tap:TEXT#N the Nth of them
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
+ *   back            presses the system back button
  *   scroll:TEXT     scrolls the first scrollable list to the node showing TEXT
- *   back            presses the back button
+ *   swipe           swipes right across the screen (the drawer opens)
  * and at the end prints the screen and writes target/run/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +48,7 @@ class AppRunner {
 
     @Test fun run() {
         val standIns = StandIns.start()
-        // The app keeps API keys and passwords encrypted with a key of the platform's key store, which Robolectric lacks.
+        // The app keeps API keys and passwords encrypted with a key from the platform's key store, which Robolectric lacks.
         com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn.install()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("=== application: ${context.javaClass.name} ===")
@@ -58,9 +63,10 @@ class AppRunner {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 println("=== step $verb:$arg ===")
                 when (verb) {
-                    "tap" -> rule.onAllNodesWithText(arg, substring = true).fetchSemanticsNodes().let { texts ->
-                        if (texts.isNotEmpty()) rule.onAllNodesWithText(arg, substring = true)[0].performClick()
-                        else rule.onAllNodesWithContentDescription(arg, substring = true)[0].performClick()
+                    "tap" -> {
+                        val (what, nth) = Regex("(.*?)(?:#(\\d+))?").matchEntire(arg)!!.destructured
+                        (if (what.startsWith("(") && what.endsWith(")")) rule.onAllNodesWithContentDescription(what.removeSurrounding("(", ")"))
+                        else rule.onAllNodesWithText(what, substring = true))[(nth.toIntOrNull() ?: 1) - 1].performClick()
                     }
                     "type" -> {
                         val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -68,14 +74,10 @@ class AppRunner {
                         field.performTextClearance()
                         field.performTextInput(text)
                     }
-                    "wait" -> {
-                        // The main looper runs meanwhile: the view models' work resumes there.
-                        val end = System.currentTimeMillis() + arg.toLong()
-                        while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-                        rule.mainClock.advanceTimeBy(arg.toLong())
-                    }
+                    "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong())) }
                     "shot" -> scenario.onActivity { show(it, arg) }
                     "scroll" -> rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(arg, substring = true))
+                    "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step")
                 }
