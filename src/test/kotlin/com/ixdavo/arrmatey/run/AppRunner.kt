@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.run
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performTextInput
@@ -34,6 +36,7 @@ import java.io.File
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
  *   back            presses the system back button
+ *   scroll:TEXT     scrolls the first scrollable list to the node showing TEXT
  *   swipe           swipes right across the screen (the drawer opens)
  * and at the end prints the screen and writes target/run/screen.png.
  */
@@ -73,6 +76,7 @@ class AppRunner {
                     }
                     "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong())) }
                     "shot" -> scenario.onActivity { show(it, arg) }
+                    "scroll" -> rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(arg, substring = true))
                     "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step")
