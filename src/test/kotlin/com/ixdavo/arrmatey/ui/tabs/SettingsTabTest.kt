@@ -95,6 +95,22 @@ class SettingsTabTest : StartedAppTest() {
         }
     }
 
+    @Test fun aTracearrInstancePassesItsConnectionTestWithItsKeyAsABearerToken() {
+        com.ixdavo.arrmatey.stubs.services.TracearrStub(TEST_API_KEY).apply { start() }.use { tracearr ->
+            openSettings().use {
+                rule.onNodeWithText(text(R.string.services)).performClick()
+                rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
+                rule.onNodeWithText("Tracearr").performScrollTo().performClick()
+                field(R.string.url).performScrollTo().performTextInput(tracearr.baseUrl)
+                rule.onNode(hasSetTextAction() and hasText(text(R.string.api_key))).performScrollTo().performTextInput(TEST_API_KEY)
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                val instances = koin.get<InstanceRepository>()
+                rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
+                assertEquals(listOf(InstanceType.Tracearr to tracearr.baseUrl), runBlocking { instances.allInstances.first() }.map { it.type to it.url })
+            }
+        }
+    }
+
     @Test fun addsAnInstanceThatPassesItsConnectionTest() {
         val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
         val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub

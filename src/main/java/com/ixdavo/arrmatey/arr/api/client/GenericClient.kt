@@ -80,7 +80,7 @@ class GenericClient(
 
 /**
  * One GET of the service's test endpoint with its credential: a bearer token, or the API key in
- * the X-Api-Key header (Tautulli takes it as the apikey query parameter), and the form's custom
+ * the X-Api-Key header (Tautulli takes it as the apikey query parameter, Tracearr as a bearer token), and the form's custom
  * headers. Any 2xx answer passes.
  */
 private suspend fun testRequest(
@@ -99,6 +99,7 @@ private suspend fun testRequest(
         when {
             usesBearer -> header("Authorization", "Bearer $bearerToken")
             type == InstanceType.Tautulli -> this.url.parameters.append("apikey", apiKey)
+            type == InstanceType.Tracearr -> header("Authorization", "Bearer $apiKey")
             else -> header(BaseArrClient.API_KEY_HEADER, apiKey)
         }
     }
