@@ -212,6 +212,8 @@ class MediaServersTest {
                 koin.get<MediaServerManager>().saveIntegration(
                     MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1"),
                 )
+                // The dashboard's continue watching reads the servers once: wait until the saved one is active.
+                while (koin.get<MediaServerManager>().activeRepositories.value.isEmpty()) delay(50)
             }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
