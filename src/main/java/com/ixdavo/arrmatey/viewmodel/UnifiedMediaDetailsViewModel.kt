@@ -684,18 +684,8 @@ class UnifiedMediaDetailsViewModel(
         val movie = currentMedia() as? ArrMovie ?: return
         val movieId = movie.id ?: return
         val client = repository.libraryRepository.client as? RadarrClient ?: return
-        viewModelScope.launch {
-            _deleteMovieFileStatus.value = OperationStatus.InProgress
-            _deleteMovieFileStatus.value = when (val result = deleteMovieFile(client, movie.movieFile?.id ?: movie.movieFileId)) {
-                is NetworkResult.Error -> {
-                    logger.error(result.cause) { "Failed to delete the file of movie $movieId: ${result.message}" }
-                    OperationStatus.Error(result.code, result.message, result.cause)
-                }
-                else -> {
-                    repository.libraryRepository.getMediaDetails(movieId)
-                    OperationStatus.Success()
-                }
-            }
+        deleteFiles(_deleteMovieFileStatus, "the file of movie $movieId", { deleteMovieFile(client, movie.movieFile?.id ?: movie.movieFileId) }) {
+            repository.libraryRepository.getMediaDetails(movieId)
         }
     }
 
@@ -704,19 +694,9 @@ class UnifiedMediaDetailsViewModel(
         val repository = activeRepository() ?: return
         val seriesId = (currentMedia() as? ArrSeries)?.id ?: return
         val client = repository.libraryRepository.client as? SonarrClient ?: return
-        viewModelScope.launch {
-            _deleteSeasonStatus.value = OperationStatus.InProgress
-            _deleteSeasonStatus.value = when (val result = deleteSeasonFiles(client, seriesId, seasonNumber)) {
-                is NetworkResult.Error -> {
-                    logger.error(result.cause) { "Failed to delete the files of season $seasonNumber: ${result.message}" }
-                    OperationStatus.Error(result.code, result.message, result.cause)
-                }
-                else -> {
-                    repository.getEpisodes(seriesId)
-                    repository.libraryRepository.getMediaDetails(seriesId)
-                    OperationStatus.Success()
-                }
-            }
+        deleteFiles(_deleteSeasonStatus, "the files of season $seasonNumber", { deleteSeasonFiles(client, seriesId, seasonNumber) }) {
+            repository.getEpisodes(seriesId)
+            repository.libraryRepository.getMediaDetails(seriesId)
         }
     }
 
@@ -726,23 +706,10 @@ class UnifiedMediaDetailsViewModel(
         val audiobook = currentMedia() as? Audiobook ?: return
         val audiobookId = audiobook.id ?: return
         val client = repository.libraryRepository.client as? ListenarrClient ?: return
-        viewModelScope.launch {
-            _deleteAudiobookFileStatus.value = OperationStatus.InProgress
-            var failure: NetworkResult<Unit>? = null
-            for (file in audiobook.files) {
-                failure = deleteAudiobookFile(client, file.id).takeIf { it is NetworkResult.Error } ?: continue
-                break
-            }
-            _deleteAudiobookFileStatus.value = when (failure) {
-                is NetworkResult.Error -> {
-                    logger.error(failure.cause) { "Failed to delete the files of audiobook $audiobookId: ${failure.message}" }
-                    OperationStatus.Error(failure.code, failure.message, failure.cause)
-                }
-                else -> {
-                    repository.libraryRepository.getMediaDetails(audiobookId)
-                    OperationStatus.Success()
-                }
-            }
+        deleteFiles(_deleteAudiobookFileStatus, "the files of audiobook $audiobookId", {
+            audiobook.files.firstNotNullOfOrNull { file -> deleteAudiobookFile(client, file.id).takeIf { it is NetworkResult.Error } }
+        }) {
+            repository.libraryRepository.getMediaDetails(audiobookId)
         }
     }
 
@@ -751,16 +718,26 @@ class UnifiedMediaDetailsViewModel(
         val repository = activeRepository() ?: return
         val seriesId = (currentMedia() as? ArrSeries)?.id ?: return
         val client = repository.libraryRepository.client as? SonarrClient ?: return
+        deleteFiles(_deleteEpisodeStatus, "episode file $episodeFileId", { deleteEpisodeFile(client, listOf(episodeFileId)) }) {
+            repository.getEpisodes(seriesId)
+            repository.libraryRepository.getMediaDetails(seriesId)
+        }
+    }
+
+    /**
+     * Runs a file delete with [status] showing its progress: a failure is logged as the delete of [what];
+     * after a success [reload] reads the item anew.
+     */
+    private fun deleteFiles(status: MutableStateFlow<OperationStatus>, what: String, delete: suspend () -> NetworkResult<*>?, reload: suspend () -> Unit) {
         viewModelScope.launch {
-            _deleteEpisodeStatus.value = OperationStatus.InProgress
-            _deleteEpisodeStatus.value = when (val result = deleteEpisodeFile(client, listOf(episodeFileId))) {
+            status.value = OperationStatus.InProgress
+            status.value = when (val result = delete()) {
                 is NetworkResult.Error -> {
-                    logger.error(result.cause) { "Failed to delete episode file $episodeFileId: ${result.message}" }
+                    logger.error(result.cause) { "Failed to delete $what: ${result.message}" }
                     OperationStatus.Error(result.code, result.message, result.cause)
                 }
                 else -> {
-                    repository.getEpisodes(seriesId)
-                    repository.libraryRepository.getMediaDetails(seriesId)
+                    reload()
                     OperationStatus.Success()
                 }
             }
