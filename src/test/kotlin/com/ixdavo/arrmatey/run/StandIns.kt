@@ -24,6 +24,7 @@ import com.ixdavo.arrmatey.stubs.services.TransmissionStub
  * The stand-ins of stubs/ that the start runs beside the app, each on a free port of 127.0.0.1.
  * Every one takes the API key [KEY], or the user [USER] with the password [PASSWORD]. A run's steps
  * name them as {NAME.url} (or {NAME.host}, its host and port, for an address with credentials), {key}, {user} and {password}; the start prints the table.
+ * They begin with the content of a user's servers (the start's files beside this one fill them).
  */
 object StandIns {
     const val KEY = "run-api-key"
@@ -35,14 +36,17 @@ object StandIns {
             "series" to SeriesServiceStub(KEY), "movies" to MovieServiceStub(KEY), "music" to MusicServiceStub(KEY),
             "books" to BookServiceStub(KEY), "audiobooks" to AudiobookServiceStub(KEY), "comics" to ComicServiceStub(KEY),
             "indexers" to IndexerServiceStub(KEY),
-        ).mapValues { (_, stub) -> stub.start().url }
+        )
         val services = mapOf<String, ServiceStub>(
             "requests" to SeerrStub(KEY), "tautulli" to TautulliStub(KEY), "jellyfin" to JellyfinStub(USER, PASSWORD),
             "tracearr" to TracearrStub(KEY), "plex" to PlexServerStub(KEY), "bazarr" to BazarrStub(KEY),
             "qbittorrent" to QBittorrentStub(USER, PASSWORD), "transmission" to TransmissionStub(USER, PASSWORD),
             "sabnzbd" to SABnzbdStub(KEY), "nzbget" to NzbgetStub(USER, PASSWORD), "plextv" to PlexTvStub(),
-        ).mapValues { (_, stub) -> stub.start().baseUrl }
-        val urls = arr + services
+        )
+        val stubs: Map<String, Any> = arr + services
+        listOf(::fillVideoLibraries, ::fillOtherLibraries, ::fillRequestsAndSubtitles, ::fillDownloadClients, ::fillMediaServers, ::fillMonitoring, ::fillDashboards)
+            .forEach { fill -> fill(stubs) }
+        val urls = arr.mapValues { (_, stub) -> stub.start().url } + services.mapValues { (_, stub) -> stub.start().baseUrl }
         // the app's plex.tv sign-in goes to the stand-in through its setting
         if (System.getProperty("arrmatey.plexTvUrl") == null) System.setProperty("arrmatey.plexTvUrl", urls.getValue("plextv"))
         println("=== stand-ins (API key $KEY, user $USER, password $PASSWORD) ===")

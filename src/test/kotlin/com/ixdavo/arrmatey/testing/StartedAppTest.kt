@@ -64,6 +64,7 @@ abstract class StartedAppTest {
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         val skip = text(R.string.onboarding_skip)
+        waitFor(skip)
         rule.onNodeWithText(skip).performClick()
         rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
         return scenario

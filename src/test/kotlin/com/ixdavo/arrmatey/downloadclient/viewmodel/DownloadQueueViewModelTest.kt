@@ -82,7 +82,8 @@ class DownloadQueueViewModelTest : KoinDatabaseTest() {
             awaitMain { stub.torrents.getValue("bbb").state == "stoppedDL" }
 
             model.removeFromQueue(film, removeFromClient = true)
-            awaitMain { model.downloadQueueState.value.queueItems.isEmpty() }
+            // A read begun before the removal may land after it: read afresh until the list shows it.
+            awaitMain { model.downloadQueueState.value.queueItems.isEmpty() || false.also { if (!model.isRefreshing.value) model.onRefresh() } }
             assertEquals(setOf("aaa"), stub.torrents.keys)
             model.viewModelScope.cancel()
         }
