@@ -1,5 +1,5 @@
 // Stand-in for a music library manager's v1 HTTP API (the Lidarr-style API the LidarrClient calls,
-// under /api/v1). Adds to the shared library API: albums with their monitor toggle, tracks, track
+// under /api/v1). Adds to the shared library API: metadata profiles, albums with their monitor toggle, tracks, track
 // files and the album calendar.
 package com.ixdavo.arrmatey.stubs
 
@@ -15,8 +15,10 @@ class MusicServiceStub(apiKey: String) :
     val albums = linkedMapOf<Long, JsonObject>()
     val tracks = linkedMapOf<Long, JsonObject>()
     val trackFiles = linkedMapOf<Long, JsonObject>()
+    val metadataProfiles = linkedMapOf<Long, JsonObject>()
 
     init {
+        collection("metadataprofile", metadataProfiles, "Metadata profile with ID")
         route("GET", "album") { req -> JsonArray(byArtist(albums, req)) }
         route("PUT", "album/monitor") { req ->
             val monitored = req.json["monitored"]!!.jsonPrimitive.booleanOrNull!!
