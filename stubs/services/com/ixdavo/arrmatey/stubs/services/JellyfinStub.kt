@@ -3,7 +3,7 @@
 // and password (POST /Users/AuthenticateByName), and the library the media-server repositories
 // browse: a user's views, items (by parent, paged by StartIndex/Limit, or by SearchTerm), resume
 // items, one item, a show's episodes, played marks (POST/DELETE /Users/{id}/PlayedItems/{item}) and
-// refresh. Every call needs a MediaBrowser (or Emby) authorization header naming the device (400
+// refresh (items carry their tmdb and tvdb ids, an episode its season and series name, a runtime). Every call needs a MediaBrowser (or Emby) authorization header naming the device (400
 // otherwise); the library needs a token that a sign-in handed out (401 otherwise). A Quick Connect
 // secret is only traded for a token once authorize() (the user allowing the code) has run.
 package com.ixdavo.arrmatey.stubs.services
@@ -29,6 +29,9 @@ class JellyfinStub(val userName: String = "alice", private val password: String 
         val index: Int? = null,
         var played: Boolean = false,
         var positionTicks: Long = 0,
+        val tvdbId: Long? = null,
+        val season: Int? = null,
+        val runTimeTicks: Long? = null,
     )
 
     val views = mutableListOf<View>()
@@ -152,8 +155,13 @@ class JellyfinStub(val userName: String = "alice", private val password: String 
         put("Name", name)
         put("Type", type)
         year?.let { put("ProductionYear", it) }
-        tmdbId?.let { put("ProviderIds", buildJsonObject { put("Tmdb", it.toString()) }) }
-        seriesId?.let { put("SeriesId", it) }
+        if (tmdbId != null || tvdbId != null) put("ProviderIds", buildJsonObject { tmdbId?.let { put("Tmdb", it.toString()) }; tvdbId?.let { put("Tvdb", it.toString()) } })
+        seriesId?.let { id ->
+            put("SeriesId", id)
+            synchronized(items) { items.firstOrNull { it.id == id } }?.let { put("SeriesName", it.name) }
+        }
+        season?.let { put("ParentIndexNumber", it) }
+        runTimeTicks?.let { put("RunTimeTicks", it) }
         index?.let { put("IndexNumber", it) }
         put("UserData", buildJsonObject { put("Played", played); put("PlaybackPositionTicks", positionTicks) })
     }

@@ -3,6 +3,7 @@
 // section's items (paged by X-Plex-Container-Start/Size, with totalSize), one item, a show's
 // episodes (allLeaves), on deck (started, unfinished items), search by title, scrobble and
 // unscrobble (which set the item's view count in memory) and refresh (which counts refreshes).
+// Items carry their tmdb and tvdb guids, an episode its season and show title, and a runtime.
 package com.ixdavo.arrmatey.stubs.services
 
 import kotlinx.serialization.json.JsonArray
@@ -24,6 +25,9 @@ class PlexServerStub(private val token: String) : ServiceStub() {
         val index: Int? = null,
         var viewCount: Int = 0,
         var viewOffset: Long? = null,
+        val tvdbId: Long? = null,
+        val season: Int? = null,
+        val duration: Long? = null,
     )
 
     val sections = mutableListOf<Section>()
@@ -88,8 +92,14 @@ class PlexServerStub(private val token: String) : ServiceStub() {
         put("viewCount", viewCount)
         viewOffset?.let { put("viewOffset", it) }
         index?.let { put("index", it) }
-        showKey?.let { put("grandparentRatingKey", it) }
-        tmdbId?.let { id -> put("Guid", buildJsonArray { add(buildJsonObject { put("id", "tmdb://$id") }) }) }
+        season?.let { put("parentIndex", it) }
+        duration?.let { put("duration", it) }
+        showKey?.let { key ->
+            put("grandparentRatingKey", key)
+            synchronized(items) { items.firstOrNull { it.ratingKey == key } }?.let { put("grandparentTitle", it.title) }
+        }
+        val guids = listOfNotNull(tmdbId?.let { "tmdb://$it" }, tvdbId?.let { "tvdb://$it" })
+        if (guids.isNotEmpty()) put("Guid", buildJsonArray { guids.forEach { id -> add(buildJsonObject { put("id", id) }) } })
     }
 
     companion object {
