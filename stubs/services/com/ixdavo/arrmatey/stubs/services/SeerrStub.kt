@@ -112,7 +112,7 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
             catalogue.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type } ?: throw ServiceError(404, "Media not found")
             val mediaRow = mediaFor(tmdbId, type)
             val request = Request(
-                ids.incrementAndGet(), mediaRow.id, type, 1, req.json["is4k"]?.jsonPrimitive?.booleanOrNull ?: false,
+                nextId(), mediaRow.id, type, 1, req.json["is4k"]?.jsonPrimitive?.booleanOrNull ?: false,
                 (req.json["seasons"] as? JsonArray)?.map { it.jsonPrimitive.int }.orEmpty(),
                 req.json["serverId"]?.jsonPrimitive?.longOrNull, req.json["profileId"]?.jsonPrimitive?.longOrNull,
                 req.json["rootFolder"]?.jsonPrimitive?.contentOrNull,
@@ -157,7 +157,7 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         route("POST", "/api/v1/issue") { req ->
             val mediaId = req.json["mediaId"]!!.jsonPrimitive.long
             synchronized(media) { media[mediaId] } ?: throw ServiceError(404, "Media not found")
-            val issue = Issue(ids.incrementAndGet(), mediaId, req.json["issueType"]!!.jsonPrimitive.int, 1,
+            val issue = Issue(nextId(), mediaId, req.json["issueType"]!!.jsonPrimitive.int, 1,
                 mutableListOf(req.json["message"]!!.jsonPrimitive.content))
             synchronized(issues) { issues[issue.id] = issue }
             ServiceResponse(201, issue.toJson().toString())
@@ -284,9 +284,18 @@ class SeerrStub(private val apiKey: String) : ServiceStub() {
         put("activeDirectory", rootFolders.first())
     }
 
-    private fun mediaFor(tmdbId: Long, type: String): Media = synchronized(media) {
-        media.values.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type }
-            ?: Media(ids.incrementAndGet(), tmdbId, type).also { media[it.id] = it }
+    private fun mediaFor(tmdbId: Long, type: String): Media {
+        val id = nextId()
+        return synchronized(media) {
+            media.values.firstOrNull { it.tmdbId == tmdbId && it.mediaType == type } ?: Media(id, tmdbId, type).also { media[it.id] = it }
+        }
+    }
+
+    /** A new id past every one the stores hold (they may be filled before the stand-in starts). */
+    private fun nextId(): Long {
+        val used = synchronized(requests) { requests.keys.maxOrNull() ?: 0 }
+            .coerceAtLeast(synchronized(media) { media.keys.maxOrNull() ?: 0 }).coerceAtLeast(synchronized(issues) { issues.keys.maxOrNull() ?: 0 })
+        return ids.updateAndGet { maxOf(it, used) + 1 }
     }
 
     private fun mediaRow(req: ServiceRequest) = synchronized(media) { media[req.pathParams[0].toLong()] } ?: throw ServiceError(404, "Media not found")
