@@ -15,7 +15,7 @@ import kotlinx.serialization.json.put
 import java.util.Base64
 
 class NzbgetStub(private val username: String, private val password: String) : ServiceStub() {
-    class Group(val id: Int, val name: String, val sizeMb: Long, var remainingMb: Long, var status: String)
+    class Group(val id: Int, val name: String, val sizeMb: Long, var remainingMb: Long, var status: String, val category: String = "tv")
 
     val groups = linkedMapOf<Int, Group>()
     @Volatile var downloadPaused = false
@@ -71,7 +71,7 @@ class NzbgetStub(private val username: String, private val password: String) : S
     private fun Group.toJson() = buildJsonObject {
         put("NZBID", id)
         put("NZBName", name)
-        put("Category", "tv")
+        put("Category", category)
         put("FileSizeMB", sizeMb)
         put("RemainingSizeMB", remainingMb)
         put("Status", status)

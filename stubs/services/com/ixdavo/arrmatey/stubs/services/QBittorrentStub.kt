@@ -11,7 +11,7 @@ import kotlinx.serialization.json.put
 import java.util.UUID
 
 class QBittorrentStub(private val username: String, private val password: String) : ServiceStub() {
-    class Torrent(val hash: String, val name: String, val size: Long, var progress: Double, var state: String, val tags: String = "")
+    class Torrent(val hash: String, val name: String, val size: Long, var progress: Double, var state: String, val tags: String = "", val category: String = "tv")
 
     val torrents = linkedMapOf<String, Torrent>()
     private val sessions = mutableSetOf<String>()
@@ -84,7 +84,7 @@ class QBittorrentStub(private val username: String, private val password: String
         put("upspeed", 0)
         put("eta", 60)
         put("state", state)
-        put("category", "tv")
+        put("category", category)
         put("added_on", 1_700_000_000L)
         put("downloaded", (size * progress).toLong())
         put("tags", JsonPrimitive(tags))

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class SABnzbdStub(private val apiKey: String) : ServiceStub() {
-    class Job(val nzoId: String, val filename: String, val sizeMb: Double, var leftMb: Double, var status: String)
+    class Job(val nzoId: String, val filename: String, val sizeMb: Double, var leftMb: Double, var status: String, val category: String = "movies")
 
     val jobs = linkedMapOf<String, Job>()
 
@@ -56,7 +56,7 @@ class SABnzbdStub(private val apiKey: String) : ServiceStub() {
                         put("mb", job.sizeMb.toString())
                         put("mbleft", job.leftMb.toString())
                         put("percentage", ((1 - job.leftMb / job.sizeMb) * 100).toInt().toString())
-                        put("cat", "movies")
+                        put("cat", job.category)
                     }
                 }
             }))

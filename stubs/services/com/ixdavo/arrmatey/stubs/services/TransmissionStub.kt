@@ -16,7 +16,7 @@ import java.util.Base64
 import java.util.UUID
 
 class TransmissionStub(private val username: String, private val password: String) : ServiceStub() {
-    class Torrent(val hash: String, val name: String, val totalSize: Long, var percentDone: Double, var status: Int)
+    class Torrent(val hash: String, val name: String, val totalSize: Long, var percentDone: Double, var status: Int, val downloadDir: String = "/downloads")
 
     val torrents = linkedMapOf<String, Torrent>()
     val sessionId: String = UUID.randomUUID().toString()
@@ -75,7 +75,7 @@ class TransmissionStub(private val username: String, private val password: Strin
         put("rateUpload", 0)
         put("eta", 120)
         put("status", status)
-        put("downloadDir", "/downloads")
+        put("downloadDir", downloadDir)
         put("addedDate", 1_700_000_000L)
         put("hashString", hash)
     }
