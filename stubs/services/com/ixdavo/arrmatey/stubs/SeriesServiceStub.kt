@@ -18,7 +18,11 @@ class SeriesServiceStub(apiKey: String) :
     init {
         route("GET", "episode") { req ->
             val seriesId = req.param("seriesId")?.toLong() ?: throw StubError(400, "seriesId is required")
-            JsonArray(synchronized(episodes) { episodes.values.filter { it.long("seriesId") == seriesId } })
+            // Each episode carries its file when asked to include it.
+            JsonArray(synchronized(episodes) { episodes.values.filter { it.long("seriesId") == seriesId } }.map { episode ->
+                episode.long("episodeFileId")?.takeIf { req.flag("includeEpisodeFile") }?.let { synchronized(episodeFiles) { episodeFiles[it] } }
+                    ?.let { episode.with("episodeFile", it) } ?: episode
+            })
         }
         collection("episode", episodes, "Episode with ID")
         route("DELETE", "episodefile/bulk") { req ->

@@ -20,7 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** An episode's file, deleted from its row in a series' details once the dialog confirms it, is gone from the series stand-in. */
+/** An episode with a file shows its quality on its row in a series' details; its file, deleted from the row once the dialog confirms it, is gone from the series stand-in. */
 class EpisodeFileDeleteTest : StartedAppTest() {
     private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
 
@@ -44,12 +44,15 @@ class EpisodeFileDeleteTest : StartedAppTest() {
         series.episodes[11] = episode(11, 1, "Dulcinea", 111)
         series.episodes[12] = episode(12, 2, "The Big Empty", 112)
         series.episodes[13] = episode(13, 3, "Remember the Cant", 0)
-        listOf(111L, 112L).forEach { series.episodeFiles[it] = obj("id" to it, "seriesId" to 1, "seasonNumber" to 1, "path" to "/tv/The Expanse/$it.mkv") }
+        val quality = obj("quality" to obj("id" to 3, "name" to "WEBDL-1080p", "resolution" to 1080), "revision" to obj("version" to 1))
+        listOf(111L, 112L).forEach { series.episodeFiles[it] = obj("id" to it, "seriesId" to 1, "seasonNumber" to 1, "path" to "/tv/The Expanse/$it.mkv", "quality" to quality) }
         val delete = text(R.string.delete)
         openItem(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY), TabItem.Standard.SHOWS, "The Expanse").use {
             waitFor(app.getString(R.string.season_label, 1))
             rule.onNodeWithText(app.getString(R.string.season_label, 1)).performScrollTo().performClick()
             waitFor("3. Remember the Cant")
+            // The two episodes with a file show its quality; the third is missing.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("WEBDL-1080p", substring = true).fetchSemanticsNodes().size == 2 }
             // Only the two episodes with a file offer its delete; the first is Dulcinea's.
             assertEquals(2, rule.onAllNodesWithContentDescription(delete).fetchSemanticsNodes().size)
 

@@ -24,7 +24,9 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -35,8 +37,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** A movie's details show its file and extra files; the file swiped away and confirmed is deleted on the movie stand-in. */
+/**
+ * A movie's details show its file and extra files; the file swiped away and confirmed is deleted on the movie stand-in.
+ * Its interactive search lists the movie's releases; one grabbed is queued and shows on the Activity tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MovieFileTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -96,6 +102,39 @@ class MovieFileTest {
             rule.onNodeWithText("Confirm").performClick()
             rule.waitUntil(120_000) { movies.movieFiles.isEmpty() && rule.onAllNodesWithText("Dune.2021.mkv").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("Dune.2021.en.srt").assertExists()
+        }
+    }
+
+    private fun movieRelease(guid: String, size: Long) = obj(
+        "guid" to guid, "title" to guid, "movieId" to 1, "indexerId" to 1, "indexer" to "Tracker", "size" to size, "protocol" to "torrent",
+    )
+
+    // The releases open in a sheet with a search field: in the start's window, where such a sheet lets the clock go idle.
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @Test fun aMoviesReleaseGrabbedFromItsDetailsShowsInTheActivityQueue() {
+        movies.library[1] = obj("id" to 1, "title" to "Dune", "sortTitle" to "dune", "year" to 2021, "tmdbId" to 1, "monitored" to true, "hasFile" to false)
+        movies.releases += movieRelease("Dune.2021.2160p", 40L shl 30)
+        movies.releases += movieRelease("Dune.2021.720p", 3L shl 30)
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val koin = GlobalContext.get()
+        runBlocking {
+            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
+            waitForText("Dashboard")
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MOVIES) }
+            waitForText("Dune")
+            rule.onAllNodesWithText("Dune").onFirst().performClick()
+            waitForText(app.getString(R.string.interactive))
+            rule.onNodeWithText(app.getString(R.string.interactive)).performClick()
+            // Both releases of the movie; the smaller one grabbed goes to the instance's queue.
+            waitForText("Dune.2021.2160p")
+            rule.onNodeWithText("Dune.2021.720p").performClick()
+            awaitMain { synchronized(movies.queue) { movies.queue.values.map { it.string("downloadId") } } == listOf("Dune.2021.720p") }
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
+            waitForText("Dune.2021.720p")
         }
     }
 }
