@@ -42,10 +42,10 @@ fun fillVideoLibraries(stubs: Map<String, Any>) {
     series.catalog += show(0, "Harbour Watch", 810003, "continuing", "Coast guards of a busy harbour.", listOf(season(1, 0, 8, 0))).unowned()
     series.catalog += show(0, "Lantern Coast", 810004, "ended", "Smugglers and lantern-makers on a windy coast.", listOf(season(1, 0, 6, 0), season(2, 0, 6, 0))).unowned()
     series.catalog += show(0, "Northern Skies", 810005, "continuing", "Pilots of a small northern airline.", listOf(season(1, 0, 10, 0))).unowned()
-    // Releases: episode S01E03 of Harbour Lights, its season 1 pack, and Northern Line's first episode.
-    series.releases += seriesRelease("hl-s01e03-1080p", "Harbour.Lights.S01E03.1080p.WEB-DL", 1, 1, 103, quality(3, "WEBDL-1080p", 1080), 2 * gb, 45, 12)
-    series.releases += seriesRelease("hl-s01e03-720p", "Harbour.Lights.S01E03.720p.HDTV", 1, 1, 103, quality(4, "HDTV-720p", 720), gb / 2, 8, 30)
-    series.releases += seriesRelease("hl-s01e03-2160p", "Harbour.Lights.S01E03.2160p.WEB-DL", 1, 1, 103, quality(18, "WEBDL-2160p", 2160), 6 * gb, 3, 4)
+    // Releases: episode S01E01 of Harbour Lights, its season 1 pack, and Northern Line's first episode.
+    series.releases += seriesRelease("hl-s01e01-1080p", "Harbour.Lights.S01E01.1080p.WEB-DL", 1, 1, 101, quality(3, "WEBDL-1080p", 1080), 2 * gb, 45, 12)
+    series.releases += seriesRelease("hl-s01e01-720p", "Harbour.Lights.S01E01.720p.HDTV", 1, 1, 101, quality(4, "HDTV-720p", 720), gb / 2, 8, 30)
+    series.releases += seriesRelease("hl-s01e01-2160p", "Harbour.Lights.S01E01.2160p.WEB-DL", 1, 1, 101, quality(18, "WEBDL-2160p", 2160), 6 * gb, 3, 4)
     series.releases += seriesRelease("hl-s01-1080p", "Harbour.Lights.S01.1080p.BluRay", 1, 1, null, quality(7, "Bluray-1080p", 1080), 12 * gb, 60, 200)
     series.releases += seriesRelease("hl-s01-720p", "Harbour.Lights.S01.720p.WEB-DL", 1, 1, null, quality(5, "WEBDL-720p", 720), 5 * gb, 14, 90)
     series.releases += seriesRelease("nl-s01e01-1080p", "Northern.Line.S01E01.1080p.WEB-DL", 2, 1, 301, quality(3, "WEBDL-1080p", 1080), 3 * gb / 2, 120, 3)
