@@ -1,5 +1,5 @@
 // Stand-in for the audiobook service's v1 HTTP API (the Listenarr API the ListenarrClient calls,
-// under /api/v1): the audiobook library, the metadata search, the release search, commands, the
+// under /api/v1): the audiobook library, the metadata search, the release search and its grab, commands, the
 // download queue, history, the metadata by ASIN, audiobook files and their move to a new base path.
 package com.ixdavo.arrmatey.stubs
 
@@ -61,6 +61,18 @@ class AudiobookServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api/v1") {
             val command = req.json.with("id", nextId("command")).with("status", "queued")
             synchronized(commands) { commands += command }
             obj("message" to "Search started", "commandId" to command.long("id"))
+        }
+        // A grabbed release goes to the download queue, for the audiobook whose release search found it.
+        route("POST", "release") { req ->
+            val guid = req.json.string("guid") ?: throw StubError(400, "Release guid is required")
+            val release = synchronized(releases) { releases.firstOrNull { it.string("guid") == guid } } ?: throw StubError(404, "Release $guid not found")
+            val size = release.long("size") ?: 0L
+            synchronized(queue) {
+                queue += obj("id" to nextId("queue"), "audiobookId" to req.json.long("mediaId"), "title" to release.string("title"), "downloadId" to guid,
+                    "indexer" to release.string("indexer"), "protocol" to (release.string("protocol") ?: "torrent"), "size" to size, "sizeleft" to size,
+                    "quality" to LibraryServiceStub.UNKNOWN_QUALITY)
+            }
+            Unit
         }
         route("GET", "queue") { obj("items" to synchronized(queue) { queue.toList() }) }
         route("GET", "history") { obj("history" to synchronized(history) { history.toList() }) }

@@ -107,6 +107,8 @@ class AudiobookAndComicDetailsRouteTest : StartedAppTest() {
         audiobooks.library[2] = obj("id" to 2, "title" to "Dune", "monitored" to true, "authors" to listOf("Frank Herbert"))
         audiobooks.files[11] = obj("id" to 11, "audiobookId" to 1, "path" to "/audiobooks/Project Hail Mary/Part 1.m4b", "size" to 1024)
         audiobooks.files[12] = obj("id" to 12, "audiobookId" to 1, "path" to "/audiobooks/Project Hail Mary/Part 2.m4b", "size" to 1024)
+        audiobooks.releases += obj("guid" to "phm", "title" to "Project Hail Mary M4B", "size" to 4096, "protocol" to "torrent")
+        audiobooks.releases += obj("guid" to "dune", "title" to "Dune M4B", "size" to 4096, "protocol" to "torrent")
         audiobooks.files[21] = obj("id" to 21, "audiobookId" to 2, "path" to "/audiobooks/Dune/Dune.m4b", "size" to 2048)
 
         openItem(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY), TabItem.Standard.AUDIOBOOKS, "Project Hail Mary").use {
@@ -118,6 +120,14 @@ class AudiobookAndComicDetailsRouteTest : StartedAppTest() {
             // Its automatic search reaches the service.
             rule.onNodeWithText(text(R.string.automatic)).performScrollTo().performClick()
             awaitMain { synchronized(audiobooks.commands) { audiobooks.commands.isNotEmpty() } }
+
+            // Its interactive search finds the releases of its title; the one tapped is grabbed to the queue for this audiobook.
+            rule.onNodeWithText(text(R.string.interactive)).performScrollTo().performClick()
+            waitFor("Project Hail Mary M4B")
+            rule.onNodeWithText("Dune M4B").assertDoesNotExist()
+            rule.onNodeWithText("Project Hail Mary M4B").performClick()
+            awaitMain { synchronized(audiobooks.queue) { audiobooks.queue.isNotEmpty() } }
+            assertEquals(1L, synchronized(audiobooks.queue) { audiobooks.queue.single()["audiobookId"]!!.jsonPrimitive.long })
         }
     }
 }
