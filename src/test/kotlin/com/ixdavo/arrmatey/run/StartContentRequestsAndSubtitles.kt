@@ -15,26 +15,26 @@ fun fillRequestsAndSubtitles(stubs: Map<String, Any>) {
     val harbourLights = library.library[1]?.long("tmdbId") ?: 930001
     val northernLine = library.library[2]?.long("tmdbId") ?: 930002
 
-    // The request service: the libraries' titles and three that no library holds yet.
+    // The request service: the libraries' titles (Glass Orchard not yet asked for) and three of the lookup catalogues' that no library holds yet.
     seerr.catalogue += listOf(
-        SeerrStub.Title(920001, "movie", "Paper Moons", date = "2024-03-15"),
-        SeerrStub.Title(920002, "movie", "Glass Orchard", date = "2025-09-05"),
-        SeerrStub.Title(harbourLights, "tv", "Harbour Lights", seasons = 2, date = "2023-01-10"),
-        SeerrStub.Title(northernLine, "tv", "Northern Line", seasons = 1, date = "2024-10-02"),
-        SeerrStub.Title(920003, "movie", "Copper Lanterns", date = "2099-05-01"),
-        SeerrStub.Title(920004, "movie", "The Lighthouse Ledger", date = "2022-11-18"),
-        SeerrStub.Title(930003, "tv", "Wexford Quay", seasons = 3, date = "2021-04-07"),
+        SeerrStub.Title(920001, "movie", "Paper Moons", date = "2019-09-20"),
+        SeerrStub.Title(920002, "movie", "Glass Orchard", date = "2023-05-12"),
+        SeerrStub.Title(harbourLights, "tv", "Harbour Lights", seasons = 2, date = "2018-04-02"),
+        SeerrStub.Title(northernLine, "tv", "Northern Line", seasons = 1, date = "2020-10-05"),
+        SeerrStub.Title(920003, "movie", "Paper Kites", date = "2016-04-01"),
+        SeerrStub.Title(920004, "movie", "Moonlit Harbour", date = "2021-11-05"),
+        SeerrStub.Title(930004, "tv", "Lantern Coast", seasons = 2, date = "2015-03-09"),
     )
-    // Seerr's records of the titles (status 2 pending, 3 processing, 5 available) and what was asked for them.
+    // Seerr's records of the titles (status 1 unknown, 2 pending, 3 processing, 5 available) and what was asked for them.
     listOf(
-        SeerrStub.Media(1, 920002, "movie", 3), SeerrStub.Media(2, 920003, "movie", 2), SeerrStub.Media(3, 930003, "tv", 2),
-        SeerrStub.Media(4, 920004, "movie", 1), SeerrStub.Media(5, 920001, "movie", 5), SeerrStub.Media(6, harbourLights, "tv", 5),
+        SeerrStub.Media(1, 920004, "movie", 3), SeerrStub.Media(2, 920003, "movie", 2), SeerrStub.Media(3, 930004, "tv", 2),
+        SeerrStub.Media(4, northernLine, "tv", 1), SeerrStub.Media(5, 920001, "movie", 5), SeerrStub.Media(6, harbourLights, "tv", 5),
     ).forEach { seerr.media[it.id] = it }
     listOf(
         SeerrStub.Request(1, 1, "movie", 2, false, serverId = 0, profileId = 1, rootFolder = "/movies"),
         SeerrStub.Request(2, 2, "movie", 1, false),
         SeerrStub.Request(3, 3, "tv", 1, false, seasons = listOf(1, 2)),
-        SeerrStub.Request(4, 4, "movie", 3, false),
+        SeerrStub.Request(4, 4, "tv", 3, false, seasons = listOf(1)),
     ).forEach { seerr.requests[it.id] = it }
     seerr.issues[1] = SeerrStub.Issue(1, 5, 1, 1, mutableListOf("Green tint in the last reel"))
     seerr.issues[2] = SeerrStub.Issue(2, 6, 2, 1, mutableListOf("No sound in season 2, episode 1", "Still silent after a refresh"))
