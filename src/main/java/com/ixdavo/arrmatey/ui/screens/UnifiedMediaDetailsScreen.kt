@@ -68,12 +68,12 @@ fun UnifiedMediaDetailsScreen(
     tmdbId: Long?,
     onBookClicked: (Author, Book, Long?) -> Unit = { _, _, _ -> },
     viewModel: UnifiedMediaDetailsViewModel = koinViewModel(
-        key = "${instanceId}_${rootFolderId}_${profileId}_${instanceType}_${seerrRequestType}_${tmdbId}_${seerrRequestId}_${mediaServerType}",
+        key = "${instanceId}_${rootFolderId}_${profileId}_${instanceType}_${seerrRequestType}_${tmdbId}_${seerrRequestId}_${mediaServerType}_${serverId}",
     ) {
         // Several of these arguments share the type Long?, so Koin can only tell them apart by
         // position; keep this order matching the view model's definition. The key above leaves out
-        // serverId and initialSeason, so a screen differing only in those reuses the existing view
-        // model and its original arguments.
+        // initialSeason, so a screen differing only in it reuses the existing view model and its
+        // original arguments.
         parametersOf(
             instanceId,
             rootFolderId,

@@ -188,6 +188,17 @@ class MediaServersTest {
             rule.onNodeWithText("Severance").performClick()
             waitFor("Good News About Hell")
             rule.onNodeWithText("Half Loop").assertExists()
+            // Back in the library, a film of the same server opens its own details, not the show's.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            waitFor("Films")
+            rule.onNodeWithText("Films").performClick()
+            waitFor("Blade Runner")
+            rule.onNodeWithText("Blade Runner").performClick()
+            waitForState {
+                rule.onAllNodesWithText(text(R.string.watch)).fetchSemanticsNodes().isNotEmpty() &&
+                    rule.onAllNodesWithText("Blade Runner").fetchSemanticsNodes().isNotEmpty() &&
+                    rule.onAllNodesWithText("Severance").fetchSemanticsNodes().isEmpty()
+            }
         }
     }
 
