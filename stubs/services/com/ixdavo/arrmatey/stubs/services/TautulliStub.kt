@@ -1,7 +1,7 @@
 // Stand-in for a Tautulli server's API (/api/v2?cmd=...): the key is checked (apikey parameter or
 // X-Api-Key header, 401 otherwise), and the commands TautulliClient sends are answered in
 // Tautulli's {"response": {"result", "message", "data"}} envelope: get_tautulli_info,
-// get_pms_update, status, get_activity, get_users, get_libraries, get_history (of a media type, its titles
+// get_pms_update, status, get_activity, get_users (the users given), get_libraries, get_history (of a media type, its full titles
 // holding the search term), get_home_stats (counted
 // from the history),
 // get_user_watch_time_stats (the user's plays of the history and their duration, all time), update_check
@@ -17,9 +17,19 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class TautulliStub(private val apiKey: String) : ServiceStub() {
-    class Session(val sessionId: String, val user: String, val userId: Long, val title: String, val mediaType: String)
-    class Play(val id: Long, val user: String, val title: String, val mediaType: String, val player: String? = null, val ipAddress: String? = null, val duration: Long = 0)
+    /** A stream playing now; [details] holds the rest of what Tautulli reports of it (player, progress, formats), served as given. */
+    class Session(val sessionId: String, val user: String, val userId: Long, val title: String, val mediaType: String, val details: JsonObject = JsonObject(emptyMap()))
+    /** A play; an episode's [show], [season] and [episode] are served as its grandparent title and indexes, [date] in epoch seconds. */
+    class Play(
+        val id: Long, val user: String, val title: String, val mediaType: String, val player: String? = null, val ipAddress: String? = null, val duration: Long = 0,
+        val show: String? = null, val season: Int? = null, val episode: Int? = null, val date: Long? = null,
+    ) {
+        val fullTitle get() = show?.let { "$it - $title" } ?: title
+    }
+    class User(val id: Long, val username: String, val friendlyName: String? = null)
 
+    /** The server's users. */
+    val users = mutableListOf(User(1, "alice", "Alice"), User(2, "bob"))
     val sessions = linkedMapOf<String, Session>()
     val history = mutableListOf<Play>()
     /** The last termination message each ended session got. */
@@ -45,8 +55,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     }
                 }
                 "get_users" -> buildJsonArray {
-                    add(buildJsonObject { put("user_id", 1); put("username", USERS[1]); put("friendly_name", "Alice") })
-                    add(buildJsonObject { put("user_id", 2); put("username", USERS[2]) })
+                    users.forEach { user -> add(buildJsonObject { put("user_id", user.id); put("username", user.username); user.friendlyName?.let { put("friendly_name", it) } }) }
                 }
                 "get_libraries" -> buildJsonArray {
                     add(buildJsonObject { put("section_id", "1"); put("section_name", "Movies"); put("section_type", "movie"); put("count", "42") })
@@ -55,7 +64,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                 "get_home_stats" -> homeStats()
                 "get_user_watch_time_stats" -> {
                     val userId = req.param("user_id")?.toLongOrNull()
-                    val plays = synchronized(history) { history.filter { it.user == USERS[userId] } }
+                    val plays = synchronized(history) { history.filter { play -> users.any { it.id == userId && it.username == play.user } } }
                     buildJsonArray {
                         add(buildJsonObject {
                             put("query_days", 0); put("user_id", userId)
@@ -86,7 +95,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
     private fun historyPage(req: ServiceRequest): JsonObject = synchronized(history) {
         val mediaType = req.param("media_type")
         val search = req.param("search")
-        val matching = history.filter { (mediaType == null || it.mediaType == mediaType) && (search == null || it.title.contains(search, ignoreCase = true)) }
+        val matching = history.filter { (mediaType == null || it.mediaType == mediaType) && (search == null || it.fullTitle.contains(search, ignoreCase = true)) }
         val start = req.param("start")?.toInt() ?: 0
         val length = req.param("length")?.toInt() ?: 25
         buildJsonObject {
@@ -96,9 +105,13 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                 buildJsonObject {
                     put("id", play.id)
                     put("user", play.user)
-                    put("full_title", play.title)
+                    put("full_title", play.fullTitle)
                     put("title", play.title)
                     put("media_type", play.mediaType)
+                    play.show?.let { put("grandparent_title", it) }
+                    play.season?.let { put("parent_media_index", it) }
+                    play.episode?.let { put("media_index", it) }
+                    play.date?.let { put("date", it) }
                     play.player?.let { put("player", it) }
                     play.ipAddress?.let { put("ip_address", it) }
                 }
@@ -116,7 +129,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
         }
         buildJsonArray {
             add(section("top_movies", history.filter { it.mediaType == "movie" }, "title") { it.title })
-            add(section("top_tv", history.filter { it.mediaType == "episode" }, "title") { it.title })
+            add(section("top_tv", history.filter { it.mediaType == "episode" }, "title") { it.show ?: it.title })
             add(section("top_users", history, "user") { it.user })
             add(section("top_platforms", history, "platform") { it.player })
         }
@@ -130,7 +143,7 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
         })
     }
 
-    private fun Session.toJson() = buildJsonObject {
+    private fun Session.toJson() = JsonObject(buildJsonObject {
         put("session_id", sessionId)
         put("session_key", sessionId)
         put("user", user)
@@ -139,10 +152,5 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
         put("title", title)
         put("media_type", mediaType)
         put("state", "playing")
-    }
-
-    private companion object {
-        /** The server's users, by id. */
-        val USERS = mapOf(1L to "alice", 2L to "bob")
-    }
+    } + details)
 }

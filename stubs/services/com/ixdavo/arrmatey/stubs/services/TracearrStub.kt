@@ -197,6 +197,8 @@ class TracearrStub(private val apiKey: String) : ServiceStub() {
         put("primaryTitle", title)
         put("serverUserId", userId)
         put("durationMs", durationMs)
+        put("startedAt", startedAt.toString())
+        platform?.let { put("platform", it) }
         put("user", user(userId).toJson())
     }
 }
