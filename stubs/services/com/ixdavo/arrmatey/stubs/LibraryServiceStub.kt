@@ -40,11 +40,17 @@ open class LibraryServiceStub(
     /** Folders and files of the remote file system, by path. */
     val folders = mutableMapOf<String, List<String>>()
 
+    /** The health checks the service fails now. */
+    val health = mutableListOf<JsonObject>()
+
+    /** The versions the update check knows; the running one is installed. */
+    val updates = mutableListOf(obj("version" to version, "branch" to "main", "installed" to true, "latest" to true))
+
     init {
         route("GET", "system/status") { obj("appName" to mediaPath, "version" to version, "osName" to "linux") }
-        route("GET", "health") { JsonArray(emptyList()) }
+        route("GET", "health") { JsonArray(synchronized(health) { health.toList() }) }
         route("GET", "diskspace") { JsonArray(rootFolders.values.map { obj("path" to it.string("path"), "label" to it.string("path"), "freeSpace" to (1L shl 40), "totalSpace" to (2L shl 40)) }) }
-        route("GET", "update") { JsonArray(listOf(obj("version" to version, "branch" to "main", "installed" to true, "latest" to true))) }
+        route("GET", "update") { JsonArray(synchronized(updates) { updates.toList() }) }
         collection("rootfolder", rootFolders, "Root folder with ID")
         collection("qualityprofile", qualityProfiles, "Quality profile with ID")
         collection("tag", tags, "Tag with ID")

@@ -37,7 +37,8 @@ class SeriesServiceStub(apiKey: String) :
         route("GET", "calendar") { req ->
             val start = req.param("start").orEmpty()
             val end = req.param("end").orEmpty()
-            JsonArray(synchronized(episodes) { episodes.values.filter { (it.string("airDate") ?: "") in start..end } })
+            // Each episode with its series, as the client asks (includeSeries).
+            JsonArray(episodesWithSeries { (it.string("airDate") ?: "") in start..end })
         }
     }
 

@@ -58,7 +58,7 @@ import kotlin.time.Clock
  * monitors play now, what the media servers have to continue watching, the indexer managers' indexers, the subtitle managers' libraries and the Wake-on-LAN devices,
  * whether each *arr instance answers and its missing and cutoff-unmet counts, the libraries' newest items, the Seerr
  * instances' open issues and the first Seerr instance's discover feeds with a quick pick. The shown cards' data loads when the set of cards
- * changes and on refresh; the instance cards also when an instance is added, edited or removed.
+ * changes and on refresh; the instance and queue cards also when an instance is added, edited or removed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class CombinedDashboardViewModel(
@@ -185,10 +185,11 @@ class CombinedDashboardViewModel(
             mediaServerManager?.activeRepositories?.collect { refreshContinueWatchingData(cards.value.toSet()) }
         }
         viewModelScope.launch {
-            // An instance added, edited or removed shows up on the instance, Seerr and playback cards.
+            // An instance added, edited or removed shows up on the instance, queue, Seerr and playback cards.
             instanceManager.instanceRepositories.collect {
                 val shown = cards.value.toSet()
                 refreshArrData(shown)
+                refreshActivityQueueData(shown)
                 refreshSeerrData(shown)
                 refreshPlaybackData(shown)
                 refreshProwlarrData(shown)

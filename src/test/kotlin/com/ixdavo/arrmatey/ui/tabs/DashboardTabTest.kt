@@ -22,6 +22,7 @@ import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.stubs.LibraryServiceStub
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
 import com.ixdavo.arrmatey.stubs.services.BazarrStub
 import com.ixdavo.arrmatey.compose.DashboardCards
@@ -230,6 +231,30 @@ class DashboardTabTest {
             }
         } finally {
             films.close()
+        }
+    }
+
+    /** An instance added while the dashboard shows brings its download queue onto the queue card. */
+    @Test fun anInstanceAddedWhileTheDashboardShowsListsItsQueueOnTheQueueCard() {
+        for ((id, title) in listOf(1 to "Harbour.Lights.S01E01.1080p", 2 to "Harbour.Lights.S01E02.1080p")) {
+            series.queue[id.toLong()] = obj("id" to id, "title" to title, "size" to 100, "sizeleft" to 40, "protocol" to "torrent", "quality" to LibraryServiceStub.UNKNOWN_QUALITY)
+        }
+        val store = GlobalContext.get().get<DefaultPreferencesStore>()
+        runBlocking(Dispatchers.IO) {
+            store.setFirstLaunchCompleted()
+            store.updateDashboardCardsOrder(listOf(DashboardCards.ActivityQueue))
+            while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ActivityQueue)) delay(50)
+        }
+        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText(context.getString(R.string.dashboard_activity_queue_overview))
+            runBlocking(Dispatchers.IO) {
+                GlobalContext.get().get<InstanceManager>().get()
+                GlobalContext.get().get<InstanceRepository>()
+                    .createInstance(Instance(type = InstanceType.Sonarr, label = "Shows", url = series.url, apiKey = TEST_API_KEY))
+            }
+            waitForText("Harbour.Lights.S01E01.1080p")
+            waitForText("Harbour.Lights.S01E02.1080p")
         }
     }
 
