@@ -10,9 +10,14 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
@@ -31,12 +36,13 @@ import java.io.File
  * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
  *   tap:TEXT        clicks the first node showing TEXT; tap:(TEXT) the first whose content description is TEXT (an icon);
- *                   tap:TEXT#N the Nth of them
+ *                   tap:TEXT#N the Nth of them; tap:@X,Y the point X,Y (dp from the top left), an icon without a label
+ *   press:TEXT      long-presses the first node showing TEXT (a selection starts)
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
  *   back            presses the system back button
- *   scroll:TEXT     scrolls the first scrollable list to the node showing TEXT
+ *   scroll:TEXT     scrolls the node showing TEXT into view, or the first lazy list to it
  *   swipe           swipes right across the screen (the drawer opens)
  * and at the end prints the screen and writes target/run/screen.png.
  */
@@ -63,7 +69,11 @@ class AppRunner {
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 println("=== step $verb:$arg ===")
                 when (verb) {
-                    "tap" -> {
+                    "tap" -> if (arg.startsWith("@")) {
+                        // an icon without a label: the point X,Y in dp from the screen's top left
+                        val (x, y) = arg.drop(1).split(',').map { it.trim().toFloat() }
+                        rule.onRoot().performTouchInput { click(Offset(x.dp.toPx(), y.dp.toPx())) }
+                    } else {
                         val (what, nth) = Regex("(.*?)(?:#(\\d+))?").matchEntire(arg)!!.destructured
                         (if (what.startsWith("(") && what.endsWith(")")) rule.onAllNodesWithContentDescription(what.removeSurrounding("(", ")"))
                         else rule.onAllNodesWithText(what, substring = true))[(nth.toIntOrNull() ?: 1) - 1].performClick()
@@ -76,7 +86,13 @@ class AppRunner {
                     }
                     "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong())) }
                     "shot" -> scenario.onActivity { show(it, arg) }
-                    "scroll" -> rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(arg, substring = true))
+                    "scroll" -> {
+                        // a node already composed (in a sheet's scrolling column, a row) scrolls into view; else the first lazy list scrolls to it
+                        val shown = rule.onAllNodesWithText(arg, substring = true)
+                        if (shown.fetchSemanticsNodes().isNotEmpty()) shown[0].performScrollTo()
+                        else rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(arg, substring = true))
+                    }
+                    "press" -> rule.onAllNodesWithText(arg, substring = true)[0].performTouchInput { longClick() }
                     "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
                     "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     else -> error("unknown step $step")

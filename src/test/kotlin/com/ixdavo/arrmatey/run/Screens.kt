@@ -8,22 +8,26 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.semantics.SemanticsActions
 import java.io.File
 
 /** Prints what the screen shows and draws it to a PNG; used by the start command and the tests. */
 object Screens {
-    /** Text of every semantics node, indented by depth. */
+    /** Text of every semantics node, indented by depth, with the centre of each clickable one. */
     fun dump(rule: ComposeTestRule): String {
         val sb = StringBuilder()
         fun walk(n: SemanticsNode, depth: Int) {
             val texts = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
             val edit = n.config.getOrNull(SemanticsProperties.EditableText)?.text
             val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
-            if (texts != null || edit != null || desc != null) {
+            val clickable = SemanticsActions.OnClick in n.config
+            if (texts != null || edit != null || desc != null || clickable) {
                 sb.append("  ".repeat(depth))
                 texts?.let { sb.append('"').append(it).append('"') }
                 edit?.let { sb.append(" [field: ").append(it).append(']') }
                 desc?.let { sb.append(" (").append(it).append(')') }
+                // where a tap:@X,Y step reaches it (its centre, in dp)
+                if (clickable) n.boundsInRoot.center.let { c -> val d = n.layoutInfo.density.density; sb.append(" @${(c.x / d).toInt()},${(c.y / d).toInt()}") }
                 sb.append('\n')
             }
             n.children.forEach { walk(it, depth + 1) }
