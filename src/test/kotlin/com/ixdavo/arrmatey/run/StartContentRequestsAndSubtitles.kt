@@ -41,10 +41,10 @@ fun fillRequestsAndSubtitles(stubs: Map<String, Any>) {
     seerr.serversByKind["radarr"] = mutableListOf(SeerrStub.Server(0, "Movies", true, listOf(1L to "HD-1080p", 2L to "Ultra-HD"), listOf("/movies")))
     seerr.serversByKind["sonarr"] = mutableListOf(SeerrStub.Server(0, "Series", true, listOf(1L to "HD-1080p", 2L to "Ultra-HD"), listOf("/tv", "/anime")))
 
-    // The subtitle service: the libraries' series with their episodes and the movies, each with what it has and misses.
+    // The subtitle service: the libraries' series with their episodes that have a file and the movies, each with what it has and misses.
     bazarr.series[1] = "Harbour Lights"
     bazarr.series[2] = "Northern Line"
-    library.episodes.values.forEachIndexed { i, episode ->
+    library.episodes.values.filter { (it.long("episodeFileId") ?: 0L) > 0 }.forEachIndexed { i, episode ->
         val id = episode.long("id")!!
         bazarr.episodes += BazarrStub.Media(
             id, episode.string("title").orEmpty(), episode.long("seriesId"), episode.long("seasonNumber")!!.toInt(),

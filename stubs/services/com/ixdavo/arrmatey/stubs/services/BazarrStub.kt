@@ -47,6 +47,7 @@ class BazarrStub(private val apiKey: String) : ServiceStub() {
                 buildJsonObject {
                     put("sonarrSeriesId", id)
                     put("title", title)
+                    put("episodeFileCount", episodes.count { it.seriesId == id })
                     put("episodeMissingCount", episodes.count { it.seriesId == id && it.missing.isNotEmpty() })
                 }
             })

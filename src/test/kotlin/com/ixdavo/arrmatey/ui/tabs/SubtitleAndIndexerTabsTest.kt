@@ -106,6 +106,8 @@ class SubtitleAndIndexerTabsTest : StartedAppTest() {
             // A series' details list its episodes; the second one's manual search downloads what a provider offers.
             rule.onNodeWithText("Series (1)").performScrollTo().performClick()
             waitFor("Show")
+            // Its episode files and those missing a language, counted as the first commit adds them up.
+            waitFor("2 of 3 episodes with subtitles")
             rule.onNodeWithText("Show").performClick()
             waitFor("1x02 · Second")
             rule.onAllNodesWithContentDescription("Bazarr search subtitles")[1].performClick()
