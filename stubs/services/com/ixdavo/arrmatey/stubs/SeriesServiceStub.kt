@@ -18,7 +18,11 @@ class SeriesServiceStub(apiKey: String) :
     init {
         route("GET", "episode") { req ->
             val seriesId = req.param("seriesId")?.toLong() ?: throw StubError(400, "seriesId is required")
-            JsonArray(synchronized(episodes) { episodes.values.filter { it.long("seriesId") == seriesId } })
+            // Each episode carries its file when asked to include it.
+            JsonArray(synchronized(episodes) { episodes.values.filter { it.long("seriesId") == seriesId } }.map { episode ->
+                episode.long("episodeFileId")?.takeIf { req.flag("includeEpisodeFile") }?.let { synchronized(episodeFiles) { episodeFiles[it] } }
+                    ?.let { episode.with("episodeFile", it) } ?: episode
+            })
         }
         collection("episode", episodes, "Episode with ID")
         route("DELETE", "episodefile/bulk") { req ->
@@ -37,7 +41,8 @@ class SeriesServiceStub(apiKey: String) :
         route("GET", "calendar") { req ->
             val start = req.param("start").orEmpty()
             val end = req.param("end").orEmpty()
-            JsonArray(synchronized(episodes) { episodes.values.filter { (it.string("airDate") ?: "") in start..end } })
+            // Each episode with its series, as the client asks (includeSeries).
+            JsonArray(episodesWithSeries { (it.string("airDate") ?: "") in start..end })
         }
     }
 
