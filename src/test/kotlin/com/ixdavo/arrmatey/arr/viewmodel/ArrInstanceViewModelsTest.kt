@@ -257,6 +257,10 @@ class ArrInstanceViewModelsTest {
     }
 
     @Test fun theDashboardShowsTheStatusAndSendsTheInstanceCommands() {
+        service.health += obj("source" to "IndexerStatusCheck", "type" to "warning", "message" to "Indexers unavailable due to failures: Nightjar")
+        service.health += obj("source" to "DownloadClientCheck", "type" to "error", "message" to "Unable to communicate with Seedbox")
+        service.updates.add(0, obj("version" to "4.0.1.0", "installed" to false, "latest" to true))
+        service.updates[1] = obj("version" to "4.0.0.0", "installed" to true, "latest" to false)
         val manager = manager()
         val id = manager.instanceRepositories.value.keys.single()
         val model = ArrInstanceDashboardViewModel(
@@ -266,6 +270,9 @@ class ArrInstanceViewModelsTest {
         val shown = model.state.await { it is ArrDashboardState.Success } as ArrDashboardState.Success
         assertEquals("4.0.0.0", (shown.overview as ArrSoftwareStatus).version)
         assertEquals("Series", model.instance.value?.label)
+        // The update the service offers, and the health checks it fails.
+        assertEquals("4.0.1.0", shown.update?.latestVersion)
+        assertEquals(listOf("Indexers unavailable due to failures: Nightjar", "Unable to communicate with Seedbox"), model.health.value.map { it.message })
 
         model.runRssSync()
         model.lastCommandResult.await { it == true }
