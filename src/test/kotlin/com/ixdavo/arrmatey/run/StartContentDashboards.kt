@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.run
 
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.with
 import com.ixdavo.arrmatey.stubs.IndexerServiceStub
@@ -21,39 +22,31 @@ fun fillDashboards(stubs: Map<String, Any>) {
     val web1080 = quality(3, "WEBDL-1080p", "web", 1080)
     val bluray2160 = quality(19, "Bluray-2160p", "bluray", 2160)
 
-    // Northern Line (series 2) airs this week: one episode aired, one today, two to come.
+    // Northern Line (series 2) airs this week: two more episodes after those the library holds.
     val firstId = (series.episodes.keys.maxOrNull() ?: 0L) + 1
-    listOf("Platform Zero" to -2L, "Signal Failure" to 0L, "Last Train" to 2L, "Terminus" to 5L).forEachIndexed { index, (title, offset) ->
+    val held = series.episodes.values.count { it.long("seriesId") == 2L }
+    listOf("Last Train" to 3L, "Terminus" to 6L).forEachIndexed { index, (title, offset) ->
         val id = firstId + index
         val day = today.plusDays(offset)
         series.episodes[id] = obj(
-            "id" to id, "seriesId" to 2, "tvdbId" to 8100020 + index + 1, "seasonNumber" to 1, "episodeNumber" to index + 1, "title" to title,
+            "id" to id, "seriesId" to 2, "seasonNumber" to 1, "episodeNumber" to held + index + 1, "title" to title,
             "airDate" to day.toString(), "airDateUtc" to "${day}T02:00:00Z", "monitored" to true, "hasFile" to false, "episodeFileId" to 0,
         )
     }
-    // The aired episode was fetched and imported (as the history tells).
-    val fileId = (series.episodeFiles.keys.maxOrNull() ?: 0L) + 1
-    series.episodeFiles[fileId] = obj(
-        "id" to fileId, "seriesId" to 2, "seasonNumber" to 1, "relativePath" to "Season 01/Northern Line - S01E01 - Platform Zero.mkv",
-        "size" to 1_400_000_000, "dateAdded" to hoursAgo(39), "quality" to web1080,
-    )
-    series.episodes[firstId] = series.episodes.getValue(firstId).with("hasFile", true).with("episodeFileId", fileId)
-    // Glass Orchard (movie 2) is released digitally today.
-    movies.library[2]?.let { movies.library[2] = it.with("digitalRelease", "${today}T08:00:00Z") }
 
-    // The download queues: an episode and a repack of the series, a release and an upgrade of the movies.
-    series.queued("Northern.Line.S01E02.Signal.Failure.1080p.WEB-DL", 2, 1_500_000_000, 0.35, web1080, "episodeId" to firstId + 1)
-    series.queued("Harbour.Lights.S01E03.REPACK.1080p.WEB-DL", 1, 1_200_000_000, 0.0, web1080, "status" to "queued")
-    movies.queued("Glass.Orchard.2026.1080p.WEB-DL", 2, 6_000_000_000, 0.6, web1080)
-    movies.queued("Paper.Moons.2025.2160p.UHD.BluRay", 1, 40_000_000_000, 0.8, bluray2160)
+    // The download queues: Harbour Lights' two missing episodes, a release and an upgrade of the movies.
+    series.queued("Harbour.Lights.S01E03.Fog.Signal.1080p.WEB-DL", 1, 1_500_000_000, 0.35, web1080)
+    series.queued("Harbour.Lights.S02E02.Last.Ferry.1080p.WEB-DL", 1, 1_200_000_000, 0.0, web1080, "status" to "queued")
+    movies.queued("Glass.Orchard.2023.2160p.UHD.BluRay", 2, 30_000_000_000, 0.6, bluray2160)
+    movies.queued("Paper.Moons.2019.2160p.UHD.BluRay", 1, 40_000_000_000, 0.8, bluray2160)
 
     // The history: what was grabbed and imported lately.
-    series.recorded("grabbed", "Northern.Line.S01E01.Platform.Zero.1080p.WEB-DL", 2, hoursAgo(40), web1080, "episodeId" to firstId)
-    series.recorded("downloadFolderImported", "Northern.Line.S01E01.Platform.Zero.1080p.WEB-DL", 2, hoursAgo(39), web1080, "episodeId" to firstId)
-    series.recorded("grabbed", "Northern.Line.S01E02.Signal.Failure.1080p.WEB-DL", 2, hoursAgo(1), web1080, "episodeId" to firstId + 1)
-    movies.recorded("downloadFolderImported", "Paper.Moons.2025.1080p.WEB-DL", 1, hoursAgo(24 * 30), web1080)
-    movies.recorded("grabbed", "Paper.Moons.2025.2160p.UHD.BluRay", 1, hoursAgo(3), bluray2160)
-    movies.recorded("grabbed", "Glass.Orchard.2026.1080p.WEB-DL", 2, hoursAgo(2), web1080)
+    series.recorded("downloadFolderImported", "Harbour.Lights.S02E01.New.Moorings.1080p.WEB-DL", 1, hoursAgo(24 * 30), web1080)
+    series.recorded("grabbed", "Harbour.Lights.S01E03.Fog.Signal.1080p.WEB-DL", 1, hoursAgo(2), web1080)
+    series.recorded("grabbed", "Harbour.Lights.S02E02.Last.Ferry.1080p.WEB-DL", 1, hoursAgo(1), web1080)
+    movies.recorded("downloadFolderImported", "Paper.Moons.2019.1080p.WEB-DL", 1, hoursAgo(24 * 30), web1080)
+    movies.recorded("grabbed", "Paper.Moons.2019.2160p.UHD.BluRay", 1, hoursAgo(3), bluray2160)
+    movies.recorded("grabbed", "Glass.Orchard.2023.2160p.UHD.BluRay", 2, hoursAgo(2), bluray2160)
 
     // Health: an indexer failing for hours, a download client and a mount that need a look.
     series.health += obj("source" to "IndexerStatusCheck", "type" to "warning", "message" to "Indexers unavailable due to failures: Nightjar")
