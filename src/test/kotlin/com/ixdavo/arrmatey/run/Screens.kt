@@ -20,7 +20,7 @@ object Screens {
             val texts = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
             val edit = n.config.getOrNull(SemanticsProperties.EditableText)?.text
             val desc = n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
-            val clickable = SemanticsActions.OnClick in n.config
+            val clickable = SemanticsActions.OnClick in n.config && !n.boundsInRoot.isEmpty
             if (texts != null || edit != null || desc != null || clickable) {
                 sb.append("  ".repeat(depth))
                 texts?.let { sb.append('"').append(it).append('"') }

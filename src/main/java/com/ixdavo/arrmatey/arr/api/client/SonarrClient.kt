@@ -50,10 +50,10 @@ class SonarrClient(
 ) : BaseArrClient(client) {
     /**
      * Stays V3 until determination runs. apiBase is a getter, so every request follows the current
-     * value.
+     * value. Both are volatile: a caller on another thread that sees the version determined sees it too.
      */
-    private var apiVersion = SonarrApiVersion.V3
-    private var versionDetermined = false
+    @Volatile private var apiVersion = SonarrApiVersion.V3
+    @Volatile private var versionDetermined = false
     private val versionMutex = Mutex()
     override val apiBase: String get() = apiVersion.apiBase
 
