@@ -19,10 +19,10 @@ fun fillVideoLibraries(stubs: Map<String, Any>) {
     val gb = 1L shl 30
 
     // Series 1, Harbour Lights: season 1 (three episodes, two with files), season 2 (two episodes, one with a file).
-    series.library[1] = show(1, "Harbour Lights", 810001, "ended", "A lighthouse keeper's family runs a small harbour town's ferry.",
+    series.library[1] = show(1, "Harbour Lights", 810001, 930001, "ended", "A lighthouse keeper's family runs a small harbour town's ferry.",
         listOf(season(1, 2, 3, 3 * gb), season(2, 1, 2, gb)))
     // Series 2, Northern Line: one season airing now, no files yet.
-    series.library[2] = show(2, "Northern Line", 810002, "continuing", "Night-shift drivers on the last trains north.", listOf(season(1, 0, 2, 0)))
+    series.library[2] = show(2, "Northern Line", 810002, 930002, "continuing", "Night-shift drivers on the last trains north.", listOf(season(1, 0, 2, 0)))
     listOf(
         Triple(101L, 1 to 1, "The Keeper"), Triple(102L, 1 to 2, "Low Tide"), Triple(103L, 1 to 3, "Fog Signal"),
         Triple(201L, 2 to 1, "New Moorings"), Triple(202L, 2 to 2, "Last Ferry"),
@@ -39,9 +39,9 @@ fun fillVideoLibraries(stubs: Map<String, Any>) {
     series.episodes[301] = episode(301, 2, 1 to 1, "Last Stop", today.minusDays(6), 0)
     series.episodes[302] = episode(302, 2, 1 to 2, "Signal Failure", today.plusDays(1), 0)
     // Lookup: two more series beside the library's own.
-    series.catalog += show(0, "Harbour Watch", 810003, "continuing", "Coast guards of a busy harbour.", listOf(season(1, 0, 8, 0))).unowned()
-    series.catalog += show(0, "Lantern Coast", 810004, "ended", "Smugglers and lantern-makers on a windy coast.", listOf(season(1, 0, 6, 0), season(2, 0, 6, 0))).unowned()
-    series.catalog += show(0, "Northern Skies", 810005, "continuing", "Pilots of a small northern airline.", listOf(season(1, 0, 10, 0))).unowned()
+    series.catalog += show(0, "Harbour Watch", 810003, 930003, "continuing", "Coast guards of a busy harbour.", listOf(season(1, 0, 8, 0))).unowned()
+    series.catalog += show(0, "Lantern Coast", 810004, 930004, "ended", "Smugglers and lantern-makers on a windy coast.", listOf(season(1, 0, 6, 0), season(2, 0, 6, 0))).unowned()
+    series.catalog += show(0, "Northern Skies", 810005, 930005, "continuing", "Pilots of a small northern airline.", listOf(season(1, 0, 10, 0))).unowned()
     // Releases: episode S01E01 of Harbour Lights, its season 1 pack, and Northern Line's first episode.
     series.releases += seriesRelease("hl-s01e01-1080p", "Harbour.Lights.S01E01.1080p.WEB-DL", 1, 1, 101, quality(3, "WEBDL-1080p", 1080), 2 * gb, 45, 12)
     series.releases += seriesRelease("hl-s01e01-720p", "Harbour.Lights.S01E01.720p.HDTV", 1, 1, 101, quality(4, "HDTV-720p", 720), gb / 2, 8, 30)
@@ -92,9 +92,9 @@ private fun season(number: Int, files: Int, episodes: Int, size: Long) = obj(
         "percentOfEpisodes" to 100.0 * files / episodes),
 )
 
-private fun show(id: Long, title: String, tvdbId: Long, status: String, overview: String, seasons: List<JsonObject>) = obj(
+private fun show(id: Long, title: String, tvdbId: Long, tmdbId: Long, status: String, overview: String, seasons: List<JsonObject>) = obj(
     "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to status, "year" to 2019, "overview" to overview,
-    "network" to "Coastline TV", "tvdbId" to tvdbId, "images" to emptyList<Any>(), "seasons" to seasons, "qualityProfileId" to 1,
+    "network" to "Coastline TV", "tvdbId" to tvdbId, "tmdbId" to tmdbId, "images" to emptyList<Any>(), "seasons" to seasons, "qualityProfileId" to 1,
     "seasonFolder" to true, "monitored" to true, "runtime" to 45, "seriesType" to "standard", "genres" to listOf("Drama"),
     "path" to "/tv/$title", "rootFolderPath" to "/tv", "tags" to emptyList<Any>(), "added" to "2024-01-01T00:00:00Z",
     "ratings" to obj("votes" to 120, "value" to 7.9),
