@@ -156,7 +156,7 @@ fun DownloadsTab(
             clientsState.isEmpty() -> {
                 NoDownloadClientsView(
                     modifier = Modifier.padding(innerPadding),
-                    onClick = manager::navigateToSettings,
+                    onClick = remember(manager) { DownloadsTabKtExternalSyntheticLambda4(manager, 0) },
                 )
             }
             model.shouldShowErrorScreen(hasLoadedQueue) -> {

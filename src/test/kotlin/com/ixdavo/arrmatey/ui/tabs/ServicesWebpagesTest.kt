@@ -97,6 +97,17 @@ class ServicesWebpagesTest : StartedAppTest() {
         }
     }
 
+    @Test fun theDownloadsTabsAddDownloadClientOpensTheFormAboveTheServices() {
+        launch().use { scenario ->
+            scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DOWNLOADS) }
+            waitFor(text(R.string.no_download_clients))
+            rule.onNodeWithText(text(R.string.add_download_client)).performClick()
+            waitForState { rule.onAllNodes(hasSetTextAction() and hasText(text(R.string.label))).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithContentDescription(text(R.string.back)).performClick()
+            waitFor(text(R.string.add_custom_webpage))
+        }
+    }
+
     /** Adds a client of [type] through the services' form and waits until it is stored and the form has gone back. */
     private fun addClient(type: DownloadClientType, label: String, url: String, apiKey: String? = null) {
         rule.onNodeWithText(text(R.string.add_download_client)).performScrollTo().performClick()
