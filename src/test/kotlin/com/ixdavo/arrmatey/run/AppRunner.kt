@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -70,9 +72,9 @@ class AppRunner {
                 println("=== step $verb:$arg ===")
                 when (verb) {
                     "tap" -> if (arg.startsWith("@")) {
-                        // an icon without a label: the point X,Y in dp from the screen's top left
+                        // an icon without a label: the point X,Y in dp from the top left of the topmost window (a sheet, a dialog)
                         val (x, y) = arg.drop(1).split(',').map { it.trim().toFloat() }
-                        rule.onRoot().performTouchInput { click(Offset(x.dp.toPx(), y.dp.toPx())) }
+                        rule.onAllNodes(isRoot()).onLast().performTouchInput { click(Offset(x.dp.toPx(), y.dp.toPx())) }
                     } else {
                         val (what, nth) = Regex("(.*?)(?:#(\\d+))?").matchEntire(arg)!!.destructured
                         (if (what.startsWith("(") && what.endsWith(")")) rule.onAllNodesWithContentDescription(what.removeSurrounding("(", ")"))

@@ -81,6 +81,7 @@ class ArrTabTest {
             )
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
             waitForText("Dashboard")
             // Shows is not on the bar by default: it opens over the pager.

@@ -89,6 +89,7 @@ class AuthorDetailsTest {
             koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Chaptarr, label = "Books", url = books.url, apiKey = TEST_API_KEY))
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
             waitForText("Dashboard")
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.BOOKS) }

@@ -116,6 +116,7 @@ class LibraryTabTest {
             instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movie home", url = movies.url, apiKey = TEST_API_KEY))
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
             waitForText("Dashboard")
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
@@ -154,6 +155,7 @@ class LibraryTabTest {
             koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
             waitForText("Dashboard")
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }

@@ -99,6 +99,7 @@ class MediaDetailsRouteTest {
             )
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
             waitForText("Dashboard")
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
@@ -253,6 +254,7 @@ class MediaDetailsRouteTest {
                 )
             }
             ActivityScenario.launch(MainActivity::class.java).use {
+                rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
                 waitForText("Dashboard")
                 rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER) }
