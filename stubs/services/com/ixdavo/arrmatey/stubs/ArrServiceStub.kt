@@ -109,7 +109,8 @@ abstract class ArrServiceStub(
     }
 
     fun insert(kind: String, store: MutableMap<Long, JsonObject>, item: JsonObject): JsonObject {
-        val id = nextId(kind)
+        // past the ids that items were put in with (the start's content, a test's)
+        val id = synchronized(store) { generateSequence { nextId(kind) }.first { it !in store } }
         return item.with("id", id).also { synchronized(store) { store[id] = it } }
     }
 
