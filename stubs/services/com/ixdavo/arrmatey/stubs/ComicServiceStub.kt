@@ -1,16 +1,26 @@
 // Stand-in for the comic service's HTTP API (the Kapowarr API the KapowarrClient calls, under
 // /api): root folders, volumes, the volume search, editing and deleting a volume and starting its
-// search, and an issue's monitoring. Every answer wraps its data as {"error": null, "result": ...}.
+// search, an issue's monitoring, and a volume's or an issue's manual search and the download of a
+// result. Every answer wraps its data as {"error": null, "result": ...}.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
     val volumes = linkedMapOf<Long, JsonObject>()
     val catalog = mutableListOf<JsonObject>()
     val searches = mutableListOf<Long>()
     val rootFolders = linkedMapOf<Long, JsonObject>()
+
+    /** What the manual search finds, each with its "volume_id" and the issue numbers it holds ("issues"). */
+    val releases = mutableListOf<JsonObject>()
+
+    /** The results downloaded, each with the volume or issue it was downloaded for. */
+    val downloads = mutableListOf<JsonObject>()
 
     private fun result(value: Any?) = obj("error" to null, "result" to value)
 
@@ -50,10 +60,46 @@ class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
             }
             result(null)
         }
+        route("GET", "volumes/{id}/manualsearch") { req ->
+            if (req.id() !in volumes) throw StubError(404, "Volume not found")
+            result(JsonArray(synchronized(releases) { releases.filter { it.long("volume_id") == req.id() } }))
+        }
+        // An issue's search finds the results of its volume that hold its number.
+        route("GET", "issues/{id}/manualsearch") { req ->
+            val (volumeId, number) = issue(req.id())
+            result(JsonArray(synchronized(releases) {
+                releases.filter { release -> release.long("volume_id") == volumeId && (release["issues"] as? JsonArray).orEmpty().any { it.jsonPrimitive.doubleOrNull == number } }
+            }))
+        }
+        route("POST", "volumes/{id}/download") { req ->
+            if (req.id() !in volumes) throw StubError(404, "Volume not found")
+            result(JsonArray(listOf(download(req, "volume_id" to req.id()))))
+        }
+        route("POST", "issues/{id}/download") { req ->
+            result(JsonArray(listOf(download(req, "volume_id" to issue(req.id()).first, "issue_id" to req.id()))))
+        }
         route("POST", "volumes/{id}/search") { req ->
             if (req.id() !in volumes) throw StubError(404, "Volume not found")
             synchronized(searches) { searches += req.id() }
             result(JsonArray(emptyList()))
         }
+    }
+
+    /** The volume an issue is in and its number. */
+    private fun issue(id: Long): Pair<Long, Double?> = synchronized(volumes) {
+        volumes.firstNotNullOfOrNull { (volumeId, volume) ->
+            (volume["issues"] as? JsonArray).orEmpty().map { it as JsonObject }.firstOrNull { it.long("id") == id }?.let { issue ->
+                volumeId to ((issue["calculated_issue_number"] as? JsonPrimitive)?.doubleOrNull ?: issue.string("issue_number")?.toDoubleOrNull())
+            }
+        }
+    } ?: throw StubError(404, "Issue not found")
+
+    /** Downloads the result whose link the request names, for [target]. */
+    private fun download(req: StubRequest, vararg target: Pair<String, Long>): JsonObject {
+        val link = req.param("link") ?: throw StubError(400, "Link is required")
+        val release = synchronized(releases) { releases.firstOrNull { it.string("link") == link } } ?: throw StubError(404, "Link not found")
+        val download = obj("id" to nextId("download"), "title" to release.string("title"), "link" to link, "source" to release.string("source"), *target)
+        synchronized(downloads) { downloads += download }
+        return download
     }
 }

@@ -144,6 +144,16 @@ private fun fillComics(comics: ComicServiceStub) {
         "issue_count" to 2, "issues_downloaded" to 0, "total_size" to 0,
         "issues" to listOf(issue(21, 2, 1, "Gears", "2021-05-12", null), issue(22, 2, 2, "Springs", "2021-06-09", null)),
     )
+    comics.releases += obj("volume_id" to 1, "title" to "Starling Station (2019) #1-3", "link" to "https://files.example/starling-1-3", "source" to "Stand-in Comics",
+        "size" to 120_000_000, "issues" to listOf(1, 2, 3), "match" to true)
+    comics.releases += obj("volume_id" to 1, "title" to "Starling Station #3 Migration", "link" to "https://files.example/starling-3", "source" to "Stand-in Mirror",
+        "size" to 41_000_000, "issues" to listOf(3), "match" to true)
+    comics.releases += obj("volume_id" to 1, "title" to "Starling Station Annual #3", "link" to "https://files.example/starling-annual-3", "source" to "Stand-in Comics",
+        "size" to 38_000_000, "issues" to listOf(3), "match" to false)
+    comics.releases += obj("volume_id" to 2, "title" to "The Brass Cartographers (2021) #1-2", "link" to "https://files.example/brass-1-2", "source" to "Stand-in Comics",
+        "size" to 76_000_000, "issues" to listOf(1, 2), "match" to true)
+    comics.releases += obj("volume_id" to 2, "title" to "The Brass Cartographers #1 Gears", "link" to "https://files.example/brass-1", "source" to "Stand-in Mirror",
+        "size" to 39_000_000, "issues" to listOf(1), "match" to true)
     comics.catalog += obj("comicvine_id" to 510003, "title" to "Starling Station: Nightshift", "year" to 2022, "publisher" to "Tinbox Comics", "issue_count" to 4, "description" to "The station after dark.")
     comics.catalog += obj("comicvine_id" to 510004, "title" to "Moth Lanterns", "year" to 2020, "publisher" to "Papercut Press", "issue_count" to 6, "description" to "Moths who keep the lamps lit.")
     comics.catalog += obj("comicvine_id" to 510001, "title" to "Starling Station", "year" to 2019, "publisher" to "Tinbox Comics", "issue_count" to 3, "description" to "A space station run by birds.")

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.test.espresso.Espresso
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
@@ -67,6 +68,44 @@ class AudiobookAndComicDetailsRouteTest : StartedAppTest() {
             rule.onNodeWithText(text(R.string.automatic)).performScrollTo().performClick()
             awaitMain { synchronized(comics.searches) { comics.searches.isNotEmpty() } }
             assertEquals(listOf(4L), synchronized(comics.searches) { comics.searches.toList() })
+        }
+    }
+
+    @Test fun aVolumesAndAnIssuesReleasesAreFoundAndGrabbedForThem() {
+        comics.volumes[4] = obj(
+            "id" to 4, "title" to "Paper Girls", "year" to 2015, "monitored" to true,
+            "issues" to listOf(issue(41, "1", "Part One", emptyList()), issue(42, "2", "Part Two", emptyList())),
+        )
+        comics.volumes[5] = obj("id" to 5, "title" to "Saga", "year" to 2012, "monitored" to true, "issues" to emptyList<Any>())
+        fun release(volumeId: Long, title: String, vararg issues: Int) =
+            obj("volume_id" to volumeId, "title" to title, "link" to "https://files.test/$title", "source" to "GetComics", "size" to 4096, "issues" to issues.toList(), "match" to true)
+        comics.releases += listOf(release(4, "Paper Girls 1-2", 1, 2), release(4, "Paper Girls 1", 1), release(5, "Saga 1", 1))
+        fun downloads() = synchronized(comics.downloads) { comics.downloads.map { it["title"]!!.jsonPrimitive.content to it["issue_id"]?.jsonPrimitive?.long } }
+
+        openItem(Instance(type = InstanceType.Kapowarr, label = "Comics", url = comics.url, apiKey = TEST_API_KEY), TabItem.Standard.COMICS, "Paper Girls").use {
+            // The volume's manual search lists its results, not another volume's; the one tapped is downloaded for the volume.
+            waitFor("#2 Part Two")
+            rule.onNodeWithText(text(R.string.interactive)).performScrollTo().performClick()
+            waitFor("Paper Girls 1")
+            rule.onNodeWithText("Paper Girls 1-2").assertExists()
+            rule.onNodeWithText("Saga 1").assertDoesNotExist()
+            rule.onNodeWithText("Paper Girls 1-2").performClick()
+            awaitMain { downloads().isNotEmpty() }
+            assertEquals(listOf("Paper Girls 1-2" to null), downloads())
+            assertEquals(4L, synchronized(comics.downloads) { comics.downloads.single()["volume_id"]!!.jsonPrimitive.long })
+
+            // An issue's manual search lists the results that hold its number, downloaded for that issue.
+            Espresso.pressBack()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Paper Girls 1-2").fetchSemanticsNodes().isEmpty() }
+            val row = rule.onNodeWithText("#2 Part Two").performScrollTo().fetchSemanticsNode().boundsInRoot
+            val manualSearch = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.center.y in row.top..row.bottom + row.height / 2 }.minBy { it.boundsInRoot.left }
+            rule.onNode(SemanticsMatcher("node ${manualSearch.id}") { it.id == manualSearch.id }).performClick()
+            waitFor("Paper Girls 1-2")
+            rule.onNodeWithText("Paper Girls 1").assertDoesNotExist()
+            rule.onNodeWithText("Paper Girls 1-2").performClick()
+            awaitMain { downloads().size == 2 }
+            assertEquals("Paper Girls 1-2" to 42L, downloads().last())
         }
     }
 

@@ -2,11 +2,14 @@ package com.ixdavo.arrmatey.arr.api.client
 
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrRelease
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.arr.api.model.KapowarrHistoryResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrRelease
 import com.ixdavo.arrmatey.arr.api.model.KapowarrReleasesResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrRootFolderResponse
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
@@ -32,6 +35,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
 import kotlin.text.Charsets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
@@ -115,6 +119,24 @@ class KapowarrClient(
         } else {
             super.command(payload)
         }
+
+    /** A volume's or an issue's manual search; each release keeps where it was found, for its grab. */
+    override suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> {
+        val searched = when (params) {
+            is ReleaseParams.ComicVolume -> "volumes/${params.mediaId}"
+            is ReleaseParams.ComicIssue -> "issues/${params.mediaId}"
+            else -> return NetworkResult.Error(message = "Non-comic params type: $params")
+        }
+        return getReleases(endpointUrl("$searched/manualsearch")).map { response ->
+            response.result.orEmpty().onEach { it.searched = searched; it.mediaId = params.mediaId }
+        }
+    }
+
+    /** Downloads a release's link for the volume or issue whose search found it. */
+    override suspend fun downloadRelease(release: ArrRelease): NetworkResult<Unit> {
+        val found = release as KapowarrRelease
+        return command(endpointUrl("${found.searched}/download") + "?link=" + found.link.encodeURLParameter())
+    }
 
     suspend fun getStatus(url: String): NetworkResult<KapowarrAboutResponse> {
         return client.safeCall {
