@@ -23,6 +23,7 @@ import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.ui.tabs.waitForScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -39,7 +40,10 @@ abstract class StartedAppTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     // The app keeps API keys and passwords encrypted with a key from the platform's key store.
-    @Before fun keyStore() = AndroidKeyStoreStandIn.install()
+    @Before fun keyStore() {
+        AndroidKeyStoreStandIn.install()
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+    }
 
     @After fun stopApp() = stopKoin()
 
@@ -50,7 +54,7 @@ abstract class StartedAppTest {
     protected fun text(id: Int) = app.getString(id)
 
     protected fun waitFor(label: String, substring: Boolean = false) =
-        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(label, substring).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForScreen { rule.onAllNodesWithText(label, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /** Waits for [done], running the main looper meanwhile (the view models' work resumes there). */
     protected fun waitForState(done: () -> Boolean) =
@@ -61,7 +65,6 @@ abstract class StartedAppTest {
 
     /** Starts the app and skips the onboarding. */
     protected fun launch(): ActivityScenario<MainActivity> {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         val skip = text(R.string.onboarding_skip)
         waitFor(skip)
@@ -79,16 +82,21 @@ abstract class StartedAppTest {
         return scenario
     }
 
-    /** Starts the app with [instance] (and [more]), opens [tab] and there the item titled [title]. */
-    protected fun openItem(instance: Instance, tab: TabItem.Standard, title: String, vararg more: Instance): ActivityScenario<MainActivity> {
-        runBlocking { (listOf(instance) + more).forEach { koin.get<InstanceRepository>().createInstance(it) } }
+    /** Starts the app with [instances] and opens [tab]. */
+    protected fun openTab(tab: TabItem.Standard, vararg instances: Instance): ActivityScenario<MainActivity> {
+        runBlocking { instances.forEach { koin.get<InstanceRepository>().createInstance(it) } }
         val scenario = launch()
         waitFor("Dashboard")
         rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(tab) }
-        waitFor(title)
-        rule.onAllNodesWithText(title).onFirst().performClick()
         return scenario
     }
+
+    /** Starts the app with [instance] (and [more]), opens [tab] and there the item titled [title]. */
+    protected fun openItem(instance: Instance, tab: TabItem.Standard, title: String, vararg more: Instance) =
+        openTab(tab, instance, *more).also {
+            waitFor(title)
+            rule.onAllNodesWithText(title).onFirst().performClick()
+        }
 
     companion object {
         const val WAIT_MS = 120_000L

@@ -1,71 +1,42 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.BookServiceStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A Chaptarr author's details: the edit sheet saves the ebook monitoring to the service, and a book's bookmark switches its monitoring;
  * the books area lists the books, or by series in the series' order, and a book opens its details.
  */
-@RunWith(RobolectricTestRunner::class)
-class AuthorDetailsTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class AuthorDetailsTest : StartedAppTest() {
     private val books = BookServiceStub(TEST_API_KEY, chaptarr = true).start() as BookServiceStub
 
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() {
-        books.close()
-        stopKoin()
-    }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    @After fun tearDown() = books.close()
 
     private fun book(id: Long, title: String, released: String, monitored: Boolean) = obj(
         "id" to id, "authorId" to 1, "title" to title, "releaseDate" to "${released}T00:00:00Z", "monitored" to monitored,
@@ -81,23 +52,8 @@ class AuthorDetailsTest {
     )
 
     /** Starts the app with the stand-in as a Chaptarr instance and opens the author from the Books tab. */
-    private fun withAuthorOpen(body: (Context) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Chaptarr, label = "Books", url = books.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.BOOKS) }
-            waitForText("Ursula K. Le Guin")
-            rule.onAllNodesWithText("Ursula K. Le Guin").onFirst().performClick()
-            body(app)
-        }
-    }
+    private fun openAuthor() =
+        openItem(Instance(type = InstanceType.Chaptarr, label = "Books", url = books.url, apiKey = TEST_API_KEY), TabItem.Standard.BOOKS, "Ursula K. Le Guin")
 
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y
 
@@ -117,22 +73,22 @@ class AuthorDetailsTest {
             ),
         )
 
-        withAuthorOpen { app ->
+        openAuthor().use {
             // The list: every book, the one outside a series too.
-            waitForText("The Dispossessed")
-            waitForText("A Wizard of Earthsea")
+            waitFor("The Dispossessed")
+            waitFor("A Wizard of Earthsea")
 
             // By series: the series, whose books, once it is opened, follow their places in it.
             rule.onNodeWithText(app.getString(R.string.books_area_series_tab)).performScrollTo().performClick()
             rule.waitUntil(30_000) { rule.onAllNodesWithText("The Dispossessed").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("Earthsea").performScrollTo().performClick()
-            waitForText("#3 \u00b7 1972")
+            waitFor("#3 \u00b7 1972")
             assertTrue(top("A Wizard of Earthsea") < top("The Tombs of Atuan"))
             assertTrue(top("The Tombs of Atuan") < top("The Farthest Shore"))
 
             // A book of the series opens its details.
             rule.onNodeWithText("The Tombs of Atuan").performScrollTo().performClick()
-            waitForText("A priestess of the Nameless Ones.")
+            waitFor("A priestess of the Nameless Ones.")
         }
     }
 
@@ -143,14 +99,14 @@ class AuthorDetailsTest {
         books.library[1] = author()
         books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
 
-        withAuthorOpen { app ->
-            waitForText("The Dispossessed")
+        openAuthor().use {
+            waitFor("The Dispossessed")
             // The author has no audiobook root folder: its format shows the notice instead of the books.
             rule.onNodeWithText("${app.getString(R.string.audiobooks)} (0)").performScrollTo().performClick()
-            waitForText(app.getString(R.string.no_audiobook_root_folder_configured))
+            waitFor(app.getString(R.string.no_audiobook_root_folder_configured))
             rule.waitUntil(30_000) { rule.onAllNodesWithText("The Dispossessed").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText(app.getString(R.string.no_audiobook_root_folder_configured)).performScrollTo().performClick()
-            waitForText(app.getString(R.string.monitor_new_ebooks))
+            waitFor(app.getString(R.string.monitor_new_ebooks))
         }
     }
 
@@ -164,9 +120,9 @@ class AuthorDetailsTest {
         books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
         books.books[12] = book(12, "The Left Hand of Darkness", "1969-03-01", monitored = true)
 
-        withAuthorOpen { app ->
-            waitForText("The Dispossessed")
-            waitForText("The Left Hand of Darkness")
+        openAuthor().use {
+            waitFor("The Dispossessed")
+            waitFor("The Left Hand of Darkness")
 
             // The overflow's Edit: the ebook section, the author's only format, monitors missing and new ebooks.
             val automatic = app.getString(R.string.automatic)
@@ -175,7 +131,7 @@ class AuthorDetailsTest {
             val search = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst(isSearch)
             rule.onAllNodes(hasClickAction())[search + 1].performClick()
             rule.onNodeWithText(app.getString(R.string.edit)).performClick()
-            waitForText(app.getString(R.string.monitor_new_ebooks))
+            waitFor(app.getString(R.string.monitor_new_ebooks))
             rule.onAllNodesWithText(app.getString(R.string.all_books)).onLast().performScrollTo().performClick()
             rule.onNodeWithText(app.getString(R.string.missing_books)).performClick()
             rule.onNodeWithText(app.getString(R.string.monitor_new_ebooks)).performScrollTo().performClick()

@@ -1,24 +1,16 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.datastore.TabPreferences
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -26,12 +18,12 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.PlexServerStub
 import com.ixdavo.arrmatey.stubs.services.TautulliStub
 import com.ixdavo.arrmatey.stubs.services.TracearrStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
@@ -41,34 +33,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** A title's details in the running app: its plays from Tracearr, and the play action of a media server's copy. */
-@RunWith(RobolectricTestRunner::class)
-class DetailsHistoryAndPlayTest {
-    @get:Rule val rule = createEmptyComposeRule()
+class DetailsHistoryAndPlayTest : StartedAppTest() {
     private val stubs = mutableListOf<AutoCloseable>()
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-    private val koin get() = GlobalContext.get()
 
-    @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-    }
-
-    @After fun tearDown() {
-        stubs.forEach { runCatching { it.close() } }
-        stopKoin()
-    }
-
-    private fun waitForText(text: String) = rule.waitForText(text)
+    @After fun tearDown() = stubs.forEach { runCatching { it.close() } }
 
     private fun movie(id: Long, title: String) = obj(
         "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "released", "overview" to "$title overview",
@@ -82,19 +54,8 @@ class DetailsHistoryAndPlayTest {
         val movies = (MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub).also { stubs += it }
         movies.library[1] = movie(1, "Dune")
         movies.library[2] = movie(2, "Arrival")
-        runBlocking {
-            val instances = koin.get<InstanceRepository>()
-            instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
-            instances.createInstance(monitor)
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MOVIES) }
-            waitForText("Arrival")
-            rule.onAllNodesWithText("Dune").onFirst().performClick()
-            waitForText("Dune overview")
+        openItem(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY), TabItem.Standard.MOVIES, "Dune", monitor).use {
+            waitFor("Dune overview")
             block()
         }
     }
@@ -113,7 +74,7 @@ class DetailsHistoryAndPlayTest {
         tracearr.history += TracearrStub.Play("p2", "bob", "tmdb:1", "Dune", 1_800_000, startedAt = now.minus(1, ChronoUnit.DAYS))
         tracearr.history += TracearrStub.Play("p3", "carol", "tmdb:2", "Arrival", 1_800_000)
         openDuneWith(tracearr.instance()) {
-            waitForText("bob")
+            waitFor("bob")
             rule.onNodeWithText("alice").assertExists()
             // Another title's play is not Dune's; two plays make no next page.
             rule.onNodeWithText("carol").assertDoesNotExist()
@@ -130,10 +91,10 @@ class DetailsHistoryAndPlayTest {
         }
         openDuneWith(tracearr.instance()) {
             // A page holds 25 plays.
-            waitForText("viewer25")
+            waitFor("viewer25")
             rule.onNodeWithText("viewer26").assertDoesNotExist()
             rule.onNodeWithText(app.getString(R.string.load_more_history)).performScrollTo().performClick()
-            waitForText("viewer27")
+            waitFor("viewer27")
             rule.waitForScreen { rule.onAllNodesWithText(app.getString(R.string.load_more_history)).fetchSemanticsNodes().isEmpty() }
             assertEquals(1, rule.onAllNodesWithText("viewer26").fetchSemanticsNodes().size)
         }
@@ -145,7 +106,7 @@ class DetailsHistoryAndPlayTest {
         tautulli.history += TautulliStub.Play(2, "bob", "Dune", "movie")
         tautulli.history += TautulliStub.Play(3, "carol", "Arrival", "movie")
         openDuneWith(Instance(type = InstanceType.Tautulli, label = "Tautulli", url = tautulli.baseUrl, apiKey = KEY)) {
-            waitForText("bob")
+            waitFor("bob")
             rule.onNodeWithText("alice").assertExists()
             rule.onNodeWithText("carol").assertDoesNotExist()
         }
@@ -172,10 +133,10 @@ class DetailsHistoryAndPlayTest {
             }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("Blade Runner")
+            waitFor("Blade Runner")
             rule.onNodeWithText("Blade Runner").performClick()
             // The details of the server's item, once the server's copy is found.
-            waitForText("Home Server")
+            waitFor("Home Server")
             rule.onNodeWithText(app.getString(R.string.watch)).performClick()
             val intent = shadowOf(app as android.app.Application).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -186,6 +147,5 @@ class DetailsHistoryAndPlayTest {
     private companion object {
         const val KEY = "tracearr-key"
         const val PLEX_TOKEN = "plex-account-token"
-        const val WAIT_MS = 120_000L
     }
 }

@@ -1,11 +1,7 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,56 +11,37 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The Library tab of the running app over a series and a movie stand-in: one tab per instance, each with its items. */
-@RunWith(RobolectricTestRunner::class)
-class LibraryTabTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class LibraryTabTest : StartedAppTest() {
     private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
     private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
-
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
 
     @After fun tearDown() {
         series.close()
         movies.close()
-        stopKoin()
     }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private val seriesHome get() = Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY)
+    private val movieHome get() = Instance(type = InstanceType.Radarr, label = "Movie home", url = movies.url, apiKey = TEST_API_KEY)
 
     private fun top(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot.let { it.top * 10_000 + it.left }
 
@@ -73,26 +50,14 @@ class LibraryTabTest {
         series.library[2] = show(2, "Andor")
         movies.library[1] = obj("id" to 1, "title" to "Dune", "sortTitle" to "dune", "tmdbId" to 438631)
         movies.library[2] = obj("id" to 2, "title" to "Arrival", "sortTitle" to "arrival", "tmdbId" to 329865)
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            val instances = koin.get<InstanceRepository>()
-            instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
-            instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movie home", url = movies.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            val skip = app.getString(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
+        openTab(TabItem.Standard.LIBRARY, seriesHome, movieHome).use {
             // The series instance's tab comes first and is shown.
-            waitForText("Movie home")
-            waitForText("The Expanse")
-            waitForText("Andor")
+            waitFor("Movie home")
+            waitFor("The Expanse")
+            waitFor("Andor")
             rule.onNodeWithText("Movie home").performClick()
-            waitForText("Dune")
-            waitForText("Arrival")
+            waitFor("Dune")
+            waitFor("Arrival")
             rule.waitUntil(30_000) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
             // By title: Arrival first; the view sheet's descending order puts Dune first.
             assertTrue(top("Arrival") < top("Dune"))
@@ -107,20 +72,8 @@ class LibraryTabTest {
         series.library[2] = show(2, "Andor")
         movies.library[1] = obj("id" to 1, "title" to "Expanse Protocol", "sortTitle" to "expanse protocol", "tmdbId" to 438631)
         movies.library[2] = obj("id" to 2, "title" to "Arrival", "sortTitle" to "arrival", "tmdbId" to 329865)
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            val instances = koin.get<InstanceRepository>()
-            instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
-            instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movie home", url = movies.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
-            waitForText("Andor")
+        openTab(TabItem.Standard.LIBRARY, seriesHome, movieHome).use {
+            waitFor("Andor")
             // The library's search action (the floating button, under the search bar that is
             // labelled so too; the pager keeps other tabs' pages composed beside this one) opens
             // the search across all instances.
@@ -132,11 +85,11 @@ class LibraryTabTest {
             rule.waitUntil(30_000) { rule.onAllNodesWithText("Andor").fetchSemanticsNodes().isEmpty() }
             rule.onNode(hasSetTextAction()).performTextInput("expanse")
             // A series of one instance and a movie of the other, and nothing that doesn't match.
-            waitForText("Expanse Protocol")
-            waitForText("The Expanse")
+            waitFor("Expanse Protocol")
+            waitFor("The Expanse")
             rule.onNodeWithText("Arrival").assertDoesNotExist()
             rule.onNodeWithText("The Expanse").performClick()
-            waitForText("A detective and a ship's officer uncover a conspiracy.")
+            waitFor("A detective and a ship's officer uncover a conspiracy.")
         }
     }
 
@@ -148,38 +101,28 @@ class LibraryTabTest {
         series.library[1] = JsonObject(show(1, "The Expanse") + ("rootFolderPath" to JsonPrimitive("/tv")))
         series.library[2] = JsonObject(show(2, "Andor") + ("rootFolderPath" to JsonPrimitive("/tv")))
         series.folders["/tv/The Expanse"] = listOf("The Expanse S01E01.mkv")
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Sonarr, label = "Series home", url = series.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.LIBRARY) }
-            waitForText("Andor")
+        openTab(TabItem.Standard.LIBRARY, seriesHome).use {
+            waitFor("Andor")
             // Two selected: Edit takes one item only.
             rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
-            waitForText("1 selected")
+            waitFor("1 selected")
             rule.onNodeWithText("Andor").performClick()
-            waitForText("2 selected")
+            waitFor("2 selected")
             rule.onNodeWithText(app.getString(R.string.edit)).assertIsNotEnabled()
             rule.onNodeWithText("Andor").performClick()
-            waitForText("1 selected")
+            waitFor("1 selected")
             rule.onNodeWithText(app.getString(R.string.edit)).performClick()
             // The sheet shows the series' profile and root folder; both changed and saved.
-            waitForText("HD")
+            waitFor("HD")
             rule.onNodeWithText("HD").performClick()
             rule.onNodeWithText("Ultra HD").performClick()
-            waitForText("/tv")
+            waitFor("/tv")
             rule.onNodeWithText("/tv").performScrollTo().performClick()
-            waitForText("/archive")
+            waitFor("/archive")
             rule.onNodeWithText("/archive").performClick()
             rule.onNodeWithText(app.getString(R.string.save)).performClick()
             // The new root folder asks whether the files move along: yes.
-            waitForText(app.getString(R.string.yes))
+            waitFor(app.getString(R.string.yes))
             rule.onNodeWithText(app.getString(R.string.yes)).performClick()
             awaitMain { synchronized(series.library) { series.library.getValue(1).string("path") == "/archive/The Expanse" } }
             val edited = synchronized(series.library) { series.library.getValue(1) }

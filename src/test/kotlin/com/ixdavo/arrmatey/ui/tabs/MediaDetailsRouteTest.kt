@@ -1,9 +1,6 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -16,22 +13,15 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.boolean
@@ -40,30 +30,16 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.with
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
 import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The media details route, opened from a card of the Shows tab in the running app over the series stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class MediaDetailsRouteTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class MediaDetailsRouteTest : StartedAppTest() {
     private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
 
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
-
-    @After fun tearDown() {
-        series.close()
-        stopKoin()
-    }
+    @After fun tearDown() = series.close()
 
     private fun show(id: Long, title: String, overview: String) = obj(
         "id" to id, "title" to title, "sortTitle" to title.lowercase(), "status" to "continuing", "year" to 2015,
@@ -72,9 +48,6 @@ class MediaDetailsRouteTest {
         "seriesType" to "standard", "path" to "/tv/$title", "tags" to emptyList<Any>(), "overview" to overview,
         "added" to "2024-01-01T00:00:00Z", "ratings" to obj("votes" to 10, "value" to 8.5),
     )
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitForDescription(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty() }
@@ -89,32 +62,15 @@ class MediaDetailsRouteTest {
     }
 
     /** Starts the app with the series stand-in as its instance and opens The Expanse's details from the Shows tab. */
-    private fun withExpanseDetails(block: (Context) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(
-                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
-            )
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
-            waitForText("The Expanse")
-            rule.onAllNodesWithText("The Expanse").onFirst().performClick()
-            block(app)
-        }
-    }
+    private fun openExpanse() =
+        openItem(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY), TabItem.Standard.SHOWS, "The Expanse")
 
     @Test fun aSeriesCardOpensItsDetailsWhoseMonitorToggleAndAutomaticSearchReachTheService() {
         series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
         series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
-        withExpanseDetails { app ->
+        openExpanse().use {
             // The details of the tapped series, not of the other one.
-            waitForText("A detective and a ship's officer uncover a conspiracy.")
+            waitFor("A detective and a ship's officer uncover a conspiracy.")
             rule.onNodeWithText("A thief becomes a rebel.").assertDoesNotExist()
 
             // Monitoring off: the service stores it, and the bar shows the saved state.
@@ -151,9 +107,9 @@ class MediaDetailsRouteTest {
         series.episodes[21] = episode(21, 2, 1, "Safe")
         fun seasonMonitored(number: Int) = (series.library.getValue(1)["seasons"] as JsonArray)
             .map { it.jsonObject }.first { it["seasonNumber"].toString() == "$number" }["monitored"]!!.jsonPrimitive.boolean
-        withExpanseDetails { app ->
-            waitForText(app.getString(R.string.season_label, 1))
-            waitForText(app.getString(R.string.season_label, 2))
+        openExpanse().use {
+            waitFor(app.getString(R.string.season_label, 1))
+            waitFor(app.getString(R.string.season_label, 2))
 
             // Season 2 is the one unmonitored: its toggle monitors it on the service, season 1 stays.
             rule.onNodeWithContentDescription(app.getString(R.string.unmonitored)).performScrollTo().performClick()
@@ -163,7 +119,7 @@ class MediaDetailsRouteTest {
 
             // Opened, season 1 shows its episodes and its head's automatic search searches that season.
             rule.onNodeWithText(app.getString(R.string.season_label, 1)).performScrollTo().performClick()
-            waitForText("2. The Big Empty")
+            waitFor("2. The Big Empty")
             rule.onNodeWithText(app.getString(R.string.automatic)).performScrollTo().performClick()
             rule.waitUntil(30_000) {
                 synchronized(series.commands) {
@@ -174,7 +130,7 @@ class MediaDetailsRouteTest {
             // An episode's details button opens the episode's own screen.
             rule.onAllNodesWithContentDescription(app.getString(R.string.details))[1].performScrollTo().performClick()
             rule.waitUntil(30_000) { rule.onAllNodesWithText(app.getString(R.string.season_label, 2)).fetchSemanticsNodes().isEmpty() }
-            waitForText("S01E02 \u00b7 The Big Empty")
+            waitFor("S01E02 \u00b7 The Big Empty")
         }
     }
 
@@ -187,9 +143,9 @@ class MediaDetailsRouteTest {
         listOf(111L to 1, 112L to 1, 121L to 2).forEach { (id, season) ->
             series.episodeFiles[id] = obj("id" to id, "seriesId" to 1, "seasonNumber" to season, "path" to "/tv/The Expanse/$id.mkv")
         }
-        withExpanseDetails { app ->
+        openExpanse().use {
             // Each season with files has its delete; season 1's is the first.
-            waitForText(app.getString(R.string.season_label, 1) + " \u00b7 2")
+            waitFor(app.getString(R.string.season_label, 1) + " \u00b7 2")
             rule.onAllNodesWithContentDescription(app.getString(R.string.delete_files))[0].performScrollTo().performClick()
             // Declined, nothing is deleted; confirmed, season 1's files go and season 2's stay.
             rule.onNodeWithText(app.getString(R.string.delete_season, 1)).assertExists()
@@ -201,20 +157,20 @@ class MediaDetailsRouteTest {
             awaitMain { synchronized(series.episodeFiles) { series.episodeFiles.keys.toSet() } == setOf(121L) }
             // Read anew, season 1 has no files left to delete.
             rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription(app.getString(R.string.delete_files)).fetchSemanticsNodes().size == 1 }
-            waitForText(app.getString(R.string.season_label, 2) + " \u00b7 1")
+            waitFor(app.getString(R.string.season_label, 2) + " \u00b7 1")
         }
     }
 
     @Test fun theDeleteSheetRemovesTheSeriesWithItsFilesAndLeavesTheDetails() {
         series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
         series.library[2] = show(2, "Andor", "A thief becomes a rebel.")
-        withExpanseDetails { app ->
+        openExpanse().use {
             waitForDescription(app.getString(R.string.monitored))
             openOverflowMenu(app)
             rule.onNodeWithText(app.getString(R.string.delete)).performClick()
 
             // The sheet names the instance; with "delete files" on, the service drops the series and its files.
-            waitForText(app.getString(R.string.instances) + ": Series")
+            waitFor(app.getString(R.string.instances) + ": Series")
             rule.onNode(isToggleable() and hasText(app.getString(R.string.delete_files))).performClick()
             rule.onNodeWithText(app.getString(R.string.delete)).performClick()
             awaitMain { synchronized(series.library) { 1L !in series.library } }
@@ -226,7 +182,7 @@ class MediaDetailsRouteTest {
 
     @Test fun theEditSheetSavesTheSeriesMonitoringOnTheService() {
         series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
-        withExpanseDetails { app ->
+        openExpanse().use {
             waitForDescription(app.getString(R.string.monitored))
             openOverflowMenu(app)
             rule.onNodeWithText(app.getString(R.string.edit)).performClick()
@@ -245,25 +201,13 @@ class MediaDetailsRouteTest {
         val seerr = SeerrStub("sk").also { it.start() }
         try {
             seerr.catalogue += SeerrStub.Title(1396, "tv", "Breaking Bad")
-            val app = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-            val koin = GlobalContext.get()
-            runBlocking {
-                koin.get<InstanceRepository>().createInstance(
-                    Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"),
-                )
-            }
-            ActivityScenario.launch(MainActivity::class.java).use {
-                rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-                rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-                waitForText("Dashboard")
-                rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER) }
-                waitForText("Trending")
-                waitForText("Breaking Bad")
+            openTab(TabItem.Standard.DISCOVER, Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk")).use {
+                waitFor("Trending")
+                waitFor("Breaking Bad")
                 rule.onAllNodesWithText("Breaking Bad").onFirst().performClick()
                 // The feeds leave; the details show the title the request service holds.
                 rule.waitUntil(30_000) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
-                waitForText("Breaking Bad")
+                waitFor("Breaking Bad")
             }
         } finally {
             seerr.close()

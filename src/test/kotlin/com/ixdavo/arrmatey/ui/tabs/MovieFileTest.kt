@@ -1,67 +1,37 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A movie's details show its file and extra files; the file swiped away and confirmed is deleted on the movie stand-in.
  * Its interactive search lists the movie's releases; one grabbed is queued and shows on the Activity tab.
  */
-@RunWith(RobolectricTestRunner::class)
-class MovieFileTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class MovieFileTest : StartedAppTest() {
     private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
 
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+    @After fun tearDown() = movies.close()
 
-    @After fun tearDown() {
-        movies.close()
-        stopKoin()
-    }
-
-    private fun waitForText(text: String) = try {
-        rule.waitUntil(120_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println(com.ixdavo.arrmatey.run.Screens.dump(rule))
-        throw e
-    }
+    private fun openDune() = openItem(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY), TabItem.Standard.MOVIES, "Dune")
 
     @Test fun aMoviesFileShowsOnItsDetailsAndASwipeDeletesIt() {
         val file = obj(
@@ -78,30 +48,17 @@ class MovieFileTest {
             "hasFile" to true, "movieFileId" to 5, "movieFile" to file,
         )
 
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MOVIES) }
-            waitForText("Dune")
-            rule.onAllNodesWithText("Dune").onFirst().performClick()
-
+        openDune().use {
             // The file with its size and language, and the extra file under it.
-            waitForText("Dune.2021.mkv")
+            waitFor("Dune.2021.mkv")
             rule.onNodeWithText("4.0 GB \u2022 English").assertExists()
-            waitForText("Dune.2021.en.srt")
+            waitFor("Dune.2021.en.srt")
 
             // Swiped from the end, the file asks before it is deleted.
             rule.onNodeWithText("Dune.2021.mkv").performScrollTo().performTouchInput { swipe(centerRight, Offset(centerRight.x - 1000f, centerRight.y), 300) }
-            waitForText("Confirm delete file")
+            waitFor("Confirm delete file")
             rule.onNodeWithText("Confirm").performClick()
-            rule.waitUntil(120_000) { movies.movieFiles.isEmpty() && rule.onAllNodesWithText("Dune.2021.mkv").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(WAIT_MS) { movies.movieFiles.isEmpty() && rule.onAllNodesWithText("Dune.2021.mkv").fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("Dune.2021.en.srt").assertExists()
         }
     }
@@ -116,27 +73,15 @@ class MovieFileTest {
         movies.library[1] = obj("id" to 1, "title" to "Dune", "sortTitle" to "dune", "year" to 2021, "tmdbId" to 1, "monitored" to true, "hasFile" to false)
         movies.releases += movieRelease("Dune.2021.2160p", 40L shl 30)
         movies.releases += movieRelease("Dune.2021.720p", 3L shl 30)
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY))
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.MOVIES) }
-            waitForText("Dune")
-            rule.onAllNodesWithText("Dune").onFirst().performClick()
-            waitForText(app.getString(R.string.interactive))
-            rule.onNodeWithText(app.getString(R.string.interactive)).performClick()
+        openDune().use {
+            waitFor(text(R.string.interactive))
+            rule.onNodeWithText(text(R.string.interactive)).performClick()
             // Both releases of the movie; the smaller one grabbed goes to the instance's queue.
-            waitForText("Dune.2021.2160p")
+            waitFor("Dune.2021.2160p")
             rule.onNodeWithText("Dune.2021.720p").performClick()
             awaitMain { synchronized(movies.queue) { movies.queue.values.map { it.string("downloadId") } } == listOf("Dune.2021.720p") }
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
-            waitForText("Dune.2021.720p")
+            waitFor("Dune.2021.720p")
         }
     }
 }
