@@ -108,6 +108,7 @@ class AppRunner {
     private fun show(activity: android.app.Activity, name: String) {
         println("=== screen of ${activity.javaClass.name} ===")
         print(Screens.dump(rule))
+        org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("=== latest toast: $it ===") }
         val out = File(System.getProperty("run.out", "target/run"), "$name.png")
         val bmp = Screens.drawDecor(activity, out)
         println("=== wrote ${out.absolutePath} (${bmp.width}x${bmp.height}) ===")
