@@ -29,6 +29,7 @@ import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import com.ixdavo.arrmatey.wol.service.WolService
 import com.ixdavo.networking.NetworkResult
 import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -76,6 +77,9 @@ class CombinedDashboardViewModel(
 
     /** The cards in the order the user keeps them. */
     val cards: StateFlow<List<DashboardCards>> = dashboardManager._cardsOrder.asStateFlow()
+
+    /** Wakes the Wake-on-LAN card's devices (the view model's factory hands it none, so it holds its own). */
+    @JvmField val wolService = WolService()
 
     @JvmField val _state = MutableStateFlow<CombinedDashboardState>(CombinedDashboardState.Loading)
     val state: StateFlow<CombinedDashboardState> = _state.asStateFlow()

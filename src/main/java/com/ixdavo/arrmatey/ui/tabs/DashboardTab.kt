@@ -33,6 +33,10 @@ import com.ixdavo.arrmatey.shared.empty_dashboard_message
 import com.ixdavo.arrmatey.shared.nothing_on_today
 import com.ixdavo.arrmatey.shared.nothing_upcoming
 import com.ixdavo.arrmatey.shared.wake_on_lan
+import com.ixdavo.arrmatey.shared.wake
+import com.ixdavo.arrmatey.shared.wake_packet_sent
+import com.ixdavo.arrmatey.wol.model.WolDevice
+import android.widget.Toast
 import com.ixdavo.arrmatey.shared.continue_watching
 import com.ixdavo.arrmatey.shared.nothing_to_continue_watching
 import androidx.compose.material3.LinearProgressIndicator
@@ -130,7 +134,7 @@ import com.ixdavo.arrmatey.utils.MokoStrings
  * loads them again. Only the cards whose data the view model's state holds are drawn (the
  * instances with their disks, the download queue, today's and the coming releases, the download
  * clients, the Seerr instances' requests and issues, the playback monitors' streams, the media
- * servers' items to continue watching, the indexer managers' indexers, the subtitle managers' libraries, the Wake-on-LAN devices,
+ * servers' items to continue watching, the indexer managers' indexers, the subtitle managers' libraries, the Wake-on-LAN devices (each woken from its button),
  * the instances' missing and cutoff-unmet counts, whether each instance answers, the libraries' newest items, the
  * open issues and the discover feed, spotlight and quick pick). A long press on a card
  * edits them: each card moves backwards or forwards or goes, and the cards not shown can be added.
@@ -236,6 +240,7 @@ private fun DashboardMain(
                     onOpenDiscoverItem = onOpenDiscoverItem, onRequest = { selectedDiscover.value = it },
                     onLoadMoreDiscover = viewModel::loadMoreDiscover, onOpenArrDashboard = onOpenArrDashboard,
                     onOpenIssue = { selectedIssue.value = it }, onOpenCalendarEntry = onOpenCalendarEntry,
+                    onWolDeviceWake = { device -> viewModel.viewModelScope.launch { viewModel.wolService.launchWake(device) } },
                 ) {
                     IconButton(onClick = MoveCardUpAction(index, viewModel, haptics, shownState), enabled = index > 0) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Move card backwards")
@@ -305,6 +310,7 @@ private fun DashboardCard(
     onOpenArrDashboard: (Long) -> Unit,
     onOpenIssue: (MediaIssuePackage) -> Unit,
     onOpenCalendarEntry: (Any?, CalendarEntry) -> Unit,
+    onWolDeviceWake: (WolDevice) -> Unit,
     editControls: @Composable RowScope.() -> Unit,
 ) {
     ElevatedCard(
@@ -409,7 +415,18 @@ private fun DashboardCard(
                         enabled = !isEditing, autoScroll = !isEditing,
                     )
                 DashboardCards.DiscoverQuickPick -> DashboardDiscoverQuickPickSection(state, !isEditing, onOpenDiscoverItem, onRequest)
-                DashboardCards.WakeDevice -> state.wolDevices.forEach { Text(it.name, style = MaterialTheme.typography.bodyMedium) }
+                // Each device wakes from its button, and a toast tells its packet was sent.
+                DashboardCards.WakeDevice -> state.wolDevices.forEach { device ->
+                    val context = LocalContext.current
+                    val moko = koinInject<MokoStrings>()
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(device.name, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
+                        TextButton(enabled = !isEditing, onClick = {
+                            onWolDeviceWake(device)
+                            Toast.makeText(context, moko.getString(MR.strings.wake_packet_sent, listOf(device.name)), Toast.LENGTH_SHORT).show()
+                        }) { Text(mokoString(MR.strings.wake)) }
+                    }
+                }
             }
         }
     }

@@ -51,6 +51,11 @@ import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import org.robolectric.shadows.ShadowToast
+import com.ixdavo.arrmatey.wol.model.WolDevice
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
 
 /** The dashboard tab in the app as ArrMateyApplication starts it (Koin with all its modules), over the series stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -287,6 +292,38 @@ class DashboardTabTest {
             waitForText("Shows · 4.0.0.0")
             waitForText("/tv/: 1.0 TB / 2.0 TB")
             rule.onNodeWithText("/anime/: 1.0 TB / 2.0 TB").assertExists()
+        }
+    }
+
+    /** Each device on the Wake-on-LAN card wakes from its button: its address and port get the magic packet with its MAC. */
+    @Test fun theWakeOnLanCardSendsEachDeviceItsMagicPacket() {
+        val sockets = List(2) { DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 120_000 } }
+        val macs = listOf("00:11:22:33:44:55", "AA-BB-CC-DD-EE-0F")
+        try {
+            runBlocking(Dispatchers.IO) {
+                val store = GlobalContext.get().get<DefaultPreferencesStore>()
+                store.setFirstLaunchCompleted()
+                store.updateDashboardCardsOrder(listOf(DashboardCards.WakeDevice))
+                while (store.dashboardCardsOrder.first() != listOf(DashboardCards.WakeDevice)) delay(50)
+                val devices = GlobalContext.get().get<WolDeviceRepository>()
+                devices.addWolDevice(WolDevice(0, "NAS", macs[0], "127.0.0.1", sockets[0].localPort))
+                devices.addWolDevice(WolDevice(0, "Media box", macs[1], "127.0.0.1", sockets[1].localPort))
+            }
+            shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitForText("Media box")
+                val wake = context.getString(R.string.wake)
+                listOf("NAS", "Media box").forEachIndexed { index, name ->
+                    rule.onAllNodesWithText(wake)[index].performClick()
+                    val packet = DatagramPacket(ByteArray(102), 102)
+                    sockets[index].receive(packet)
+                    val mac = macs[index].split(':', '-').map { it.toInt(16).toByte() }
+                    assertEquals(List(6) { 0xFF.toByte() } + List(16) { mac }.flatten(), packet.data.take(packet.length))
+                    waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.wake_packet_sent, name) }
+                }
+            }
+        } finally {
+            sockets.forEach { it.close() }
         }
     }
 }
