@@ -42,7 +42,7 @@ import java.io.File
  *   press:TEXT      long-presses the first node showing TEXT (a selection starts)
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
- *   shot:NAME       prints the screen (and the latest toast) and writes target/run/NAME.png
+ *   shot:NAME       prints the screen and writes target/run/NAME.png
  *   back            presses the system back button
  *   scroll:TEXT     scrolls the node showing TEXT into view, or the first lazy list to it
  *   swipe           swipes right across the screen (the drawer opens)
@@ -108,7 +108,6 @@ class AppRunner {
     private fun show(activity: android.app.Activity, name: String) {
         println("=== screen of ${activity.javaClass.name} ===")
         print(Screens.dump(rule))
-        // A toast is a window of its own, outside the dump: the latest one shown is printed.
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("=== latest toast: $it ===") }
         val out = File(System.getProperty("run.out", "target/run"), "$name.png")
         val bmp = Screens.drawDecor(activity, out)

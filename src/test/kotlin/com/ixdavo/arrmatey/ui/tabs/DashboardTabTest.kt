@@ -252,26 +252,22 @@ class DashboardTabTest : StartedAppTest() {
         val sockets = List(2) { DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 120_000 } }
         val macs = listOf("00:11:22:33:44:55", "AA-BB-CC-DD-EE-0F")
         try {
+            showCards(DashboardCards.WakeDevice)
             runBlocking(Dispatchers.IO) {
-                val store = GlobalContext.get().get<DefaultPreferencesStore>()
-                store.setFirstLaunchCompleted()
-                store.updateDashboardCardsOrder(listOf(DashboardCards.WakeDevice))
-                while (store.dashboardCardsOrder.first() != listOf(DashboardCards.WakeDevice)) delay(50)
-                val devices = GlobalContext.get().get<WolDeviceRepository>()
+                val devices = koin.get<WolDeviceRepository>()
                 devices.addWolDevice(WolDevice(0, "NAS", macs[0], "127.0.0.1", sockets[0].localPort))
                 devices.addWolDevice(WolDevice(0, "Media box", macs[1], "127.0.0.1", sockets[1].localPort))
             }
-            shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
             ActivityScenario.launch(MainActivity::class.java).use {
-                waitForText("Media box")
-                val wake = context.getString(R.string.wake)
+                waitFor("Media box")
+                val wake = text(R.string.wake)
                 listOf("NAS", "Media box").forEachIndexed { index, name ->
                     rule.onAllNodesWithText(wake)[index].performClick()
                     val packet = DatagramPacket(ByteArray(102), 102)
                     sockets[index].receive(packet)
                     val mac = macs[index].split(':', '-').map { it.toInt(16).toByte() }
                     assertEquals(List(6) { 0xFF.toByte() } + List(16) { mac }.flatten(), packet.data.take(packet.length))
-                    waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.wake_packet_sent, name) }
+                    waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wake_packet_sent, name) }
                 }
             }
         } finally {
