@@ -39,6 +39,11 @@ import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 import org.robolectric.shadows.ShadowToast
+import com.ixdavo.arrmatey.wol.model.WolDevice
+import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
 
 /** The dashboard tab in the app as ArrMateyApplication starts it (Koin with all its modules), over the series stand-in. */
 class DashboardTabTest : StartedAppTest() {
@@ -239,6 +244,34 @@ class DashboardTabTest : StartedAppTest() {
             waitFor("Shows · 4.0.0.0")
             waitFor("/tv/: 1.0 TB / 2.0 TB")
             rule.onNodeWithText("/anime/: 1.0 TB / 2.0 TB").assertExists()
+        }
+    }
+
+    /** Each device on the Wake-on-LAN card wakes from its button: its address and port get the magic packet with its MAC. */
+    @Test fun theWakeOnLanCardSendsEachDeviceItsMagicPacket() {
+        val sockets = List(2) { DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 120_000 } }
+        val macs = listOf("00:11:22:33:44:55", "AA-BB-CC-DD-EE-0F")
+        try {
+            showCards(DashboardCards.WakeDevice)
+            runBlocking(Dispatchers.IO) {
+                val devices = koin.get<WolDeviceRepository>()
+                devices.addWolDevice(WolDevice(0, "NAS", macs[0], "127.0.0.1", sockets[0].localPort))
+                devices.addWolDevice(WolDevice(0, "Media box", macs[1], "127.0.0.1", sockets[1].localPort))
+            }
+            ActivityScenario.launch(MainActivity::class.java).use {
+                waitFor("Media box")
+                val wake = text(R.string.wake)
+                listOf("NAS", "Media box").forEachIndexed { index, name ->
+                    rule.onAllNodesWithText(wake)[index].performClick()
+                    val packet = DatagramPacket(ByteArray(102), 102)
+                    sockets[index].receive(packet)
+                    val mac = macs[index].split(':', '-').map { it.toInt(16).toByte() }
+                    assertEquals(List(6) { 0xFF.toByte() } + List(16) { mac }.flatten(), packet.data.take(packet.length))
+                    waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.wake_packet_sent, name) }
+                }
+            }
+        } finally {
+            sockets.forEach { it.close() }
         }
     }
 }
