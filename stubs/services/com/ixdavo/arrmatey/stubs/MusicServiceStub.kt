@@ -1,6 +1,6 @@
 // Stand-in for a music library manager's v1 HTTP API (the Lidarr-style API the LidarrClient calls,
 // under /api/v1). Adds to the shared library API: metadata profiles, albums with their monitor toggle, tracks, track
-// files and the album calendar.
+// files, the album calendar and the releases of one album.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -47,6 +47,12 @@ class MusicServiceStub(apiKey: String) :
         return synchronized(store) {
             store.values.filter { (artistId == null || it.long("artistId") == artistId) && (albumId == null || it.long("albumId") == albumId) }
         }
+    }
+
+    /** An album's releases when the query names one (the service searches that album), else the artist's. */
+    override fun matchingReleases(req: StubRequest): List<JsonObject> {
+        val albumId = req.param("albumId")?.toLong() ?: return super.matchingReleases(req)
+        return synchronized(releases) { releases.filter { it.long("albumId") == albumId } }
     }
 
     override fun onDelete(id: Long, deleteFiles: Boolean) {

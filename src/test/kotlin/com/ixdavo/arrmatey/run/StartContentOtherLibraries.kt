@@ -52,6 +52,17 @@ private fun fillMusic(music: MusicServiceStub) {
         "size" to 31_000_000, "mediaInfo" to obj("audioCodec" to "FLAC", "audioBits" to "24bit"))
     music.trackFiles[202] = obj("id" to 202, "artistId" to 1, "albumId" to 11, "path" to "/music/The Lantern Choir/Tidewater/02 Low Water.flac",
         "size" to 29_000_000, "mediaInfo" to obj("audioCodec" to "FLAC", "audioBits" to "24bit"))
+    fun albumRelease(guid: String, albumId: Long, artistId: Long, title: String, quality: String, size: Long, protocol: String, seeders: Int, age: Int) = obj(
+        "guid" to guid, "title" to title, "indexerId" to 1, "indexer" to if (protocol == "torrent") "Stand-in Tracker" else "Stand-in Usenet",
+        "albumId" to albumId, "artistId" to artistId, "protocol" to protocol, "size" to size, "seeders" to seeders, "leechers" to seeders / 4, "age" to age,
+        "quality" to obj("quality" to obj("id" to mapOf("MP3-VBR-V0" to 2, "MP3-320" to 4, "FLAC" to 6).getValue(quality), "name" to quality),
+            "revision" to obj("version" to 1, "real" to 0, "isRepack" to false)),
+    )
+    music.releases += albumRelease("salt-roads-flac", 12, 1, "The Lantern Choir - Salt Roads (2022) [FLAC]", "FLAC", 310_000_000, "torrent", 18, 20)
+    music.releases += albumRelease("salt-roads-mp3", 12, 1, "The Lantern Choir - Salt Roads (2022) [MP3 320]", "MP3-320", 95_000_000, "torrent", 42, 35)
+    music.releases += albumRelease("salt-roads-nzb", 12, 1, "The Lantern Choir-Salt Roads-WEB-2022", "FLAC", 290_000_000, "usenet", 0, 6)
+    music.releases += albumRelease("copper-sky-flac", 21, 2, "Marrow & Flint - Copper Sky (2021) [FLAC 24bit]", "FLAC", 620_000_000, "torrent", 7, 90)
+    music.releases += albumRelease("copper-sky-mp3", 21, 2, "Marrow & Flint - Copper Sky (2021) [MP3 V0]", "MP3-VBR-V0", 80_000_000, "usenet", 0, 14)
     music.catalog += obj("artistName" to "Velvet Orchard", "foreignArtistId" to "f1a2b3c4-0003", "overview" to "A duo of cellos and drums.", "images" to none, "genres" to listOf("Chamber Pop"))
     music.catalog += obj("artistName" to "Lantern Street Band", "foreignArtistId" to "f1a2b3c4-0004", "overview" to "A brass band from the docks.", "images" to none, "genres" to listOf("Brass"))
     music.catalog += obj("artistName" to "Quiet Harbour", "foreignArtistId" to "f1a2b3c4-0005", "overview" to "Ambient tapes.", "images" to none, "genres" to listOf("Ambient"))

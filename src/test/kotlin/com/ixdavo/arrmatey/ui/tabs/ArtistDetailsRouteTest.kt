@@ -16,6 +16,7 @@ import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
@@ -26,7 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** An artist's details on the Music tab list the artist's albums; an album opens to its tracks, over the music stand-in. */
+/** An artist's details on the Music tab list the artist's albums; an album opens to its tracks and its releases, over the music stand-in. */
 class ArtistDetailsRouteTest : StartedAppTest() {
     private val music = MusicServiceStub(TEST_API_KEY).start() as MusicServiceStub
 
@@ -62,6 +63,10 @@ class ArtistDetailsRouteTest : StartedAppTest() {
             "mediaInfo" to obj("audioCodec" to "FLAC", "audioBits" to "24bit"))
         music.trackFiles[202] = obj("id" to 202, "artistId" to 1, "albumId" to 11, "path" to "/music/Radiohead/02 Paranoid Android.flac")
         music.trackFiles[221] = obj("id" to 221, "artistId" to 1, "albumId" to 12, "path" to "/music/Radiohead/Kid A.flac")
+        fun release(guid: String, albumId: Long, title: String) = obj("guid" to guid, "title" to title, "indexerId" to 1, "albumId" to albumId, "artistId" to 1, "protocol" to "torrent")
+        music.releases += release("okc-flac", 11, "Radiohead - OK Computer [FLAC]")
+        music.releases += release("okc-mp3", 11, "Radiohead - OK Computer [MP3]")
+        music.releases += release("kida-flac", 12, "Radiohead - Kid A [FLAC]")
 
         openItem(Instance(type = InstanceType.Lidarr, label = "Music", url = music.url, apiKey = TEST_API_KEY), TabItem.Standard.MUSIC, "Radiohead").use {
             // The artist's albums, not another artist's.
@@ -90,6 +95,13 @@ class ArtistDetailsRouteTest : StartedAppTest() {
             // The unmonitored album's bookmark monitors it on the service.
             rule.onNodeWithContentDescription(text(R.string.unmonitored)).performScrollTo().performClick()
             awaitMain { synchronized(music.albums) { music.albums[12]!!["monitored"]!!.jsonPrimitive.boolean } }
+
+            // The opened album's interactive search lists its releases, not another album's; the one tapped goes to the queue.
+            rule.onNodeWithText(text(R.string.interactive)).performScrollTo().performClick()
+            waitFor("Radiohead - OK Computer [MP3]")
+            rule.onNodeWithText("Radiohead - Kid A [FLAC]").assertDoesNotExist()
+            rule.onNodeWithText("Radiohead - OK Computer [FLAC]").performClick()
+            awaitMain { synchronized(music.queue) { music.queue.values.map { it.string("downloadId") } } == listOf("okc-flac") }
         }
     }
 }

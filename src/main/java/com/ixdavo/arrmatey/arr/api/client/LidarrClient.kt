@@ -3,12 +3,15 @@ package com.ixdavo.arrmatey.arr.api.client
 import com.ixdavo.arrmatey.arr.api.model.AlbumMonitorBody
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrRelease
 import com.ixdavo.arrmatey.arr.api.model.Arrtist
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.DeleteTrackBody
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
+import com.ixdavo.arrmatey.arr.api.model.LidarrRelease
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
@@ -68,6 +71,13 @@ class LidarrClient(
 
     override suspend fun performAutomaticSearch(id: Long): NetworkResult<Unit> =
         command(CommandPayload.Artist(id))
+
+    /** An album's releases (by its id, then its artist's); each is tied to the album searched for. */
+    override suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> {
+        if (params !is ReleaseParams.Album) return NetworkResult.Error(message = "Non-album params type: $params")
+        return sendGet<List<LidarrRelease>>("release", mapOf("albumId" to params.mediaId, "artistId" to params.artistId))
+            .map { releases -> releases.onEach { it.mediaId = params.mediaId } }
+    }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getHistory(page: Int, pageSize: Int): NetworkResult<List<HistoryItem>> =
