@@ -22,8 +22,10 @@ import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
+import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.ui.tabs.waitForScreen
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -80,6 +82,18 @@ abstract class StartedAppTest {
         rule.onAllNodesWithText(text(R.string.settings)).onFirst().performClick()
         waitFor(text(R.string.services))
         return scenario
+    }
+
+    /** Adds [instance] as its type's selected instance and waits until its repository stands; its id. */
+    protected fun addInstance(instance: Instance): Long {
+        val instances = koin.get<InstanceManager>()
+        val id = runBlocking {
+            instances.get()
+            instances.instanceRepository.createInstance(instance)
+            instances.state.first { instance.type in it.selectedInstances }.selectedInstances.getValue(instance.type).id
+        }
+        awaitMain { instances.instanceRepositories.value.containsKey(id) }
+        return id
     }
 
     /** Starts the app with [instances] and opens [tab]. */

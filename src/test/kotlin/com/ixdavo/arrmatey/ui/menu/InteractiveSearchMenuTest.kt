@@ -1,57 +1,34 @@
 package com.ixdavo.arrmatey.ui.menu
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
-import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The sort and filter menu of an episode's releases in the started app: the releases come in the
  * instance's ranking, a chosen sort key reorders them, and an indexer chosen in the menu keeps its
  * releases alone.
  */
-@RunWith(RobolectricTestRunner::class)
-class InteractiveSearchMenuTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    @After fun tearDown() = stopKoin()
-
+class InteractiveSearchMenuTest : StartedAppTest() {
     private fun release(title: String, weight: Int, size: Long, indexer: String) = obj(
         "guid" to title, "title" to title, "seriesId" to 1, "seasonNumber" to 1, "episodeId" to 3, "indexerId" to 1,
         "indexer" to indexer, "size" to size, "releaseWeight" to weight, "protocol" to "torrent", "fullSeason" to false,
@@ -63,26 +40,13 @@ class InteractiveSearchMenuTest {
         titles.sortedBy { rule.onAllNodesWithText(it).fetchSemanticsNodes().first().boundsInRoot.top }
 
     @Test fun aSortKeyChosenInTheMenuReordersTheReleasesAndAnIndexerNarrowsThem() {
-        AndroidKeyStoreStandIn.install()
         val shows = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
         shows.releases += release("Big.1080p", weight = 1, size = 3_000_000_000L, indexer = "Alpha")
         shows.releases += release("Small.720p", weight = 2, size = 1_000_000_000L, indexer = "Beta")
         shows.releases += release("Middle.1080p", weight = 3, size = 2_000_000_000L, indexer = "Alpha")
-        val koin = GlobalContext.get()
-        val instances = koin.get<InstanceManager>()
-        val instanceId = runBlocking {
-            instances.get()
-            instances.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = shows.url, apiKey = TEST_API_KEY))
-            instances.state.first { InstanceType.Sonarr in it.selectedInstances }.selectedInstances.getValue(InstanceType.Sonarr).id
-        }
-        awaitMain { instances.instanceRepositories.value.containsKey(instanceId) }
+        val instanceId = addInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = shows.url, apiKey = TEST_API_KEY))
         val manager = koin.get<NavigationManager>()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = context.getString(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(30_000) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+        launch().use { scenario ->
             // The subtitle tab registers the media routes: the episode's releases open on its back stack.
             scenario.onActivity {
                 manager.navigateToTab(TabItem.Standard.BAZARR)
@@ -92,8 +56,8 @@ class InteractiveSearchMenuTest {
             val all = arrayOf("Big.1080p", "Small.720p", "Middle.1080p")
             assertEquals(all.toList(), shownOrder(*all))
 
-            rule.onNodeWithContentDescription(context.getString(R.string.sort)).performClick()
-            rule.onNodeWithText(context.getString(R.string.file_size)).performClick()
+            rule.onNodeWithContentDescription(text(R.string.sort)).performClick()
+            rule.onNodeWithText(text(R.string.file_size)).performClick()
             rule.waitUntil(30_000) { shownOrder(*all) == listOf("Small.720p", "Middle.1080p", "Big.1080p") }
 
             // The indexer's chip in the menu (the release cards name their indexer too).

@@ -1,44 +1,26 @@
 package com.ixdavo.arrmatey.ui.screens
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
-import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * An episode's details and its interactive search in the app as it starts (ArrMateyApplication,
@@ -47,12 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * term), and a rejected release is grabbed only once the user confirms it; the instance then
  * queues it.
  */
-@RunWith(RobolectricTestRunner::class)
-class InteractiveSearchScreenTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
-    @After fun tearDown() = stopKoin()
-
+class InteractiveSearchScreenTest : StartedAppTest() {
     private fun release(guid: String, title: String, episodeId: Long, rejection: String? = null) = obj(
         "guid" to guid, "title" to title, "seriesId" to 1, "seasonNumber" to 1, "episodeId" to episodeId, "indexerId" to 1,
         "size" to 1_000_000L, "protocol" to "torrent", "fullSeason" to false, "languageWeight" to 1,
@@ -61,26 +38,13 @@ class InteractiveSearchScreenTest {
     )
 
     @Test fun anEpisodesDetailsOpenItsReleasesAndARejectedOneIsGrabbedOnConfirmation() {
-        AndroidKeyStoreStandIn.install()
         val shows = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
         shows.releases += release("e1-1080p", "The.Expanse.S01E01.1080p", episodeId = 3)
         shows.releases += release("e1-cam", "The.Expanse.S01E01.CAM", episodeId = 3, rejection = "CAM is not wanted")
         shows.releases += release("e2-1080p", "The.Expanse.S01E02.1080p", episodeId = 4)
-        val koin = GlobalContext.get()
-        val instances = koin.get<InstanceManager>()
-        val instanceId = runBlocking {
-            instances.get()
-            instances.instanceRepository.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = shows.url, apiKey = TEST_API_KEY))
-            instances.state.first { InstanceType.Sonarr in it.selectedInstances }.selectedInstances.getValue(InstanceType.Sonarr).id
-        }
-        awaitMain { instances.instanceRepositories.value.containsKey(instanceId) }
+        val instanceId = addInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = shows.url, apiKey = TEST_API_KEY))
         val manager = koin.get<NavigationManager>()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val skip = context.getString(R.string.onboarding_skip)
-            rule.onNodeWithText(skip).performClick()
-            rule.waitUntil(120_000L) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
+        launch().use { scenario ->
             // The subtitle tab registers the media routes: the episode opens on its back stack.
             scenario.onActivity {
                 manager.navigateToTab(TabItem.Standard.BAZARR)

@@ -1,10 +1,6 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,22 +8,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
-import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
-import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
@@ -35,14 +25,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A series as the series stand-in serves it. */
 internal fun show(id: Long, title: String) = obj(
@@ -54,48 +37,20 @@ internal fun show(id: Long, title: String) = obj(
 )
 
 /** The Shows tab of the running app over the series stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class ArrTabTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class ArrTabTest : StartedAppTest() {
     private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
 
-    @Before fun setUp() = AndroidKeyStoreStandIn.install()
+    @After fun tearDown() = series.close()
 
-    @After fun tearDown() {
-        series.close()
-        stopKoin()
-    }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(120_000L) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Starts the app over the series stand-in as its one instance and opens the Shows tab for [block]. */
-    private fun onTheShowsTab(block: (Context) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<InstanceRepository>().createInstance(
-                Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
-            )
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.onboarding_skip)).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText(app.getString(R.string.onboarding_skip)).performClick()
-            waitForText("Dashboard")
-            // Shows is not on the bar by default: it opens over the pager.
-            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.SHOWS) }
-            block(app)
-        }
-    }
+    // Shows is not on the bar by default: it opens over the pager.
+    private fun openShows() = openTab(TabItem.Standard.SHOWS, Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY))
 
     @Test fun theShowsTabListsTheInstancesSeriesInTitleOrderAndItsSearchFiltersThem() {
         series.library[1] = show(1, "The Expanse")
         series.library[2] = show(2, "Andor")
-        onTheShowsTab {
-            waitForText("The Expanse")
-            waitForText("Andor")
+        openShows().use {
+            waitFor("The Expanse")
+            waitFor("Andor")
             // Sorted by title: Andor comes first.
             val andor = rule.onAllNodesWithText("Andor").fetchSemanticsNodes().first().boundsInRoot
             val expanse = rule.onAllNodesWithText("The Expanse").fetchSemanticsNodes().first().boundsInRoot
@@ -111,15 +66,15 @@ class ArrTabTest {
         series.library[1] = show(1, "The Expanse")
         series.library[2] = show(2, "Andor")
         series.library[3] = show(3, "Severance")
-        onTheShowsTab { app ->
-            waitForText("Severance")
+        openShows().use {
+            waitFor("Severance")
             // A long press starts the selection, a tap adds to it; the bar counts them.
             rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
-            waitForText("1 selected")
+            waitFor("1 selected")
             rule.onNodeWithText("Andor").performClick()
-            waitForText("2 selected")
+            waitFor("2 selected")
             rule.onNodeWithText(app.getString(R.string.update_monitoring)).performClick()
-            waitForText(app.getString(R.string.all_episodes))
+            waitFor(app.getString(R.string.all_episodes))
             rule.onNodeWithText(app.getString(R.string.none)).performScrollTo().performClick()
             // The stand-in unmonitors both selected series, and only them; the selection ends.
             rule.waitUntil(120_000L) { !monitored(1) && !monitored(2) }
@@ -135,18 +90,18 @@ class ArrTabTest {
         series.library[1] = JsonObject(show(1, "The Expanse") + ("rootFolderPath" to JsonPrimitive("/tv")))
         series.library[2] = show(2, "Andor")
         series.folders["/tv/The Expanse"] = listOf("The Expanse S01E01.mkv")
-        onTheShowsTab { app ->
-            waitForText("Andor")
+        openShows().use {
+            waitFor("Andor")
             rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
-            waitForText("1 selected")
+            waitFor("1 selected")
             rule.onNodeWithText(app.getString(R.string.edit)).performClick()
-            waitForText("/tv")
+            waitFor("/tv")
             rule.onNodeWithText("/tv").performScrollTo().performClick()
-            waitForText("/archive")
+            waitFor("/archive")
             rule.onNodeWithText("/archive").performClick()
             rule.onNodeWithText(app.getString(R.string.save)).performClick()
             // Asked whether the files move to the new root folder: no. The series moves, its files stay.
-            waitForText(app.getString(R.string.no))
+            waitFor(app.getString(R.string.no))
             rule.onNodeWithText(app.getString(R.string.no)).performClick()
             awaitMain { synchronized(series.library) { series.library.getValue(1).string("rootFolderPath") == "/archive" } }
             assertEquals(listOf("The Expanse S01E01.mkv"), series.folders["/tv/The Expanse"])

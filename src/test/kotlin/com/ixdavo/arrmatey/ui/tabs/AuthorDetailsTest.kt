@@ -92,13 +92,17 @@ class AuthorDetailsTest : StartedAppTest() {
         }
     }
 
-    @Test fun aFormatWithoutRootFolderShowsItsNoticeWhichOpensTheAuthorsEdit() {
+    /** The author with the service's ebook profiles and root folder, and one book unmonitored. */
+    private fun authorWithProfiles() {
         books.qualityProfiles[1] = obj("id" to 1, "name" to "eBook")
         books.metadataProfiles[1] = obj("id" to 1, "name" to "Standard")
         books.rootFolders[1] = obj("id" to 1, "path" to "/books")
         books.library[1] = author()
         books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
+    }
 
+    @Test fun aFormatWithoutRootFolderShowsItsNoticeWhichOpensTheAuthorsEdit() {
+        authorWithProfiles()
         openAuthor().use {
             waitFor("The Dispossessed")
             // The author has no audiobook root folder: its format shows the notice instead of the books.
@@ -113,11 +117,7 @@ class AuthorDetailsTest : StartedAppTest() {
     private fun flag(key: String) = synchronized(books.library) { (books.library.getValue(1)[key] as? JsonPrimitive)?.booleanOrNull }
 
     @Test fun anAuthorsEbookMonitoringIsSavedAndABooksMonitoringSwitched() {
-        books.qualityProfiles[1] = obj("id" to 1, "name" to "eBook")
-        books.metadataProfiles[1] = obj("id" to 1, "name" to "Standard")
-        books.rootFolders[1] = obj("id" to 1, "path" to "/books")
-        books.library[1] = author()
-        books.books[11] = book(11, "The Dispossessed", "1974-05-01", monitored = false)
+        authorWithProfiles()
         books.books[12] = book(12, "The Left Hand of Darkness", "1969-03-01", monitored = true)
 
         openAuthor().use {

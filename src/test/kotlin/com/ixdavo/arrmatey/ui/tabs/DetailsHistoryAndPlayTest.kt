@@ -9,15 +9,11 @@ import androidx.test.core.app.ActivityScenario
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
-import com.ixdavo.arrmatey.compose.DashboardCards
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
-import com.ixdavo.arrmatey.datastore.TabPreferences
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
-import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.PlexServerStub
@@ -26,11 +22,6 @@ import com.ixdavo.arrmatey.stubs.services.TracearrStub
 import com.ixdavo.arrmatey.testing.StartedAppTest
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -116,22 +107,9 @@ class DetailsHistoryAndPlayTest : StartedAppTest() {
         val plex = PlexServerStub(PLEX_TOKEN).apply { start() }.also { stubs += it }
         plex.sections += PlexServerStub.Section("1", "Films", "movie")
         plex.items += PlexServerStub.Item("101", "1", "Blade Runner", "movie", 1982, viewOffset = 600_000)
-        runBlocking(Dispatchers.IO) {
-            withTimeout(WAIT_MS) {
-                val store = koin.get<DefaultPreferencesStore>()
-                store.setFirstLaunchCompleted()
-                val tabs = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.DASHBOARD.key, TabItem.Standard.MEDIA_LIBRARY.key))
-                store.saveTabPreferences(tabs)
-                while (store.tabPreferences.first() != tabs) delay(50)
-                store.updateDashboardCardsOrder(listOf(DashboardCards.ContinueWatching))
-                while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ContinueWatching)) delay(50)
-                koin.get<MediaServerManager>().saveIntegration(
-                    MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1", serverId = "srv-1"),
-                )
-                // The dashboard's continue watching reads the servers once: wait until the saved one is active.
-                while (koin.get<MediaServerManager>().activeRepositories.value.isEmpty()) delay(50)
-            }
-        }
+        continueWatchingOn(
+            MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1", serverId = "srv-1"),
+        )
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor("Blade Runner")
             rule.onNodeWithText("Blade Runner").performClick()

@@ -57,6 +57,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
+/** Past the onboarding, with the dashboard's continue watching card alone and [server] saved and active. */
+internal fun continueWatchingOn(server: MediaServerIntegration) = runBlocking(Dispatchers.IO) {
+    withTimeout(120_000L) {
+        val koin = GlobalContext.get()
+        val store = koin.get<DefaultPreferencesStore>()
+        store.setFirstLaunchCompleted()
+        val tabs = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.DASHBOARD.key, TabItem.Standard.MEDIA_LIBRARY.key))
+        store.saveTabPreferences(tabs)
+        // Read afresh until each shows: a collector that starts while a save is being written may miss it.
+        while (store.tabPreferences.first() != tabs) delay(50)
+        store.updateDashboardCardsOrder(listOf(DashboardCards.ContinueWatching))
+        while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ContinueWatching)) delay(50)
+        koin.get<MediaServerManager>().saveIntegration(server)
+        // The dashboard's continue watching reads the servers once: wait until the saved one is active.
+        while (koin.get<MediaServerManager>().activeRepositories.value.isEmpty()) delay(50)
+    }
+}
+
 /**
  * Media servers in the running app: Plex (signed in on the plex.tv stand-in), Jellyfin (Quick
  * Connect) and Emby (name and password) connected from Settings > Integrations, then browsed on the
@@ -210,23 +228,9 @@ class MediaServersTest {
         plex.items += PlexServerStub.Item("103", "1", "Heat", "movie", 1995, viewCount = 1, viewOffset = 10)
         plex.items += PlexServerStub.Item("201", "1", "Severance", "show", 2022)
         plex.items += PlexServerStub.Item("212", "1", "Half Loop", "episode", showKey = "201", index = 2, viewOffset = 60_000)
-        runBlocking(Dispatchers.IO) {
-            withTimeout(WAIT_MS) {
-                val store = koin.get<DefaultPreferencesStore>()
-                store.setFirstLaunchCompleted()
-                val tabs = TabPreferences(orderedVisibleKeys = listOf(TabItem.Standard.DASHBOARD.key, TabItem.Standard.MEDIA_LIBRARY.key))
-                store.saveTabPreferences(tabs)
-                // Read afresh until each shows: a collector that starts while a save is being written may miss it.
-                while (store.tabPreferences.first() != tabs) delay(50)
-                store.updateDashboardCardsOrder(listOf(DashboardCards.ContinueWatching))
-                while (store.dashboardCardsOrder.first() != listOf(DashboardCards.ContinueWatching)) delay(50)
-                koin.get<MediaServerManager>().saveIntegration(
-                    MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1"),
-                )
-                // The dashboard's continue watching reads the servers once: wait until the saved one is active.
-                while (koin.get<MediaServerManager>().activeRepositories.value.isEmpty()) delay(50)
-            }
-        }
+        continueWatchingOn(
+            MediaServerIntegration(serverType = MediaServerType.Plex, label = "Home Server", url = plex.baseUrl, token = PLEX_TOKEN, clientIdentifier = "device-1"),
+        )
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor(text(R.string.continue_watching))
             waitFor("Blade Runner")

@@ -1,23 +1,16 @@
 package com.ixdavo.arrmatey.ui.tabs
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.ixdavo.arrmatey.MainActivity
-import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
-import com.ixdavo.arrmatey.database.AndroidKeyStoreStandIn
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
@@ -26,33 +19,24 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
+import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The request sheet's add mode in the running app: with a movie library instance beside the
  * request service, a Seerr title's request sheet adds the title straight to the library.
  */
-@RunWith(RobolectricTestRunner::class)
-class RequestSheetAddTest {
-    @get:Rule val rule = createEmptyComposeRule()
-
+class RequestSheetAddTest : StartedAppTest() {
     private val seerr = SeerrStub("sk").also { it.start() }
     private val movies = MovieServiceStub(TEST_API_KEY).also { it.start() }
 
     @After fun tearDown() {
-        stopKoin()
         seerr.close()
         movies.close()
     }
@@ -80,10 +64,6 @@ class RequestSheetAddTest {
         movies.qualityProfiles[1] = obj("id" to 1, "name" to "Any")
         movies.qualityProfiles[2] = obj("id" to 2, "name" to "HD-1080p")
         movies.catalog += obj("title" to "Dune", "tmdbId" to 438631, "year" to 2021, "images" to emptyList<Any>())
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
-        val koin = GlobalContext.get()
-        AndroidKeyStoreStandIn.install()
         for (instance in listOf(
             Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"),
             Instance(type = InstanceType.Radarr, label = "Radarr", url = movies.url, apiKey = TEST_API_KEY),
@@ -91,12 +71,7 @@ class RequestSheetAddTest {
             val created = runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
             check(created is InsertResult.Success) { created.toString() }
         }
-        val skip = app.getString(R.string.onboarding_skip)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.awaitText(skip)
-            rule.onAllNodesWithText(skip).onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(skip).fetchSemanticsNodes().isEmpty() }
-        }
+        launch().close()
         koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER)
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.awaitText("Dune")

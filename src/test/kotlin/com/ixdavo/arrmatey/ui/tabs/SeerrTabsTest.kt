@@ -52,6 +52,13 @@ class SeerrTabsTest : StartedAppTest() {
         ActivityScenario.launch(MainActivity::class.java).use { block() }
     }
 
+    /** On Discover, opens [title]'s details in place of the feeds. */
+    private fun openTitle(title: String) {
+        waitFor(title)
+        rule.onAllNodesWithText(title).onFirst().performClick()
+        rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test fun theRequestsAreListedOneIsApprovedAndTheIssuesShow() {
         stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
         stub.catalogue += SeerrStub.Title(604, "movie", "The Matrix Reloaded")
@@ -158,9 +165,7 @@ class SeerrTabsTest : StartedAppTest() {
             SeerrStub.Server(1, "Sonarr Anime", false, listOf(4L to "Anime"), listOf("/anime")),
         )
         launchOn(TabItem.Standard.DISCOVER) {
-            waitFor("Breaking Bad")
-            rule.onAllNodesWithText("Breaking Bad").onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            openTitle("Breaking Bad")
             waitFor("Request")
             rule.onNodeWithText("Request").performClick()
 
@@ -192,9 +197,7 @@ class SeerrTabsTest : StartedAppTest() {
         stub.media[1] = SeerrStub.Media(1, 603, "movie", 2)
         stub.requests[1] = SeerrStub.Request(1, 1, "movie", 1, false)
         launchOn(TabItem.Standard.DISCOVER) {
-            waitFor("The Matrix")
-            rule.onAllNodesWithText("The Matrix").onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            openTitle("The Matrix")
             waitFor("View request")
             rule.onNodeWithText("View request").performClick()
 
@@ -216,9 +219,7 @@ class SeerrTabsTest : StartedAppTest() {
         // Available: an issue is reported on what Seerr has.
         stub.media[5] = SeerrStub.Media(5, 603, "movie", 5)
         launchOn(TabItem.Standard.DISCOVER) {
-            waitFor("The Matrix")
-            rule.onAllNodesWithText("The Matrix").onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            openTitle("The Matrix")
             waitFor("Report issue")
             rule.onNodeWithText("Report issue").performClick()
 

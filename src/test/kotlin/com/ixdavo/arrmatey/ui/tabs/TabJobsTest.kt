@@ -132,12 +132,7 @@ class TabJobsTest {
         val tautulli = TautulliStub(KEY).apply { start() }.also { stubs += it }
         tautulli.sessions["s1"] = TautulliStub.Session("s1", "alice", 1, "Movie A", "movie")
         tautulli.sessions["s2"] = TautulliStub.Session("s2", "bob", 2, "Movie B", "movie")
-        homeWith(TabItem.Standard.MONITORING, TabItem.Standard.DASHBOARD)
-        prepare {
-            val instances = koin<InstanceRepository>()
-            instances.createInstance(Instance(type = InstanceType.Tautulli, label = "Tautulli", url = tautulli.baseUrl, apiKey = KEY))
-            instances.observeSelectedInstance(InstanceType.Tautulli).first { it != null }
-        }
+        monitoringOn(InstanceType.Tautulli, tautulli.baseUrl, KEY)
         ActivityScenario.launch(MainActivity::class.java).use {
             // On this small window the streams are below the statistics header.
             rule.scrollTo("Movie A")
@@ -151,12 +146,7 @@ class TabJobsTest {
         tracearr.streams += TracearrStub.Stream("u1", "Movie A", "movie")
         tracearr.streams += TracearrStub.Stream("u1", "Movie B", "movie")
         tracearr.history += TracearrStub.Play("p1", "u1", "m1", "Film Seen Yesterday", 3_600_000)
-        homeWith(TabItem.Standard.MONITORING, TabItem.Standard.DASHBOARD)
-        prepare {
-            val instances = koin<InstanceRepository>()
-            instances.createInstance(Instance(type = InstanceType.Tracearr, label = "Tracearr", url = tracearr.baseUrl, apiKey = KEY))
-            instances.observeSelectedInstance(InstanceType.Tracearr).first { it != null }
-        }
+        monitoringOn(InstanceType.Tracearr, tracearr.baseUrl, KEY)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Movie A")
             rule.onNodeWithText("Movie B").assertExists()
