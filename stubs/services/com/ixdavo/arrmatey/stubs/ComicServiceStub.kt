@@ -1,7 +1,8 @@
 // Stand-in for the comic service's HTTP API (the Kapowarr API the KapowarrClient calls, under
 // /api): root folders, volumes, the volume search, editing and deleting a volume and starting its
-// search, an issue's monitoring, and a volume's or an issue's manual search and the download of a
-// result. Every answer wraps its data as {"error": null, "result": ...}.
+// search, an issue's monitoring, a volume's or an issue's manual search and the download of a
+// result, and the download queue (the downloads, as the app reads its entries) and a download's
+// removal. Every answer wraps its data as {"error": null, "result": ...}.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -78,6 +79,17 @@ class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
         route("POST", "issues/{id}/download") { req ->
             result(JsonArray(listOf(download(req, "volume_id" to issue(req.id()).first, "issue_id" to req.id()))))
         }
+        route("GET", "activity/queue") {
+            result(JsonArray(synchronized(downloads) { downloads.toList() }.map { download ->
+                obj("id" to download.long("id"), "title" to download.string("title"), "indexer" to download.string("source"),
+                    "protocol" to "unknown", "size" to (download.long("size") ?: 0L), "sizeleft" to (download.long("size") ?: 0L), "quality" to LibraryServiceStub.UNKNOWN_QUALITY,
+                    "volumeId" to download.long("volume_id"), "issueId" to download.long("issue_id"))
+            }))
+        }
+        route("DELETE", "activity/queue/{id}") { req ->
+            if (!synchronized(downloads) { downloads.removeIf { it.long("id") == req.id() } }) throw StubError(404, "Download not found")
+            result(null)
+        }
         route("POST", "volumes/{id}/search") { req ->
             if (req.id() !in volumes) throw StubError(404, "Volume not found")
             synchronized(searches) { searches += req.id() }
@@ -98,7 +110,7 @@ class ComicServiceStub(apiKey: String) : ArrServiceStub(apiKey, "/api") {
     private fun download(req: StubRequest, vararg target: Pair<String, Long>): JsonObject {
         val link = req.param("link") ?: throw StubError(400, "Link is required")
         val release = synchronized(releases) { releases.firstOrNull { it.string("link") == link } } ?: throw StubError(404, "Link not found")
-        val download = obj("id" to nextId("download"), "title" to release.string("title"), "link" to link, "source" to release.string("source"), *target)
+        val download = obj("id" to nextId("download"), "title" to release.string("title"), "link" to link, "source" to release.string("source"), "size" to release.long("size"), *target)
         synchronized(downloads) { downloads += download }
         return download
     }

@@ -15,7 +15,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
@@ -106,6 +110,17 @@ class AudiobookAndComicDetailsRouteTest : StartedAppTest() {
             rule.onNodeWithText("Paper Girls 1-2").performClick()
             awaitMain { downloads().size == 2 }
             assertEquals("Paper Girls 1-2" to 42L, downloads().last())
+
+            // Both downloads are in the Activity tab's queue; one removed there leaves the service's queue.
+            rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("#2 Part Two").fetchSemanticsNodes().isEmpty() }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Paper Girls 1-2").fetchSemanticsNodes().size == 2 }
+            rule.onAllNodesWithText("Paper Girls 1-2")[0].performTouchInput { longClick() }
+            waitFor("Delete")
+            rule.onAllNodesWithText("Delete")[0].performClick()
+            waitFor("Add release to blocklist")
+            rule.onAllNodesWithText("Delete").onLast().performClick()
+            awaitMain { downloads().size == 1 }
         }
     }
 

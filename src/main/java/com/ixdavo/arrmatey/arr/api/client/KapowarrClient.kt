@@ -8,10 +8,12 @@ import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.arr.api.model.KapowarrHistoryResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueItem
 import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrRelease
 import com.ixdavo.arrmatey.arr.api.model.KapowarrReleasesResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrRootFolderResponse
+import com.ixdavo.arrmatey.arr.api.model.QueuePage
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.VolumeDetailsResponse
 import com.ixdavo.arrmatey.arr.api.model.VolumesResponse
@@ -39,6 +41,7 @@ import io.ktor.http.encodeURLParameter
 import kotlin.text.Charsets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -137,6 +140,22 @@ class KapowarrClient(
         val found = release as KapowarrRelease
         return command(endpointUrl("${found.searched}/download") + "?link=" + found.link.encodeURLParameter())
     }
+
+    /** The download queue; its raw entries are read as the comic service's queue items. */
+    override suspend fun fetchActivityTasks(page: Int, pageSize: Int): NetworkResult<QueuePage> =
+        fetchActivityTasks(endpointUrl("activity/queue")).map { response ->
+            val json = Json { ignoreUnknownKeys = true }
+            val items = response.result.orEmpty().map { json.decodeFromJsonElement(KapowarrQueueItem.serializer(), it) }
+            QueuePage(page, pageSize, items.size, items).setInstance(instance.id, instance.label, instance.type)
+        }
+
+    /** Removes a download from the queue; the service takes none of the other services' options. */
+    override suspend fun deleteActivityTask(
+        activityId: Int,
+        removeFromClient: Boolean,
+        addToBlocklist: Boolean,
+        skipRedownload: Boolean,
+    ): NetworkResult<Unit> = deleteRequest(httpClient, endpointUrl("activity/queue/$activityId"), emptyMap())
 
     suspend fun getStatus(url: String): NetworkResult<KapowarrAboutResponse> {
         return client.safeCall {
