@@ -1,8 +1,8 @@
 // Stand-in for a book library manager's v1 HTTP API (the Readarr-style API that the
 // BookshelfClient calls for the bookshelf service and Chaptarr, under /api/v1). Adds to the shared
-// library API: metadata profiles, books with their monitor toggle, book files, series, editions and
-// the author editor. Built as Chaptarr, it answers a release search with an object holding the
-// releases.
+// library API: metadata profiles, books with their monitor toggle, book files, series, editions,
+// the missing books and the author editor. Built as Chaptarr, it answers a release search with an
+// object holding the releases.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -45,6 +45,13 @@ class BookServiceStub(apiKey: String, private val chaptarr: Boolean = false) :
     override fun matchingReleases(req: StubRequest): List<JsonObject> {
         val bookId = req.param("bookId")?.toLong()
         return synchronized(releases) { releases.filter { bookId == null || it.long("bookId") == bookId } }
+    }
+
+    /** Monitored books without a file, each with its author. */
+    override fun wanted(req: StubRequest): List<JsonObject> {
+        val withFiles = synchronized(bookFiles) { bookFiles.values.map { it.long("bookId") }.toSet() }
+        val wanted = synchronized(books) { books.values.filter { it.isTrue("monitored") && it.long("id") !in withFiles } }
+        return wanted.map { book -> book.with("author", synchronized(library) { library[book.long("authorId")] }) }
     }
 
     private fun by(store: Map<Long, JsonObject>, key: String, req: StubRequest): List<JsonObject> {

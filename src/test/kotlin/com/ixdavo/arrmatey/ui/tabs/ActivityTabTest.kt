@@ -12,6 +12,7 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,8 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.run.Screens
 import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
+import com.ixdavo.arrmatey.stubs.BookServiceStub
 import com.ixdavo.arrmatey.stubs.LibraryServiceStub
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
@@ -45,8 +48,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Activity tab in the running app, over a series and a movie instance: queue, history, a queued
- * download's manual import; the queue's poll and removal, the blocklist, the wanted lists' searches.
+ * The Activity tab in the running app, over a series and a movie instance (and a book instance for a
+ * wanted book): queue, history, a queued download's manual import; the queue's poll and removal, the
+ * blocklist, the wanted lists' searches, a wanted item's releases.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivityTabTest {
@@ -54,11 +58,13 @@ class ActivityTabTest {
 
     private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
     private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+    private val books = BookServiceStub(TEST_API_KEY).start() as BookServiceStub
 
     @After fun tearDown() {
         stopKoin()
         series.close()
         movies.close()
+        books.close()
     }
 
     private fun queued(stub: LibraryServiceStub, id: Long, mediaField: String, title: String) {
@@ -218,8 +224,14 @@ class ActivityTabTest {
         release(series, "Severance.S01E01.1080p", "seriesId" to 7L, "seasonNumber" to 1L, "episodeId" to 1L)
         release(series, "Severance.S01E02.1080p", "seriesId" to 7L, "seasonNumber" to 1L, "episodeId" to 2L)
         release(movies, "Arrival.2016.1080p", "movieId" to 3L)
+        // A book missing, with its release and another book's.
+        books.library[1] = obj("id" to 1, "authorName" to "Vera Quill", "monitored" to true)
+        books.books[5] = obj("id" to 5, "authorId" to 1, "title" to "The Lathe", "monitored" to true)
+        books.releases += obj("guid" to "lathe-epub", "title" to "The.Lathe.EPUB", "bookId" to 5, "indexerId" to 1, "size" to 1_000_000, "protocol" to "usenet")
+        books.releases += obj("guid" to "other-epub", "title" to "Other.EPUB", "bookId" to 6, "indexerId" to 1, "size" to 1_000_000, "protocol" to "usenet")
         val koin = GlobalContext.get()
         addInstances()
+        runBlocking { koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Bookshelf, label = "Books", url = books.url, apiKey = TEST_API_KEY)) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
             waitFor("Missing")
@@ -234,6 +246,16 @@ class ActivityTabTest {
             waitFor("Arrival")
             rule.onAllNodesWithText("Arrival")[0].performClick()
             waitFor("Arrival.2016.1080p")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The book, titled with its author and found by the list's search: its releases alone, the one tapped grabbed to the queue.
+            waitFor("Arrival")
+            rule.onNodeWithContentDescription("Search").performTextInput("Lathe")
+            waitFor("Vera Quill - The Lathe")
+            rule.onAllNodesWithText("Vera Quill - The Lathe")[0].performClick()
+            waitFor("The.Lathe.EPUB")
+            rule.onAllNodesWithText("Other.EPUB").assertCountEquals(0)
+            rule.onAllNodesWithText("The.Lathe.EPUB")[0].performClick()
+            awaitMain { synchronized(books.queue) { books.queue.values.map { it.string("downloadId") } } == listOf("lathe-epub") }
         }
     }
 

@@ -9,9 +9,12 @@ import com.ixdavo.arrmatey.arr.api.model.BookEdition
 import com.ixdavo.arrmatey.arr.api.model.BookFile
 import com.ixdavo.arrmatey.arr.api.model.BookMonitorBody
 import com.ixdavo.arrmatey.arr.api.model.BookSeries
+import com.ixdavo.arrmatey.arr.api.model.BookshelfWantedPage
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
+import com.ixdavo.arrmatey.arr.api.model.WantedPage
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.networking.NetworkResult
@@ -100,6 +103,20 @@ class BookshelfClient(
         endpointUrl("history"),
         mapOf("page" to page, "pageSize" to pageSize, "authorId" to itemId, "includeBook" to true),
     ).map { BookshelfClientMapper(this, 2).invoke(it) as List<HistoryItem> }
+
+    override suspend fun getWantedMissing(page: Int, pageSize: Int): NetworkResult<WantedPage> = getWanted("wanted/missing", page, pageSize)
+
+    override suspend fun getWantedCutoff(page: Int, pageSize: Int): NetworkResult<WantedPage> = getWanted("wanted/cutoff", page, pageSize)
+
+    /** A wanted book stands as its author with the book's id, titled "author - book", as a wanted episode stands as its series. */
+    private suspend fun getWanted(endpoint: String, page: Int, pageSize: Int): NetworkResult<WantedPage> =
+        sendGet<BookshelfWantedPage>(endpoint, mapOf("page" to page, "pageSize" to pageSize, "monitored" to true, "includeAuthor" to true)).map { found ->
+            WantedPage(found.page, found.pageSize, found.totalRecords, found.records.map { book ->
+                val title = listOfNotNull(book.author?.title ?: book.authorTitle, book.title).joinToString(" - ")
+                WantedMediaItem(Author(id = book.id, title = title, monitored = book.monitored, instanceId = instance.id), book = book,
+                    instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
+            })
+        }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getBooks(authorId: Long): NetworkResult<List<Book>> =
