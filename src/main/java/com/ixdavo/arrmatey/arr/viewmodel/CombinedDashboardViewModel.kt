@@ -38,6 +38,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -185,8 +186,9 @@ class CombinedDashboardViewModel(
             mediaServerManager?.activeRepositories?.collect { refreshContinueWatchingData(cards.value.toSet()) }
         }
         viewModelScope.launch {
-            // An instance added, edited or removed shows up on the instance, queue, Seerr and playback cards.
-            instanceManager.instanceRepositories.collect {
+            // An instance added, edited or removed shows up on the instance, queue, Seerr and playback cards. A newer set
+            // of repositories ends the load over the older one, whose replaced repositories' closed clients cancel their calls.
+            instanceManager.instanceRepositories.collectLatest {
                 val shown = cards.value.toSet()
                 refreshArrData(shown)
                 refreshActivityQueueData(shown)

@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.ui.tabs
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -234,7 +235,10 @@ class DashboardTabTest {
         }
     }
 
-    /** An instance added while the dashboard shows brings its download queue onto the queue card. */
+    /**
+     * An instance added while the dashboard shows brings its download queue onto the queue card, also when it is
+     * edited (its repository built again, the old one closed) while the card still loads the queue.
+     */
     @Test fun anInstanceAddedWhileTheDashboardShowsListsItsQueueOnTheQueueCard() {
         for ((id, title) in listOf(1 to "Harbour.Lights.S01E01.1080p", 2 to "Harbour.Lights.S01E02.1080p")) {
             series.queue[id.toLong()] = obj("id" to id, "title" to title, "size" to 100, "sizeleft" to 40, "protocol" to "torrent", "quality" to LibraryServiceStub.UNKNOWN_QUALITY)
@@ -248,11 +252,22 @@ class DashboardTabTest {
         shadowOf(context.packageManager).setApplicationIcon(context.packageName, ColorDrawable(Color.BLUE))
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText(context.getString(R.string.dashboard_activity_queue_overview))
+            // Each answer waits, so the card's load of the added instance is under way when the instance is edited.
+            series.delayMillis = 1_000
+            val manager = GlobalContext.get().get<InstanceManager>()
+            val instances = GlobalContext.get().get<InstanceRepository>()
             runBlocking(Dispatchers.IO) {
-                GlobalContext.get().get<InstanceManager>().get()
-                GlobalContext.get().get<InstanceRepository>()
-                    .createInstance(Instance(type = InstanceType.Sonarr, label = "Shows", url = series.url, apiKey = TEST_API_KEY))
+                manager.get()
+                instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Shows", url = series.url, apiKey = TEST_API_KEY))
+                while (manager.instanceRepositories.value.values.none { it.instance.selected }) delay(20)
             }
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking(Dispatchers.IO) {
+                val added = manager.instanceRepositories.value.values.single()
+                instances.updateInstance(added.instance.copy(label = "Series"))
+                while (manager.instanceRepositories.value.values.single() === added) delay(20)
+            }
+            series.delayMillis = 0
             waitForText("Harbour.Lights.S01E01.1080p")
             waitForText("Harbour.Lights.S01E02.1080p")
         }
