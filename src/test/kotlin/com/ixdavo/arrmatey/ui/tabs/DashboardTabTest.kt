@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.tabs
 
+import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
@@ -209,7 +211,10 @@ class DashboardTabTest : StartedAppTest() {
         }
     }
 
-    /** An instance added while the dashboard shows brings its download queue onto the queue card. */
+    /**
+     * An instance added while the dashboard shows brings its download queue onto the queue card, also when it is
+     * edited (its repository built again, the old one closed) while the card still loads the queue.
+     */
     @Test fun anInstanceAddedWhileTheDashboardShowsListsItsQueueOnTheQueueCard() {
         for ((id, title) in listOf(1 to "Harbour.Lights.S01E01.1080p", 2 to "Harbour.Lights.S01E02.1080p")) {
             series.queue[id.toLong()] = obj("id" to id, "title" to title, "size" to 100, "sizeleft" to 40, "protocol" to "torrent", "quality" to LibraryServiceStub.UNKNOWN_QUALITY)
@@ -217,11 +222,22 @@ class DashboardTabTest : StartedAppTest() {
         showCards(DashboardCards.ActivityQueue)
         ActivityScenario.launch(MainActivity::class.java).use {
             waitFor(text(R.string.dashboard_activity_queue_overview))
+            // Each answer waits, so the card's load of the added instance is under way when the instance is edited.
+            series.delayMillis = 1_000
+            val manager = koin.get<InstanceManager>()
+            val instances = koin.get<InstanceRepository>()
             runBlocking(Dispatchers.IO) {
-                koin.get<InstanceManager>().get()
-                koin.get<InstanceRepository>()
-                    .createInstance(Instance(type = InstanceType.Sonarr, label = "Shows", url = series.url, apiKey = TEST_API_KEY))
+                manager.get()
+                instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Shows", url = series.url, apiKey = TEST_API_KEY))
+                withTimeout(WAIT_MS) { while (manager.instanceRepositories.value.values.none { it.instance.selected }) delay(20) }
             }
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking(Dispatchers.IO) {
+                val added = manager.instanceRepositories.value.values.single()
+                instances.updateInstance(added.instance.copy(label = "Series"))
+                withTimeout(WAIT_MS) { while (manager.instanceRepositories.value.values.single() === added) delay(20) }
+            }
+            series.delayMillis = 0
             waitFor("Harbour.Lights.S01E01.1080p")
             waitFor("Harbour.Lights.S01E02.1080p")
         }
