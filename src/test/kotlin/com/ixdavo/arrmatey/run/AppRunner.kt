@@ -2,11 +2,14 @@ package com.ixdavo.arrmatey.run
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.isRoot
@@ -38,12 +41,12 @@ import java.io.File
  * Starts the stand-ins of stubs/ (see [StandIns]: steps name their URLs as {series.url}), then ArrMateyApplication and MainActivity under
  * Robolectric; runs the steps of -Drun.steps (separated by '|'):
  *   tap:TEXT        clicks the first node showing TEXT; tap:(TEXT) the first whose content description is TEXT (an icon);
- *                   tap:TEXT#N the Nth of them; tap:@X,Y the point X,Y (dp from the top left), an icon without a label
+ *                   tap:TEXT#N the Nth of them, counting the topmost window's (a sheet's) first; tap:@X,Y the point X,Y (dp from the top left), an icon without a label
  *   press:TEXT      long-presses the first node showing TEXT (a selection starts)
  *   type:LABEL=TEXT types TEXT into the text field labelled or showing LABEL
  *   wait:MS         lets the app run MS milliseconds
  *   shot:NAME       prints the screen and writes target/run/NAME.png
- *   back            presses the system back button
+ *   back            presses the system back button: the topmost window (a sheet, a dialog, a menu) takes it first
  *   scroll:TEXT     scrolls the node showing TEXT into view, or the first lazy list to it
  *   swipe           swipes right across the screen (the drawer opens)
  * and at the end prints the screen and writes target/run/screen.png.
@@ -77,8 +80,8 @@ class AppRunner {
                         rule.onAllNodes(isRoot()).onLast().performTouchInput { click(Offset(x.dp.toPx(), y.dp.toPx())) }
                     } else {
                         val (what, nth) = Regex("(.*?)(?:#(\\d+))?").matchEntire(arg)!!.destructured
-                        (if (what.startsWith("(") && what.endsWith(")")) rule.onAllNodesWithContentDescription(what.removeSurrounding("(", ")"))
-                        else rule.onAllNodesWithText(what, substring = true))[(nth.toIntOrNull() ?: 1) - 1].performClick()
+                        topmostFirst(if (what.startsWith("(") && what.endsWith(")")) hasContentDescription(what.removeSurrounding("(", ")"))
+                        else hasText(what, substring = true), (nth.toIntOrNull() ?: 1) - 1).performClick()
                     }
                     "type" -> {
                         val (label, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -94,15 +97,29 @@ class AppRunner {
                         if (shown.fetchSemanticsNodes().isNotEmpty()) shown[0].performScrollTo()
                         else rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(arg, substring = true))
                     }
-                    "press" -> rule.onAllNodesWithText(arg, substring = true)[0].performTouchInput { longClick() }
+                    "press" -> topmostFirst(hasText(arg, substring = true), 0).performTouchInput { longClick() }
                     "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
-                    "back" -> scenario.onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+                    // the topmost window takes the key first, as on a phone: a sheet's or dialog's back handling, a menu's, else the activity's
+                    "back" -> (topRoot() as ViewRootForTest).view.let { v -> scenario.onActivity { _ ->
+                        v.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.onBackPressed()
+                            ?: listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { v.rootView.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
+                    } }
                     else -> error("unknown step $step")
                 }
                 rule.waitForIdle()
             }
             scenario.onActivity { show(it, "screen") }
         }
+    }
+
+    /** The root of the topmost window: a menu, a sheet or a dialog over the screen, else the screen's. */
+    private fun topRoot() = rule.onAllNodes(isRoot()).onLast().fetchSemanticsNode().root
+
+    /** The [i]th node that [m] matches, counting the topmost window's first (a sheet's chip before one behind the sheet). */
+    private fun topmostFirst(m: SemanticsMatcher, i: Int) = topRoot().let { top ->
+        val inTop = m and SemanticsMatcher("in the topmost window") { it.root === top }
+        val n = rule.onAllNodes(inTop).fetchSemanticsNodes().size
+        if (i < n) rule.onAllNodes(inTop)[i] else rule.onAllNodes(m and !inTop)[i - n]
     }
 
     private fun show(activity: android.app.Activity, name: String) {
