@@ -50,7 +50,11 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+// "large" (the window stays 360dp wide): Robolectric gives a dialog's window the whole screen, and on a normal
+// screen the platform measures it first at its preferred dialog width, narrower than the window, and then at
+// the window's width, on every pass; a dialog holding a text field then asks for layout again for ever and the
+// clock never goes idle. On a large screen that preferred width is not narrower, so it is measured once.
+@Config(qualifiers = "w360dp-h780dp-large-xhdpi")
 class AppRunner {
     @get:Rule val rule = createEmptyComposeRule()
 

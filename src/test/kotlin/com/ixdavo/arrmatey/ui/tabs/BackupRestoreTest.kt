@@ -42,10 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Settings > Backup and restore in the running app: an encrypted backup file written and read back. */
-// A Compose dialog holding a text field (the import's password) never lets Compose go idle under
-// Robolectric on a phone-sized window (w360dp/w411dp wide and 640dp or more tall, any density): its
-// layout is asked for again on every pass. On a w600dp window it settles.
-@Config(qualifiers = "w600dp-h900dp")
+@Config(qualifiers = "w360dp-h900dp-large") // "large": its dialogs hold text fields (see AppRunner)
 class BackupRestoreTest : StartedAppTest() {
     private val instances get() = koin.get<InstanceRepository>()
 

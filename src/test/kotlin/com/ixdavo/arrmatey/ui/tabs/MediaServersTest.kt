@@ -60,10 +60,10 @@ import java.time.Duration
 /**
  * Media servers in the running app: Plex (signed in on the plex.tv stand-in), Jellyfin (Quick
  * Connect) and Emby (name and password) connected from Settings > Integrations, then browsed on the
- * Media library tab. The sheets hold text fields, so the window is one where Compose settles.
+ * Media library tab.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w600dp-h900dp")
+@Config(qualifiers = "w360dp-h900dp-large") // "large": its sheets and dialogs hold text fields (see AppRunner)
 class MediaServersTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val stubs = mutableListOf<AutoCloseable>()

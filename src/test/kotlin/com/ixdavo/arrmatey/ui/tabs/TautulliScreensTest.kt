@@ -19,12 +19,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * The monitoring tab on a Tautulli instance, in the app as the manifest starts it. A window wide
- * enough for the terminate dialog's text field to let Compose go idle (see BackupRestoreTest).
- */
+/** The monitoring tab on a Tautulli instance, in the app as the manifest starts it, in the start's window (see AppRunner). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w600dp-h900dp")
+@Config(qualifiers = "w360dp-h780dp-large-xhdpi")
 class TautulliScreensTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val tautulli = TautulliStub(KEY)
