@@ -6,7 +6,10 @@ import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -14,6 +17,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.MainActivity
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
@@ -38,6 +42,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A movie's details show its file and extra files; the file swiped away and confirmed is deleted on the movie stand-in.
@@ -106,16 +111,18 @@ class MovieFileTest {
         }
     }
 
-    private fun movieRelease(guid: String, size: Long) = obj(
-        "guid" to guid, "title" to guid, "movieId" to 1, "indexerId" to 1, "indexer" to "Tracker", "size" to size, "protocol" to "torrent",
+    private fun movieRelease(guid: String, size: Long, indexer: String) = obj(
+        "guid" to guid, "title" to guid, "movieId" to 1, "indexerId" to 1, "indexer" to indexer, "size" to size, "protocol" to "torrent",
     )
 
-    // The releases open in a sheet with a search field: in the start's window, where such a sheet lets the clock go idle.
+    // The releases open in a sheet with a search field: in the start's window (its graphics in touch mode), where such a sheet
+    // lets the clock go idle.
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun aMoviesReleaseGrabbedFromItsDetailsShowsInTheActivityQueue() {
         movies.library[1] = obj("id" to 1, "title" to "Dune", "sortTitle" to "dune", "year" to 2021, "tmdbId" to 1, "monitored" to true, "hasFile" to false)
-        movies.releases += movieRelease("Dune.2021.2160p", 40L shl 30)
-        movies.releases += movieRelease("Dune.2021.720p", 3L shl 30)
+        movies.releases += movieRelease("Dune.2021.2160p", 40L shl 30, "Tracker")
+        movies.releases += movieRelease("Dune.2021.720p", 3L shl 30, "Usenet Hub")
         val app = ApplicationProvider.getApplicationContext<Context>()
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
         val koin = GlobalContext.get()
@@ -131,10 +138,19 @@ class MovieFileTest {
             rule.onAllNodesWithText("Dune").onFirst().performClick()
             waitForText(app.getString(R.string.interactive))
             rule.onNodeWithText(app.getString(R.string.interactive)).performClick()
-            // Both releases of the movie; the smaller one grabbed goes to the instance's queue.
+            // Both releases of the movie; the sheet's sort menu filters them by indexer, and the one left grabbed goes to the instance's queue.
             waitForText("Dune.2021.2160p")
+            rule.onNodeWithContentDescription(app.getString(R.string.sort)).performClick()
+            waitForText("Usenet Hub")
+            rule.onAllNodesWithText("Usenet Hub").onLast().performClick()
+            rule.waitUntil(120_000) { rule.onAllNodesWithText("Dune.2021.2160p").fetchSemanticsNodes().isEmpty() }
+            Espresso.pressBack()
+            rule.waitUntil(120_000) { rule.onAllNodesWithText(app.getString(R.string.any)).fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("Dune.2021.720p").performClick()
             awaitMain { synchronized(movies.queue) { movies.queue.values.map { it.string("downloadId") } } == listOf("Dune.2021.720p") }
+            // The sheet's back button closes it.
+            rule.onAllNodesWithContentDescription("Back").onLast().performClick()
+            rule.waitUntil(120_000) { rule.onAllNodesWithText("Dune.2021.720p").fetchSemanticsNodes().isEmpty() }
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
             waitForText("Dune.2021.720p")
         }
