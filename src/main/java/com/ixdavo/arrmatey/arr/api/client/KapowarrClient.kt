@@ -2,13 +2,18 @@ package com.ixdavo.arrmatey.arr.api.client
 
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
+import com.ixdavo.arrmatey.arr.api.model.ArrRelease
+import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.api.model.ComicVolume
 import com.ixdavo.arrmatey.arr.api.model.KapowarrAboutResponse
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.arr.api.model.KapowarrHistoryResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueItem
 import com.ixdavo.arrmatey.arr.api.model.KapowarrQueueResponse
+import com.ixdavo.arrmatey.arr.api.model.KapowarrRelease
 import com.ixdavo.arrmatey.arr.api.model.KapowarrReleasesResponse
 import com.ixdavo.arrmatey.arr.api.model.KapowarrRootFolderResponse
+import com.ixdavo.arrmatey.arr.api.model.QueuePage
 import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.arr.api.model.VolumeDetailsResponse
 import com.ixdavo.arrmatey.arr.api.model.VolumesResponse
@@ -32,9 +37,11 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
 import kotlin.text.Charsets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -115,6 +122,40 @@ class KapowarrClient(
         } else {
             super.command(payload)
         }
+
+    /** A volume's or an issue's manual search; each release keeps where it was found, for its grab. */
+    override suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> {
+        val searched = when (params) {
+            is ReleaseParams.ComicVolume -> "volumes/${params.mediaId}"
+            is ReleaseParams.ComicIssue -> "issues/${params.mediaId}"
+            else -> return NetworkResult.Error(message = "Non-comic params type: $params")
+        }
+        return getReleases(endpointUrl("$searched/manualsearch")).map { response ->
+            response.result.orEmpty().onEach { it.searched = searched; it.mediaId = params.mediaId }
+        }
+    }
+
+    /** Downloads a release's link for the volume or issue whose search found it. */
+    override suspend fun downloadRelease(release: ArrRelease): NetworkResult<Unit> {
+        val found = release as KapowarrRelease
+        return command(endpointUrl("${found.searched}/download") + "?link=" + found.link.encodeURLParameter())
+    }
+
+    /** The download queue; its raw entries are read as the comic service's queue items. */
+    override suspend fun fetchActivityTasks(page: Int, pageSize: Int): NetworkResult<QueuePage> =
+        fetchActivityTasks(endpointUrl("activity/queue")).map { response ->
+            val json = Json { ignoreUnknownKeys = true }
+            val items = response.result.orEmpty().map { json.decodeFromJsonElement(KapowarrQueueItem.serializer(), it) }
+            QueuePage(page, pageSize, items.size, items).setInstance(instance.id, instance.label, instance.type)
+        }
+
+    /** Removes a download from the queue; the service takes none of the other services' options. */
+    override suspend fun deleteActivityTask(
+        activityId: Int,
+        removeFromClient: Boolean,
+        addToBlocklist: Boolean,
+        skipRedownload: Boolean,
+    ): NetworkResult<Unit> = deleteRequest(httpClient, endpointUrl("activity/queue/$activityId"), emptyMap())
 
     suspend fun getStatus(url: String): NetworkResult<KapowarrAboutResponse> {
         return client.safeCall {
