@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = android.app.Application::class)
 class WatchClickTest {
     private val app = RuntimeEnvironment.getApplication()
+    // The screens hand their activity's context, as an app that targets Android 9 or later must for startActivity.
+    private val context by lazy { org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
 
     @Before
     fun startDi() {
@@ -37,7 +39,7 @@ class WatchClickTest {
     fun opensTheServerAppThenTheFallbackThenTellsThatNoAppWasFound() {
         val strings = MokoStrings()
         val shadow = shadowOf(app)
-        handleWatchClick("plex://play/1", MediaProvider.Plex, app, strings, "https://app.plex.tv/1")
+        handleWatchClick("plex://play/1", MediaProvider.Plex, context, strings, "https://app.plex.tv/1")
         assertEquals("plex://play/1", shadow.nextStartedActivity.dataString)
 
         // No app handles the server link: the web fallback opens instead.
@@ -48,15 +50,15 @@ class WatchClickTest {
                 activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" }
             },
         )
-        handleWatchClick("plex://play/1", MediaProvider.Plex, app, strings, "https://app.plex.tv/1")
+        handleWatchClick("plex://play/1", MediaProvider.Plex, context, strings, "https://app.plex.tv/1")
         assertEquals("https://app.plex.tv/1", shadow.nextStartedActivity.dataString)
 
-        handleWatchClick("plex://play/1", MediaProvider.Plex, app, strings, null)
+        handleWatchClick("plex://play/1", MediaProvider.Plex, context, strings, null)
         assertNull(shadow.nextStartedActivity)
         assertEquals("No app found", ShadowToast.getTextOfLatestToast())
 
         ShadowToast.reset()
-        handleWatchClick("x", MediaProvider.None, app, strings, "https://app.plex.tv/1")
+        handleWatchClick("x", MediaProvider.None, context, strings, "https://app.plex.tv/1")
         assertNull(shadow.nextStartedActivity)
         assertEquals("No app found", ShadowToast.getTextOfLatestToast())
     }
