@@ -1,12 +1,16 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
@@ -21,6 +25,7 @@ import com.ixdavo.arrmatey.testing.awaitMain
 import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A movie's details show its file and extra files; the file swiped away and confirmed is deleted on the movie stand-in.
@@ -63,23 +68,34 @@ class MovieFileTest : StartedAppTest() {
         }
     }
 
-    private fun movieRelease(guid: String, size: Long) = obj(
-        "guid" to guid, "title" to guid, "movieId" to 1, "indexerId" to 1, "indexer" to "Tracker", "size" to size, "protocol" to "torrent",
+    private fun movieRelease(guid: String, size: Long, indexer: String) = obj(
+        "guid" to guid, "title" to guid, "movieId" to 1, "indexerId" to 1, "indexer" to indexer, "size" to size, "protocol" to "torrent",
     )
 
-    // The releases open in a sheet with a search field: in the start's window, where such a sheet lets the clock go idle.
+    // The releases open in a sheet with a search field: in the start's window (its graphics in touch mode), where such a sheet
+    // lets the clock go idle.
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun aMoviesReleaseGrabbedFromItsDetailsShowsInTheActivityQueue() {
         movies.library[1] = obj("id" to 1, "title" to "Dune", "sortTitle" to "dune", "year" to 2021, "tmdbId" to 1, "monitored" to true, "hasFile" to false)
-        movies.releases += movieRelease("Dune.2021.2160p", 40L shl 30)
-        movies.releases += movieRelease("Dune.2021.720p", 3L shl 30)
+        movies.releases += movieRelease("Dune.2021.2160p", 40L shl 30, "Tracker")
+        movies.releases += movieRelease("Dune.2021.720p", 3L shl 30, "Usenet Hub")
         openDune().use {
             waitFor(text(R.string.interactive))
             rule.onNodeWithText(text(R.string.interactive)).performClick()
-            // Both releases of the movie; the smaller one grabbed goes to the instance's queue.
+            // Both releases of the movie; the sheet's sort menu filters them by indexer, and the one left grabbed goes to the instance's queue.
             waitFor("Dune.2021.2160p")
+            rule.onNodeWithContentDescription(text(R.string.sort)).performClick()
+            waitFor("Usenet Hub")
+            rule.onAllNodesWithText("Usenet Hub").onLast().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Dune.2021.2160p").fetchSemanticsNodes().isEmpty() }
+            Espresso.pressBack()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.any)).fetchSemanticsNodes().isEmpty() }
             rule.onNodeWithText("Dune.2021.720p").performClick()
             awaitMain { synchronized(movies.queue) { movies.queue.values.map { it.string("downloadId") } } == listOf("Dune.2021.720p") }
+            // The sheet's back button closes it.
+            rule.onAllNodesWithContentDescription(text(R.string.back)).onLast().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Dune.2021.720p").fetchSemanticsNodes().isEmpty() }
             rule.runOnIdle { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
             waitFor("Dune.2021.720p")
         }
