@@ -81,13 +81,14 @@ private fun fillBooks(books: BookServiceStub) {
     books.series[1] = obj("id" to 1, "authorId" to 1, "title" to "The Cartographers",
         "links" to listOf(obj("id" to 1, "position" to "1", "seriesId" to 1, "bookId" to 11), obj("id" to 2, "position" to "2", "seriesId" to 1, "bookId" to 12)))
     books.bookFiles[101] = obj("id" to 101, "authorId" to 1, "bookId" to 11, "path" to "/books/Mira Castellane/The Salt Cartographer.epub", "size" to 1_500_000)
+    val revision = obj("version" to 1, "real" to 0, "isRepack" to false)
     books.releases += obj("guid" to "tide-archive-epub", "title" to "Mira Castellane - The Tide Archive (retail) EPUB", "indexerId" to 1, "indexer" to "Stand-in Books",
-        "bookId" to 12, "authorId" to 1, "protocol" to "usenet", "size" to 2_100_000, "age" to 12, "quality" to obj("quality" to obj("id" to 3, "name" to "EPUB")))
+        "bookId" to 12, "authorId" to 1, "protocol" to "usenet", "size" to 2_100_000, "age" to 12, "quality" to obj("quality" to obj("id" to 3, "name" to "EPUB"), "revision" to revision))
     books.releases += obj("guid" to "tide-archive-azw3", "title" to "Mira Castellane - The Tide Archive AZW3", "indexerId" to 1, "indexer" to "Stand-in Books",
         "bookId" to 12, "authorId" to 1, "protocol" to "torrent", "size" to 1_800_000, "age" to 40, "seeders" to 14, "leechers" to 2,
-        "quality" to obj("quality" to obj("id" to 4, "name" to "AZW3")))
+        "quality" to obj("quality" to obj("id" to 4, "name" to "AZW3"), "revision" to revision))
     books.releases += obj("guid" to "orchard-epub", "title" to "Tobias Wren - Clockwork Orchard EPUB", "indexerId" to 1, "indexer" to "Stand-in Books",
-        "bookId" to 21, "authorId" to 2, "protocol" to "usenet", "size" to 1_200_000, "age" to 3, "quality" to obj("quality" to obj("id" to 3, "name" to "EPUB")))
+        "bookId" to 21, "authorId" to 2, "protocol" to "usenet", "size" to 1_200_000, "age" to 3, "quality" to obj("quality" to obj("id" to 3, "name" to "EPUB"), "revision" to revision))
     books.catalog += obj("authorName" to "Ines Marlow", "foreignAuthorId" to "a-7003", "overview" to "Poet of lighthouses.", "images" to none)
     books.catalog += obj("authorName" to "Mira Castellano", "foreignAuthorId" to "a-7004", "overview" to "Crime novels set in a river port.", "images" to none)
     books.catalog += obj("authorName" to "Oskar Fennimore", "foreignAuthorId" to "a-7005", "overview" to "Writes of mountain railways.", "images" to none)
