@@ -37,6 +37,12 @@ fun UnifiedMediaDetailsViewModel.clearData() {
     seerrRequestAction { clearSeerrMediaData(it, mediaId) }
 }
 
+/** Marks the title available on Seerr; once done, the title is read again. */
+fun UnifiedMediaDetailsViewModel.markAsAvailable() {
+    val mediaId = seerrMediaId ?: return
+    seerrRequestAction { markSeerrMediaAsAvailable(it, mediaId, false) }
+}
+
 private fun UnifiedMediaDetailsViewModel.seerrRequestAction(action: suspend (SeerrInstanceRepository) -> NetworkResult<*>) {
     viewModelScope.launch {
         val repository = instanceHandler.seerrRepositoryFlow.firstOrNull() ?: return@launch

@@ -160,7 +160,7 @@ class UnifiedMediaDetailsViewModel(
     val activityQueueService: ActivityQueueService,
     val removeSeerrMediaFile: RemoveSeerrMediaFileUseCase,
     val clearSeerrMediaData: ClearSeerrMediaDataUseCase,
-    private val markSeerrMediaAsAvailable: MarkSeerrMediaAsAvailableUseCase,
+    val markSeerrMediaAsAvailable: MarkSeerrMediaAsAvailableUseCase,
     private val seerrRecommendations: GetRecommendationsUseCase,
     private val seerrSimilar: GetSimilarUseCase,
     private val preferencesStore: DefaultPreferencesStore,

@@ -109,6 +109,10 @@ suspend operator fun CancelRequestUseCase.invoke(repo: SeerrInstanceRepository, 
 suspend operator fun RemoveSeerrMediaFileUseCase.invoke(repo: SeerrInstanceRepository, mediaId: Long, is4k: Boolean): NetworkResult<Unit> =
   repo.client.deleteMediaFile(mediaId, is4k)
 
+/** Marks the title available on Seerr (its 4K copy when [is4k]). */
+suspend operator fun MarkSeerrMediaAsAvailableUseCase.invoke(repo: SeerrInstanceRepository, mediaId: Long, is4k: Boolean): NetworkResult<Unit> =
+  repo.client.markMediaAsAvailable(mediaId, is4k)
+
 /** Clears Seerr's own data of the title (its media record, with its requests). */
 suspend operator fun ClearSeerrMediaDataUseCase.invoke(repo: SeerrInstanceRepository, mediaId: Long): NetworkResult<Unit> =
   repo.client.clearMediaData(mediaId)

@@ -69,8 +69,10 @@ import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteSeerr
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmClearSeerrDataDialog
 import com.ixdavo.arrmatey.viewmodel.removeRequestFiles
 import com.ixdavo.arrmatey.viewmodel.clearData
+import com.ixdavo.arrmatey.viewmodel.markAsAvailable
 import com.ixdavo.arrmatey.shared.remove_from_service
 import com.ixdavo.arrmatey.shared.clear_data
+import com.ixdavo.arrmatey.shared.mark_as_available
 import com.ixdavo.arrmatey.ui.components.unifiedmedia.dialogs.ConfirmDeleteAudiobookDialog
 import com.ixdavo.arrmatey.arr.api.model.Author
 import com.ixdavo.arrmatey.arr.api.model.Book
@@ -216,6 +218,9 @@ internal fun UnifiedMediaDetailsMenu(
     }
     if (isSeerrConfigured && buttonState.showClearDataButton && viewModel.seerrMediaId != null) {
         TextButton(onClick = { showClearSeerr.value = true }) { Text(mokoString(MR.strings.clear_data)) }
+    }
+    if (isSeerrConfigured && buttonState.showMarkAsAvailableButton && viewModel.seerrMediaId != null) {
+        TextButton(onClick = { viewModel.markAsAvailable() }) { Text(mokoString(MR.strings.mark_as_available)) }
     }
     if (showDeleteSeerrFile.value) {
         ConfirmDeleteSeerrFileDialog(

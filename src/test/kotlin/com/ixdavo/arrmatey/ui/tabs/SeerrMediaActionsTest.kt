@@ -18,7 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A request-service title's details: the admin removes its file from its service, then clears Seerr's data of it, each once confirmed. */
+/** A request-service title's details: the admin removes its file from its service (once confirmed), marks it available, then clears Seerr's data of it (once confirmed). */
 class SeerrMediaActionsTest : StartedAppTest() {
     private val seerr = SeerrStub("sk").also { it.start() }
 
@@ -46,8 +46,11 @@ class SeerrMediaActionsTest : StartedAppTest() {
             rule.onNodeWithText(text(R.string.yes)).performClick()
             awaitMain { seerr.media.getValue(7).status == 1 }
 
-            // Read anew, the title is requestable again; cleared, Seerr holds no record of it.
+            // Read anew, the title is requestable again; marked, it is available; cleared, Seerr holds no record of it.
             waitFor(text(R.string.request))
+            rule.onNodeWithText(text(R.string.mark_as_available)).performClick()
+            awaitMain { seerr.media.getValue(7).status == 5 }
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(text(R.string.mark_as_available)).fetchSemanticsNodes().isEmpty() }
             waitFor(text(R.string.clear_data))
             rule.onNodeWithText(text(R.string.clear_data)).performClick()
             waitFor(text(R.string.clear_data_confirm))
