@@ -1,6 +1,6 @@
 // Stand-in for a music library manager's v1 HTTP API (the Lidarr-style API the LidarrClient calls,
 // under /api/v1). Adds to the shared library API: metadata profiles, albums with their monitor toggle, tracks, track
-// files, the album calendar and the releases of one album.
+// files, the album calendar, the releases of one album and the missing albums.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -53,6 +53,13 @@ class MusicServiceStub(apiKey: String) :
     override fun matchingReleases(req: StubRequest): List<JsonObject> {
         val albumId = req.param("albumId")?.toLong() ?: return super.matchingReleases(req)
         return synchronized(releases) { releases.filter { it.long("albumId") == albumId } }
+    }
+
+    /** Monitored albums without a track file, each with its artist. */
+    override fun wanted(req: StubRequest): List<JsonObject> {
+        val withFiles = synchronized(trackFiles) { trackFiles.values.map { it.long("albumId") }.toSet() }
+        val wanted = synchronized(albums) { albums.values.filter { it.isTrue("monitored") && it.long("id") !in withFiles } }
+        return wanted.map { album -> album.with("artist", synchronized(library) { library[album.long("artistId")] }) }
     }
 
     override fun onDelete(id: Long, deleteFiles: Boolean) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -32,6 +33,7 @@ import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.BookServiceStub
 import com.ixdavo.arrmatey.stubs.LibraryServiceStub
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
@@ -48,8 +50,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The Activity tab in the running app, over a series and a movie instance (and a book instance for a
- * wanted book): queue, history, a queued download's manual import; the queue's poll and removal, the
+ * The Activity tab in the running app, over a series and a movie instance (and a book and a music
+ * instance for a wanted book and album): queue, history, a queued download's manual import; the queue's poll and removal, the
  * blocklist, the wanted lists' searches, a wanted item's releases.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +61,14 @@ class ActivityTabTest {
     private val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
     private val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
     private val books = BookServiceStub(TEST_API_KEY).start() as BookServiceStub
+    private val music = MusicServiceStub(TEST_API_KEY).start() as MusicServiceStub
 
     @After fun tearDown() {
         stopKoin()
         series.close()
         movies.close()
         books.close()
+        music.close()
     }
 
     private fun queued(stub: LibraryServiceStub, id: Long, mediaField: String, title: String) {
@@ -229,9 +233,15 @@ class ActivityTabTest {
         books.books[5] = obj("id" to 5, "authorId" to 1, "title" to "The Lathe", "monitored" to true)
         books.releases += obj("guid" to "lathe-epub", "title" to "The.Lathe.EPUB", "bookId" to 5, "indexerId" to 1, "size" to 1_000_000, "protocol" to "usenet")
         books.releases += obj("guid" to "other-epub", "title" to "Other.EPUB", "bookId" to 6, "indexerId" to 1, "size" to 1_000_000, "protocol" to "usenet")
+        // An album missing, with its release and another album's.
+        music.library[1] = obj("id" to 1, "artistName" to "Wren Hollow", "monitored" to true)
+        music.albums[8] = obj("id" to 8, "artistId" to 1, "title" to "Slow Tides", "monitored" to true)
+        music.releases += obj("guid" to "tides-flac", "title" to "Slow.Tides.FLAC", "albumId" to 8, "artistId" to 1, "indexerId" to 1, "size" to 1_000_000, "protocol" to "usenet")
+        music.releases += obj("guid" to "other-flac", "title" to "Other.FLAC", "albumId" to 9, "artistId" to 1, "indexerId" to 1, "size" to 1_000_000, "protocol" to "usenet")
         val koin = GlobalContext.get()
         addInstances()
         runBlocking { koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Bookshelf, label = "Books", url = books.url, apiKey = TEST_API_KEY)) }
+        runBlocking { koin.get<InstanceRepository>().createInstance(Instance(type = InstanceType.Lidarr, label = "Music", url = music.url, apiKey = TEST_API_KEY)) }
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.ACTIVITY) }
             waitFor("Missing")
@@ -256,6 +266,14 @@ class ActivityTabTest {
             rule.onAllNodesWithText("Other.EPUB").assertCountEquals(0)
             rule.onAllNodesWithText("The.Lathe.EPUB")[0].performClick()
             awaitMain { synchronized(books.queue) { books.queue.values.map { it.string("downloadId") } } == listOf("lathe-epub") }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // The album, titled with its artist: that album's releases alone.
+            waitFor("Vera Quill - The Lathe")
+            rule.onNodeWithContentDescription("Search").performTextReplacement("Tides")
+            waitFor("Wren Hollow - Slow Tides")
+            rule.onAllNodesWithText("Wren Hollow - Slow Tides")[0].performClick()
+            waitFor("Slow.Tides.FLAC")
+            rule.onAllNodesWithText("Other.FLAC").assertCountEquals(0)
         }
     }
 

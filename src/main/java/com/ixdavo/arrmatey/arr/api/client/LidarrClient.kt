@@ -11,7 +11,10 @@ import com.ixdavo.arrmatey.arr.api.model.HistoryItem
 import com.ixdavo.arrmatey.arr.api.model.LidarrRelease
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrack
 import com.ixdavo.arrmatey.arr.api.model.LidarrTrackFile
+import com.ixdavo.arrmatey.arr.api.model.LidarrWantedPage
 import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
+import com.ixdavo.arrmatey.arr.api.model.WantedMediaItem
+import com.ixdavo.arrmatey.arr.api.model.WantedPage
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.networking.NetworkResult
 import io.ktor.client.HttpClient
@@ -95,6 +98,20 @@ class LidarrClient(
         endpointUrl("history"),
         mapOf("page" to page, "pageSize" to pageSize, "artistId" to itemId, "albumId" to filterId, "includeAlbum" to true),
     ).map { LidarrClientMapper(this, 2).invoke(it) as List<HistoryItem> }
+
+    override suspend fun getWantedMissing(page: Int, pageSize: Int): NetworkResult<WantedPage> = getWanted("wanted/missing", page, pageSize)
+
+    override suspend fun getWantedCutoff(page: Int, pageSize: Int): NetworkResult<WantedPage> = getWanted("wanted/cutoff", page, pageSize)
+
+    /** A wanted album stands as its artist with the album's id, titled "artist - album", as a wanted episode stands as its series. */
+    private suspend fun getWanted(endpoint: String, page: Int, pageSize: Int): NetworkResult<WantedPage> =
+        sendGet<LidarrWantedPage>(endpoint, mapOf("page" to page, "pageSize" to pageSize, "monitored" to true, "includeArtist" to true)).map { found ->
+            WantedPage(found.page, found.pageSize, found.totalRecords, found.records.map { album ->
+                val title = listOfNotNull(album.artist?.title, album.title).joinToString(" - ")
+                WantedMediaItem(Arrtist(id = album.id, title = title, monitored = album.monitored, instanceId = instance.id), album = album,
+                    instanceId = instance.id, instanceName = instance.label, instanceType = instance.type)
+            })
+        }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getAlbums(artistId: Long): NetworkResult<List<ArrAlbum>> =
