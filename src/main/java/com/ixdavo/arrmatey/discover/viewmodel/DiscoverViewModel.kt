@@ -15,6 +15,7 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
+import com.ixdavo.arrmatey.instances.repository.UpcomingTvPaging
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
@@ -131,8 +132,8 @@ class DiscoverViewModel(
         val trending = feed(_trendingState) { client.getTrending(it) }
         val movies = feed(_moviesState) { client.getDiscoverMovies(it) }
         val tv = feed(_tvState) { client.getDiscoverTv(it) }
-        val upcomingMovies = feed(_upcomingMoviesState) { client.getUpcomingMovies(it, today()) }
-        val upcomingTv = feed(_upcomingTvState) { client.getUpcomingTv(it, today()) }
+        val upcomingMovies = feed(_upcomingMoviesState) { UpcomingTvPaging(repository, today(), UpcomingTvPaging.KIND_MOVIES).load(it) }
+        val upcomingTv = feed(_upcomingTvState) { UpcomingTvPaging(repository, today(), UpcomingTvPaging.KIND_TV).load(it) }
         trendingPagingController = trending.first
         moviesPagingController = movies.first
         tvPagingController = tv.first
