@@ -64,7 +64,7 @@ class EditSheetsTest : StartedAppTest() {
                     it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text(R.string.automatic)) == true
                 }
             }
-            awaitMain(ready)
+            waitForState(ready)
             val buttons = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
             val search = buttons.indexOfFirst {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text(R.string.automatic)) == true
