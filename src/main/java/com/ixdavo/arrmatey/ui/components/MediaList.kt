@@ -35,7 +35,7 @@ fun SearchResultList(
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 8.dp, bottom = LocalFloatingBarBottomPadding.current + 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        items(items.size, key = { items[it].id }, contentType = { "search_result" }) { index ->
+        items(items.size, key = { MediaListItemLambda(0)(items[it]) }, contentType = { MediaListItemLambda(11)(items[it]) }) { index ->
             SearchResultListItemLambda(items, onResultClick, !compact, 0).invoke(this, index)
         }
     }

@@ -18,7 +18,7 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ComicIssue
 import com.ixdavo.arrmatey.arr.api.model.SearchAuthor
 import com.ixdavo.arrmatey.arr.api.model.SearchNarrator
-import com.ixdavo.arrmatey.bazarr.api.model.ProviderSubtitle
+import com.ixdavo.arrmatey.bazarr.api.model.ProviderSubtitleResult
 import com.ixdavo.arrmatey.discover.model.SearchFilter
 import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.mediaserver.model.UnifiedMediaItem
@@ -109,7 +109,7 @@ internal class MediaListItemLambda(private val classId: Byte) : (Any?) -> Any {
         }
         26.toByte() -> { p1 as SemanticsPropertyReceiver; Unit }
         // For example, provider "p" and subtitle "s" give the key "p:s".
-        27.toByte() -> (p1 as ProviderSubtitle).let { "${it.provider}:${it.subtitle}" }
+        27.toByte() -> (p1 as ProviderSubtitleResult).let { "${it.provider}:${it.subtitle}" }
         28.toByte() -> (p1 as UnifiedMediaItem).id
         else -> { p1 as UnifiedMediaItem; "media_server_list_item" }
     }

@@ -36,6 +36,7 @@ import com.ixdavo.arrmatey.shared.no_media_found
 import com.ixdavo.arrmatey.shared.no_media_servers_configured
 import com.ixdavo.arrmatey.shared.no_media_servers_description
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
+import com.ixdavo.arrmatey.ui.components.MediaListItemLambda
 import com.ixdavo.arrmatey.ui.components.mediaserver.MediaServerFilterSortMenu
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
 import com.ixdavo.arrmatey.utils.mokoString
@@ -157,7 +158,7 @@ internal fun LibraryContent(
                     Text(mokoString(MR.strings.no_media_found))
                 }
                 else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(filteredItems.filterIsInstance<UnifiedMediaItem>(), key = { it.id }) { item ->
+                    items(filteredItems.filterIsInstance<UnifiedMediaItem>(), key = MediaListItemLambda(28), contentType = MediaListItemLambda(29)) { item ->
                         ListItem(
                             headlineContent = { if (preferences.showTitle) Text(item.title) },
                             supportingContent = {

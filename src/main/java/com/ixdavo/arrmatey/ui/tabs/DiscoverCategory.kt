@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
 import com.ixdavo.arrmatey.navigation.BaseNavigator
+import com.ixdavo.arrmatey.ui.components.MediaListItemLambda
 import com.ixdavo.arrmatey.ui.components.PosterItem
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
@@ -66,7 +67,7 @@ fun DiscoverCategory(model: DiscoverViewModel, navigator: BaseNavigator, categor
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            items(data.items, key = { "${it.mediaType.name}_${it.id}" }) { result ->
+            items(data.items, key = MediaListItemLambda(3), contentType = MediaListItemLambda(4)) { result ->
                 PosterItem(result = result, onClick = { navigator.toDetails(it.id, it.mediaType) })
             }
         }

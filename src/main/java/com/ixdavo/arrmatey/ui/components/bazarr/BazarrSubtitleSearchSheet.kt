@@ -33,6 +33,7 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.bazarr_download_subtitle
 import com.ixdavo.arrmatey.shared.bazarr_no_results
 import com.ixdavo.arrmatey.shared.bazarr_search_subtitles
+import com.ixdavo.arrmatey.ui.components.MediaListItemLambda
 import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -69,7 +70,7 @@ fun BazarrSubtitleSearchSheet(
                     Text(mokoString(MR.strings.bazarr_no_results), modifier = Modifier.padding(16.dp))
                 } else {
                     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(current.results, key = { "${it.provider}:${it.subtitle}" }) { result ->
+                        items(current.results, key = MediaListItemLambda(27)) { result ->
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Column(Modifier.weight(1f)) {
                                     Text(result.releaseInfo.firstOrNull() ?: result.subtitle, style = MaterialTheme.typography.bodyMedium)
