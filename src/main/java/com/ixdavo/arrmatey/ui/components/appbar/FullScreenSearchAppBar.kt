@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AppBarWithSearch
 import androidx.compose.material3.AppBarWithSearchColors
 import androidx.compose.material3.ExpandedFullScreenContainedSearchBar
@@ -22,6 +21,7 @@ import androidx.compose.material3.rememberSearchBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButtonLambda1
 import kotlinx.coroutines.launch
 
 /**
@@ -39,8 +39,8 @@ fun FullScreenSearchAppBar(
     colors: AppBarWithSearchColors = SearchBarDefaults.appBarWithSearchColors(),
     navigationIcon: @Composable () -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {},
-    leadingIcon: @Composable () -> Unit = { Icon(Icons.Default.Search, contentDescription = null) },
-    trailingIcon: @Composable () -> Unit = {},
+    leadingIcon: @Composable () -> Unit = NavigationDrawerButtonLambda1(1) as @Composable () -> Unit,
+    trailingIcon: @Composable () -> Unit = NavigationDrawerButtonLambda1(2) as @Composable () -> Unit,
     expandedContent: @Composable () -> Unit,
 ) {
     val scope = rememberCoroutineScope()

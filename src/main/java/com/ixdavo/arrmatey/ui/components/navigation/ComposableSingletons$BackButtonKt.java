@@ -6,5 +6,5 @@ public abstract class ComposableSingletons$BackButtonKt {
     /**
      * Single shared instance created at class load. Its key equals the number in the field name.
      */
-    public static final ComposableLambdaImpl lambda$2119628600 = new ComposableLambdaImpl(2119628600, false, new NavigationDrawerButtonKt$$ExternalSyntheticLambda1((byte) 12));
+    public static final ComposableLambdaImpl lambda$2119628600 = new ComposableLambdaImpl(2119628600, false, new NavigationDrawerButtonLambda1((byte) 12));
 }

@@ -10,22 +10,17 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.navigation.getNavigationManager
-import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.shared.back
 import com.ixdavo.arrmatey.ui.tabs.DownloadsTabKtExternalSyntheticLambda4
 import com.ixdavo.arrmatey.utils.MokoStrings
-import com.ixdavo.arrmatey.utils.mokoString
 import org.koin.compose.koinInject
 
 // The source forms of BackButton, NavigationDrawerButton, DoubleBackToExit and the slide transforms, whose compiled
@@ -33,19 +28,20 @@ import org.koin.compose.koinInject
 
 @Composable
 fun BackButton(onClick: () -> Unit) {
-    IconButton(onClick = onClick) {
-        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = mokoString(MR.strings.back))
-    }
+    IconButton(onClick = onClick, content = `ComposableSingletons$BackButtonKt`.`lambda$2119628600` as @Composable () -> Unit)
 }
+
+// Icon content of the navigation drawer button
+@JvmField
+val navigationDrawerIcon: ComposableLambda =
+    composableLambdaInstance(-999444830, false, NavigationDrawerButtonLambda1(13.toByte()))
 
 /** Opens the home shell's drawer. */
 @Composable
 fun NavigationDrawerButton() {
     val navigationManager = getNavigationManager()
     val onMenuClick = remember(navigationManager) { DownloadsTabKtExternalSyntheticLambda4(navigationManager, 5) }
-    IconButton(onClick = onMenuClick) {
-        Icon(imageVector = Icons.Filled.Menu, contentDescription = null)
-    }
+    IconButton(onClick = onMenuClick, content = navigationDrawerIcon as @Composable () -> Unit)
 }
 
 /**

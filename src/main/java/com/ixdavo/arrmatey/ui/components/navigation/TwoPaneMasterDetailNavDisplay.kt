@@ -1,6 +1,8 @@
 package com.ixdavo.arrmatey.ui.components.navigation
 
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
@@ -18,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.scene.Scene
 import androidx.navigation3.ui.NavDisplay
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.navigation.BaseNavigator
@@ -64,7 +67,9 @@ fun TwoPaneMasterDetailNavDisplay(
                 onBack = { navigator.popBackStack() },
                 transitionSpec = { forwardSlideTransform() },
                 popTransitionSpec = { popSlideTransform() },
-                predictivePopTransitionSpec = { popSlideTransform() },
+                predictivePopTransitionSpec = remember {
+                    NavigationDrawerButtonLambda1(15) as AnimatedContentTransitionScope<Scene<NavKey>>.(Int) -> ContentTransform
+                },
                 entryProvider = entries,
             )
         }
