@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.ixdavo.arrmatey.ui.tabs
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
+import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.SettingsScreen
 import com.ixdavo.arrmatey.navigation.SettingsTabNavigator
 import com.ixdavo.arrmatey.ui.screens.AddEditCustomWebpageScreen
@@ -17,7 +21,6 @@ import com.ixdavo.arrmatey.ui.screens.onboarding.OnboardingScreen
 import com.ixdavo.arrmatey.ui.screens.settings.BackupRestoreSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.IntegrationsSettingsScreen
 import com.ixdavo.arrmatey.ui.screens.settings.ServicesSettingsScreen
-import io.ktor.http.`URLParserKt$$ExternalSyntheticLambda0`
 
 // Composable content of the settings tab destinations, selected by classId.
 // Callbacks are remembered in the composer and recreated when the navigator changes.
@@ -52,7 +55,7 @@ class SettingsTabContent(
                 // Of the bits in 19 (1, 2, 16), the group may skip only when exactly 2 and 16 are
                 // set, that is 18. With 20 from the example above, the body always runs. Bit 1 is
                 // passed on separately.
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val id = key.id
                     // Each changed(navigator) and rememberedValue call takes the next slot, so
                     // these pairs must keep their order and count. Moving or dropping one makes
@@ -74,14 +77,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 12)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    EditInstanceScreen(
-                        id,
-                        null,
-                        onInstanceRemoved as () -> Unit,
-                        onBackClick as () -> Unit,
-                        composer,
-                        0,
-                    )
+                    composer.content { EditInstanceScreen(id, onBack = onInstanceRemoved as () -> Unit, onDone = onBackClick as () -> Unit) }
                 } else {
                     // Skipping keeps the output of the last run, and the remembered callbacks stay
                     // as they were.
@@ -94,7 +90,7 @@ class SettingsTabContent(
                 val changed = p3
                 // Without a key, skipping is possible only when p3 and 17 equals 16, e.g. p3 = 16;
                 // p3 = 0 or 17 always runs.
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -103,7 +99,7 @@ class SettingsTabContent(
                     }
                     // Same screen as the edit case but with no webpage id; back (13) pops one
                     // entry.
-                    AddEditCustomWebpageScreen(null, null, null, onBackClick as () -> Unit, composer, 0, 7)
+                    composer.content { AddEditCustomWebpageScreen(onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -117,7 +113,7 @@ class SettingsTabContent(
                     val keyChanged = if (changed and 8 == 0) composer.changed(key) else composer.changedInstance(key)
                     changed = changed or if (keyChanged) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val webpageId = key.id
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
@@ -125,7 +121,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 8)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    AddEditCustomWebpageScreen(webpageId, null, null, onBackClick as () -> Unit, composer, 0, 6)
+                    composer.content { AddEditCustomWebpageScreen(webpageId, onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -134,7 +130,7 @@ class SettingsTabContent(
             3 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -142,7 +138,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 6)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    AddEditWolDeviceScreen(null, null, null, onBackClick as () -> Unit, composer, 0, 7)
+                    composer.content { AddEditWolDeviceScreen(onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -156,7 +152,7 @@ class SettingsTabContent(
                     val keyChanged = if (changed and 8 == 0) composer.changed(key) else composer.changedInstance(key)
                     changed = changed or if (keyChanged) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val wolDeviceId = key.id
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
@@ -166,7 +162,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 29)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    AddEditWolDeviceScreen(wolDeviceId, null, null, onBackClick as () -> Unit, composer, 0, 6)
+                    composer.content { AddEditWolDeviceScreen(wolDeviceId, onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -175,7 +171,7 @@ class SettingsTabContent(
             5 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onServicesClick = composer.rememberedValue()
                     if (navigatorChanged || onServicesClick === Composer.Empty) {
@@ -208,17 +204,15 @@ class SettingsTabContent(
                         onDevSettingsClick = SettingsTabNavAction(navigator, 26)
                         composer.updateRememberedValue(onDevSettingsClick)
                     }
-                    SettingsContentScreen(
-                        null,
-                        null,
-                        onServicesClick as () -> Unit,
-                        onUserInterfaceClick as () -> Unit,
-                        onIntegrationsClick as () -> Unit,
-                        onBackupRestoreClick as () -> Unit,
-                        onDevSettingsClick as () -> Unit,
-                        composer,
-                        0,
-                    )
+                    composer.content {
+                        SettingsContentScreen(
+                            onServicesClick = onServicesClick as () -> Unit,
+                            onUserInterfaceClick = onUserInterfaceClick as () -> Unit,
+                            onIntegrationsClick = onIntegrationsClick as () -> Unit,
+                            onBackupRestoreClick = onBackupRestoreClick as () -> Unit,
+                            onDevSettingsClick = onDevSettingsClick as () -> Unit,
+                        )
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -229,13 +223,15 @@ class SettingsTabContent(
                 val changed = p3
                 // This is the Services screen itself, so the add actions 14 to 17 find Services on
                 // top and push only the add screen.
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onInstanceClick = composer.rememberedValue()
                     if (navigatorChanged || onInstanceClick === Composer.Empty) {
-                        // Cast below to a two-argument callback, unlike the other list clicks,
-                        // which take a single Long id.
-                        onInstanceClick = `URLParserKt$$ExternalSyntheticLambda0`(navigator, 13)
+                        // An arr instance opens its dashboard; any other instance opens its edit
+                        // screen. A two-argument callback, unlike the other list clicks.
+                        onInstanceClick = { id: Long, type: InstanceType ->
+                            navigator.push(if (type in InstanceType.arrs()) SettingsScreen.ArrDashboard(id) else SettingsScreen.EditInstance(id))
+                        }
                         composer.updateRememberedValue(onInstanceClick)
                     }
                     val navigatorChanged1 = composer.changed(navigator)
@@ -292,8 +288,8 @@ class SettingsTabContent(
                     // Each cast checks only the function arity (Function0, Function1, Function2).
                     // Parameter types are erased, so a callback with the wrong argument type fails
                     // only when it is invoked.
-                    ServicesSettingsScreen(
-                        onInstanceClick as (Any?, Any?) -> Unit,
+                    composer.content { ServicesSettingsScreen(
+                        onInstanceClick as (Long, InstanceType) -> Unit,
                         onAddArrInstanceClick as () -> Unit,
                         onDownloadClientClick as (Long) -> Unit,
                         onAddDownloadClientClick as () -> Unit,
@@ -302,10 +298,7 @@ class SettingsTabContent(
                         onWolDeviceClick as (Long) -> Unit,
                         onAddWolDeviceClick as () -> Unit,
                         onBackClick as () -> Unit,
-                        null,
-                        composer,
-                        0,
-                    )
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -314,7 +307,7 @@ class SettingsTabContent(
             7 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -322,7 +315,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 19)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    IntegrationsSettingsScreen(onBackClick as () -> Unit, null, null, composer, 0)
+                    composer.content { IntegrationsSettingsScreen(onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -331,7 +324,7 @@ class SettingsTabContent(
             8 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -346,14 +339,7 @@ class SettingsTabContent(
                         onShowIntroduction = SettingsTabNavAction(navigator, 21)
                         composer.updateRememberedValue(onShowIntroduction)
                     }
-                    BackupRestoreSettingsScreen(
-                        onBackClick as () -> Unit,
-                        onShowIntroduction as () -> Unit,
-                        null,
-                        null,
-                        composer,
-                        0,
-                    )
+                    composer.content { BackupRestoreSettingsScreen(onBackClick as () -> Unit, onShowIntroduction as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -369,7 +355,7 @@ class SettingsTabContent(
                     // flags and reruns the body.
                     changed = changed or if (keyChanged) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val instanceType = key.type
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
@@ -379,7 +365,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 7)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    AddInstanceScreen(instanceType, null, onBackClick as () -> Unit, composer, 0)
+                    composer.content { AddInstanceScreen(instanceType, onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -388,7 +374,7 @@ class SettingsTabContent(
             10 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onShowIntroduction = composer.rememberedValue()
                     if (navigatorChanged || onShowIntroduction === Composer.Empty) {
@@ -403,7 +389,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 10)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    DevSettingsScreen(null, onShowIntroduction as () -> Unit, onBackClick as () -> Unit, composer, 0)
+                    composer.content { DevSettingsScreen(onShowIntroduction = onShowIntroduction as () -> Unit, onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -412,7 +398,7 @@ class SettingsTabContent(
             11 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onDismissClick = composer.rememberedValue()
                     if (navigatorChanged || onDismissClick === Composer.Empty) {
@@ -421,7 +407,7 @@ class SettingsTabContent(
                         onDismissClick = SettingsTabNavAction(navigator, 28)
                         composer.updateRememberedValue(onDismissClick)
                     }
-                    OnboardingScreen(onDismissClick as () -> Unit, null, null, null, null, null, composer, 0)
+                    composer.content { OnboardingScreen(onDismissClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -430,7 +416,7 @@ class SettingsTabContent(
             12 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -441,7 +427,7 @@ class SettingsTabContent(
                     }
                     // This screen takes the composer second and the back callback last, unlike the
                     // others.
-                    TabCustomizationScreen(0, composer, null, null, onBackClick as () -> Unit)
+                    composer.content { TabCustomizationScreen(onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -450,7 +436,7 @@ class SettingsTabContent(
             13 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -458,7 +444,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 27)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    ShortcutsCustomizationScreen(null, null, onBackClick as () -> Unit, composer, 0)
+                    composer.content { ShortcutsCustomizationScreen(onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -467,7 +453,7 @@ class SettingsTabContent(
             14 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
                     if (navigatorChanged || onBackClick === Composer.Empty) {
@@ -475,7 +461,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 3)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    AddEditDownloadClientScreen(null, null, onBackClick as () -> Unit, composer, 0, 3)
+                    composer.content { AddEditDownloadClientScreen(onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -491,7 +477,7 @@ class SettingsTabContent(
                     val keyChanged = if (changed and 8 == 0) composer.changed(key) else composer.changedInstance(key)
                     changed = changed or if (keyChanged) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val downloadClientId = key.id
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
@@ -500,7 +486,7 @@ class SettingsTabContent(
                         onBackClick = SettingsTabNavAction(navigator, 4)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    AddEditDownloadClientScreen(downloadClientId, null, onBackClick as () -> Unit, composer, 0, 2)
+                    composer.content { AddEditDownloadClientScreen(downloadClientId, onBack = onBackClick as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -508,3 +494,6 @@ class SettingsTabContent(
         }
     }
 }
+
+// A destination's body run on the composer the entry hands in, as a compiled composable call is.
+internal fun Composer.content(body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(this, 0)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.ixdavo.arrmatey.ui.tabs
 
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
@@ -36,7 +38,7 @@ class SettingsTabDashboardContent(
                 }
                 // Skipping requires p3 and 19 to be 18: key reported same (2) and second slot same
                 // (16), with bit 1 clear.
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val arrInstanceId = key.id
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
@@ -53,16 +55,9 @@ class SettingsTabDashboardContent(
                         onEditClick = SettingsTabNavArgAction(navigator, 0)
                         composer.updateRememberedValue(onEditClick)
                     }
-                    ArrInstanceDashboard(
-                        arrInstanceId,
-                        windowSizeClass,
-                        null,
-                        null,
-                        onBackClick as () -> Unit,
-                        onEditClick as (Long) -> Unit,
-                        composer,
-                        0,
-                    )
+                    composer.content {
+                        ArrInstanceDashboard(arrInstanceId, windowSizeClass, onAction = onBackClick as () -> Unit, onItemClick = onEditClick as (Long) -> Unit)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -71,7 +66,7 @@ class SettingsTabDashboardContent(
             1 -> {
                 val composer = p2 as GapComposer
                 val changed = p3
-                if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+                if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                     val navigatorChanged = composer.changed(navigator)
                     var onEditTabPreferences = composer.rememberedValue()
                     if (navigatorChanged || onEditTabPreferences === Composer.Empty) {
@@ -93,15 +88,9 @@ class SettingsTabDashboardContent(
                         onBackClick = SettingsTabUiNavAction(navigator, 2)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    UiSettingsScreen(
-                        windowSizeClass,
-                        onEditTabPreferences as () -> Unit,
-                        onShortcutPreferences as () -> Unit,
-                        onBackClick as () -> Unit,
-                        null,
-                        composer,
-                        0,
-                    )
+                    composer.content {
+                        UiSettingsScreen(windowSizeClass, onEditTabPreferences as () -> Unit, onShortcutPreferences as () -> Unit, onBackClick as () -> Unit)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -117,7 +106,7 @@ class SettingsTabDashboardContent(
                     val keyChanged = if (changed and 8 == 0) composer.changed(key) else composer.changedInstance(key)
                     changed = changed or if (keyChanged) 4 else 2
                 }
-                if (composer.shouldExecute(changed and 1, changed and 19 != 18)) {
+                if (composer.shouldExecute(changed and 19 != 18, changed and 1)) {
                     val downloadClientId = key.id
                     val navigatorChanged = composer.changed(navigator)
                     var onBackClick = composer.rememberedValue()
@@ -135,16 +124,9 @@ class SettingsTabDashboardContent(
                         onEditClick = SettingsTabNavArgAction(navigator, 1)
                         composer.updateRememberedValue(onEditClick)
                     }
-                    DownloadClientDashboard(
-                        downloadClientId,
-                        windowSizeClass,
-                        null,
-                        null,
-                        onBackClick as () -> Unit,
-                        onEditClick as (Long) -> Unit,
-                        composer,
-                        0,
-                    )
+                    composer.content {
+                        DownloadClientDashboard(downloadClientId, windowSizeClass, onBack = onBackClick as () -> Unit, onEditClick = onEditClick as (Long) -> Unit)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
