@@ -47,16 +47,14 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.ui.theme.ViewType
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.viewmodel.CustomWebpageViewerViewModel
-import io.ktor.http.format
+import com.ixdavo.arrmatey.utils.format
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
-import kotlin.uuid.openLink
+import com.ixdavo.arrmatey.utils.openLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.Handshake
+import org.koin.core.parameter.parametersOf
 import com.ixdavo.arrmatey.shared.bug_report_link
-import com.ixdavo.arrmatey.shared.format
-import com.ixdavo.arrmatey.shared.username
 
 /**
  * One Function0 serves many call sites: classId picks the branch in invoke, and each branch gives
@@ -103,10 +101,10 @@ class AddAuthorSheetLambda16(
             val mediaType = mediaTypeState.value as BookMediaType
             function.invoke(
                 instancePreferences.copy(
-                    bookMediaType = mediaType
+                    addChaptarrMediaType = mediaType
                 )
             )
-            // Only bookMediaType changes; every other preference is carried over from the copied
+            // Only addChaptarrMediaType changes; every other preference is carried over from the copied
             // instance.
             Unit
         }
@@ -224,7 +222,7 @@ class AddAuthorSheetLambda16(
         }
 
         10 -> {
-            Handshake.Companion.parametersOf(
+            parametersOf(
                 captured0 as InstanceType,
                 captured1 as ReleaseFilterBy,
                 captured2 as Long?
@@ -334,7 +332,7 @@ class AddAuthorSheetLambda16(
             @Suppress("UNCHECKED_CAST") val function1 =
                 captured0 as Function1<Any?, Any?>
             function.invoke()
-            function1.invoke(value.username)
+            function1.invoke(value.user)
             Unit
         }
 
@@ -407,7 +405,7 @@ class AddAuthorSheetLambda16(
             val function = captured2 as Function0<Any?>
             // The request's tmdbId and type are passed, in that order, before the second callback
             // runs.
-            requestClick(request.media.tmdbId, request.type)
+            requestClick(request.media?.tmdbId, request.type)
             function.invoke()
             Unit
         }

@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 import kotlin.Unit
 
 class EditAuthorSheetLambda9(

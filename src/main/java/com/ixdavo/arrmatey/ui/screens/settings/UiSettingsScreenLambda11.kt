@@ -24,8 +24,6 @@ import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material.icons.outlined.ColorLens
 import androidx.compose.material.icons.outlined.Today
 import androidx.compose.material.icons.outlined.VideoLibrary
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -33,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -142,26 +141,8 @@ class UiSettingsScreenLambda11(
                 icon = IconSource.Vector(Icons.Default.Contrast),
                 title = MR.strings.theme.mokoString(),
                 description = theme.value.resource.mokoString(),
-                trailingContent = {
-                    DropdownMenu(
-                        expanded = showThemeSheet.value,
-                        onDismissRequest = { showThemeSheet.value = false },
-                    ) {
-                        // Menu order follows the declaration order of AppTheme, so reordering that
-                        // enum reorders this list. Choosing an option saves it and closes the menu
-                        // in one click. Dismissing the menu only closes it and leaves the theme
-                        // unchanged.
-                        AppTheme.entries.forEach { option ->
-                            DropdownMenuItem(
-                                text = { Text(option.resource.mokoString()) },
-                                onClick = {
-                                    viewModel.setAppTheme(option)
-                                    showThemeSheet.value = false
-                                },
-                            )
-                        }
-                    }
-                },
+                // The theme's menu (its items store the choice and close it).
+                trailingContent = { UiSettingsScreenLambda25(0, showThemeSheet, viewModel).invoke(currentComposer, 0) },
                 onClick = {
                     showThemeSheet.value = true
                 },
@@ -170,25 +151,7 @@ class UiSettingsScreenLambda11(
                 icon = IconSource.Vector(Icons.Default.Palette),
                 title = MR.strings.color.mokoString(),
                 description = color.value.resource.mokoString(),
-                trailingContent = {
-                    DropdownMenu(
-                        expanded = showColorSheet.value,
-                        onDismissRequest = { showColorSheet.value = false },
-                    ) {
-                        // Works the same way as the theme menu. Options appear in AppColor
-                        // declaration order, and dismissing without a choice leaves the color as
-                        // it is.
-                        AppColor.entries.forEach { option ->
-                            DropdownMenuItem(
-                                text = { Text(option.resource.mokoString()) },
-                                onClick = {
-                                    viewModel.setAppColor(option)
-                                    showColorSheet.value = false
-                                },
-                            )
-                        }
-                    }
-                },
+                trailingContent = { UiSettingsScreenLambda25(2, showColorSheet, viewModel).invoke(currentComposer, 0) },
                 onClick = {
                     showColorSheet.value = true
                 },

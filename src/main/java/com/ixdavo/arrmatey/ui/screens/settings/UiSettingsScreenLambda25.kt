@@ -1,12 +1,10 @@
 package com.ixdavo.arrmatey.ui.screens.settings
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModel
 import com.ixdavo.arrmatey.ui.sheets.EditAuthorSheetLambda9
@@ -26,33 +24,31 @@ class `UiSettingsScreenLambda25`(private val classId: Byte, private val `$expand
                 val expanded = `$expanded`.value
                 // remember has no keys, so the dismiss callback keeps the first $expanded it
                 // captured; a new MutableState instance would not reach it.
-                val onDismissRequest = remember { EditAuthorSheetLambda9(`$expanded`, 24) }
-                // Each branch uses its own rememberComposableLambda key, so the three menu bodies
-                // are stored separately.
+                val onDismissRequest = remember { EditAuthorSheetLambda9(`$expanded` as MutableState<Boolean?>, 24) }
                 DropdownMenu(
                     expanded = expanded,
                     onDismissRequest = onDismissRequest,
-                    content = rememberComposableLambda(1158365251, true, UiSettingsScreenLambda57(2, `$expanded`, `$uiSettingsViewModel`)) as @Composable ColumnScope.() -> Unit
+                    content = UiSettingsScreenLambda57(2, `$expanded` as MutableState<Any?>, `$uiSettingsViewModel`).content
                 )
             }
             1 -> Box {
                 val expanded = `$expanded`.value
                 // This is the same pattern as branch 0, with selector 9 for dismissal.
-                val onDismissRequest = remember { EditAuthorSheetLambda9(`$expanded`, 9) }
+                val onDismissRequest = remember { EditAuthorSheetLambda9(`$expanded` as MutableState<Boolean?>, 9) }
                 DropdownMenu(
                     expanded = expanded,
                     onDismissRequest = onDismissRequest,
-                    content = rememberComposableLambda(-1336626354, true, UiSettingsScreenLambda57(1, `$expanded`, `$uiSettingsViewModel`)) as @Composable ColumnScope.() -> Unit
+                    content = UiSettingsScreenLambda57(1, `$expanded` as MutableState<Any?>, `$uiSettingsViewModel`).content
                 )
             }
             else -> Box {
                 val expanded = `$expanded`.value
                 // This is the same pattern as branch 0, with selector 23 for dismissal.
-                val onDismissRequest = remember { EditAuthorSheetLambda9(`$expanded`, 23) }
+                val onDismissRequest = remember { EditAuthorSheetLambda9(`$expanded` as MutableState<Boolean?>, 23) }
                 DropdownMenu(
                     expanded = expanded,
                     onDismissRequest = onDismissRequest,
-                    content = rememberComposableLambda(-1565367262, true, UiSettingsScreenLambda57(0, `$expanded`, `$uiSettingsViewModel`)) as @Composable ColumnScope.() -> Unit
+                    content = UiSettingsScreenLambda57(0, `$expanded` as MutableState<Any?>, `$uiSettingsViewModel`).content
                 )
             }
         }

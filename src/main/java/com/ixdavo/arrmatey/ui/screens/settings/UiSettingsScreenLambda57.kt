@@ -18,6 +18,7 @@ import com.ixdavo.arrmatey.ui.sheets.AddAuthorSheetLambda16
 /**
  * Switch 0 lists colors, 1 lists Seerr smart-add actions, and any other value lists themes.
  */
+@Suppress("UNCHECKED_CAST")
 class UiSettingsScreenLambda57(
     val switch: Byte,
     val viewText: MutableState<Any?>,
@@ -34,7 +35,7 @@ class UiSettingsScreenLambda57(
                         DropdownMenuItem(
                             text = { Text(appColor.name) },
                             onClick = remember(modifier, appColor) {
-                                AddAuthorSheetLambda16(modifier, appColor, viewText, 25)
+                                AddAuthorSheetLambda16(modifier, appColor, viewText, 25) as () -> Unit
                             },
                         )
                     }
@@ -45,7 +46,7 @@ class UiSettingsScreenLambda57(
                     DropdownMenuItem(
                         text = { Text(seerrAction.name) },
                         onClick = remember(modifier, seerrAction) {
-                            AddAuthorSheetLambda16(modifier, seerrAction, viewText, 23)
+                            AddAuthorSheetLambda16(modifier, seerrAction, viewText, 23) as () -> Unit
                         },
                     )
                 }
@@ -56,7 +57,7 @@ class UiSettingsScreenLambda57(
                     DropdownMenuItem(
                         text = { Text(appTheme.name) },
                         onClick = remember(modifier, appTheme) {
-                            AddAuthorSheetLambda16(modifier, appTheme, viewText, 24)
+                            AddAuthorSheetLambda16(modifier, appTheme, viewText, 24) as () -> Unit
                         },
                     )
                 }
