@@ -1,13 +1,12 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.ixdavo.arrmatey.ui.sheets.AddArtistSheetPreferenceLambda
 
 /**
  * Ordinal 0 requires an ArrMediaViewModel and any other ordinal a UnifiedLibraryViewModel. A
  * mismatch fails the cast.
  */
-private suspend fun ArrMediaDeleteMediaCoroutine(
+internal suspend fun ArrMediaDeleteMediaCoroutine(
     model: ViewModel,
     deleteFiles: Boolean,
     addImportExclusion: Boolean,
@@ -21,8 +20,8 @@ private suspend fun ArrMediaDeleteMediaCoroutine(
             if (currentRepository != null) {
                 // Both choices are saved before the delete runs, so they persist even if the
                 // delete fails.
-                model.safeSavePreference(AddArtistSheetPreferenceLambda(2,deleteFiles))
-                model.safeSavePreference(AddArtistSheetPreferenceLambda(3,addImportExclusion))
+                model.safeSavePreference { it.copy(deleteDeleteFiles = deleteFiles) }
+                model.safeSavePreference { it.copy(deleteAddExclusion = addImportExclusion) }
                 model.deleteMediaUseCase(
                     currentRepository,
                     mediaId,
@@ -41,15 +40,15 @@ private suspend fun ArrMediaDeleteMediaCoroutine(
                 // Nothing is saved or deleted when the instance has no arr repository.
                 if (arrRepository != null) {
                     // This branch uses different preference numbers and reports status through
-                    // UnifiedLibraryStateCollector.
-                    model.safeSavePreference(AddArtistSheetPreferenceLambda(13,deleteFiles))
-                    model.safeSavePreference(AddArtistSheetPreferenceLambda(12,addImportExclusion))
+                    // UnifiedLibraryViewModelCollector.
+                    model.safeSavePreference { copy(deleteDeleteFiles = deleteFiles) }
+                    model.safeSavePreference { copy(deleteAddExclusion = addImportExclusion) }
                     model.deleteMediaUseCase(
                         arrRepository,
                         mediaId,
                         deleteFiles,
                         addImportExclusion
-                    ).collect(UnifiedLibraryStateCollector(model, 2))
+                    ).collect(UnifiedLibraryViewModelCollector(model, 2))
                 }
             }
         }

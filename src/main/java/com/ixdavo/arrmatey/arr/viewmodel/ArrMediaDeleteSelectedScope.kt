@@ -15,7 +15,7 @@ internal suspend fun arrMediaDeleteSelectedScope(
     coroutineScope {
         selectedIds.forEach { itemId ->
             launch {
-                repository.deleteMedia(itemId, deleteFiles, addExclusion)
+                repository.libraryRepository.delete(itemId, deleteFiles, addExclusion)
             }
         }
     }

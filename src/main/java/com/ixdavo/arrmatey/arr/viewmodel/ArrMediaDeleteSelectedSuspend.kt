@@ -4,8 +4,8 @@ internal suspend fun ArrMediaViewModel.arrMediaDeleteSelectedSuspend(deleteFiles
     with(selectionState) {
         // With no current repository, nothing is saved, deleted or refreshed.
         val repository = currentRepository ?: return
-        safeSavePreference { copy(arrDeleteSelectedMediaFiles = deleteFiles) }
-        safeSavePreference { copy(arrDeleteSelectedMediaExclusion = addExclusion) }
+        safeSavePreference { it.copy(deleteDeleteFiles = deleteFiles) }
+        safeSavePreference { it.copy(deleteAddExclusion = addExclusion) }
         arrMediaDeleteSelectedScope(
             selectedIds = selectedIds.value,
             repository = repository,

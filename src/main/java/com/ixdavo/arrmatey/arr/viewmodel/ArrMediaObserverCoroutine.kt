@@ -6,7 +6,7 @@ import com.ixdavo.arrmatey.utils.MultiSelectStateMapCollector
  * Each ordinal runs one job against the model: observe repositories, refresh the library, or
  * bulk-refresh the current selection.
  */
-private suspend fun ArrMediaObserverCoroutine(model: ArrMediaViewModel, ordinal: Int) {
+internal suspend fun ArrMediaObserverCoroutine(model: ArrMediaViewModel, ordinal: Int) {
     when (ordinal) {
         0 -> model.selectedRepository.collect(
             MultiSelectStateMapCollector(
@@ -33,7 +33,7 @@ private suspend fun ArrMediaObserverCoroutine(model: ArrMediaViewModel, ordinal:
             val currentRepository = model.currentRepository
             if (currentRepository != null) {
                 // Taken before exitSelectionMode runs.
-                val list = selectionState.method.value.toList()
+                val list = selectionState.selectedIds.value.toList()
                 if (list.isNotEmpty()) {
                     model.performRefreshUseCase.bulkRefresh(list, model.getInstanceType(), currentRepository)
                 }

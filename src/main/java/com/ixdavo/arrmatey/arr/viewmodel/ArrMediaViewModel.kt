@@ -128,10 +128,8 @@ class ArrMediaViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, ArrLibrary.Initial)
 
     init {
-        viewModelScope.launch { selectedRepository.collect(ArrMediaStateCollector(this@ArrMediaViewModel, 0)) }
-        viewModelScope.launch {
-            getBazarrInstanceRepositoryUseCase.observeSelected().collect(ArrMediaStateCollector(this@ArrMediaViewModel, 1))
-        }
+        viewModelScope.launch { ArrMediaObserverCoroutine(this@ArrMediaViewModel, 0) }
+        viewModelScope.launch { ArrMediaObserverCoroutine(this@ArrMediaViewModel, 1) }
     }
 
     private fun preferencesOf(repository: ArrInstanceRepository): Flow<InstancePreferences> =
@@ -146,9 +144,7 @@ class ArrMediaViewModel(
         viewModelScope.launch { fetch() }
     }
 
-    suspend fun fetch() {
-        currentRepository?.refreshLibrary()
-    }
+    suspend fun fetch() = ArrMediaObserverCoroutine(this, 2)
 
     fun areAllItemsSelected(): Boolean {
         val items = (uiState.value as? ArrLibrary.Success)?.items ?: return false
@@ -196,25 +192,13 @@ class ArrMediaViewModel(
 
     /** Deletes [media], remembering both choices for the next delete. */
     fun delete(media: ArrMedia, addExclusion: Boolean, deleteFiles: Boolean) {
-        val repository = currentRepository ?: return
         val id = media.id ?: return
-        viewModelScope.launch {
-            safeSavePreference { it.copy(deleteDeleteFiles = deleteFiles, deleteAddExclusion = addExclusion) }
-            deleteMediaUseCase(repository, id, deleteFiles, addExclusion).collect(ArrMediaStateCollector(this@ArrMediaViewModel, 2))
-        }
+        viewModelScope.launch { ArrMediaDeleteMediaCoroutine(this@ArrMediaViewModel, deleteFiles, addExclusion, id, 0) }
     }
 
-    /** Deletes every selected item, then leaves selection mode. */
+    /** Deletes every selected item, leaves selection mode and loads the library again. */
     fun deleteSelected(addExclusion: Boolean, deleteFiles: Boolean) {
-        val repository = currentRepository ?: return
-        val ids = selectionState.selectedIds.value.toList()
-        viewModelScope.launch {
-            safeSavePreference { it.copy(deleteDeleteFiles = deleteFiles, deleteAddExclusion = addExclusion) }
-            for (id in ids) {
-                deleteMediaUseCase(repository, id, deleteFiles, addExclusion).collect(ArrMediaStateCollector(this@ArrMediaViewModel, 2))
-            }
-            selectionState.exitSelectionMode()
-        }
+        viewModelScope.launch { arrMediaDeleteSelectedSuspend(deleteFiles, addExclusion) }
     }
 
     /** The selected items of the library shown. */
@@ -253,12 +237,7 @@ class ArrMediaViewModel(
     }
 
     /** Refreshes the metadata of the selected items on the instance, then leaves selection mode. */
-    suspend fun refreshSelected() {
-        val repository = currentRepository ?: return
-        val ids = selectionState.selectedIds.value.toList()
-        if (ids.isNotEmpty()) performRefreshUseCase.bulkRefresh(ids, getInstanceType(), repository)
-        selectionState.exitSelectionMode()
-    }
+    suspend fun refreshSelected() = ArrMediaObserverCoroutine(this, 3)
 
     /** Starts a search for each selected item, then leaves selection mode. */
     suspend fun searchSelected() {

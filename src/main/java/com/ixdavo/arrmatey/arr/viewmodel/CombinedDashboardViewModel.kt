@@ -41,8 +41,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
@@ -81,6 +79,9 @@ class CombinedDashboardViewModel(
 
     /** Wakes the Wake-on-LAN card's devices (the view model's factory hands it none, so it holds its own). */
     @JvmField val wolService = WolService()
+
+    /** The cards shown at the last change of [cards]; a card not among them loads its data when it shows. */
+    @JvmField var previouslyVisibleCards: Set<DashboardCards> = emptySet()
 
     @JvmField val _state = MutableStateFlow<CombinedDashboardState>(CombinedDashboardState.Loading)
     val state: StateFlow<CombinedDashboardState> = _state.asStateFlow()
@@ -179,16 +180,19 @@ class CombinedDashboardViewModel(
                 }
                 .combine(_isDiscoverLoadingMore) { success, loading -> success.copy(isLoadingMoreDiscover = loading) }
                 .combine(quickPickItem) { success, item -> success.copy(quickPickItem = item) }
-                .collect { _state.value = it }
+                .collect(CombinedDashboardFlowCollector(this@CombinedDashboardViewModel, 4))
         }
         viewModelScope.launch {
-            // A reorder loads nothing; a card added or removed loads the shown cards again.
-            cards.map { it.toSet() }.distinctUntilChanged().collect { refreshCards(it) }
+            // A reorder or a removal loads nothing; a card added loads its data.
+            cards.collect(CombinedDashboardFlowCollector(this@CombinedDashboardViewModel, 0))
         }
         viewModelScope.launch {
             // A media server added or removed shows up on the continue watching card.
-            mediaServerManager?.activeRepositories?.collect { refreshContinueWatchingData(cards.value.toSet()) }
+            mediaServerManager?.activeRepositories?.collect(CombinedDashboardFlowCollector(this@CombinedDashboardViewModel, 1))
         }
+        // A Seerr instance added or removed shows up on the discover cards, a download client on its card.
+        viewModelScope.launch { instanceManager.instanceRepositories.collect(CombinedDashboardFlowCollector(this@CombinedDashboardViewModel, 2)) }
+        viewModelScope.launch { downloadClientManager.downloadClientApis.collect(CombinedDashboardFlowCollector(this@CombinedDashboardViewModel, 3)) }
         viewModelScope.launch {
             // An instance added, edited or removed shows up on the instance, queue, Seerr and playback cards. A newer set
             // of repositories ends the load over the older one, whose replaced repositories' closed clients cancel their calls.
@@ -201,7 +205,6 @@ class CombinedDashboardViewModel(
                 refreshProwlarrData(shown)
                 refreshBazarrData(shown)
                 refreshRecentlyAddedData(shown)
-                refreshDiscoverData(shown)
             }
         }
     }
@@ -218,7 +221,7 @@ class CombinedDashboardViewModel(
         }
     }
 
-    private suspend fun refreshCards(currentSet: Set<DashboardCards>) = coroutineScope {
+    internal suspend fun refreshCards(currentSet: Set<DashboardCards>) = coroutineScope {
         // Kinds 0 to 10 of the refresh action are the eleven loaders; each looks at the cards itself.
         (0..10).map { kind -> async { CombinedDashboardRefreshAction(this@CombinedDashboardViewModel, currentSet, kind.toByte())(this) } }.awaitAll()
     }

@@ -121,18 +121,18 @@ class DiscoverViewModel(
     /** Builds a controller for each feed of [repository], loads its first page and mirrors its state. */
     private fun observeRepository(repository: SeerrInstanceRepository): List<Job> {
         val client = repository.client
-        fun feed(target: MutableStateFlow<PagedData<DiscoverResult>>, load: suspend (Int) -> NetworkResult<DiscoverResponse>): Pair<PagingController<DiscoverResult>, Job> {
+        fun feed(id: Byte, load: suspend (Int) -> NetworkResult<DiscoverResponse>): Pair<PagingController<DiscoverResult>, Job> {
             val controller = PagingController(viewModelScope, { "${it.mediaType.name}_${it.id}" }) { page ->
                 load(page).map { PageResult(it.totalResults, it.results, it.page < it.totalPages) }
             }
             controller.loadInitialPage()
-            return controller to viewModelScope.launch { controller.state.collect { target.value = it } }
+            return controller to viewModelScope.launch { controller.state.collect(PerformSearchCollector(this@DiscoverViewModel, id)) }
         }
-        val trending = feed(_trendingState) { client.getTrending(it) }
-        val movies = feed(_moviesState) { client.getDiscoverMovies(it) }
-        val tv = feed(_tvState) { client.getDiscoverTv(it) }
-        val upcomingMovies = feed(_upcomingMoviesState) { client.getUpcomingMovies(it, today()) }
-        val upcomingTv = feed(_upcomingTvState) { client.getUpcomingTv(it, today()) }
+        val trending = feed(1) { client.getTrending(it) }
+        val movies = feed(2) { client.getDiscoverMovies(it) }
+        val tv = feed(3) { client.getDiscoverTv(it) }
+        val upcomingMovies = feed(4) { client.getUpcomingMovies(it, today()) }
+        val upcomingTv = feed(5) { client.getUpcomingTv(it, today()) }
         trendingPagingController = trending.first
         moviesPagingController = movies.first
         tvPagingController = tv.first

@@ -1,6 +1,8 @@
 package com.ixdavo.arrmatey.discover.viewmodel
 
 import com.ixdavo.arrmatey.client.paging.PagedData
+import com.ixdavo.arrmatey.discover.model.SearchResult
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,18 +17,18 @@ class PerformSearchCollector(
     override suspend fun emit(value: Any?) {
         when (classId.toInt()) {
             0 -> {
-                viewModel._searchState.value = value as List<DiscoverItem>
+                viewModel._searchState.value = value as List<SearchResult>
             }
             1 ->
-                viewModel._trendingState.value = value as PagedData<DiscoverItem>
+                viewModel._trendingState.value = value as PagedData<DiscoverResult>
             2 ->
-                viewModel._moviesState.value = value as PagedData<DiscoverItem>
+                viewModel._moviesState.value = value as PagedData<DiscoverResult>
             3 ->
-                viewModel._tvState.value = value as PagedData<DiscoverItem>
+                viewModel._tvState.value = value as PagedData<DiscoverResult>
             4 ->
-                viewModel._upcomingMoviesState.value = value as PagedData<DiscoverItem>
+                viewModel._upcomingMoviesState.value = value as PagedData<DiscoverResult>
             else ->
-                viewModel._upcomingTvState.value = value as PagedData<DiscoverItem>
+                viewModel._upcomingTvState.value = value as PagedData<DiscoverResult>
         }
     }
 }

@@ -178,6 +178,14 @@ class ArrInstanceViewModelsTest {
         val left = model.uiState.await { (it as ArrLibrary.Success).items.size == 1 } as ArrLibrary.Success
         assertEquals(listOf("The Expanse"), left.items.map { it.title })
         assertEquals(setOf(1L), service.library.keys)
+
+        // The selected items go together, and selection mode ends.
+        model.selectionState.enterSelectionMode()
+        model.selectionState.toggle(1L)
+        model.deleteSelected(addExclusion = false, deleteFiles = true)
+        model.uiState.await { (it as ArrLibrary.Success).items.isEmpty() }
+        assertEquals(emptySet<Long>(), service.library.keys)
+        assertEquals(false, model.selectionState.isSelectionMode.value)
     }
 
     @Test fun theLibraryTabShowsEachInstancesLibraryAndSearchesIt() {
