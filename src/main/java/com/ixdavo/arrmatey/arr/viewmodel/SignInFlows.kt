@@ -20,8 +20,8 @@ internal suspend fun MediaServerSettingsViewModel.startJellyfinQuickConnect(
             _configState.update {
                 // When the config state is null it stays null, so the error is not recorded.
                 it?.copy(
-                    isQuickConnecting = false,
-                    error = initResult.message ?: "Failed to initiate Quick Connect",
+                    isQuickConnectWaiting = false,
+                    errorMessage = initResult.message ?: "Failed to initiate Quick Connect",
                 )
             }
             return
@@ -34,7 +34,7 @@ internal suspend fun MediaServerSettingsViewModel.startJellyfinQuickConnect(
 
             _configState.update {
                 it?.copy(
-                    isQuickConnecting = true,
+                    isQuickConnectWaiting = true,
                     quickConnectCode = code,
                     quickConnectSecret = secret,
                 )
@@ -69,8 +69,8 @@ internal suspend fun MediaServerSettingsViewModel.startJellyfinQuickConnect(
             if (!authenticated) {
                 _configState.update {
                     it?.copy(
-                        isQuickConnecting = false,
-                        error = "Quick Connect timed out or was cancelled",
+                        isQuickConnectWaiting = false,
+                        errorMessage = "Quick Connect timed out or was cancelled",
                     )
                 }
                 return
@@ -87,8 +87,8 @@ internal suspend fun MediaServerSettingsViewModel.startJellyfinQuickConnect(
                 is NetworkResult.Error -> {
                     _configState.update {
                         it?.copy(
-                            isQuickConnecting = false,
-                            error = authResult.message ?: "Authentication failed",
+                            isQuickConnectWaiting = false,
+                            errorMessage = authResult.message ?: "Authentication failed",
                         )
                     }
                 }
@@ -100,7 +100,7 @@ internal suspend fun MediaServerSettingsViewModel.startJellyfinQuickConnect(
                             userId = authResult.data.user.id,
                             username = authResult.data.user.name,
                             serverId = authResult.data.serverId ?: it.serverId,
-                            isQuickConnecting = false,
+                            isQuickConnectWaiting = false,
                             quickConnectCode = null,
                             quickConnectSecret = null,
                         )

@@ -14,6 +14,7 @@ import com.ixdavo.arrmatey.mediaserver.model.PlexServerConnection
 import com.ixdavo.arrmatey.ui.sheets.PlexEndpointOption
 import com.ixdavo.arrmatey.mediaserver.model.PlexServerResource
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
+import com.ixdavo.arrmatey.arr.viewmodel.startJellyfinQuickConnect
 import com.ixdavo.arrmatey.mediaserver.usecase.JellyfinQuickConnectUseCase
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.networkSafeCall
@@ -45,7 +46,7 @@ import kotlin.coroutines.coroutineContext
 class MediaServerSettingsViewModel(
     internal val mediaServerManager: MediaServerManager,
     private val plexAuthUseCase: PlexAuthUseCase,
-    private val jellyfinQuickConnectUseCase: JellyfinQuickConnectUseCase
+    internal val jellyfinQuickConnectUseCase: JellyfinQuickConnectUseCase
 ) : ViewModel() {
 
     /**
@@ -444,75 +445,10 @@ class MediaServerSettingsViewModel(
             return
         }
 
-        // The same calls serve Emby, since startOAuthSignIn sends both types here.
-        val initResult = jellyfinQuickConnectUseCase.initiate(baseUrl, state.clientIdentifier, state.headers)
-        if (initResult !is NetworkResult.Success) {
-            if (initResult is NetworkResult.Error) {
-                _configState.update { it?.copy(errorMessage = initResult.message ?: "Failed to start Quick Connect") }
-            }
-            return
-        }
-
-        val data = initResult.data
-        _configState.update {
-            it?.copy(
-                isQuickConnectWaiting = true,
-                quickConnectSecret = data.secret,
-                quickConnectCode = data.code,
-                url = baseUrl,
-                errorMessage = null
-            )
-        }
-
-        // Polling runs in its own job, so startQuickConnect returns once the code is shown. The
-        // job is kept in quickConnectJob so that closing the sheet or switching mode cancels it.
-        quickConnectJob = viewModelScope.launch {
-            val startMs = kotlin.time.Clock.System.now().toEpochMilliseconds()
-            // Fixed 5-minute limit (300,000 ms). At one poll every 2 s, that is up to 150 polls.
-            val timeoutMs = 5 * 60 * 1000L
-            while (kotlin.time.Clock.System.now().toEpochMilliseconds() - startMs < timeoutMs &&
-                coroutineContext.isActive
-            ) {
-                delay(2_000)
-                val checkResult = jellyfinQuickConnectUseCase.poll(baseUrl, data.secret, state.clientIdentifier, state.headers)
-                when (checkResult) {
-                    is NetworkResult.Success -> {
-                        // false means the code has not been authorized yet, so polling continues.
-                        if (checkResult.data.authenticated) {
-                            val authResult = jellyfinQuickConnectUseCase.authenticate(baseUrl, data.secret, state.clientIdentifier, state.headers)
-                            if (authResult is NetworkResult.Success) {
-                                val auth = authResult.data
-                                _configState.update {
-                                    it?.copy(
-                                        isQuickConnectWaiting = false,
-                                        token = auth.accessToken,
-                                        userId = auth.user.id,
-                                        username = auth.user.name,
-                                        serverId = auth.serverId?.ifBlank { null } ?: it.serverId,
-                                        errorMessage = null
-                                    )
-                                }
-                            } else if (authResult is NetworkResult.Error) {
-                                _configState.update {
-                                    it?.copy(isQuickConnectWaiting = false, errorMessage = authResult.message ?: "Quick Connect exchange failed")
-                                }
-                            }
-                            // Stop polling after the exchange, whether it succeeded or failed.
-                            return@launch
-                        }
-                    }
-                    is NetworkResult.Error -> {
-                        _configState.update {
-                            it?.copy(isQuickConnectWaiting = false, errorMessage = checkResult.message ?: "Quick Connect failed")
-                        }
-                        return@launch
-                    }
-                    else -> {}
-                }
-            }
-            // Reached only when the time limit passes without authorization or error.
-            _configState.update { it?.copy(isQuickConnectWaiting = false, errorMessage = "Quick Connect timed out") }
-        }
+        _configState.update { it?.copy(url = baseUrl, errorMessage = null) }
+        // The same calls serve Emby, since startOAuthSignIn sends both types here. Polling runs in
+        // its own job, kept in quickConnectJob so that closing the sheet or switching mode cancels it.
+        quickConnectJob = viewModelScope.launch { startJellyfinQuickConnect(_configState.value ?: return@launch, this) }
     }
 
     private suspend fun authenticateCredentials(state: MediaServerConfigState) {
