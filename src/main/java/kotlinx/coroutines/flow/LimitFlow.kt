@@ -14,6 +14,7 @@ class `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`<T>(
 
     // classId selects which of the merged flow operators this instance performs
     override suspend fun collect(collector: FlowCollector<T>) {
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val collector = collector as FlowCollector<Any?>
         // The byte passed to each wrapping collector is its own selector and does not track
         // classId, so 10 passes 0 and 11 passes 15.
         when (classId) {

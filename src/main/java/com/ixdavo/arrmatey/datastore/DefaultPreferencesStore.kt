@@ -19,6 +19,7 @@ import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.`FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -47,6 +48,9 @@ class DefaultPreferencesStore(
     }
 
     @Suppress("UNCHECKED_CAST")
+    private fun <T> limited(classId: Byte): Flow<T> = `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`(dataStore.data, classId) as Flow<T>
+
+    @Suppress("UNCHECKED_CAST")
     private fun <T> preferenceFlow(classId: Byte): Flow<T> = PreferencesMapFlow(dataStore.data, this, classId) as Flow<T>
 
     @Suppress("UNCHECKED_CAST")
@@ -58,21 +62,21 @@ class DefaultPreferencesStore(
         scope.launch { edit(classId) }
     }
 
-    val infoCards: Flow<Map<InstanceType, Boolean>> = mapped(0)
+    val infoCards: Flow<Map<InstanceType, Boolean>> = limited(10)
     val dashboardCardsOrder: Flow<List<DashboardCards>> = mapped(1)
     val credentialsMigrated: Flow<Boolean> = mapped(2)
-    val localNetworkNoticeSeen: Flow<Boolean> = mapped(3)
-    val localNetworkPermissionInfoDismissed: Flow<Boolean> = mapped(4)
-    val useColoredActivityCards: Flow<Boolean> = mapped(5)
-    val useColoredCalendarCards: Flow<Boolean> = mapped(6)
-    val startOfWeekMonday: Flow<Boolean> = mapped(7)
-    val calendarFocusYesterday: Flow<Boolean> = mapped(8)
-    val queueRemovalPreferences: Flow<QueueRemovalPreferences> = mapped(9)
-    val downloadDeleteFiles: Flow<Boolean> = mapped(10)
-    val swipeSensitivity: Flow<Float> = mapped(11)
-    val unifiedLibrarySearchAllInstances: Flow<Boolean> = mapped(15)
-    val searchShowBanners: Flow<Boolean> = mapped(16)
-    val dualPanelSupport: Flow<Boolean> = mapped(17)
+    val localNetworkNoticeSeen: Flow<Boolean> = limited(1)
+    val localNetworkPermissionInfoDismissed: Flow<Boolean> = limited(2)
+    val useColoredActivityCards: Flow<Boolean> = limited(3)
+    val useColoredCalendarCards: Flow<Boolean> = limited(4)
+    val startOfWeekMonday: Flow<Boolean> = limited(5)
+    val calendarFocusYesterday: Flow<Boolean> = limited(6)
+    val queueRemovalPreferences: Flow<QueueRemovalPreferences> = limited(7)
+    val downloadDeleteFiles: Flow<Boolean> = limited(8)
+    val swipeSensitivity: Flow<Float> = limited(9)
+    val unifiedLibrarySearchAllInstances: Flow<Boolean> = limited(11)
+    val searchShowBanners: Flow<Boolean> = limited(12)
+    val dualPanelSupport: Flow<Boolean> = limited(13)
 
     val httpLogLevel: Flow<LoggerLevel> = preferenceFlow(0)
     val smartAddSeerrAction: Flow<SmartAddSeerrAction> = preferenceFlow(1)
@@ -175,8 +179,9 @@ class DefaultPreferencesStore(
         dataStore.edit { it[DUAL_PANEL_SUPPORT] = enabled }
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun setSwipeSensitivity(value: Float) {
-        dataStore.edit { SwipeSensitivityEdit(value)(it) }
+        (DefaultPreferencesStoreSetSwipeSensitivity1(this, value, null, 0) as suspend (Any?) -> Unit)(null)
     }
 
     suspend fun updateDashboardCardsOrder(cards: List<DashboardCards>) {

@@ -112,4 +112,13 @@ class DefaultPreferencesStoreTest {
         store.updateDashboardCardsOrder(emptyList())
         assertEquals(emptyList<DashboardCards>(), store.dashboardCardsOrder.first())
     }
+
+    @Test fun swipeSensitivityAndCardColoursAreStoredAndReadBack() = runBlocking {
+        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        assertFalse(store.useColoredActivityCards.first())
+        store.setSwipeSensitivity(1.5f)
+        assertEquals(1.5f, store.swipeSensitivity.first())
+        store.toggleUseColoredActivityCards()
+        assertTrue(awaitValue({ store.useColoredActivityCards.first() }, true))
+    }
 }
