@@ -19,7 +19,6 @@ import com.ixdavo.arrmatey.model.SmartAddSeerrAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.`FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -48,7 +47,7 @@ class DefaultPreferencesStore(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> limited(classId: Byte): Flow<T> = `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`(dataStore.data, classId) as Flow<T>
+    private fun <T> limited(classId: Byte): Flow<T> = DefaultPreferencesStoreMapFlow(dataStore.data, classId) as Flow<T>
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> preferenceFlow(classId: Byte): Flow<T> = PreferencesMapFlow(dataStore.data, this, classId) as Flow<T>

@@ -1,13 +1,14 @@
-package kotlinx.coroutines.flow
+package com.ixdavo.arrmatey.datastore
 
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreMapCollector
 import com.ixdavo.arrmatey.utils.MultiSelectStateMapCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A cold flow: nothing runs until collect, and every collect call re-collects source with a new
  * wrapping collector.
  */
-class `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`<T>(
+class DefaultPreferencesStoreMapFlow<T>(
     val source: Flow<T>,
     val classId: Byte
 ) : Flow<T> {
