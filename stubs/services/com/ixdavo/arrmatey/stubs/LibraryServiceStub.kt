@@ -123,8 +123,10 @@ open class LibraryServiceStub(
             })
         }
         route("GET", "filesystem") { req ->
-            val path = req.param("path").orEmpty()
-            val entries = folders[path] ?: throw StubError(404, "Path $path does not exist")
+            // A folder is asked for with or without its trailing slash.
+            val asked = req.param("path").orEmpty()
+            val path = listOf(asked, asked.trimEnd('/') + "/").firstOrNull { it in folders } ?: throw StubError(404, "Path $asked does not exist")
+            val entries = folders.getValue(path)
             val (dirs, files) = entries.partition { it.endsWith("/") }
             obj(
                 "parent" to path.trimEnd('/').substringBeforeLast('/', "") + "/",

@@ -99,7 +99,8 @@ fun AddEditDownloadClientScreen(
                     TextButton(
                         onClick = model::save,
                         enabled = !state.isTesting && state.label.isNotBlank() && state.url.isNotBlank(),
-                    ) { Text(mokoString(MR.strings.save)) }
+                        content = saveButtonContent,
+                    )
                 },
             )
         },

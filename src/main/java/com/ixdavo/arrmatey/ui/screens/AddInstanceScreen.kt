@@ -62,7 +62,7 @@ fun AddInstanceScreen(
                         if (uiState.value.testing || uiState.value.saving) {
                             CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
                         } else {
-                            Text(mokoString(MR.strings.save))
+                            saveButtonContent()
                         }
                     }
                 },

@@ -254,13 +254,13 @@ fun ArrLibraryScreen(
                 TextButton(onClick = {
                     model.updateMedia(edited, true)
                     changedMedia.value = null
-                }) { Text(mokoString(MR.strings.yes)) }
+                }, content = yesButtonContent)
             },
             dismissButton = {
                 TextButton(onClick = {
                     model.updateMedia(edited, false)
                     changedMedia.value = null
-                }) { Text(mokoString(MR.strings.no)) }
+                }, content = noButtonContent)
             },
             title = { Text(rootFolderPath) },
         )

@@ -7,6 +7,7 @@ import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.FilesystemItem
 import com.ixdavo.arrmatey.bazarr.state.BazarrDetails
 import com.ixdavo.arrmatey.bazarr.state.BazarrMediaTarget
+import com.ixdavo.arrmatey.bazarr.state.`BazarrMediaTarget$Movie`
 
 /**
  * Copies the item being edited into the customization state; a null source clears it.
@@ -23,7 +24,7 @@ class ArrLibraryScreenStateSetter(private val itemBeingEdited: State<ArrMedia?>,
  */
 class BazarrSetter(private val details: State<BazarrDetails>, private val target: MutableState<BazarrMediaTarget?>): Function0<Unit> {
     override fun invoke() {
-        target.value = BazarrMediaTarget.Movie(details.value.details!!.serviceId)
+        target.value = `BazarrMediaTarget$Movie`(details.value.details!!.serviceId)
     }
 }
 

@@ -292,7 +292,7 @@ fun ProvidersContent(providers: List<ProviderStatus>, onReset: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         item {
-            Button(onClick = onReset) { Text(mokoString(MR.strings.bazarr_reset_providers)) }
+            Button(onClick = onReset, content = resetProvidersButtonContent)
         }
         items(providers, key = { BazarrKeyLambda(6)(it)!! }, contentType = { BazarrKeyLambda(7)(it) }) { ProviderRow(it) }
     }

@@ -136,9 +136,9 @@ fun BookDetailsContent(
                 TextButton(onClick = {
                     showDeleteBookDialog.value = false
                     authorViewModel.viewModelScope.launch { authorViewModel.deleteBook() }
-                }) { Text(mokoString(MR.strings.yes)) }
+                }, content = deleteYesButtonContent)
             },
-            dismissButton = { TextButton(onClick = { showDeleteBookDialog.value = false }) { Text(mokoString(MR.strings.no)) } },
+            dismissButton = { TextButton(onClick = { showDeleteBookDialog.value = false }, content = deleteNoButtonContent) },
         )
     }
 }

@@ -86,11 +86,7 @@ fun DevSettingsScreen(
                 Modifier.fillMaxWidth(),
                 emptyContent = { Text(stringResource(R.string.http_logging_level)) },
             )
-            OutlinedButton(onShowIntroduction, Modifier.fillMaxWidth()) {
-                Icon(Icons.Default.PlayArrow, contentDescription = null, modifier = Modifier.size(18.dp))
-                Spacer(Modifier.width(8.dp))
-                Text(stringResource(R.string.dev_settings_launch_onboarding))
-            }
+            OutlinedButton(onShowIntroduction, Modifier.fillMaxWidth(), content = launchOnboardingButtonContent)
             Box(
                 Modifier.fillMaxWidth().height(250.dp).clip(MaterialTheme.shapes.large)
                     .background(MaterialTheme.colorScheme.surfaceContainerHighest)
@@ -99,11 +95,7 @@ fun DevSettingsScreen(
                     Text(logs, Modifier.verticalScroll(logScrollState).padding(8.dp), style = MaterialTheme.typography.bodySmall)
                 }
             }
-            Button({ context.shareLogs() }, Modifier.fillMaxWidth()) {
-                Icon(Icons.Default.Share, contentDescription = null)
-                Spacer(Modifier.width(8.dp))
-                Text(stringResource(R.string.share_logs))
-            }
+            Button({ context.shareLogs() }, Modifier.fillMaxWidth(), content = shareLogsButtonContent)
         }
     }
 }

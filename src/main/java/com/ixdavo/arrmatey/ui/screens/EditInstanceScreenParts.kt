@@ -72,7 +72,7 @@ fun editInstanceTopBar(
                 if (uiState.testing) {
                     CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
                 } else {
-                    Text(mokoString(MR.strings.save))
+                    saveButtonContent()
                 }
             }
         },

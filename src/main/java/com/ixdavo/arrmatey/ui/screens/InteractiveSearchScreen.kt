@@ -168,10 +168,10 @@ fun InteractiveSearchScreen(
                         TextButton(onClick = {
                             viewModel.grabRelease(release, true)
                             selectedRelease.value = null
-                        }) { Text(mokoString(MR.strings.grab)) }
+                        }, content = releaseGrabButtonContent)
                     },
                     dismissButton = {
-                        TextButton(onClick = { selectedRelease.value = null }) { Text(mokoString(MR.strings.cancel)) }
+                        TextButton(onClick = { selectedRelease.value = null }, content = releaseCancelButtonContent)
                     },
                     title = { Text(mokoString(MR.strings.grab_release_title)) },
                     text = {

@@ -50,9 +50,8 @@ fun MediaLibraryScreen(
                 EmptyLibraryTopBar(textState, selectable)
             },
             contentWindowInsets = WindowInsets.statusBars,
-        ) { padding ->
-            EmptyLibraryContent(padding)
-        }
+            content = emptyConfigContent,
+        )
         // Early return from the composable; the flows above are still collected, so a server added
         // later recomposes into the full layout.
         return

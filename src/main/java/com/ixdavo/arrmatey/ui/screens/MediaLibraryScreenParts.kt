@@ -33,8 +33,6 @@ import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerLibraryViewModel
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.media_library
 import com.ixdavo.arrmatey.shared.no_media_found
-import com.ixdavo.arrmatey.shared.no_media_servers_configured
-import com.ixdavo.arrmatey.shared.no_media_servers_description
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.mediaserver.MediaServerFilterSortMenu
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
@@ -58,19 +56,6 @@ internal fun EmptyLibraryTopBar(searchState: TextFieldState, showDrawerButton: B
         placeholder = mokoString(MR.strings.media_library),
         leadingContent = { if (showDrawerButton) NavigationDrawerButton() },
     )
-}
-
-/** What the library shows while no media server is configured. */
-@Composable
-internal fun EmptyLibraryContent(padding: PaddingValues) {
-    Column(
-        modifier = Modifier.padding(padding).fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(mokoString(MR.strings.no_media_servers_configured), style = MaterialTheme.typography.titleMedium)
-        Text(mokoString(MR.strings.no_media_servers_description), style = MaterialTheme.typography.bodyMedium)
-    }
 }
 
 /** The search field over the selected server's library, with its sort and watched filter menu. */

@@ -79,7 +79,7 @@ fun MonitoringHistoryScreen(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     if (state.items.isEmpty()) {
-                        item { Text(mokoString(MR.strings.no_history), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) }
+                        item(content = noHistoryItem)
                     }
                     items(state.items, key = { it.id }) { item ->
                         PlaybackHistoryCard(item, onClick = { model._selectedSession.value = item.toStreamSession() })

@@ -30,7 +30,6 @@ import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.active_streams
 import com.ixdavo.arrmatey.shared.history
-import com.ixdavo.arrmatey.shared.no_active_streams
 import com.ixdavo.arrmatey.shared.now_playing
 import com.ixdavo.arrmatey.shared.retry
 import com.ixdavo.arrmatey.shared.users
@@ -219,17 +218,6 @@ internal fun SuccessHeader(expandMetrics: Boolean, success: MonitoringState.Succ
         "${mokoString(MR.strings.now_playing)} (${success.streams.size})",
         style = MaterialTheme.typography.titleMedium,
         modifier = Modifier.padding(top = if (expandMetrics) 8.dp else 0.dp),
-    )
-}
-
-/** Shown in place of the streams while nothing plays. */
-@Composable
-internal fun EmptyStreamsMessage() {
-    Text(
-        mokoString(MR.strings.no_active_streams),
-        style = MaterialTheme.typography.bodyMedium,
-        color = MaterialTheme.colorScheme.onSurfaceVariant,
-        modifier = Modifier.padding(vertical = 16.dp),
     )
 }
 

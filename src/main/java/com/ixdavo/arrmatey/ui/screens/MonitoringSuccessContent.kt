@@ -54,7 +54,7 @@ internal fun MonitoringSuccessContent(
     }
 
     if (streams.isEmpty()) {
-        item { EmptyStreamsMessage() }
+        item(content = noActiveStreamsItem)
     } else {
         // A lazy list's key must fit in a Bundle: each session is keyed by its id.
         items(streams, key = { it.id }) { session ->

@@ -90,7 +90,7 @@ fun TracearrHistoryScreen(
                         }
                     }
                     if (state.items.isEmpty()) {
-                        item { Text(mokoString(MR.strings.no_history), modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) }
+                        item(content = noHistoryItem)
                     }
                     items(state.items.size, key = { state.items[it].id }) { index ->
                         `TracearrHistoryScreenKt$HistoryItemContent`(state.items, model, 1).invoke(this, index, currentComposer, 0)

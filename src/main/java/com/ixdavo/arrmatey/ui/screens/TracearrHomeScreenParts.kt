@@ -89,7 +89,7 @@ internal fun TracearrHomeContent(
                     Text("${mokoString(MR.strings.now_playing)} (${state.streams.size})", style = MaterialTheme.typography.titleMedium)
                 }
                 if (state.streams.isEmpty()) {
-                    item { EmptyStreamsMessage() }
+                    item(content = noActiveStreamsItem)
                 } else {
                     items(state.streams.size) { index -> TracearrHomeScreenItemContent(state.streams, model, 0, index) }
                 }

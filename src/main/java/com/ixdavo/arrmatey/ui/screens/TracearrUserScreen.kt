@@ -99,7 +99,7 @@ fun TracearrUserScreen(
                     state.stats?.let { stats -> item { TracearrUserScreenLambda17(stats, 0)(this) } }
                     item { Text(mokoString(MR.strings.history), style = MaterialTheme.typography.titleMedium) }
                     if (state.history.isEmpty()) {
-                        item { Text(mokoString(MR.strings.no_history), modifier = Modifier.padding(vertical = 16.dp)) }
+                        item(content = noHistoryItem)
                     }
                     items(state.history, key = { it.id }) { item ->
                         TracearrHistoryCard(item, onClick = { model._selectedSession.value = item.toStreamSession() })

@@ -33,7 +33,7 @@ import com.ixdavo.arrmatey.utils.mokoString
 
 /**
  * The folders of [currentPath] on the service's host, with a row up to the parent folder; a tap
- * opens a folder, "Select folder" hands [currentPath] on.
+ * opens a folder, the parent row goes up one level ([onParentClick]), "Select folder" hands [currentPath] on.
  */
 @Composable
 fun FilesystemBrowserContent(
@@ -43,6 +43,7 @@ fun FilesystemBrowserContent(
     error: String?,
     onDismiss: () -> Unit,
     onItemClick: (FilesystemItem) -> Unit,
+    onParentClick: () -> Unit,
     onSelectCurrentPath: (String) -> Unit,
 ) {
     // The parent the service reports with the listing, else one level up from the path.
@@ -59,7 +60,7 @@ fun FilesystemBrowserContent(
                     ListItem(
                         headlineContent = { Text(mokoString(MR.strings.parent_folder)) },
                         leadingContent = { Icon(Icons.Default.ArrowUpward, contentDescription = null) },
-                        modifier = Modifier.clickable { onItemClick(FilesystemItem(path = parent, name = "..")) },
+                        modifier = Modifier.clickable(onClick = onParentClick),
                     )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
+import com.ixdavo.arrmatey.ui.screens.BreadcrumLockScreen
 
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -27,8 +28,10 @@ fun RemoteFilesystemBrowserSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Keyed to nothing, so it takes `path` only on first composition. Later changes to `path` are
     // ignored while the user navigates.
-    var currentPath by remember { mutableStateOf(path) }
-    val filesystemItems by model.filesystemItems.collectAsStateWithLifecycle()
+    val currentPathState = remember { mutableStateOf(path) }
+    var currentPath by currentPathState
+    val filesystemItemsState = model.filesystemItems.collectAsStateWithLifecycle()
+    val filesystemItems by filesystemItemsState
     val isLoading by model.isFilesystemLoading.collectAsStateWithLifecycle()
     val error by model.filesystemError.collectAsStateWithLifecycle()
 
@@ -53,6 +56,7 @@ fun RemoteFilesystemBrowserSheet(
             onItemClick = {
                 currentPath = it.path
             },
+            onParentClick = remember { BreadcrumLockScreen(filesystemItemsState, currentPathState) },
             onSelectCurrentPath = onSelect,
         )
     }

@@ -84,6 +84,13 @@ class ManualImportFolderTest {
             waitFor("Andor.S01")
             rule.onAllNodesWithText("Andor.S01")[0].performClick()
             waitFor("/downloads/Andor.S01/")
+            // The parent row goes back up one level (the folder lists no folder, so from its path).
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Andor.S01").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("Parent folder").performClick()
+            waitFor("/downloads")
+            waitFor("Andor.S01")
+            rule.onAllNodesWithText("Andor.S01")[0].performClick()
+            waitFor("/downloads/Andor.S01/")
             rule.onAllNodesWithText("Select folder")[0].performClick()
 
             // Scan it: its two files are listed.
