@@ -860,17 +860,17 @@ class UnifiedMediaDetailsViewModel(
      * search once added when [searchOnAdd]; the details then show the added item.
      */
     fun smartAdd(item: ArrMedia, searchOnAdd: Boolean, instanceId: Long?) {
-        val repository = (instanceId ?: selectedInstanceId.value)?.let { getArrInstanceRepositoryUseCase.instanceManager.getArrRepository(it) }
+        val repository = (instanceId ?: UnifiedMediaDetailsViewModelValueProvider(this, 8)() as Long?)?.let { getArrInstanceRepositoryUseCase.instanceManager.getArrRepository(it) }
         if (repository == null) {
             logger.error(null) { "No instance to add '${item.title}' to (type=$addInstanceType, instance=$instanceId)" }
             _addItemStatus.value = OperationStatus.Error(message = "No instance to add '${item.title}' to")
             return
         }
         viewModelScope.launch {
-            _isAddOrRequestInProgress.value = true
+            UnifiedMediaDetailsViewModelValueProvider(this@UnifiedMediaDetailsViewModel, 2)()
             _addItemStatus.value = OperationStatus.InProgress
             val result = smartAddMedia(repository.libraryRepository.client, item, searchOnAdd)
-            _isAddOrRequestInProgress.value = false
+            UnifiedMediaDetailsViewModelValueProvider(this@UnifiedMediaDetailsViewModel, 3)()
             _addItemStatus.value = when (result) {
                 is NetworkResult.Success -> {
                     lookedUpMedia = null

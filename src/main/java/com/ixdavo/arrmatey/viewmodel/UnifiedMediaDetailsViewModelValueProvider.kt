@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.viewmodel
 import com.ixdavo.arrmatey.model.UnifiedMediaDetailsUiState
 
 // Reads ids, media and progress state from the view model; classId picks which one.
-class UnifiedMediaDetailsViewModelValueProvider(private val model: UnifiedMediaDetailsViewModel, private val classId: Byte) : Function0<Any?> { override fun invoke(): Any? { when (classId) {
+class UnifiedMediaDetailsViewModelValueProvider(private val model: UnifiedMediaDetailsViewModel, private val classId: Byte) : Function0<Any?> { override fun invoke(): Any? { when (classId.toInt()) {
 // Ids 0, 1, 5 and 6 all read the same effective arr id from the current raw state.
 0 -> return model.instanceHandler.getEffectiveArrId(model._uiState.value)
 1 -> return model.instanceHandler.getEffectiveArrId(model._uiState.value)
@@ -15,12 +15,12 @@ return Unit }
 return Unit }
 // Prefers the id from a loaded Success state; any other state, or a null anywhere in the chain,
 // falls back to the stored seerrMediaId.
-4 -> return (model.uiState.value as? UnifiedMediaDetailsUiState.Success)?.seerrMedia?.mediaInfo?.id ?: model.seerrMediaId
+4 -> return (model.uiState.value as? UnifiedMediaDetailsUiState.Success)?.seerrMedia?.mediaInfo()?.id ?: model.seerrMediaId
 5 -> return model.instanceHandler.getEffectiveArrId(model._uiState.value)
 6 -> return model.instanceHandler.getEffectiveArrId(model._uiState.value)
 7 -> return model.instanceHandler.getEffectiveArrMedia(model._uiState.value)
 // Id 8 gives the selected instance; any other id gives the add sheet's target instance id, or null
 // when no target is set.
 8 -> return model.instanceHandler.selectedInstanceId.value
-else -> return model.instanceHandler.addSheetUiState.value.targetInstance?.id
+else -> return model.addSheetUiState.value.targetInstance?.id
 } } }
