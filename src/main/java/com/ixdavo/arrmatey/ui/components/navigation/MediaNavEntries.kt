@@ -43,7 +43,8 @@ import org.koin.core.parameter.parametersOf
  * with [navigator] for going back and on. [type] is the tab's instance type, used where a route
  * carries none.
  *
- * Not registered yet, their screens being out of the build: TracearrUser (TracearrUserScreen) and PersonWebView (WebViewScreen).
+ * Not registered: TracearrUser (nothing pushes it: the details screen has no Tracearr-user callback; the
+ * monitoring tab opens TracearrUserScreen as TracearrScreen.User) and PersonWebView (WebViewScreen is out of the build).
  */
 fun EntryProviderScope<NavKey>.mediaNavEntries(
     navigator: BaseNavigator,
