@@ -6,10 +6,6 @@ import com.ixdavo.arrmatey.arr.api.model.MonitoringScheme;
 import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType;
 import com.ixdavo.arrmatey.arr.api.model.SeriesType;
 import com.ixdavo.arrmatey.arr.api.model.SpecialVersion;
-import com.ixdavo.arrmatey.bazarr.api.model.WantedMovie$$serializer;
-import com.ixdavo.arrmatey.compose.DashboardCardService;
-import com.ixdavo.arrmatey.compose.DashboardCards;
-import com.ixdavo.arrmatey.compose.DashboardCards$Companion$annotationImpl$kotlinx_serialization_json_JsonNames$0;
 import com.ixdavo.arrmatey.discover.model.DiscoverCategory;
 import com.ixdavo.arrmatey.ui.theme.ViewType;
 import com.ixdavo.arrmatey.utils.Blur;
@@ -18,7 +14,7 @@ import com.ixdavo.arrmatey.utils.GridSpacing;
 import com.ixdavo.arrmatey.utils.PosterElevation;
 import com.ixdavo.arrmatey.utils.PosterRadius;
 
-import io.ktor.http.QueryKt;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.annotation.Annotation;
 
@@ -47,42 +43,32 @@ public final /* synthetic */ class SortBy$$ExternalSyntheticLambda0 implements F
             case 0:
                 // The array order is the order in the returned list, so reordering entries here
                 // reorders the options offered.
-                return QueryKt.listOf(new SortBy[]{SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize, SortBy.NextAiring, SortBy.PreviousAiring});
-            case 1:
-                return new HashSetSerializer(WantedMovie$$serializer.INSTANCE, (byte) 1);
-            case 2:
-                return new EnumSerializer("com.ixdavo.arrmatey.compose.DashboardCardService", DashboardCardService.values());
-            // The names array holds 20 nulls, so every entry keeps its declared name. The
-            // annotation array must have exactly one slot per DashboardCards entry, in declaration
-            // order. Adding a card means growing both arrays to match.
-            case 3:
-                // Entries 13 and 14 carry @JsonNames aliases
-                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.compose.DashboardCards", DashboardCards.values(), new String[20], new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, new Annotation[]{new DashboardCards$Companion$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"TracearrOverview"}, (byte) 0)}, new Annotation[]{new DashboardCards$Companion$annotationImpl$kotlinx_serialization_json_JsonNames$0(new String[]{"TracearrActiveStreams"}, (byte) 0)}, null, null, null, null, null});
+                return CollectionsKt.listOf(new SortBy[]{SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize, SortBy.NextAiring, SortBy.PreviousAiring});
             case 4:
                 return new EnumSerializer("com.ixdavo.arrmatey.compose.utils.BookMediaFilterBy", BookMediaFilterBy.values());
             case 5:
                 return new EnumSerializer("com.ixdavo.arrmatey.compose.utils.FilterBy", FilterBy.values());
             case 6:
-                return QueryKt.listOf(new SortBy[]{SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize, SortBy.Grabbed, SortBy.DigitalRelease});
+                return CollectionsKt.listOf(new SortBy[]{SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize, SortBy.Grabbed, SortBy.DigitalRelease});
             case 7:
-                return QueryKt.listOf(new SortBy[]{SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize});
+                return CollectionsKt.listOf(new SortBy[]{SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize});
             case 8:
-                return QueryKt.listOf(new SortBy[]{SortBy.Name, SortBy.Added, SortBy.Protocol, SortBy.Priority, SortBy.Privacy});
+                return CollectionsKt.listOf(new SortBy[]{SortBy.Name, SortBy.Added, SortBy.Protocol, SortBy.Priority, SortBy.Privacy});
             case 9:
-                return QueryKt.listOf(new SortBy[]{SortBy.TitleLastFirst, SortBy.Title, SortBy.Added, SortBy.Rating, SortBy.FileSize});
+                return CollectionsKt.listOf(new SortBy[]{SortBy.TitleLastFirst, SortBy.Title, SortBy.Added, SortBy.Rating, SortBy.FileSize});
             case 10:
                 return new EnumSerializer("com.ixdavo.arrmatey.compose.utils.SortBy", SortBy.values());
             case 11:
                 return new EnumSerializer("com.ixdavo.arrmatey.compose.utils.SortOrder", SortOrder.values());
             case 12:
                 // Cases 12 and 13 build equal serializers. Changing one leaves the other as it is.
-                return new HashSetSerializer(new EnumSerializer("com.ixdavo.arrmatey.discover.model.DiscoverCategory", DiscoverCategory.values()), (byte) 1);
+                return new HashSetSerializer(new EnumSerializer("com.ixdavo.arrmatey.discover.model.DiscoverCategory", DiscoverCategory.values()));
             case 13:
-                return new HashSetSerializer(new EnumSerializer("com.ixdavo.arrmatey.discover.model.DiscoverCategory", DiscoverCategory.values()), (byte) 1);
-            case 14:
-                // Cases 14 to 24 reuse each type's own cached serializer instead of building a new
-                // one.
-                return SortBy.Companion.serializer();
+                return new HashSetSerializer(new EnumSerializer("com.ixdavo.arrmatey.discover.model.DiscoverCategory", DiscoverCategory.values()));
+            // Case 14, SortBy's own cached serializer, is left to the serialization plugin: naming
+            // SortBy.Companion here made javac read the Kotlin SortBy$Companion$WhenMappings over
+            // the Java one. Cases 15 to 24 reuse each type's own cached serializer instead of
+            // building a new one.
             case 15:
                 return MonitoringScheme.Companion.serializer();
             case 16:
@@ -107,19 +93,19 @@ public final /* synthetic */ class SortBy$$ExternalSyntheticLambda0 implements F
                 // The serial names are the lowercase strings listed here, not the constant names.
                 // Index i names the i-th entry of values(), so the two must stay aligned in count
                 // and order.
-                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.SeriesType", SeriesType.values(), new String[]{"standard", "daily", "anime"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.SeriesType", SeriesType.values(), new String[]{"standard", "daily", "anime"}, new Annotation[][]{null, null, null}, null);
             case 26:
                 // There are 14 names for 14 null annotation slots. Adding a SeriesMonitorType
                 // entry needs a name and a slot here.
-                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType", SeriesMonitorType.values(), new String[]{"unknown", "all", "future", "missing", "existing", "firstSeason", "lastSeason", "latestSeason", "pilot", "recent", "monitorSpecials", "unmonitorSpecials", "none", "skip"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType", SeriesMonitorType.values(), new String[]{"unknown", "all", "future", "missing", "existing", "firstSeason", "lastSeason", "latestSeason", "pilot", "recent", "monitorSpecials", "unmonitorSpecials", "none", "skip"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null, null, null}, null);
             case 27:
-                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.MediaStatus", MediaStatus.values(), new String[]{"continuing", "ended", "upcoming", "tba", "announced", "inCinemas", "released", "deleted"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.MediaStatus", MediaStatus.values(), new String[]{"continuing", "ended", "upcoming", "tba", "announced", "inCinemas", "released", "deleted"}, new Annotation[][]{null, null, null, null, null, null, null, null}, null);
             case 28:
-                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.ArtistMonitorType", ArtistMonitorType.values(), new String[]{"unknown", "all", "future", "missing", "existing", "first", "latest", "new", "none"}, new Annotation[][]{null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.ArtistMonitorType", ArtistMonitorType.values(), new String[]{"unknown", "all", "future", "missing", "existing", "first", "latest", "new", "none"}, new Annotation[][]{null, null, null, null, null, null, null, null, null}, null);
             // The default branch repeats case 28, so any id above 28 also yields the
             // ArtistMonitorType serializer.
             default:
-                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.ArtistMonitorType", ArtistMonitorType.values(), new String[]{"unknown", "all", "future", "missing", "existing", "first", "latest", "new", "none"}, new Annotation[][]{null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createAnnotatedEnumSerializer("com.ixdavo.arrmatey.arr.api.model.ArtistMonitorType", ArtistMonitorType.values(), new String[]{"unknown", "all", "future", "missing", "existing", "first", "latest", "new", "none"}, new Annotation[][]{null, null, null, null, null, null, null, null, null}, null);
         }
     }
 }

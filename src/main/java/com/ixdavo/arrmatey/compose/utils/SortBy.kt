@@ -62,11 +62,14 @@ enum class SortBy {
         }
 
     companion object {
-        private val sonarrOps by lazy { listOf(Title, Year, Added, Rating, FileSize, NextAiring, PreviousAiring) }
-        private val radarrOps by lazy { listOf(Title, Year, Added, Rating, FileSize, Grabbed, DigitalRelease) }
-        private val lidarrOps by lazy { listOf(Title, Year, Added, Rating, FileSize) }
-        private val readarrOps by lazy { listOf(TitleLastFirst, Title, Added, Rating, FileSize) }
-        private val prowlarrOps by lazy { listOf(Name, Added, Protocol, Priority, Privacy) }
+        private val sonarrOps by ops(0)
+        private val radarrOps by ops(6)
+        private val lidarrOps by ops(7)
+        private val readarrOps by ops(9)
+        private val prowlarrOps by ops(8)
+
+        @Suppress("UNCHECKED_CAST")
+        private fun ops(id: Int) = lazy { `SortBy$$ExternalSyntheticLambda0`(id.toByte()).invoke() as List<SortBy> }
 
         /** The sort a new list starts with: last name first for book authors, name for indexers. */
         // Compared one by one: as a when over the enum it shared typeEntries' switch table and

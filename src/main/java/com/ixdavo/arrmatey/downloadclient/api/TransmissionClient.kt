@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.downloadclient.api
 
 import com.ixdavo.arrmatey.downloadclient.api.model.TransmissionRpcRequest
+import com.ixdavo.arrmatey.downloadclient.api.model.TransmissionSessionStats
 import com.ixdavo.arrmatey.downloadclient.api.model.TransmissionTorrent
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClientSystemOverview
@@ -106,11 +107,10 @@ class TransmissionClient(
 
     private fun ids(downloadIds: List<String>) = buildJsonObject { put("ids", JsonArray(downloadIds.map(::JsonPrimitive))) }
 
-    private fun JsonObject.asTransferInfo() = DownloadTransferInfo(
-        client = downloadClient,
-        downloadSpeed = this["downloadSpeed"]?.jsonPrimitive?.longOrNull ?: 0L,
-        uploadSpeed = this["uploadSpeed"]?.jsonPrimitive?.longOrNull ?: 0L,
-    )
+    private fun JsonObject.asTransferInfo() =
+        (json.decodeFromJsonElement(TransmissionSessionStats.Companion.serializer(), this) as TransmissionSessionStats).let {
+            DownloadTransferInfo(client = downloadClient, downloadSpeed = it.downloadSpeed, uploadSpeed = it.uploadSpeed)
+        }
 
     /** Transmission's status: 0 stopped, 1/2 check (waiting), 3/4 download (waiting), 5/6 seed (waiting). */
     private fun TransmissionTorrent.asDomain() = DownloadItem(

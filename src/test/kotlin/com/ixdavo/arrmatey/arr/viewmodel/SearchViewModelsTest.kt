@@ -166,6 +166,8 @@ class SearchViewModelsTest {
             // Relevance keeps the service's order.
             assertEquals(listOf("Dune: Prophecy", "Dune"), found.items.map { it.title })
             assertEquals(setOf(7L), model.activeMediaIds.await { it.isNotEmpty() })
+            // The orders a series search offers, airing dates among them.
+            assertEquals(listOf(SortBy.Relevance, SortBy.Title, SortBy.Year, SortBy.Added, SortBy.Rating, SortBy.FileSize, SortBy.NextAiring, SortBy.PreviousAiring), model.getAvailableSortModes())
             model._sortBy.value = SortBy.Year
             assertEquals(listOf("Dune", "Dune: Prophecy"), (model.lookupUiState.await { (it as ArrLibrary.Success).items.first().title == "Dune" } as ArrLibrary.Success).items.map { it.title })
 

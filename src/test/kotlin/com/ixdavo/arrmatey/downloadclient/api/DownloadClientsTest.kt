@@ -89,6 +89,8 @@ class DownloadClientsTest {
             assertEquals(stub.sessionId, api.sessionId)
             assertEquals(listOf(DownloadItemStatus.Downloading, DownloadItemStatus.Uploading), items.map { it.status })
             assertEquals(3_000L, items[0].remainingBytes)
+            // The session's speeds: the one downloading torrent's.
+            assertEquals(500_000L, api.getTransferInfo().data().downloadSpeed)
 
             api.pauseDownload(listOf("h1")).data()
             assertEquals(DownloadItemStatus.DownloadingPaused, api.getDownloads().data().first { it.hash == "h1" }.status)

@@ -79,10 +79,10 @@ public final class TransmissionSessionStats$$serializer implements GeneratedSeri
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A zero speed is left out unless the format encodes defaults. Decoding restores it as 0,
         // so the value survives a round trip.
-        if (output.shouldEncodeElementDefault(serialDescriptor) || downloadSpeed != 0) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || downloadSpeed != 0) {
             output.encodeLongElement(serialDescriptor, 0, downloadSpeed);
         }
-        if (output.shouldEncodeElementDefault(serialDescriptor) || uploadSpeed != 0) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || uploadSpeed != 0) {
             output.encodeLongElement(serialDescriptor, 1, uploadSpeed);
         }
         output.endStructure(serialDescriptor);
