@@ -101,8 +101,8 @@ fun BooksArea(
             }
         }
         SecondaryTabRow(selectedTabIndex = tab.intValue, modifier = Modifier.fillMaxWidth()) {
-            Tab(selected = tab.intValue == 0, onClick = { tab.intValue = 0 }, text = { Text(mokoString(MR.strings.books_area_books_tab)) })
-            Tab(selected = tab.intValue == 1, onClick = { tab.intValue = 1 }, text = { Text(mokoString(MR.strings.books_area_series_tab)) })
+            Tab(selected = tab.intValue == 0, onClick = IntStateSetter(tab, 0), text = { Text(mokoString(MR.strings.books_area_books_tab)) })
+            Tab(selected = tab.intValue == 1, onClick = IntStateSetter(tab, 1), text = { Text(mokoString(MR.strings.books_area_series_tab)) })
         }
         val content = BooksAreaContent(
             showAudiobookRootWarning = author.isChaptarr && mediaFilter == BookMediaFilterBy.Audiobook && !author.hasAudiobookConfigured,

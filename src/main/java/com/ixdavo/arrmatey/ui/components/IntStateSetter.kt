@@ -1,12 +1,12 @@
 package com.ixdavo.arrmatey.ui.components
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Kind 0 resets the state to 0, and every other kind sets it to 1.
  */
 class IntStateSetter(
-    private val state: ParcelableSnapshotMutableIntState,
+    private val state: MutableIntState,
     private val kind: Byte,
 ) : () -> Unit {
     override operator fun invoke() {
