@@ -1,19 +1,21 @@
-package kotlinx.coroutines.flow
+package com.ixdavo.arrmatey.datastore
 
-import com.ixdavo.arrmatey.datastore.DefaultPreferencesStoreMapCollector
 import com.ixdavo.arrmatey.utils.MultiSelectStateMapCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A cold flow: nothing runs until collect, and every collect call re-collects source with a new
  * wrapping collector.
  */
-class `FlowKt__LimitKt$drop$$inlined$unsafeFlow$1`<T>(
+class DefaultPreferencesStoreMapFlow<T>(
     val source: Flow<T>,
     val classId: Byte
 ) : Flow<T> {
 
     // classId selects which of the merged flow operators this instance performs
     override suspend fun collect(collector: FlowCollector<T>) {
+        @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val collector = collector as FlowCollector<Any?>
         // The byte passed to each wrapping collector is its own selector and does not track
         // classId, so 10 passes 0 and 11 passes 15.
         when (classId) {
