@@ -8,17 +8,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Folder
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -36,14 +34,8 @@ import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
 import com.ixdavo.arrmatey.arr.viewmodel.ScanManualImportFolder
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.shared.browse_folder
-import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.folder_path
-import com.ixdavo.arrmatey.shared.folder_path_placeholder
-import com.ixdavo.arrmatey.shared.import_mode
 import com.ixdavo.arrmatey.shared.interactive_import
 import com.ixdavo.arrmatey.shared.manual_import
-import com.ixdavo.arrmatey.shared.service
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
@@ -82,7 +74,7 @@ fun DirectoryManualImportSheet(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(mokoString(MR.strings.manual_import), style = MaterialTheme.typography.titleLarge)
-            Text(mokoString(MR.strings.service), style = MaterialTheme.typography.labelLarge)
+            ProvideTextStyle(MaterialTheme.typography.labelLarge, `ComposableSingletons$DirectoryManualImportSheetKt`.`lambda$2021421854` as @Composable () -> Unit)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 instances.forEach { item ->
                     FilterChip(selected = item.id == instanceId, onClick = { instanceId = item.id }, label = { Text(item.label) })
@@ -92,16 +84,14 @@ fun DirectoryManualImportSheet(
                 value = folderPath,
                 onValueChange = { folderPath = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(mokoString(MR.strings.folder_path)) },
-                placeholder = { Text(mokoString(MR.strings.folder_path_placeholder)) },
+                label = `ComposableSingletons$DirectoryManualImportSheetKt`.`_lambda$_2083654454` as @Composable () -> Unit,
+                placeholder = `ComposableSingletons$DirectoryManualImportSheetKt`.`lambda$1381663849` as @Composable () -> Unit,
                 singleLine = true,
                 trailingIcon = {
-                    IconButton(onClick = { showBrowser = true }, enabled = instance != null) {
-                        Icon(Icons.Filled.Folder, contentDescription = mokoString(MR.strings.browse_folder))
-                    }
+                    IconButton(onClick = { showBrowser = true }, enabled = instance != null, content = `ComposableSingletons$DirectoryManualImportSheetKt`.`_lambda$_928696375` as @Composable () -> Unit)
                 },
             )
-            Text(mokoString(MR.strings.import_mode), style = MaterialTheme.typography.labelLarge)
+            ProvideTextStyle(MaterialTheme.typography.labelLarge, `ComposableSingletons$DirectoryManualImportSheetKt`.`lambda$826863747` as @Composable () -> Unit)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 ManualImportMode.entries.forEach { entry ->
                     FilterChip(selected = entry == mode, onClick = { mode = entry }, label = { Text(mokoString(entry.label)) })
@@ -109,7 +99,7 @@ fun DirectoryManualImportSheet(
             }
             scanError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = onDismiss) { Text(mokoString(MR.strings.cancel)) }
+                TextButton(onClick = onDismiss, content = dialogCancelText)
                 Button(
                     onClick = {
                         val id = instance?.id ?: return@Button
