@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.ui.screens.settings;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import com.ixdavo.arrmatey.ui.sheets.ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0;
+import com.ixdavo.arrmatey.ui.sheets.AddComicSheetLambda;
 
 /**
  * Five shared composable lambdas, created once in the static initializer; all compositions reuse
@@ -16,17 +16,17 @@ public abstract class ComposableSingletons$ServicesSettingsScreenKt {
     public static final ComposableLambdaImpl lambda$111076456;
 
     static {
-        ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0 content = new ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0((byte) 5);
+        AddComicSheetLambda content = new AddComicSheetLambda((byte) 5);
         // The false flag leaves the lambda untracked. Its content captures only a byte, so sharing
         // one instance is enough.
         lambda$1098844197 = new ComposableLambdaImpl(1098844197, false, content);
-        ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0 content1 = new ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0((byte) 6);
+        AddComicSheetLambda content1 = new AddComicSheetLambda((byte) 6);
         _lambda$_1658821542 = new ComposableLambdaImpl(-1658821542, false, content1);
-        ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0 content2 = new ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0((byte) 7);
+        AddComicSheetLambda content2 = new AddComicSheetLambda((byte) 7);
         lambda$806224033 = new ComposableLambdaImpl(806224033, false, content2);
-        ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0 content3 = new ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0((byte) 8);
+        AddComicSheetLambda content3 = new AddComicSheetLambda((byte) 8);
         lambda$183943793 = new ComposableLambdaImpl(183943793, false, content3);
-        ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0 content4 = new ComposableSingletons$AddComicSheetKt$$ExternalSyntheticLambda0((byte) 9);
+        AddComicSheetLambda content4 = new AddComicSheetLambda((byte) 9);
         // Field name and key carry the same number. A leading underscore marks a negative key.
         lambda$111076456 = new ComposableLambdaImpl(111076456, false, content4);
     }

@@ -20,7 +20,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -41,7 +40,6 @@ import com.ixdavo.arrmatey.shared.add_wol_device
 import com.ixdavo.arrmatey.shared.custom_webpages
 import com.ixdavo.arrmatey.shared.download_clients
 import com.ixdavo.arrmatey.shared.instances
-import com.ixdavo.arrmatey.shared.services
 import com.ixdavo.arrmatey.shared.wol_devices
 import com.ixdavo.arrmatey.ui.components.SettingsGroup
 import com.ixdavo.arrmatey.ui.components.navigation.BackButton
@@ -104,7 +102,7 @@ fun ServicesSettingsScreen(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             LargeTopAppBar(
-                title = { Text(mokoString(MR.strings.services)) },
+                title = `ComposableSingletons$ServicesSettingsScreenKt`.`lambda$1098844197` as @Composable () -> Unit,
                 navigationIcon = { BackButton(onBack) },
                 scrollBehavior = scrollBehavior,
             )

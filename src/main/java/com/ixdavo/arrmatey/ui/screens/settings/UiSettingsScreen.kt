@@ -3,13 +3,8 @@ package com.ixdavo.arrmatey.ui.screens.settings
 import android.os.Build
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
@@ -26,12 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.viewmodel.MoreScreenViewModel
 import com.ixdavo.arrmatey.model.AppColor
 import com.ixdavo.arrmatey.model.AppTheme
+import com.ixdavo.arrmatey.ui.components.navigation.BackButton
 import com.ixdavo.arrmatey.ui.sheets.ActivityCardCustomizationSheet
 import com.ixdavo.arrmatey.ui.sheets.ArrViewCustomizationSheet
 import com.ixdavo.arrmatey.ui.sheets.CalendarCardCustomizationSheet
@@ -120,15 +114,8 @@ fun UiSettingsScreen(
         topBar = {
             TopAppBar(
                 scrollBehavior = scrollBehavior,
-                title = {
-                    Text(stringResource(R.string.ui_settings))
-                },
-                navigationIcon = {
-                    IconButton(onBack) {
-                        Icon(
-                            Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-                    }
-                })
+                title = `ComposableSingletons$UiSettingsScreenKt`.`lambda$1467939819` as @Composable () -> Unit,
+                navigationIcon = { BackButton(onBack) })
         }, contentWindowInsets = WindowInsets.statusBars) { paddingValues ->
         // The list itself is the body class, handed the states it shows and the flags it raises.
         UiSettingsScreenLambda11(
