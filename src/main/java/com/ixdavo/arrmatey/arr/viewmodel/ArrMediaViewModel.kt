@@ -13,7 +13,6 @@ import com.ixdavo.arrmatey.arr.usecase.PerformAutomaticSearchUseCase
 import com.ixdavo.arrmatey.arr.usecase.PerformRefreshUseCase
 import com.ixdavo.arrmatey.arr.usecase.ToggleMonitorUseCase
 import com.ixdavo.arrmatey.arr.usecase.UpdateMediaUseCase
-import com.ixdavo.arrmatey.arr.usecase.toOperationStatus
 import com.ixdavo.arrmatey.arr.api.model.SeriesMonitorType
 import com.ixdavo.arrmatey.ui.screens.UpdateSeriesOptions
 import com.ixdavo.arrmatey.compose.utils.FilterBy
@@ -43,6 +42,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
@@ -130,6 +131,10 @@ class ArrMediaViewModel(
     init {
         viewModelScope.launch { ArrMediaObserverCoroutine(this@ArrMediaViewModel, 0) }
         viewModelScope.launch { ArrMediaObserverCoroutine(this@ArrMediaViewModel, 1) }
+        // The selected instance's monitoring and edit outcomes, as its library repository reports them.
+        viewModelScope.launch {
+            selectedRepository.filterNotNull().distinctUntilChanged().collect { observeMonitorStatus(it); observeEditItemStatus(it) }
+        }
     }
 
     private fun preferencesOf(repository: ArrInstanceRepository): Flow<InstancePreferences> =
@@ -230,10 +235,7 @@ class ArrMediaViewModel(
     /** Saves [media] on the selected instance, moving its files to its new path when [moveFiles] is set. */
     fun updateMedia(media: ArrMedia, moveFiles: Boolean) {
         val repository = currentRepository ?: return
-        viewModelScope.launch {
-            _editItemStatus.value = OperationStatus.InProgress
-            _editItemStatus.value = updateMediaUseCase.edit(media, moveFiles, repository).toOperationStatus()
-        }
+        viewModelScope.launch { updateMediaUseCase.edit(media, moveFiles, repository) }
     }
 
     /** Refreshes the metadata of the selected items on the instance, then leaves selection mode. */

@@ -179,6 +179,15 @@ class ArrInstanceViewModelsTest {
         assertEquals(listOf("The Expanse"), left.items.map { it.title })
         assertEquals(setOf(1L), service.library.keys)
 
+        // A monitoring change and an edit report their outcome as the instance's repository gives it.
+        model.selectionState.enterSelectionMode()
+        model.selectionState.toggle(1L)
+        model.toggleMonitorSelected()
+        model.monitorStatus.await { it is OperationStatus.Success }
+        assertEquals("false", service.library.getValue(1L)["monitored"].toString())
+        model.updateMedia(left.items.single(), moveFiles = false)
+        model.editItemStatus.await { it is OperationStatus.Success }
+
         // The selected items go together, and selection mode ends.
         model.selectionState.enterSelectionMode()
         model.selectionState.toggle(1L)
