@@ -14,6 +14,7 @@ import com.ixdavo.arrmatey.datastore.DiscoverSectionPreferences
 import com.ixdavo.arrmatey.discover.model.DiscoverCategory
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
 import com.ixdavo.arrmatey.ui.components.DiscoverSection
+import com.ixdavo.arrmatey.ui.components.`DiscoverSectionKt$DiscoverSection$2$2$1$3$1$1`
 import com.ixdavo.arrmatey.ui.components.PosterItem
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
 
@@ -56,7 +57,8 @@ fun DiscoverDashboardList(
                 data = data,
                 content = {
                     items(data.items, key = { "${category.name}_${it.mediaType.name}_${it.id}" }) { result ->
-                        PosterItem(result = result, modifier = Modifier.width(120.dp), onClick = onItemClick)
+                        @Suppress("UNCHECKED_CAST")
+                        PosterItem(result = result, modifier = Modifier.width(120.dp), onClick = `DiscoverSectionKt$DiscoverSection$2$2$1$3$1$1`(onItemClick, result, 0) as (DiscoverResult) -> Unit)
                     }
                 },
                 onFetchNextPage = loadMore,
