@@ -9,11 +9,11 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Remove
-import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.internal.rememberComposableLambda
+import com.ixdavo.arrmatey.ui.tabs.activity.WantedTabContentComposables
+import dev.icerock.moko.resources.StringResource
 import com.ixdavo.arrmatey.shared.discover_sections
 import com.ixdavo.arrmatey.shared.reorganize_hide_sections
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -105,9 +105,7 @@ fun DiscoverSectionCustomizationSheet(
             // The visible list never empties through this sheet, but it can still arrive empty. In
             // that case both the header and the rows are skipped.
             if (preferences.visibleCategories.isNotEmpty()) {
-                item(key = "header_visible") {
-                    VisibleHeader()
-                }
+                item(key = "header_visible", content = sectionHeader(MR.strings.discover_sections))
                 // Keying by id instead of position lets animateItem() animate a card to its new
                 // slot when the order changes.
                 this.itemsIndexed(preferences.visibleCategories, key = { _, category -> category.id }) { index, category ->
@@ -144,9 +142,8 @@ fun DiscoverSectionCustomizationSheet(
                                         )
                                     },
                                     enabled = index > 0,
-                                ) {
-                                    ArrowUpIcon()
-                                }
+                                    content = `ComposableSingletons$DiscoverSectionCustomizationSheetKt`.`_lambda$_70620434` as @Composable () -> Unit,
+                                )
                                 // Move down: after removeAt the list is one shorter, so index + 1
                                 // is still a valid insert position. For example, [A, B, C] with
                                 // index 0 becomes [B, C] and then [B, A, C]. The button is
@@ -163,9 +160,8 @@ fun DiscoverSectionCustomizationSheet(
                                         )
                                     },
                                     enabled = index < preferences.visibleCategories.lastIndex,
-                                ) {
-                                    ArrowDownIcon()
-                                }
+                                    content = `ComposableSingletons$DiscoverSectionCustomizationSheetKt`.`lambda$74958359` as @Composable () -> Unit,
+                                )
                                 IconButton(
                                     onClick = {
                                         if (preferences.visibleCategories.size > 1) {
@@ -187,9 +183,8 @@ fun DiscoverSectionCustomizationSheet(
                                     },
                                     // Disable if only one item left
                                     enabled = preferences.visibleCategories.size > 1,
-                                ) {
-                                    HideIcon()
-                                }
+                                    content = rememberComposableLambda(-1390529410, true, WantedTabContentComposables(preferences, 4)) as @Composable () -> Unit,
+                                )
                             }
                         }
                     }
@@ -197,9 +192,7 @@ fun DiscoverSectionCustomizationSheet(
             }
             // The header appears only while at least one category is hidden.
             if (preferences.hiddenCategories.isNotEmpty()) {
-                item(key = "header_hidden") {
-                    HiddenHeader()
-                }
+                item(key = "header_hidden", content = sectionHeader(MR.strings.reorganize_hide_sections))
                 this.itemsIndexed(preferences.hiddenCategories, key = { _, category -> category.id }) { index, category ->
                     ContainerCard(
                         modifier = Modifier.animateItem(),
@@ -232,9 +225,8 @@ fun DiscoverSectionCustomizationSheet(
                                         )
                                     )
                                 },
-                            ) {
-                                ShowIcon()
-                            }
+                                content = `ComposableSingletons$DiscoverSectionCustomizationSheetKt`.`lambda$337551305` as @Composable () -> Unit,
+                            )
                         }
                     }
                 }
@@ -268,26 +260,7 @@ private fun ListDetailContent(
     }
 }
 
-@Composable
-private fun VisibleHeader() {
-    Text(text = mokoString(MR.strings.discover_sections), style = MaterialTheme.typography.titleSmall)
-}
-
-@Composable
-private fun HiddenHeader() {
-    Text(text = mokoString(MR.strings.reorganize_hide_sections), style = MaterialTheme.typography.titleSmall)
-}
-
-@Composable
-private fun ArrowUpIcon() = AddMovieSheetStringLambda(18).invoke(currentComposer, 0)
-
-@Composable
-private fun ArrowDownIcon() = AddMovieSheetStringLambda(19).invoke(currentComposer, 0)
-
-@Composable
-private fun ShowIcon() = AddMovieSheetStringLambda(20).invoke(currentComposer, 0)
-
-@Composable
-private fun HideIcon() {
-    Icon(imageVector = Icons.Filled.Remove, contentDescription = "Hide Section", tint = MaterialTheme.colorScheme.error)
+/** A section's header; it captures its title, so the compiler makes no singleton of it. */
+private fun sectionHeader(title: StringResource): @Composable LazyItemScope.() -> Unit = {
+    Text(text = mokoString(title), style = MaterialTheme.typography.titleSmall)
 }

@@ -36,6 +36,8 @@ import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import com.ixdavo.arrmatey.discover.model.DiscoverCategory
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.hasSetTextAction
@@ -310,6 +312,24 @@ class SettingsTabTest : StartedAppTest() {
             rule.onNode(banners).performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(banners and isOff()).fetchSemanticsNodes().isNotEmpty() }
             assertFalse(runBlocking { koin.get<DefaultPreferencesStore>().searchShowBanners.first() })
+        }
+    }
+
+    /** The discover sections' sheet hides a section and moves another; each change is stored. */
+    @Test fun theDiscoverSectionsSheetHidesAndMovesSectionsAndStoresThem() {
+        openSettings().use {
+            rule.onNodeWithText(text(R.string.user_interface)).performClick()
+            rule.onNodeWithText(text(R.string.discover_sections)).performScrollTo().performClick()
+            val store = koin.get<DefaultPreferencesStore>()
+            fun stored() = runBlocking { store.discoverSectionPreferences.first() }
+            rule.onAllNodesWithContentDescription("Hide Section").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { stored().hiddenCategories == listOf(DiscoverCategory.TRENDING) }
+            // The sheet shows it back: the hidden section's show button.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithContentDescription("Show Section").fetchSemanticsNodes().size == 1 }
+            rule.onAllNodesWithContentDescription("Move Down").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) {
+                stored().visibleCategories.take(2) == listOf(DiscoverCategory.UPCOMING_MOVIES, DiscoverCategory.POPULAR_MOVIES)
+            }
         }
     }
 
