@@ -3,7 +3,6 @@ package coil3.disk
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation3.runtime.NavEntry
 
-import coil3.util.getNetworkUtils
 
 import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
 import com.ixdavo.arrmatey.arr.api.model.ArrRelease
@@ -20,7 +19,7 @@ import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.model.TracearrStatsWindowType
-import com.patrykandpatrick.vico.compose.cartesian.`AutoScrollCondition$Companion$$ExternalSyntheticLambda0`
+import com.ixdavo.arrmatey.utils.getNetworkUtils
 
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -31,6 +30,7 @@ import io.ktor.client.request.basicAuth
 import io.ktor.client.request.header
 import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 
 import kotlin.jvm.internal.Ref
@@ -78,9 +78,7 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
                 val integration: MediaServerIntegration = captured as MediaServerIntegration
                 val builder: DefaultRequest.DefaultRequestBuilder = p1 as DefaultRequest.DefaultRequestBuilder
                 // Restriction ordinal 0 always sends the header. Ordinal 1 is covered by the
-                // comment below. Ordinal 2 sends it only on a listed SSID. Any other ordinal calls
-                // m() and returns null, so the headers after it are never added, though earlier
-                // ones already were.
+                // comment below. Ordinal 2 sends it only on a listed SSID.
                 headers@ for (header in integration.headers) {
                     when (header.restrictionType.ordinal) {
                         0 -> {}
@@ -114,10 +112,7 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
                                 continue@headers
                             }
                         }
-                        else -> {
-                            `AutoScrollCondition$Companion$$ExternalSyntheticLambda0`.m()
-                            return null
-                        }
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     builder.header(header.key, header.value)
                 }
@@ -166,10 +161,7 @@ public /* synthetic */ class DiskLruCacheExternalSyntheticLambda0(val captured: 
                                 continue
                             }
                         }
-                        else -> {
-                            `AutoScrollCondition$Companion$$ExternalSyntheticLambda0`.m()
-                            return null
-                        }
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     builder.header(header.key, header.value)
                 }

@@ -21,6 +21,7 @@ import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.error_deleting_item
 import com.ixdavo.arrmatey.utils.MokoStrings
+import com.ixdavo.arrmatey.viewmodel.details.UnifiedMediaDetailsTracearrHandler
 import com.ixdavo.networking.NetworkResult
 import dev.shivathapaa.logger.api.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,6 +63,9 @@ class EpisodeDetailsViewModel(
 
     private val _searchStatus = MutableStateFlow<OperationStatus>(OperationStatus.Idle)
     val searchStatus: StateFlow<OperationStatus> = _searchStatus.asStateFlow()
+
+    /** The episode's Tracearr stats; its window is chosen by the stats card. */
+    val tracearrHandler = UnifiedMediaDetailsTracearrHandler(viewModelScope)
 
     init {
         loadHistory()

@@ -23,4 +23,7 @@ data class DownloadClient(
     /** The local endpoint while on one of the local network's Wi-Fi SSIDs, otherwise url. */
     val effectiveBaseUrl: String
         get() = localOrRemoteUrl(url, localNetworkEnabled, localNetworkSsids, localNetworkEndpoint)
+
+    /** Whether requests go to the local endpoint (on one of the local network's Wi-Fi SSIDs). */
+    fun isUsingLocalNetwork(): Boolean = !localNetworkEndpoint.isNullOrBlank() && effectiveBaseUrl == localNetworkEndpoint
 }

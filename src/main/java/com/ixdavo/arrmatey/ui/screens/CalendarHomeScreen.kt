@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.CalendarViewDay
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import coil3.disk.DiskLruCacheExternalSyntheticLambda0
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.ixdavo.arrmatey.arr.state.CalendarFilterState
 import com.ixdavo.arrmatey.arr.state.CalendarViewMode
 import com.ixdavo.arrmatey.arr.viewmodel.CalendarViewModel
 import com.ixdavo.arrmatey.shared.MR
@@ -66,7 +68,7 @@ fun CalendarHomeScreen(
                     CalendarFilterMenu(
                         calendarState.value.filterState,
                         contentFilters.value,
-                        { filter -> viewModel.safeSaveFilter { it.copy(contentFilter = filter) } },
+                        { filter -> viewModel.safeSaveFilter { DiskLruCacheExternalSyntheticLambda0(filter, 23)(it) as CalendarFilterState } },
                         remember(viewModel) { CalendarTabLambda12(viewModel, 2) },
                         remember(viewModel) { CalendarTabLambda12(viewModel, 3) },
                         remember(viewModel) { CalendarTabLambda12(viewModel, 4) },

@@ -39,6 +39,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import coil3.disk.DiskLruCacheExternalSyntheticLambda0
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.discover.model.DiscoverCategory
 import com.ixdavo.arrmatey.discover.viewmodel.DiscoverViewModel
@@ -249,7 +250,7 @@ fun DiscoverHomeScreen(
     if (showCustomizationSheet) {
         DiscoverSectionCustomizationSheet(
             preferences = discoverSectionPreferences,
-            onUpdatePreferences = model.preferencesStore::saveDiscoverSectionPreferences,
+            onUpdatePreferences = { DiskLruCacheExternalSyntheticLambda0(model, 27)(it) },
             onDone = { showCustomizationSheet = false },
             onDismissRequest = { showCustomizationSheet = false },
         )

@@ -5,6 +5,7 @@ import com.ixdavo.arrmatey.instances.repository.InstanceScopedRepository
 import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.model.TracearrMediaUiState
+import com.ixdavo.arrmatey.model.TracearrStatsWindowType
 import com.ixdavo.arrmatey.tautulli.api.model.TautulliMediaType
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrHistoryItem
 import com.ixdavo.networking.NetworkResult
@@ -55,6 +56,10 @@ class UnifiedMediaDetailsTracearrHandler(
                 nextCursor = if (_tracearrNextCursors.values.any { it != null }) "combined_more" else null,
             )
         }
+    }
+
+    fun selectTracearrStatsWindow(windowType: TracearrStatsWindowType) {
+        _uiState.update { it.copy(selectedStatsWindow = windowType) }
     }
 
     fun loadMoreTracearrHistory(

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso
@@ -153,9 +154,13 @@ class CalendarTabTest {
             waitFor("Severance - S01E02 - Half Loop")
             waitFor("Dune")
 
-            // Premieres only: the second episode and the movie leave the list.
+            // Episodes only, then premieres only: the movie and the second episode leave the list.
             rule.onNodeWithContentDescription("Filter").performClick()
             waitFor("Premiers only")
+            rule.onAllNodesWithText("All").onLast().performClick()
+            waitFor("Episodes")
+            rule.onAllNodesWithText("Episodes").onLast().performClick()
+            rule.waitUntil(WAIT_MS) { !shows("Dune") }
             rule.onAllNodesWithText("Premiers only")[0].performClick()
             Espresso.pressBack()
             rule.waitUntil(WAIT_MS) { !shows("Severance - S01E02 - Half Loop") && !shows("Dune") }

@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import coil3.disk.DiskLruCacheExternalSyntheticLambda0
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
-import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import com.ixdavo.arrmatey.instances.model.HeaderRestrictionType
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
@@ -14,15 +14,10 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.defaultRequest
-import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
-import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
-import io.ktor.client.request.basicAuth
 import io.ktor.client.request.header
 import io.ktor.http.HttpMessageBuilder
-import io.ktor.http.takeFrom
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 class HttpClientFactory(
@@ -54,9 +49,7 @@ class HttpClientFactory(
     fun clientConfig(config: HttpClientConfig<*>, integration: MediaServerIntegration) {
         config.common()
         config.bound(null)
-        config.defaultRequest {
-            customHeaders(integration.headers, integration.localNetworkEnabled, integration.localNetworkEndpoint, integration.localNetworkSsids)
-        }
+        config.defaultRequest { DiskLruCacheExternalSyntheticLambda0(integration, 20)(this) }
     }
 
     /**
@@ -67,34 +60,12 @@ class HttpClientFactory(
         HttpClient {
             common()
             bound(null)
-            defaultRequest {
-                url.takeFrom(downloadClient.effectiveBaseUrl.trimEnd('/') + "/")
-                val user = url.user
-                val password = url.password
-                if (!user.isNullOrBlank() && !password.isNullOrBlank()) {
-                    basicAuth(user, password)
-                    url.encodedUser = null
-                    url.encodedPassword = null
-                }
-                if (!downloadClient.noApiKeyRequired && downloadClient.apiKey.isNotEmpty()) {
-                    when (downloadClient.type) {
-                        DownloadClientType.Transmission, DownloadClientType.RTorrent -> {}
-                        DownloadClientType.Deluge -> header("Authorization", "Bearer " + downloadClient.apiKey)
-                        else -> header(BaseArrClient.API_KEY_HEADER, downloadClient.apiKey)
-                    }
-                }
-                customHeaders(downloadClient.headers, downloadClient.localNetworkEnabled, downloadClient.localNetworkEndpoint, downloadClient.localNetworkSsids)
-            }
+            defaultRequest { DiskLruCacheExternalSyntheticLambda0(downloadClient, 21)(this) }
         }
 
     private fun HttpClientConfig<*>.common() {
-        install(ContentNegotiation) {
-            json(json)
-        }
-        install(Logging) {
-            logger = this@HttpClientFactory.logger
-            level = (logger as? DynamicLogger)?.currentLogLevel ?: LogLevel.HEADERS
-        }
+        install(ContentNegotiation) { DiskLruCacheExternalSyntheticLambda0(json, 18)(this) }
+        install(Logging) { DiskLruCacheExternalSyntheticLambda0(this@HttpClientFactory.logger, 19)(this) }
     }
 
     /** A client bound to one service: errors throw, cookies are kept, requests time out. */

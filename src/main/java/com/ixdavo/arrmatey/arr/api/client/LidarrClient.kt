@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import coil3.disk.DiskLruCacheExternalSyntheticLambda0
 import com.ixdavo.arrmatey.arr.api.model.AlbumMonitorBody
 import com.ixdavo.arrmatey.arr.api.model.ArrAlbum
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
@@ -79,7 +80,7 @@ class LidarrClient(
     override suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> {
         if (params !is ReleaseParams.Album) return NetworkResult.Error(message = "Non-album params type: $params")
         return sendGet<List<LidarrRelease>>("release", mapOf("albumId" to params.mediaId, "artistId" to params.artistId))
-            .map { releases -> releases.onEach { it.mediaId = params.mediaId } }
+            .map { releases -> releases.onEach { DiskLruCacheExternalSyntheticLambda0(params, 25)(it) } }
     }
 
     @Suppress("UNCHECKED_CAST")

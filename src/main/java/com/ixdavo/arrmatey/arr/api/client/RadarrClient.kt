@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import coil3.disk.DiskLruCacheExternalSyntheticLambda0
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrMovie
 import com.ixdavo.arrmatey.arr.api.model.ArrRelease
@@ -70,7 +71,7 @@ class RadarrClient(
     override suspend fun getReleases(params: ReleaseParams): NetworkResult<List<ArrRelease>> {
         if (params !is ReleaseParams.Movie) return NetworkResult.Error(message = "Non-movie params type: $params")
         return get("release", mapOf("movieId" to params.mediaId)).getReleases()
-            .map { releases -> releases.onEach { it.mediaId = params.mediaId } }
+            .map { releases -> releases.onEach { DiskLruCacheExternalSyntheticLambda0(params, 25)(it) } }
     }
 
     override suspend fun getHistory(page: Int, pageSize: Int): NetworkResult<List<HistoryItem>> =

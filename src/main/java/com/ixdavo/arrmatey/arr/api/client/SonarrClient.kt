@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.client
 
+import coil3.disk.DiskLruCacheExternalSyntheticLambda0
 import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.arr.api.model.ArrSeries
 import com.ixdavo.arrmatey.arr.api.model.CommandPayload
@@ -320,7 +321,7 @@ class SonarrClient(
                     }
                 }
                 return lookupReleases(httpClient, endpointUrl("release"), queryParams)
-                    .map { releases -> releases.onEach { it.mediaId = params.mediaId } }
+                    .map { releases -> releases.onEach { DiskLruCacheExternalSyntheticLambda0(params, 25)(it) } }
             }
             else -> return NetworkResult.Error(message = "Non-series params type: $params")
         }
