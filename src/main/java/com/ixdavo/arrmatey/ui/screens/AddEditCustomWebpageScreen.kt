@@ -35,13 +35,9 @@ import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.add_webpage
 import com.ixdavo.arrmatey.shared.allow_self_signed_certs
 import com.ixdavo.arrmatey.shared.back
-import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.confirm
-import com.ixdavo.arrmatey.shared.confirm_delete_custom_webpage
 import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.edit_webpage
 import com.ixdavo.arrmatey.shared.name
-import com.ixdavo.arrmatey.shared.save
 import com.ixdavo.arrmatey.shared.url
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.state.CustomWebpageUiState
@@ -96,9 +92,7 @@ fun AddEditCustomWebpageScreen(
                             Icon(Icons.Filled.Delete, contentDescription = strings.getString(MR.strings.delete))
                         }
                     }
-                    TextButton(onClick = model::save, enabled = state.name.isNotBlank() && state.url.isNotBlank()) {
-                        Text(strings.getString(MR.strings.save))
-                    }
+                    TextButton(onClick = model::save, enabled = state.name.isNotBlank() && state.url.isNotBlank(), content = `_lambda$_1990901436`.asContent())
                 },
             )
         },
@@ -140,11 +134,12 @@ fun AddEditCustomWebpageScreen(
                     model.deleteWebpage()
                     model._uiState.value = CustomWebpageUiState()
                     onBack()
-                }) { Text(strings.getString(MR.strings.delete)) }
+                }, content = `lambda$2073618099`.asContent())
             },
-            dismissButton = { TextButton(onClick = { showDeleteDialog = false }) { Text(strings.getString(MR.strings.cancel)) } },
-            title = { Text(strings.getString(MR.strings.confirm)) },
-            text = { Text(strings.getString(MR.strings.confirm_delete_custom_webpage)) },
+            dismissButton = { TextButton(onClick = { showDeleteDialog = false }, content = `lambda$143116273`.asContent()) },
+            icon = `_lambda$_1190213333` as @Composable () -> Unit,
+            title = `_lambda$_1054777716` as @Composable () -> Unit,
+            text = `lambda$127455019` as @Composable () -> Unit,
         )
     }
 }

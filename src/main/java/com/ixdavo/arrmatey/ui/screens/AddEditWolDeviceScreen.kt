@@ -77,8 +77,9 @@ fun AddEditWolDeviceScreen(
             onDismissRequest = { showInfoDialog = false },
             confirmButton = { WolDeviceDialogConfirmButton(onClick = WolDeviceActions(model, true)) },
             dismissButton = { WolDeviceDialogDismissButton(onClick = { showInfoDialog = false }) },
-            title = { WolDeviceDialogTitle() },
-            text = { WolDeviceDialogText() }
+            icon = `lambda$686947155` as @Composable () -> Unit,
+            title = `lambda$691591732` as @Composable () -> Unit,
+            text = `_lambda$_1579876013` as @Composable () -> Unit
         )
     }
 }

@@ -24,15 +24,11 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.back
-import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.confirm
-import com.ixdavo.arrmatey.shared.confirm_delete_wol_device
 import com.ixdavo.arrmatey.shared.delete
 import com.ixdavo.arrmatey.shared.ip_address
 import com.ixdavo.arrmatey.shared.mac_address
 import com.ixdavo.arrmatey.shared.name
 import com.ixdavo.arrmatey.shared.port
-import com.ixdavo.arrmatey.shared.save
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.wol.viewmodel.WolDeviceConfigurationUiState
@@ -84,7 +80,7 @@ fun AddEditWolDeviceTopBar(
                     Icon(Icons.Filled.Delete, contentDescription = mokoString(MR.strings.delete))
                 }
             }
-            TextButton(onClick = onSave) { Text(mokoString(MR.strings.save)) }
+            TextButton(onClick = onSave, content = `_lambda$_1679748884`.asContent())
         },
     )
 }
@@ -134,20 +130,11 @@ fun AddEditWolDeviceContent(
 
 @Composable
 fun WolDeviceDialogConfirmButton(onClick: () -> Unit) {
-    TextButton(onClick = onClick) { Text(mokoString(MR.strings.delete)) }
+    TextButton(onClick = onClick, content = `lambda$1876305115`.asContent())
 }
 
 @Composable
 fun WolDeviceDialogDismissButton(onClick: () -> Unit) {
-    TextButton(onClick = onClick) { Text(mokoString(MR.strings.cancel)) }
+    TextButton(onClick = onClick, content = `lambda$1628336921`.asContent())
 }
 
-@Composable
-fun WolDeviceDialogTitle() {
-    Text(mokoString(MR.strings.confirm))
-}
-
-@Composable
-fun WolDeviceDialogText() {
-    Text(mokoString(MR.strings.confirm_delete_wol_device))
-}

@@ -4,24 +4,11 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ErrorOutline
-import androidx.compose.material.icons.filled.Link
-import androidx.compose.material.icons.filled.OpenInNew
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalUriHandler
@@ -31,16 +18,11 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.api_key
-import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.connection_failed
-import com.ixdavo.arrmatey.shared.copy_link
 import com.ixdavo.arrmatey.shared.enable_notifications
 import com.ixdavo.arrmatey.shared.enable_notifications_description
 import com.ixdavo.arrmatey.shared.invalid_url
 import com.ixdavo.arrmatey.shared.label
 import com.ixdavo.arrmatey.shared.no_api_key
-import com.ixdavo.arrmatey.shared.open_page_again
-import com.ixdavo.arrmatey.shared.sign_out
 import com.ixdavo.arrmatey.shared.url
 import com.ixdavo.arrmatey.ui.components.AMOutlinedTextField
 import com.ixdavo.arrmatey.ui.components.LabelledCheckbox
@@ -79,25 +61,8 @@ fun ArrConfigurationScreen(
     onTestLocalConnection: () -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        AnimatedVisibility(visible = state.testResult == false) {
-            Card(
-                modifier = Modifier.fillMaxWidth(),
-                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
-            ) {
-                Row(
-                    modifier = Modifier.padding(16.dp),
-                    horizontalArrangement = Arrangement.spacedBy(12.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Icon(Icons.Default.ErrorOutline, contentDescription = null, tint = MaterialTheme.colorScheme.onErrorContainer)
-                    Text(
-                        mokoString(MR.strings.connection_failed),
-                        color = MaterialTheme.colorScheme.onErrorContainer,
-                        style = MaterialTheme.typography.titleSmall,
-                    )
-                }
-            }
-        }
+        // The failed test's card (its content: the error icon beside the message).
+        AnimatedVisibility(visible = state.testResult == false, content = `_lambda$_2117194061`.asContent())
         state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         AMOutlinedTextField(
             value = state.label,
@@ -165,23 +130,15 @@ private fun SignInProgressRow(
     val clipboard = LocalClipboardManager.current
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         state.plexSignInUrl?.let { url ->
-            TextButton(onClick = { uriHandler.openUri(url) }) {
-                Icon(Icons.Default.OpenInNew, contentDescription = null, modifier = Modifier.size(16.dp))
-                Spacer(Modifier.width(8.dp))
-                Text(mokoString(MR.strings.open_page_again))
-            }
-            TextButton(onClick = { clipboard.setText(AnnotatedString(url)) }) {
-                Icon(Icons.Default.Link, contentDescription = null, modifier = Modifier.size(16.dp))
-                Spacer(Modifier.width(6.dp))
-                Text(mokoString(MR.strings.copy_link), maxLines = 1)
-            }
-            TextButton(onClick = onPlexSignInCancel) { Text(mokoString(MR.strings.cancel)) }
+            TextButton(onClick = { uriHandler.openUri(url) }, content = `lambda$1068613377`.asContent())
+            TextButton(onClick = { clipboard.setText(AnnotatedString(url)) }, content = `_lambda$_389119483`.asContent())
+            TextButton(onClick = onPlexSignInCancel, content = `_lambda$_155017151`.asContent())
         }
         if (state.showJellyfinQuickConnect || state.quickConnectPin != null) {
-            TextButton(onClick = onQuickConnectCancel) { Text(mokoString(MR.strings.cancel), maxLines = 1) }
+            TextButton(onClick = onQuickConnectCancel, content = `lambda$2083943932`.asContent())
         }
         if (state.effectiveSessionToken.isNotBlank()) {
-            TextButton(onClick = onSignOut) { Text(mokoString(MR.strings.sign_out)) }
+            TextButton(onClick = onSignOut, content = `_lambda$_1681608563`.asContent())
         }
     }
 }

@@ -1,56 +1,80 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ixdavo.arrmatey.ui.screens
 
-import androidx.activity.compose.BackHandlerKt
-import androidx.camera.camera2.internal.`ZslControlImpl$$ExternalSyntheticLambda0`
-import androidx.collection.`IntIntPair$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.lazy.LazyDslKt
-import androidx.compose.material3.CardKt
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.`MenuKt$$ExternalSyntheticOutline0`
-import androidx.compose.material3.TextKt
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ErrorOutline
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material.icons.filled.PowerSettingsNew
+import androidx.compose.material.icons.filled.WifiFind
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
-import androidx.compose.ui.AbsoluteAlignment
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.text.font.FontKt
-import coil3.network.ConnectivityCheckerKt
+import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.model.SeerrAuthType
-import com.ixdavo.arrmatey.shared.CommonMainStrings0
-import com.ixdavo.arrmatey.shared.CommonMainStrings1
-import com.ixdavo.arrmatey.shared.CommonMainStrings13_androidMainKt
-import com.ixdavo.arrmatey.shared.CommonMainStrings14
-import com.ixdavo.arrmatey.shared.CommonMainStrings15
-import com.ixdavo.arrmatey.shared.CommonMainStrings18_androidMainKt
-import com.ixdavo.arrmatey.shared.CommonMainStrings20
-import com.ixdavo.arrmatey.shared.CommonMainStrings23
-import com.ixdavo.arrmatey.shared.CommonMainStrings24
-import com.ixdavo.arrmatey.shared.CommonMainStrings25_androidMainKt
-import com.ixdavo.arrmatey.shared.CommonMainStrings3_androidMainKt
-import com.ixdavo.arrmatey.shared.CommonMainStrings4
 import com.ixdavo.arrmatey.shared.MR
+import com.ixdavo.arrmatey.shared.add_header
+import com.ixdavo.arrmatey.shared.auth_type_api_key
+import com.ixdavo.arrmatey.shared.auth_type_jellyfin
+import com.ixdavo.arrmatey.shared.auth_type_local
+import com.ixdavo.arrmatey.shared.auth_type_plex
+import com.ixdavo.arrmatey.shared.auth_type_quick_connect
+import com.ixdavo.arrmatey.shared.cancel
+import com.ixdavo.arrmatey.shared.connection_failed
+import com.ixdavo.arrmatey.shared.copy_link
+import com.ixdavo.arrmatey.shared.no
+import com.ixdavo.arrmatey.shared.ok
+import com.ixdavo.arrmatey.shared.open_location_permissions
+import com.ixdavo.arrmatey.shared.open_page_again
+import com.ixdavo.arrmatey.shared.save
+import com.ixdavo.arrmatey.shared.sign_in_with_plex
+import com.ixdavo.arrmatey.shared.sign_out
+import com.ixdavo.arrmatey.shared.use_current_network
+import com.ixdavo.arrmatey.shared.wake
+import com.ixdavo.arrmatey.shared.yes
 import com.ixdavo.arrmatey.utils.MokoKt
-import dev.icerock.moko.resources.compose.ImageResourceKt
+import com.ixdavo.arrmatey.utils.mokoString
+import dev.icerock.moko.resources.compose.painterResource
+
+/**
+ * A singleton's composable lambda as a content with a receiver (a button's RowScope, a card's
+ * ColumnScope): ComposableLambda is the Function3 such a content compiles to, but a cast to a
+ * function type checks the first arity it finds (2), so it is handed over unchecked.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <C> ComposableLambda.asContent(): C = this as C
 
 /**
  * Shared body for several composable lambdas of the configuration screens; [classId] selects which one runs.
  */
-class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<Any?, Any?, Any?, Any?> {
+class ArrConfigurationScreenLambda(@JvmField val classId: Byte) : Function3<Any?, Any?, Any?, Any?> {
+
+    // A compiled composable lambda takes (Composer, Int): the content runs in the caller's composer.
+    @Suppress("UNCHECKED_CAST")
+    private fun content(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 0)
 
     /**
      * Body of branch 28. It renders the localized "yes" label, like branches 3, 6, 12 and 26, and
@@ -61,10 +85,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
         val composer = composerArg as GapComposer
         // When shouldExecute returns false, skipToGroupEnd keeps the Text emitted earlier instead
         // of emitting it again.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings25_androidMainKt.getYes(MR.strings),
-                    composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
-                    0, 262142)
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            content(composer) { Text(mokoString(MR.strings.yes)) }
         } else {
             composer.skipToGroupEnd()
         }
@@ -91,32 +113,32 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
                 when (type.ordinal) {
                     0 -> {
                         composer.startReplaceGroup(1027831610)
-                        label = MokoKt.mokoString(CommonMainStrings1.auth_type_api_key, composer)
-                        composer.end(false)
+                        label = MokoKt.mokoString(MR.strings.auth_type_api_key, composer)
+                        composer.endReplaceGroup()
                     }
                     1 -> {
                         composer.startReplaceGroup(1027834424)
-                        label = MokoKt.mokoString(CommonMainStrings1.auth_type_local, composer)
-                        composer.end(false)
+                        label = MokoKt.mokoString(MR.strings.auth_type_local, composer)
+                        composer.endReplaceGroup()
                     }
                     2 -> {
                         composer.startReplaceGroup(1027837143)
-                        label = MokoKt.mokoString(CommonMainStrings1.auth_type_plex, composer)
-                        composer.end(false)
+                        label = MokoKt.mokoString(MR.strings.auth_type_plex, composer)
+                        composer.endReplaceGroup()
                     }
                     3 -> {
                         composer.startReplaceGroup(1027839963)
-                        label = MokoKt.mokoString(CommonMainStrings1.auth_type_jellyfin, composer)
-                        composer.end(false)
+                        label = MokoKt.mokoString(MR.strings.auth_type_jellyfin, composer)
+                        composer.endReplaceGroup()
                     }
                     4 -> {
                         composer.startReplaceGroup(1027843296)
-                        label = MokoKt.mokoString(CommonMainStrings1.auth_type_quick_connect, composer)
-                        composer.end(false)
+                        label = MokoKt.mokoString(MR.strings.auth_type_quick_connect, composer)
+                        composer.endReplaceGroup()
                     }
-                    else -> throw `MenuKt$$ExternalSyntheticOutline0`.m(composer, 1027830081, false)
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 return label
             }
             1 -> {
@@ -126,16 +148,14 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
                 // single group whatever the type.
                 composer.startReplaceGroup(1919101338)
                 val displayName = type.displayName
-                composer.end(false)
+                composer.endReplaceGroup()
                 return displayName
             }
             2 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings18_androidMainKt.getSave(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.save)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -144,10 +164,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             3 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings25_androidMainKt.getYes(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.yes)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -156,10 +174,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             4 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings13_androidMainKt.getNo(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.no)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -168,9 +184,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             5 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings14.ok, composer), null, 0L, 0L, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.ok)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -179,10 +194,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             6 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings25_androidMainKt.getYes(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.yes)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -191,10 +204,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             7 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings13_androidMainKt.getNo(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.no)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -203,10 +214,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             8 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings15.open_location_permissions, composer),
-                            null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
-                            262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.open_location_permissions)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -215,13 +224,13 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             9 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // Same content as branch 21: a Wi-Fi icon, then the label with 6 dp of start
                     // padding so the text doesn't touch the icon.
-                    IconKt.Icon_ww6aTOc_2(BackHandlerKt.getWifiFind(), null, null, 0L, composer, 48, 12)
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings23.use_current_network, composer),
-                            OffsetKt.`padding_qDBjuR0$default`(Modifier, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140)
+                    content(composer) {
+                        Icon(Icons.Filled.WifiFind, null)
+                        Text(mokoString(MR.strings.use_current_network), Modifier.padding(start = 6.dp))
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -230,10 +239,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             10 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings18_androidMainKt.getSave(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.save)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -242,14 +249,14 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             11 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // An 18 dp icon, an 8 dp spacer, then the label. Branches 17, 19 and 24 follow
                     // the same layout.
-                    IconKt.Icon_ww6aTOc_2(FontKt.getPowerSettingsNew(), null, SizeKt.size_3ABfNKs(Modifier, 18.0f),
-                            0L, composer, 432, 8)
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, 8.0f))
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings24.wake, composer), null, 0L, 0L, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                    content(composer) {
+                        Icon(Icons.Filled.PowerSettingsNew, null, Modifier.size(18.dp))
+                        Spacer(Modifier.width(8.dp))
+                        Text(mokoString(MR.strings.wake))
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -258,10 +265,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             12 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings25_androidMainKt.getYes(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.yes)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -270,10 +275,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             13 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings13_androidMainKt.getNo(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.no)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -294,9 +297,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
                 // the type was recorded as unchanged. For example, 16 with an unchanged type gives
                 // 16 or 2 = 18, which skips. A changed type gives 16 or 4 = 20, and 20 and 0x13 =
                 // 16, so the icon is drawn.
-                if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-                    IconKt.Icon_ww6aTOc(ImageResourceKt.painterResource(type.icon, composer, 0), null,
-                            SizeKt.size_3ABfNKs(Modifier, 24.0f), Color.Unspecified, composer, 3512, 0)
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                    content(composer) { Icon(painterResource(type.icon), null, Modifier.size(24.dp), Color.Unspecified) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -306,72 +308,23 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
                 // Content of the "connection failed" card: error icon next to a column with the message
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The row gets 16 dp of padding on every side. Its children sit 12 dp apart
                     // and are centred vertically.
-                    val rowModifier = OffsetKt.padding_3ABfNKs(Modifier, 16.0f)
-                    val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SpacedAligned(12.0f, true,
-                            `ZslControlImpl$$ExternalSyntheticLambda0`(11.toByte())),
-                            Alignment.CenterVertically, composer, 54)
-                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val rowLocals = composer.currentCompositionLocalScope()
-                    val rowMaterialized = AbsoluteAlignment.materializeModifier(composer, rowModifier)
-                    // Node setup runs in this order: start the reusable node, then create or reuse
-                    // it, then set the measure policy, composition locals and key hash, then
-                    // reconcile, and only then set the modifier. The column below repeats the same
-                    // steps.
-                    composer.startReusableNode()
-                    val inserting = composer.inserting
-                    val constructor = LayoutNode.Constructor
-                    // inserting is true when the slot is being filled for the first time, so a new
-                    // LayoutNode is created. Otherwise the node already in the slot is reused.
-                    if (inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
+                    content(composer) {
+                        Row(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
+                            // The icon uses onErrorContainer from the current colour scheme, the same
+                            // colour the message text uses below.
+                            Icon(Icons.Filled.ErrorOutline, null, tint = MaterialTheme.colorScheme.onErrorContainer)
+                            // The column stacks from the top, start-aligned, with no modifier of its own.
+                            Column {
+                                // titleSmall comes from the current typography. The colour and typography
+                                // lookups are read at composition, so they follow theme changes on
+                                // recomposition.
+                                Text(mokoString(MR.strings.connection_failed), color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.titleSmall)
+                            }
+                        }
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Updater.set_impl(composer, rowPolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater.set_impl(composer, rowLocals, setLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    Updater.set_impl(composer, rowKeyHash, setKeyHash)
-                    Updater.reconcile_impl(composer)
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater.set_impl(composer, rowMaterialized, setModifier)
-                    val errorOutline = ConnectivityCheckerKt.getErrorOutline()
-                    val colorSchemeLocal = ColorSchemeKt.LocalColorScheme
-                    // The icon uses onErrorContainer from the current colour scheme, the same
-                    // colour the message text uses below.
-                    IconKt.Icon_ww6aTOc_2(errorOutline, null, null,
-                            (composer.consume(colorSchemeLocal) as ColorScheme).onErrorContainer, composer, 48, 4)
-                    // The column stacks from the top, start-aligned, with no modifier of its own.
-                    val columnPolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Start, composer, 0)
-                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val columnLocals = composer.currentCompositionLocalScope()
-                    val columnMaterialized = AbsoluteAlignment.materializeModifier(composer, Modifier)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater.set_impl(composer, columnPolicy, setMeasurePolicy)
-                    Updater.set_impl(composer, columnLocals, setLocals)
-                    `IntIntPair$$ExternalSyntheticOutline0`.m(columnKeyHash, composer, setKeyHash, composer)
-                    Updater.set_impl(composer, columnMaterialized, setModifier)
-                    val message = MokoKt.mokoString(CommonMainStrings4.connection_failed, composer)
-                    // titleSmall comes from the current typography. The colour and typography
-                    // lookups are read at composition, so they follow theme changes on
-                    // recomposition.
-                    val titleSmall = (composer.consume(TypographyKt.LocalTypography) as Typography).titleSmall
-                    TextKt.Text_Nvy7gAk(message, null, (composer.consume(colorSchemeLocal) as ColorScheme).onErrorContainer,
-                            0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleSmall, composer, 0, 0,
-                            131066)
-                    // The first end closes the column node and the second closes the row node.
-                    // Dropping or reordering either call leaves the composer's groups unbalanced.
-                    composer.end(true)
-                    composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -380,10 +333,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             16 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings3_androidMainKt.getCancel(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
-                            composer, 0, 24576, 245758)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.cancel), maxLines = 1) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -392,12 +343,12 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             17 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    IconKt.Icon_ww6aTOc_2(LazyDslKt.getLogin(), null, SizeKt.size_3ABfNKs(Modifier, 18.0f), 0L,
-                            composer, 432, 8)
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, 8.0f))
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings20.sign_in_with_plex, composer), null, 0L,
-                            0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) {
+                        Icon(Icons.AutoMirrored.Filled.Login, null, Modifier.size(18.dp))
+                        Spacer(Modifier.width(8.dp))
+                        Text(mokoString(MR.strings.sign_in_with_plex))
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -406,10 +357,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             18 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings3_androidMainKt.getCancel(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.cancel)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -418,11 +367,12 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             19 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    IconKt.Icon_ww6aTOc_2(FontKt.getAdd(), null, null, 0L, composer, 48, 12)
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, 8.0f))
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings0.add_header, composer), null, 0L, 0L,
-                            null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) {
+                        Icon(Icons.Filled.Add, null)
+                        Spacer(Modifier.width(8.dp))
+                        Text(mokoString(MR.strings.add_header))
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -431,10 +381,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             20 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings15.open_location_permissions, composer),
-                            null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
-                            262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.open_location_permissions)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -443,11 +391,11 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             21 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    IconKt.Icon_ww6aTOc_2(BackHandlerKt.getWifiFind(), null, null, 0L, composer, 48, 12)
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings23.use_current_network, composer),
-                            OffsetKt.`padding_qDBjuR0$default`(Modifier, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) {
+                        Icon(Icons.Filled.WifiFind, null)
+                        Text(mokoString(MR.strings.use_current_network), Modifier.padding(start = 6.dp))
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -457,16 +405,14 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
                 // Animated error card
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The card background is errorContainer from the current colour scheme.
-                    val colors = CardKt.cardColors_ro_MJ88(
-                            (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).errorContainer,
-                            0L, composer, 24576, 14)
                     // The card fills the full width. Its content lambda is read from a static
                     // field, so the same instance is passed on every recomposition.
-                    CardKt.Card(SizeKt.fillMaxWidth(Modifier, 1.0f), null, colors, null, null,
-                            `ComposableSingletons$ArrConfigurationScreenKt`.`_lambda$_1652714879`, composer, 196614,
-                            26)
+                    content(composer) {
+                        Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer),
+                                content = `_lambda$_1652714879`.asContent())
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -475,9 +421,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             23 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings20.sign_out, composer), null, 0L, 0L,
-                            null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.sign_out)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -486,12 +431,12 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             24 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    IconKt.Icon_ww6aTOc_2(ConnectivityCheckerKt.getOpenInNew(), null,
-                            SizeKt.size_3ABfNKs(Modifier, 16.0f), 0L, composer, 432, 8)
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, 8.0f))
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings15.open_page_again, composer), null, 0L,
-                            0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) {
+                        Icon(Icons.AutoMirrored.Filled.OpenInNew, null, Modifier.size(16.dp))
+                        Spacer(Modifier.width(8.dp))
+                        Text(mokoString(MR.strings.open_page_again))
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -500,14 +445,14 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             25 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // The icon is 16 dp with a 6 dp spacer, narrower than the 8 dp spacers in
                     // branches 11, 17, 19 and 24.
-                    IconKt.Icon_ww6aTOc_2(ChangeList.getLink(), null, SizeKt.size_3ABfNKs(Modifier, 16.0f), 0L,
-                            composer, 432, 8)
-                    OffsetKt.Spacer(composer, SizeKt.width_3ABfNKs(Modifier, 6.0f))
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings4.copy_link, composer), null, 0L, 0L,
-                            null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 24576, 245758)
+                    content(composer) {
+                        Icon(Icons.Filled.Link, null, Modifier.size(16.dp))
+                        Spacer(Modifier.width(6.dp))
+                        Text(mokoString(MR.strings.copy_link), maxLines = 1)
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -516,10 +461,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             26 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings25_androidMainKt.getYes(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.yes)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -528,10 +471,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             27 -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings13_androidMainKt.getNo(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.no)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -541,10 +482,8 @@ class ArrConfigurationScreenLambda40(@JvmField val classId: Byte) : Function3<An
             else -> {
                 val changed = changedArg as Int
                 val composer = composerArg as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    TextKt.Text_Nvy7gAk(MokoKt.mokoString(CommonMainStrings13_androidMainKt.getNo(MR.strings),
-                            composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                    content(composer) { Text(mokoString(MR.strings.no)) }
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -103,9 +103,8 @@ fun ArrInstanceDashboard(
                 actions = {
                     IconButton(
                         onClick = { onItemClick(instanceId) },
-                    ) {
-                        Icon(Icons.Default.Edit, contentDescription = mokoString(MR.strings.edit))
-                    }
+                        content = `_lambda$_1544516120` as @Composable () -> Unit,
+                    )
 
                     InstanceOptionsMenu(
                         onOpenInBrowser = {

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -21,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.instances.model.HeaderRestrictionType
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.shared.add_header
 import com.ixdavo.arrmatey.shared.custom_headers
 import com.ixdavo.arrmatey.shared.header_name
 import com.ixdavo.arrmatey.shared.header_value
@@ -89,9 +87,6 @@ fun CustomHeaderSection(
                 }
             }
         }
-        TextButton(onClick = { onHeadersChange(headers + InstanceHeader()) }) {
-            Icon(Icons.Default.Add, contentDescription = null)
-            Text(mokoString(MR.strings.add_header))
-        }
+        TextButton(onClick = { onHeadersChange(headers + InstanceHeader()) }, content = `_lambda$_1068282267`.asContent())
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -22,17 +23,11 @@ import com.ixdavo.arrmatey.instances.model.SeerrAuthType
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.auth_type
-import com.ixdavo.arrmatey.shared.auth_type_api_key
-import com.ixdavo.arrmatey.shared.auth_type_jellyfin
-import com.ixdavo.arrmatey.shared.auth_type_local
-import com.ixdavo.arrmatey.shared.auth_type_plex
-import com.ixdavo.arrmatey.shared.auth_type_quick_connect
 import com.ixdavo.arrmatey.shared.email
 import com.ixdavo.arrmatey.shared.password
 import com.ixdavo.arrmatey.shared.plex_auth_token
 import com.ixdavo.arrmatey.shared.quick_connect_start
 import com.ixdavo.arrmatey.shared.sign_in
-import com.ixdavo.arrmatey.shared.sign_in_with_plex
 import com.ixdavo.arrmatey.shared.username
 import com.ixdavo.arrmatey.ui.components.AMOutlinedTextField
 import com.ixdavo.arrmatey.utils.mokoString
@@ -64,13 +59,7 @@ fun SeerrSignInSection(
                     selected = type == uiState.seerrAuthType,
                     onClick = { onAuthTypeChange(type) },
                     label = {
-                        Text(mokoString(when (type) {
-                            SeerrAuthType.ApiKey -> MR.strings.auth_type_api_key
-                            SeerrAuthType.Local -> MR.strings.auth_type_local
-                            SeerrAuthType.Plex -> MR.strings.auth_type_plex
-                            SeerrAuthType.Jellyfin -> MR.strings.auth_type_jellyfin
-                            SeerrAuthType.QuickConnect -> MR.strings.auth_type_quick_connect
-                        }))
+                        Text(ArrConfigurationScreenLambda(0).invoke(type, currentComposer, 0) as String)
                     },
                 )
             }
@@ -101,7 +90,8 @@ fun SeerrSignInSection(
                     onClick = { onPlexSignIn { uriHandler.openUri(it) } },
                     enabled = !uiState.isAuthenticating,
                     modifier = Modifier.fillMaxWidth(),
-                ) { Text(mokoString(MR.strings.sign_in_with_plex)) }
+                    content = `lambda$864766208`.asContent(),
+                )
                 AMOutlinedTextField(
                     value = plexToken,
                     onValueChange = { plexToken = it },

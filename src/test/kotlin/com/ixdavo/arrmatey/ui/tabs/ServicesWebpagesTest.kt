@@ -214,7 +214,7 @@ class ServicesWebpagesTest : StartedAppTest() {
             rule.onNodeWithText("http://127.0.0.1:9/wiki").performScrollTo().performClick()
             waitFor(text(R.string.edit_webpage))
             rule.onNodeWithContentDescription(text(R.string.delete)).performClick()
-            rule.onAllNodesWithText(text(R.string.delete)).onFirst().performClick()
+            rule.onNodeWithText(text(R.string.yes)).performClick()
             rule.waitUntil(WAIT_MS) { runBlocking { pages.allWebpages.first() }.isEmpty() }
         }
     }

@@ -9,6 +9,7 @@ import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
 import com.ixdavo.arrmatey.ui.theme.ViewType
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
@@ -166,7 +167,9 @@ class SettingsTabTest : StartedAppTest() {
                 rule.onNodeWithText("/tv/: 1.0 TB / 2.0 TB").assertExists()
                 rule.onNodeWithText(text(R.string.no_issues)).assertExists()
 
-                rule.onNodeWithContentDescription(text(R.string.edit)).performClick()
+                // The edit's pencil carries no description: it is the first of the top bar's unlabelled buttons.
+                val unlabelled = SemanticsMatcher("unlabelled") { SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+                rule.onAllNodes(hasClickAction() and unlabelled).onFirst().performClick()
                 waitFor(text(R.string.edit_instance))
                 waitFor(series.url)
                 // A blank address is refused with the form's message, and nothing is stored.
