@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class PagingController<T>(
     private val scope: CoroutineScope,
-    private val key: (T) -> Any,
+    private val key: (T) -> Any?,
     private val loadPage: suspend (page: Int) -> NetworkResult<PageResult<T>>,
 ) {
     private val _state = MutableStateFlow(PagedData<T>())

@@ -2,7 +2,6 @@ package com.ixdavo.arrmatey.discover.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.ixdavo.arrmatey.client.paging.PageResult
 import com.ixdavo.arrmatey.client.paging.PagedData
 import com.ixdavo.arrmatey.client.paging.PagingController
 import com.ixdavo.arrmatey.database.InstanceRepository
@@ -15,16 +14,14 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
-import com.ixdavo.arrmatey.instances.repository.UpcomingTvPaging
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
-import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
 import com.ixdavo.arrmatey.seerr.usecase.GetDiscoverMoviesUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetDiscoverTvUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetTrendingUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingMoviesUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingTvUseCase
-import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -35,9 +32,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
-import kotlin.time.Clock
 
 /**
  * The discover feed of the selected Seerr instance (trending, popular and upcoming movies and
@@ -119,31 +113,11 @@ class DiscoverViewModel(
         viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, _searchState, _isSearching) }
     }
 
-    /** Builds a controller for each feed of [repository], loads its first page and mirrors its state. */
-    private fun observeRepository(repository: SeerrInstanceRepository): List<Job> {
-        val client = repository.client
-        fun feed(id: Byte, load: suspend (Int) -> NetworkResult<DiscoverResponse>): Pair<PagingController<DiscoverResult>, Job> {
-            val controller = PagingController(viewModelScope, { "${it.mediaType.name}_${it.id}" }) { page ->
-                load(page).map { PageResult(it.totalResults, it.results, it.page < it.totalPages) }
-            }
-            controller.loadInitialPage()
-            return controller to viewModelScope.launch { controller.state.collect(PerformSearchCollector(this@DiscoverViewModel, id)) }
-        }
-        val trending = feed(1) { client.getTrending(it) }
-        val movies = feed(2) { client.getDiscoverMovies(it) }
-        val tv = feed(3) { client.getDiscoverTv(it) }
-        val upcomingMovies = feed(4) { UpcomingTvPaging(repository, today(), UpcomingTvPaging.KIND_MOVIES).load(it) }
-        val upcomingTv = feed(5) { UpcomingTvPaging(repository, today(), UpcomingTvPaging.KIND_TV).load(it) }
-        trendingPagingController = trending.first
-        moviesPagingController = movies.first
-        tvPagingController = tv.first
-        upcomingMoviesPagingController = upcomingMovies.first
-        upcomingTvPagingController = upcomingTv.first
-        return listOf(trending.second, movies.second, tv.second, upcomingMovies.second, upcomingTv.second)
+    /** Starts each feed of [repository] (ObserveRepositoryLambda ids 0 to 4): its controller loads the first page and its state is mirrored. */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeRepository(repository: SeerrInstanceRepository): List<Job> = (0..4).map { id ->
+        viewModelScope.launch(block = ObserveRepositoryLambda(this, repository, null, id.toByte()) as suspend CoroutineScope.() -> Unit)
     }
-
-    // Upcoming items are those from today on, in the device's time zone.
-    private fun today(): String = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date.toString()
 
     fun updateSearchQuery(query: String) {
         searchQuery.value = query

@@ -1,12 +1,16 @@
+// SuspendLambda and KotlinNothingValueException are internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package com.ixdavo.arrmatey.discover.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import coil3.ImageLoader.Builder
-import com.ixdavo.arrmatey.di.ModulesLambda
+import com.ixdavo.arrmatey.client.paging.PagingController
+import com.ixdavo.arrmatey.di.ModulesKtExternalSyntheticLambda1
 import com.ixdavo.arrmatey.instances.repository.SeerrInstanceRepository
 import com.ixdavo.arrmatey.seerr.usecase.GetTrendingLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * Each id 0 to 4 runs one feed: build its paging controller, store it on the view model, load the
  * first page, then copy the controller's states into the view model until cancelled.
  */
-class ObserveRepositoryLambda(
+internal class ObserveRepositoryLambda(
     val viewModel: DiscoverViewModel,
     val repository: SeerrInstanceRepository,
     completion: Continuation<*>?,
@@ -61,25 +65,26 @@ class ObserveRepositoryLambda(
                         // is built.
                         result.onFailure { throw it }
                         val getTrendingUseCase = viewModel.getTrendingUseCase
-                        val chainBuilder = Builder(
+                        val chainBuilder = PagingController(
                             viewModel.viewModelScope,
-                            ModulesLambda(23),
+                            ModulesKtExternalSyntheticLambda1(23),
                             GetTrendingLambda(repository, 0),
                         )
                         // The controller is stored before the first load so RefreshLambda can
                         // reload it later through loadInitialPage.
                         viewModel.trendingPagingController = chainBuilder
                         chainBuilder.loadInitialPage()
-                        val evaluationOutcome = chainBuilder.componentRegistry
+                        val evaluationOutcome = chainBuilder.state
                         // The collector id is always this id plus one, since collector id 0 is the
                         // search list. For example, feed 0 (trending) uses collector 1.
                         val observeEvaluations = PerformSearchCollector(viewModel, 1)
                         // Set before collect so that a resume lands on the after-collect path
                         // instead of building a second controller.
                         this.label = true
-                        evaluationOutcome.collect(observeEvaluations)
+                        suspend { evaluationOutcome.collect(observeEvaluations) }.startCoroutineUninterceptedOrReturn(this)
                         return COROUTINE_SUSPENDED
                     }
+                    true -> {}
                 }
                 // A resume with success means collect returned. This body treats that as
                 // impossible and signals it with KotlinNothingValueException.
@@ -91,19 +96,20 @@ class ObserveRepositoryLambda(
                     false -> {
                         result.onFailure { throw it }
                         val getDiscoverMoviesUseCase = viewModel.getDiscoverMoviesUseCase
-                        val chainBuilder = Builder(
+                        val chainBuilder = PagingController(
                             viewModel.viewModelScope,
-                            ModulesLambda(17),
+                            ModulesKtExternalSyntheticLambda1(17),
                             GetTrendingLambda(repository, 2),
                         )
                         viewModel.moviesPagingController = chainBuilder
                         chainBuilder.loadInitialPage()
-                        val evaluationOutcome = chainBuilder.componentRegistry
+                        val evaluationOutcome = chainBuilder.state
                         val observeEvaluations = PerformSearchCollector(viewModel, 2)
                         this.label = true
-                        evaluationOutcome.collect(observeEvaluations)
+                        suspend { evaluationOutcome.collect(observeEvaluations) }.startCoroutineUninterceptedOrReturn(this)
                         return COROUTINE_SUSPENDED
                     }
+                    true -> {}
                 }
                 result.onFailure { throw it }
                 throw KotlinNothingValueException()
@@ -113,19 +119,20 @@ class ObserveRepositoryLambda(
                     false -> {
                         result.onFailure { throw it }
                         val getDiscoverTvUseCase = viewModel.getDiscoverTvUseCase
-                        val chainBuilder = Builder(
+                        val chainBuilder = PagingController(
                             viewModel.viewModelScope,
-                            ModulesLambda(18),
+                            ModulesKtExternalSyntheticLambda1(18),
                             GetTrendingLambda(repository, 3),
                         )
                         viewModel.tvPagingController = chainBuilder
                         chainBuilder.loadInitialPage()
-                        val evaluationOutcome = chainBuilder.componentRegistry
+                        val evaluationOutcome = chainBuilder.state
                         val observeEvaluations = PerformSearchCollector(viewModel, 3)
                         this.label = true
-                        evaluationOutcome.collect(observeEvaluations)
+                        suspend { evaluationOutcome.collect(observeEvaluations) }.startCoroutineUninterceptedOrReturn(this)
                         return COROUTINE_SUSPENDED
                     }
+                    true -> {}
                 }
                 result.onFailure { throw it }
                 throw KotlinNothingValueException()
@@ -135,19 +142,20 @@ class ObserveRepositoryLambda(
                     false -> {
                         result.onFailure { throw it }
                         val getUpcomingMoviesUseCase = viewModel.getUpcomingMoviesUseCase
-                        val chainBuilder = Builder(
+                        val chainBuilder = PagingController(
                             viewModel.viewModelScope,
-                            ModulesLambda(24),
+                            ModulesKtExternalSyntheticLambda1(24),
                             GetTrendingLambda(repository, 4),
                         )
                         viewModel.upcomingMoviesPagingController = chainBuilder
                         chainBuilder.loadInitialPage()
-                        val evaluationOutcome = chainBuilder.componentRegistry
+                        val evaluationOutcome = chainBuilder.state
                         val observeEvaluations = PerformSearchCollector(viewModel, 4)
                         this.label = true
-                        evaluationOutcome.collect(observeEvaluations)
+                        suspend { evaluationOutcome.collect(observeEvaluations) }.startCoroutineUninterceptedOrReturn(this)
                         return COROUTINE_SUSPENDED
                     }
+                    true -> {}
                 }
                 result.onFailure { throw it }
                 throw KotlinNothingValueException()
@@ -157,19 +165,20 @@ class ObserveRepositoryLambda(
                     false -> {
                         result.onFailure { throw it }
                         val getUpcomingTvUseCase = viewModel.getUpcomingTvUseCase
-                        val chainBuilder = Builder(
+                        val chainBuilder = PagingController(
                             viewModel.viewModelScope,
-                            ModulesLambda(25),
+                            ModulesKtExternalSyntheticLambda1(25),
                             GetTrendingLambda(repository, 5),
                         )
                         viewModel.upcomingTvPagingController = chainBuilder
                         chainBuilder.loadInitialPage()
-                        val evaluationOutcome = chainBuilder.componentRegistry
+                        val evaluationOutcome = chainBuilder.state
                         val observeEvaluations = PerformSearchCollector(viewModel, 5)
                         this.label = true
-                        evaluationOutcome.collect(observeEvaluations)
+                        suspend { evaluationOutcome.collect(observeEvaluations) }.startCoroutineUninterceptedOrReturn(this)
                         return COROUTINE_SUSPENDED
                     }
+                    true -> {}
                 }
                 result.onFailure { throw it }
                 throw KotlinNothingValueException()
