@@ -16,7 +16,7 @@ class DashboardManager(defaultPreferencesStore: DefaultPreferencesStore) {
     val _cardsOrder = MutableStateFlow<List<DashboardCards>>(emptyList())
 
     init {
-        scope.launch { preferencesStore.dashboardCardsOrder.collect { _cardsOrder.value = it } }
+        scope.launch { preferencesStore.dashboardCardsOrder.collect(MergedFlowCollector(this@DashboardManager, 0)) }
     }
 
     fun saveCardOrder(cards: List<DashboardCards>) {

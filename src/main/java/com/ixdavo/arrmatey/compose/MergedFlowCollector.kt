@@ -1,24 +1,9 @@
 package com.ixdavo.arrmatey.compose
 
-import android.os.Build
-import android.view.View
-import android.view.inputmethod.CursorAnchorInfo
-import androidx.activity.BackEventCompat
-import androidx.camera.core.`SurfaceRequest$1`
-import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.foundation.text.input.internal.CursorAnchorInfoController
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.material3.internal.BackEventProgress
-import androidx.compose.material3.internal.PredictiveBackEasing
-import androidx.compose.material3.internal.PredictiveBackStateImpl
-import androidx.compose.material3.internal.SwipeEdge
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.ui.platform.MotionDurationScaleImpl
-import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
 import com.ixdavo.arrmatey.arr.api.client.logging.DynamicLogger
 import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
@@ -35,6 +20,7 @@ import com.ixdavo.arrmatey.downloadclient.viewmodel.DownloadQueueViewModel
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
+import com.ixdavo.arrmatey.instances.repository.load
 import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
 import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
@@ -54,7 +40,6 @@ import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrActivityViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrHistoryViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrUserViewModel
 import com.ixdavo.arrmatey.tracearr.viewmodel.TracearrUsersViewModel
-import com.google.zxing.BinaryBitmap
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -81,42 +66,6 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                 val manager = owner as DashboardManager
                 manager._cardsOrder.value = it
             }
-            1.toByte() -> {
-                val arg = owner as `SurfaceRequest$1`
-                // startStylusHandwriting(View) exists only from API 34, so on older versions this
-                // emission does nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    arg.imm.startStylusHandwriting(arg.`val$requestCancellationCompleter` as View)
-                }
-            }
-            2.toByte() -> {
-                (owner as BinaryBitmap).startStylusHandwriting()
-            }
-            3.toByte() -> {
-                // Cursor geometry is forwarded straight to the input method manager for the
-                // composed view.
-                val info = it as CursorAnchorInfo
-                val a = owner as CursorAnchorInfoController
-                val composeImm = a.composeImm
-                composeImm.requireImm()
-                    .updateCursorAnchorInfo(composeImm.binarizer as View, info)
-            }
-            4.toByte() -> {
-                // Only the type of the value is checked. Any emission turns the autofill highlight
-                // off.
-                it as String
-                val a = owner as TextFieldDecoratorModifierNode
-                a.autofillHighlightOn = false
-            }
-            5.toByte() -> {
-                val backEvent = it as BackEventCompat
-                val animatable = owner as Animatable<Float, *>
-                // Raw back progress goes through the predictive-back easing before it is applied.
-                // snapTo sets the value at once without animating.
-                val easedProgress = PredictiveBackEasing
-                    .transform(backEvent.progress)
-                animatable.snapTo(easedProgress.toFloat())
-            }
             6.toByte() -> {
                 // The press action fires only on Release, so a Cancel never triggers it.
                 it as Interaction
@@ -141,38 +90,6 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                     a.intValue--
                 } else if (interaction is PressInteraction.Cancel) {
                     a.intValue--
-                }
-            }
-            8.toByte() -> {
-                it as BackEventCompat
-                val a = owner as PredictiveBackStateImpl
-                val backEvent = it as BackEventCompat
-                val swipeEdge = backEvent.swipeEdge
-                // Edge constants other than left and right map to SwipeEdge.None.
-                val swipeEdgeMaterial3 = when (swipeEdge) {
-                    BackEventCompat.EDGE_LEFT -> SwipeEdge.Left
-                    BackEventCompat.EDGE_RIGHT -> SwipeEdge.Right
-                    else -> SwipeEdge.None
-                }
-                a.value = BackEventProgress.InProgress(
-                    backEvent.touchX,
-                    backEvent.touchY,
-                    backEvent.progress,
-                    swipeEdgeMaterial3,
-                )
-            }
-            9.toByte() -> {
-                val a = owner as MotionDurationScaleImpl
-                // Accepting any Number lets Float, Double or Int emissions all set the scale.
-                val scaleFactor = it as Number
-                a._scaleFactor = scaleFactor.toFloat()
-            }
-            10.toByte() -> {
-                val a = owner as DataStoreImpl
-                // The data is reread only while the cache has not reached the Final state, so a
-                // finished store is left alone.
-                if (a.inMemoryCache.currentState !is Final) {
-                    a.readDataAndUpdateCache(true)
                 }
             }
             11.toByte() -> {
@@ -243,7 +160,7 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                 for (client in downloadClients) {
                     val existingClient = clientCache[client.id]
                     if (existingClient == null || existingClient != client) {
-                        currentMap[client.id] = clients.createApi(client)
+                        clients.createApi(client)?.let { currentMap[client.id] = it }
                         clientCache[client.id] = client
                     }
                 }
@@ -410,7 +327,7 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                 // A null repository returns without touching the state, unlike the other
                 // monitoring branches.
                 val repository = tautulliRepo ?: return
-                a.loadStats(repository, showLoading = true)
+                a.loadStats(repository, showLoadingState = true)
             }
             25.toByte() -> {
                 it as TautulliRepository?
@@ -418,7 +335,7 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                 val repo = it
                 // A null repository sets NoInstance instead of loading users.
                 if (repo != null) {
-                    a.loadUsers(repo, showLoading = true)
+                    a.loadUsers(repo, showLoadingState = true)
                 } else {
                     a._rawState.value = TautulliUsersState.NoInstance
                 }

@@ -131,7 +131,7 @@ class ActivityQueueService(val instanceManager: InstanceManager) {
 
     /** Drops a task the user removed, until the next poll tells again. */
     fun removeTaskLocally(id: Int, instanceId: Long?) {
-        val remaining = _allActivityTasks.value.filterNot { it.id == id && it.instanceId == instanceId }
+        val remaining = _allActivityTasks.value.filterNot { it.id == id && (instanceId == null || it.instanceId == instanceId) }
         _allActivityTasks.value = remaining
         _tasksWithIssues.value = remaining.groupByTask().count { it.hasIssue }
     }

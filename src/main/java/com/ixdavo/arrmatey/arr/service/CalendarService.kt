@@ -7,6 +7,7 @@ import com.ixdavo.arrmatey.arr.api.model.Book
 import com.ixdavo.arrmatey.arr.api.model.CalendarItem
 import com.ixdavo.arrmatey.arr.api.model.Episode
 import com.ixdavo.arrmatey.arr.api.model.EpisodeGroup
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.ArrInstanceRepository
@@ -77,7 +78,7 @@ class CalendarService(
     @Volatile var end: LocalDate = today().plus(DAYS_AFTER, DateTimeUnit.DAY)
 
     init {
-        scope.launch { instanceManager.instanceRepositories.collect { updateInstances(it) } }
+        scope.launch { instanceManager.instanceRepositories.collect(MergedFlowCollector(this@CalendarService, 13)) }
     }
 
     /** Loads the calendar of the *arr repositories among [repositories], or clears it when none are. */

@@ -8,6 +8,7 @@ import com.ixdavo.arrmatey.arr.api.model.QueueItem
 import com.ixdavo.arrmatey.arr.service.ActivityQueueService
 import com.ixdavo.arrmatey.arr.usecase.ManualImportUseCase
 import com.ixdavo.arrmatey.arr.usecase.invoke
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,26 +80,7 @@ class ManualImportViewModel(
     fun import() {
         val chosen = _files.value.filter { it.getStableId() in _selectedIds.value }
         viewModelScope.launch {
-            manualImportUseCase.invoke(item, chosen).collect { onImportStatus(it) }
-        }
-    }
-
-    // The status branch of the compose package's merged flow collector (that file is not built).
-    private suspend fun onImportStatus(status: OperationStatus) {
-        when (status) {
-            is OperationStatus.InProgress -> _isWorking.value = true
-            is OperationStatus.Success -> {
-                _isWorking.value = false
-                _importSuccess.value = true
-                // Removed locally before the refresh, so it leaves the queue without waiting for the server.
-                activityQueueService.removeTaskLocally(item.id, item.instanceId)
-                activityQueueService.manualRefresh()
-            }
-            is OperationStatus.Error -> {
-                _isWorking.value = false
-                _error.value = status.message ?: "Failed to import files"
-            }
-            OperationStatus.Idle -> Unit
+            manualImportUseCase.invoke(item, chosen).collect(MergedFlowCollector(this@ManualImportViewModel, 16))
         }
     }
 }

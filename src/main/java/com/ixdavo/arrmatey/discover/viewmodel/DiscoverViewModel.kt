@@ -26,6 +26,7 @@ import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingMoviesUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingTvUseCase
 import com.ixdavo.networking.NetworkResult
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -116,7 +117,7 @@ class DiscoverViewModel(
                 feedJobs = if (repository == null) emptyList() else observeRepository(repository)
             }
         }
-        viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, _searchState, _isSearching) }
+        viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, FlowCollector { _searchState.value = it }, _isSearching) }
     }
 
     /** Builds a controller for each feed of [repository], loads its first page and mirrors its state. */

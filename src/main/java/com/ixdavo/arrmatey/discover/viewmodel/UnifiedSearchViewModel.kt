@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.discover.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.discover.model.SearchFilter
 import com.ixdavo.arrmatey.discover.model.SearchResult
@@ -10,6 +11,7 @@ import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +64,7 @@ class UnifiedSearchViewModel(
         preferencesStore.searchShowBanners.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
-        viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, _searchState, _isSearching) }
+        viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, MergedFlowCollector(this@UnifiedSearchViewModel, 17), _isSearching) }
     }
 
     fun updateSearchQuery(query: String) {
@@ -78,13 +80,13 @@ class UnifiedSearchViewModel(
 @OptIn(FlowPreview::class)
 internal suspend fun GlobalSearchUseCase.searchAsTyped(
     query: Flow<String>,
-    results: MutableStateFlow<List<SearchResult>>,
+    results: FlowCollector<List<SearchResult>>,
     searching: MutableStateFlow<Boolean>,
 ) {
     query.debounce(500.milliseconds).distinctUntilChanged().collectLatest { text ->
         searching.value = text.isNotBlank()
         try {
-            invoke(text).collect { results.value = it }
+            invoke(text).collect(results)
         } finally {
             searching.value = false
         }

@@ -29,6 +29,8 @@ data class DownloadClientConfigurationUiState(
     val localTesting: Boolean = false,
     val localTestResult: Boolean? = null,
     val mutationState: DownloadClientMutationState? = null,
+    val saving: Boolean = false,
+    val saved: Boolean = false,
 ) {
     /** With the local network on, its endpoint must be a URL. */
     val localNetworkEndpointError: Boolean

@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.compose.utils.SortBy
 import com.ixdavo.arrmatey.compose.utils.SortOrder
 import com.ixdavo.arrmatey.downloadclient.model.DownloadItem
@@ -138,15 +139,7 @@ class DownloadQueueViewModel(
     /** Publishes each status of a command; after a success the queue is read again. */
     private fun runCommand(statuses: Flow<OperationStatus>) {
         viewModelScope.launch {
-            statuses.collect { status ->
-                _commandState.value = when (status) {
-                    is OperationStatus.Idle -> DownloadClientCommandState.Initial
-                    is OperationStatus.InProgress -> DownloadClientCommandState.Loading
-                    is OperationStatus.Success -> DownloadClientCommandState.Success
-                    is OperationStatus.Error -> DownloadClientCommandState.Error(status.code, status.message, status.cause)
-                }
-                if (status is OperationStatus.Success) downloadQueueService.pollDownloadQueue()
-            }
+            statuses.collect(MergedFlowCollector(this@DownloadQueueViewModel, 20))
         }
     }
 

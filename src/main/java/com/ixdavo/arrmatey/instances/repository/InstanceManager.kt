@@ -18,6 +18,7 @@ import com.ixdavo.arrmatey.seerr.api.client.SeerrClientImpl
 import com.ixdavo.arrmatey.tracearr.api.client.TracearrClient
 import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.shivathapaa.logger.api.Logger
+import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -52,7 +53,7 @@ data class InstanceManagerState(
  */
 class InstanceManager(
     @JvmField val instanceRepository: InstanceRepository,
-    private val httpClientFactory: HttpClientFactory,
+    internal val httpClientFactory: HttpClientFactory,
     private val migration: CredentialMigrationUseCase,
     // Handed on to the repositories.
     val logger: Logger,
@@ -108,9 +109,11 @@ class InstanceManager(
     }
 
     /** The repository of one instance, built with a client of its own. */
-    private fun createRepository(instance: Instance): InstanceScopedRepository {
+    private fun createRepository(instance: Instance) = createScopedRepository(instance, httpClientFactory.create(instance), logger)
+
+    /** The repository of one instance over [httpClient]. */
+    fun createScopedRepository(instance: Instance, httpClient: HttpClient, logger: Logger): InstanceScopedRepository {
         fun library(client: BaseArrClient) = LibraryRepository(client, logger, mokoStrings)
-        val httpClient = httpClientFactory.create(instance)
         return when (instance.type) {
             InstanceType.Sonarr -> SonarrRepository(instance, library(SonarrClient(instance, httpClient)))
             InstanceType.Radarr -> ArrInstanceRepository(instance, library(RadarrClient(instance, httpClient)))
@@ -186,3 +189,6 @@ class InstanceManager(
     fun getAllSeerrRepositories(): List<SeerrInstanceRepository> =
         _instanceRepositories.value.values.filterIsInstance<SeerrInstanceRepository>()
 }
+
+/** The built repositories load their data when a view model asks for it: a new one has nothing to load when it is made. */
+internal suspend fun InstanceScopedRepository.load() = Unit

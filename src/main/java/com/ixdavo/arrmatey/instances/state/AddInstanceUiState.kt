@@ -44,6 +44,7 @@ data class AddInstanceUiState(
     val saving: Boolean = false,
     val createResult: InsertResult? = null,
     val editResult: InsertResult? = null,
+    val speeds: Map<*, *> = emptyMap<Any?, Any?>(),
 ) {
     /** With the local network on, its URL must be a URL. */
     val localNetworkUrlError: Boolean get() = localNetworkEnabled && !localNetworkUrl.isValidUrl()

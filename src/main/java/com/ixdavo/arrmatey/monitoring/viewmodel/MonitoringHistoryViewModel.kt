@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.monitoring.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
 import com.ixdavo.arrmatey.instances.usecase.GetPlaybackMonitoringRepositoryUseCase
 import com.ixdavo.arrmatey.monitoring.model.PlaybackStreamSession
@@ -33,7 +34,7 @@ class MonitoringHistoryViewModel(
             null,
         )
 
-    private val _state = MutableStateFlow<MonitoringHistoryState>(MonitoringHistoryState.Initial)
+    val _state = MutableStateFlow<MonitoringHistoryState>(MonitoringHistoryState.Initial)
     val state = _state.asStateFlow()
 
     val _selectedSession = MutableStateFlow<PlaybackStreamSession?>(null)
@@ -48,13 +49,7 @@ class MonitoringHistoryViewModel(
         viewModelScope.launch {
             // collectLatest cancels a load still running for the previous instance, so a slow
             // response cannot overwrite the new instance's state.
-            currentRepository.collectLatest { repo ->
-                if (repo != null) {
-                    loadInitialHistory(repo)
-                } else {
-                    _state.value = MonitoringHistoryState.NoInstance
-                }
-            }
+            currentRepository.collectLatest { MergedFlowCollector(this@MonitoringHistoryViewModel, 22).emit(it) }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.ixdavo.arrmatey.arr.state.HttpErrorType
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.repository.PlaybackMonitoringRepository
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetPlaybackMonitoringRepositoryUseCase
@@ -46,7 +47,7 @@ class MonitoringViewModel(
                 initialValue = null
             )
 
-    private val _state = MutableStateFlow<MonitoringState>(MonitoringState.Initial)
+    val _state = MutableStateFlow<MonitoringState>(MonitoringState.Initial)
     val state: StateFlow<MonitoringState> = _state.asStateFlow()
 
     private val _isRefreshing = MutableStateFlow(false)
@@ -59,11 +60,7 @@ class MonitoringViewModel(
 
     init {
         viewModelScope.launch {
-            currentRepository.collect { repository ->
-                if (repository != null) {
-                    refreshData(repository = repository, showLoading = true)
-                }
-            }
+            currentRepository.collect(MergedFlowCollector(this@MonitoringViewModel, 23))
         }
 
         pollingJob?.cancel()

@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tautulli.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTautulliInstanceRepositoryUseCase
@@ -53,15 +54,7 @@ class TautulliStatsViewModel(
 
     init {
         viewModelScope.launch {
-            // A new selection reloads with the loading state. Losing the selection resets to
-            // Initial so stats from the previous instance are not left on screen.
-            currentRepository.collect { repository ->
-                if (repository != null) {
-                    loadStats(repository, showLoadingState = true)
-                } else {
-                    _state.value = TautulliStatsState.Initial
-                }
-            }
+            currentRepository.collect(MergedFlowCollector(this@TautulliStatsViewModel, 24))
         }
     }
 

@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tautulli.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.HttpErrorType
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.repository.TautulliRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTautulliInstanceRepositoryUseCase
@@ -38,7 +39,7 @@ class TautulliUsersViewModel(
         .distinctUntilChanged { old, new -> old?.instance == new?.instance }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val _rawState = MutableStateFlow<TautulliUsersState>(TautulliUsersState.Initial)
+    val _rawState = MutableStateFlow<TautulliUsersState>(TautulliUsersState.Initial)
     private val _searchQuery = MutableStateFlow("")
 
     /**
@@ -60,13 +61,7 @@ class TautulliUsersViewModel(
 
     init {
         viewModelScope.launch {
-            currentRepository.collect { repository ->
-                if (repository != null) {
-                    loadUsers(repository, showLoadingState = true)
-                } else {
-                    _rawState.value = TautulliUsersState.Initial
-                }
-            }
+            currentRepository.collect(MergedFlowCollector(this@TautulliUsersViewModel, 25))
         }
     }
 

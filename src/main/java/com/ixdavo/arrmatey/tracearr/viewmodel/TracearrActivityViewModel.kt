@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tracearr.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrPeriod
@@ -34,13 +35,7 @@ class TracearrActivityViewModel(
 
     init {
         viewModelScope.launch {
-            currentRepository.collectLatest { repository ->
-                if (repository != null) {
-                    loadActivity(repository, _selectedPeriod.value, showLoading = true)
-                } else {
-                    _state.value = TracearrActivityState.NoInstance
-                }
-            }
+            currentRepository.collectLatest { MergedFlowCollector(this@TracearrActivityViewModel, 26).emit(it) }
         }
     }
 

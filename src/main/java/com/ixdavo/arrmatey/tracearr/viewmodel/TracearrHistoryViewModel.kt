@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tracearr.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
@@ -44,13 +45,7 @@ class TracearrHistoryViewModel(
 
     init {
         viewModelScope.launch {
-            currentRepository.collectLatest { repository ->
-                if (repository != null) {
-                    loadHistory(repository, showLoading = true)
-                } else {
-                    _state.value = TracearrHistoryState.NoInstance
-                }
-            }
+            currentRepository.collectLatest { MergedFlowCollector(this@TracearrHistoryViewModel, 27).emit(it) }
         }
     }
 

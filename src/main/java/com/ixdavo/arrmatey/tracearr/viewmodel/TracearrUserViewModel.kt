@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tracearr.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrStreamSession
@@ -48,13 +49,7 @@ class TracearrUserViewModel(
 
     init {
         viewModelScope.launch {
-            currentRepository.collectLatest { repository ->
-                if (repository != null) {
-                    loadUserData(repository, showLoading = true)
-                } else {
-                    _state.value = TracearrUserState.NoInstance
-                }
-            }
+            currentRepository.collectLatest { MergedFlowCollector(this@TracearrUserViewModel, 28).emit(it) }
         }
     }
 

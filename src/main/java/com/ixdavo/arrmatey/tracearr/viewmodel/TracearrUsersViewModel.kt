@@ -3,6 +3,7 @@ package com.ixdavo.arrmatey.tracearr.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixdavo.arrmatey.arr.state.toHttpError
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.instances.repository.TracearrRepository
 import com.ixdavo.arrmatey.instances.usecase.GetTracearrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.tracearr.api.model.TracearrUserDetail
@@ -53,13 +54,7 @@ class TracearrUsersViewModel(
 
     init {
         viewModelScope.launch {
-            currentRepository.collectLatest { repository ->
-                if (repository != null) {
-                    loadUsers(repository, showLoading = true)
-                } else {
-                    _rawState.value = TracearrUsersState.NoInstance
-                }
-            }
+            currentRepository.collectLatest { MergedFlowCollector(this@TracearrUsersViewModel, 29).emit(it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.arr.api.client.logging
 
+import com.ixdavo.arrmatey.compose.MergedFlowCollector
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import io.ktor.client.plugins.logging.LogLevel
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ class DynamicLogger(
 
     init {
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
-            preferencesStore.httpLogLevel.collect { currentLogLevel = it.ktorValue }
+            preferencesStore.httpLogLevel.collect(MergedFlowCollector(this@DynamicLogger, 11))
         }
     }
 
