@@ -23,6 +23,7 @@ import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingMoviesUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetUpcomingTvUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -110,7 +111,7 @@ class DiscoverViewModel(
                 feedJobs = if (repository == null) emptyList() else observeRepository(repository)
             }
         }
-        viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, _searchState, _isSearching) }
+        viewModelScope.launch { globalSearchUseCase.searchAsTyped(searchQuery, FlowCollector { _searchState.value = it }, _isSearching) }
     }
 
     /** Starts each feed of [repository] (ObserveRepositoryLambda ids 0 to 4): its controller loads the first page and its state is mirrored. */
