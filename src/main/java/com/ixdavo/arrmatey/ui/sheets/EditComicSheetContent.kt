@@ -103,7 +103,7 @@ internal fun EditComicSheetContent(
                     selected = monitorNewIssues.value,
                     onSelected = { monitorNewIssues.value = it },
                     optionLabel = { if (it) YES else NO },
-                    label = { Text(text = mokoString(MR.strings.monitor_new_issues)) },
+                    label = `ComposableSingletons$EditComicSheetKt`.`lambda$345965893` as @Composable () -> Unit,
                     enabled = !isNewVolume,
                 )
                 Text(
@@ -125,7 +125,7 @@ internal fun EditComicSheetContent(
                     selected = monitoringSchemeState.value,
                     onSelected = { monitoringSchemeState.value = it },
                     optionLabel = { it.value },
-                    label = { Text(text = mokoString(MR.strings.monitoring_scheme)) },
+                    label = `ComposableSingletons$EditComicSheetKt`.`lambda$762299708` as @Composable () -> Unit,
                     enabled = !isNewVolume,
                 )
                 Text(
@@ -143,7 +143,7 @@ internal fun EditComicSheetContent(
                 selected = rootFolderState.value,
                 onSelected = { rootFolderState.value = it },
                 optionLabel = { it.path },
-                label = { Text(text = mokoString(MR.strings.root_folder)) },
+                label = `ComposableSingletons$EditComicSheetKt`.`_lambda$_168368698` as @Composable () -> Unit,
                 enabled = !isNewVolume,
             )
 
@@ -158,7 +158,7 @@ internal fun EditComicSheetContent(
                     onValueChange = { volumeFolder.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !isNewVolume,
-                    label = { Text(text = mokoString(MR.strings.volume_folder)) },
+                    label = `ComposableSingletons$EditComicSheetKt`.`lambda$1443120516` as @Composable () -> Unit,
                     singleLine = true,
                 )
                 Text(
@@ -181,7 +181,7 @@ internal fun EditComicSheetContent(
                     selected = specialVersionState.value,
                     onSelected = { specialVersionState.value = it },
                     optionLabel = { it.value ?: it.name },
-                    label = { Text(text = mokoString(MR.strings.special_version)) },
+                    label = `ComposableSingletons$EditComicSheetKt`.`_lambda$_1247972418` as @Composable () -> Unit,
                     enabled = !isNewVolume,
                 )
                 Text(

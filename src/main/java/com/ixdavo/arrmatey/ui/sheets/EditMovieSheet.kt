@@ -117,7 +117,7 @@ fun EditMovieSheet(
                             onItemSelected = { qualityProfileId.intValue = it.id },
                             modifier = Modifier.fillMaxWidth(),
                             itemLabel = { it.name ?: "" },
-                            emptyContent = { Text(text = "Quality Profile") },
+                            emptyContent = ComposableSingletonsEditMovieSheetKt.`_lambda$_419258474` as @Composable () -> Unit,
                             showClear = !isUpdating
                         )
                     }
@@ -130,7 +130,7 @@ fun EditMovieSheet(
                         onItemSelected = { minimumAvailability.value = it },
                         modifier = Modifier.fillMaxWidth(),
                         itemLabel = { it.name },
-                        emptyContent = { Text(text = "Minimum Availability") },
+                        emptyContent = ComposableSingletonsEditMovieSheetKt.`lambda$1884929409` as @Composable () -> Unit,
                         showClear = !isUpdating
                     )
 
@@ -147,7 +147,7 @@ fun EditMovieSheet(
                                 if (checked) selectedTags.add(id) else selectedTags.remove(id)
                             },
                             Modifier,
-                            { Text(text = "Tags") },
+                            ComposableSingletonsEditMovieSheetKt.`lambda$2014390317` as @Composable () -> Unit,
                             { id -> Text(tags.find { it.id == id }?.label ?: "") },
                             !isUpdating
                         )
@@ -173,7 +173,7 @@ fun EditMovieSheet(
                             onItemSelected = { rootFolderPath.value = it.path },
                             modifier = Modifier.fillMaxWidth(),
                             itemLabel = { it.path },
-                            emptyContent = { Text(text = "Root Folder") },
+                            emptyContent = ComposableSingletonsEditMovieSheetKt.`lambda$11399329` as @Composable () -> Unit,
                             showClear = !isUpdating
                         )
                     }

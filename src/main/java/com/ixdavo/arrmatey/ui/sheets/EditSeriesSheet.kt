@@ -30,12 +30,8 @@ import com.ixdavo.arrmatey.arr.api.model.Tag
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.monitor_new_seasons
 import com.ixdavo.arrmatey.shared.monitored
-import com.ixdavo.arrmatey.shared.quality_profile
-import com.ixdavo.arrmatey.shared.root_folder
 import com.ixdavo.arrmatey.shared.save
-import com.ixdavo.arrmatey.shared.series_type
 import com.ixdavo.arrmatey.shared.tag_count
-import com.ixdavo.arrmatey.shared.tags
 import com.ixdavo.arrmatey.ui.components.DropdownPicker
 import com.ixdavo.arrmatey.ui.components.LabelledSwitch
 import com.ixdavo.arrmatey.ui.components.MultiSelectDropdownPicker
@@ -88,7 +84,7 @@ fun EditSeriesSheet(
                     { seriesType.value = it },
                     Modifier.fillMaxWidth(),
                     { it.name },
-                    emptyContent = { Text(mokoString(MR.strings.series_type)) },
+                    emptyContent = ComposableSingletonsEditSeriesSheetKt.`_lambda$_858543802` as @Composable () -> Unit,
                     showClear = !isUpdating,
                 )
                 // A profile the list doesn't hold shows no picker; the stored id is kept.
@@ -99,7 +95,7 @@ fun EditSeriesSheet(
                         { qualityProfileId.intValue = it.id },
                         Modifier.fillMaxWidth(),
                         { it.name },
-                        emptyContent = { Text(mokoString(MR.strings.quality_profile)) },
+                        emptyContent = ComposableSingletonsEditSeriesSheetKt.`lambda$1542525713` as @Composable () -> Unit,
                         showClear = !isUpdating,
                     )
                 }
@@ -109,7 +105,7 @@ fun EditSeriesSheet(
                         selectedTags,
                         mokoPlural(MR.plurals.tag_count, selectedTags.size),
                         { id, selected -> if (selected) selectedTags.add(id) else selectedTags.remove(id) },
-                        content = { Text(mokoString(MR.strings.tags)) },
+                        content = ComposableSingletonsEditSeriesSheetKt.`_lambda$_969265382` as @Composable () -> Unit,
                         trailingContent = { id -> Text(tags.firstOrNull { it.id == id }?.label.orEmpty()) },
                         enabled = !isUpdating,
                     )
@@ -121,7 +117,7 @@ fun EditSeriesSheet(
                         { rootFolderPath.value = it.path },
                         Modifier.fillMaxWidth(),
                         { it.path },
-                        emptyContent = { Text(mokoString(MR.strings.root_folder)) },
+                        emptyContent = ComposableSingletonsEditSeriesSheetKt.`lambda$1074142663` as @Composable () -> Unit,
                         showClear = !isUpdating,
                     )
                 }
