@@ -4,12 +4,20 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.client.testFactory
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
+import com.ixdavo.arrmatey.instances.model.HeaderRestrictionType
+import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerIntegration
 import com.ixdavo.arrmatey.mediaserver.model.MediaServerType
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import io.ktor.client.request.get
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +70,23 @@ class EffectiveBaseUrlTest {
             localNetworkEnabled = true, localNetworkSsids = listOf("CoffeeShop"), localNetworkEndpoint = "http://127.0.0.1:32400",
         )
         assertEquals("http://127.0.0.1:32400", plex.effectiveBaseUrl)
+    }
+
+    @Test fun onTheLocalWifiADownloadClientLeavesOutItsRemoteOnlyHeaders() = runBlocking {
+        val service = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+        try {
+            joinWifi("homenet")
+            val sabnzbd = client.copy(
+                type = DownloadClientType.SABnzbd, apiKey = TEST_API_KEY, localNetworkEndpoint = service.url,
+                headers = listOf(InstanceHeader("X-Proxy-Token", "secret"), InstanceHeader("X-Remote", "yes", HeaderRestrictionType.RemoteOnly)),
+            )
+            testFactory.create(sabnzbd).get("api/v3/system/status")
+            val headers = service.requestHeaders.single()
+            assertEquals(TEST_API_KEY, headers["x-api-key"])
+            assertEquals("secret", headers["x-proxy-token"])
+            assertFalse(headers.containsKey("x-remote"))
+        } finally {
+            service.close()
+        }
     }
 }
