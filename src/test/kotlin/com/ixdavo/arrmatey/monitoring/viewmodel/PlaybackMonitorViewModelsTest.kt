@@ -81,6 +81,20 @@ class PlaybackMonitorViewModelsTest {
         model.viewModelScope.cancel()
     }
 
+    @Test fun withNoMonitoringInstanceTheMonitorAndTheUsersScreenSayThereIsNone() {
+        runBlocking {
+            manager.instanceRepositories.value.values.forEach { manager.instanceRepository.deleteInstance(it.instance) }
+            withTimeout(60_000) { manager.instanceRepositories.first { it.isEmpty() } }
+        }
+        val monitor = MonitoringViewModel(GetPlaybackMonitoringRepositoryUseCase(manager), TerminatePlaybackStreamUseCase(manager))
+        val users = TautulliUsersViewModel(GetTautulliInstanceRepositoryUseCase(manager))
+        val collecting = MainScope().launch { users.state.collect {} }
+        awaitMain { monitor.state.value == MonitoringState.NoInstance && users.state.value == TautulliUsersState.NoInstance }
+        collecting.cancel()
+        monitor.viewModelScope.cancel()
+        users.viewModelScope.cancel()
+    }
+
     @Test fun theStatsScreenLoadsTheHomeStatsOfTheSelectedInstance() {
         stub.history += TautulliStub.Play(1, "alice", "Movie A", "movie")
         val model = TautulliStatsViewModel(GetTautulliInstanceRepositoryUseCase(manager))
