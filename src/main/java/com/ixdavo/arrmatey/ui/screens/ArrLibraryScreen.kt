@@ -9,13 +9,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LoadingIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -44,9 +41,7 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.navigation.getNavigationManager
 import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.shared.no
 import com.ixdavo.arrmatey.shared.search_placeholder
-import com.ixdavo.arrmatey.shared.yes
 import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.ErrorView
@@ -186,9 +181,7 @@ fun ArrLibraryScreen(
         floatingActionButton = {
             if (selectedInstance != null) {
                 val onAdd = remember(onSearch, instanceType, instancesState) { ArrLibraryScreenSelectedInstanceAction(onSearch, instanceType, instancesState) }
-                FloatingActionButton(onClick = onAdd) {
-                    Icon(Icons.Default.Add, contentDescription = null)
-                }
+                FloatingActionButton(onClick = onAdd, content = `lambda$1499448609` as @Composable () -> Unit)
             }
         },
         contentWindowInsets = WindowInsets.statusBars,
@@ -254,13 +247,13 @@ fun ArrLibraryScreen(
                 TextButton(onClick = {
                     model.updateMedia(edited, true)
                     changedMedia.value = null
-                }, content = yesButtonContent)
+                }, content = `_lambda$_691288339`.asContent())
             },
             dismissButton = {
                 TextButton(onClick = {
                     model.updateMedia(edited, false)
                     changedMedia.value = null
-                }, content = noButtonContent)
+                }, content = `lambda$1753916911`.asContent())
             },
             title = { Text(rootFolderPath) },
         )

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -50,8 +49,6 @@ import com.ixdavo.arrmatey.shared.back
 import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.edit
 import com.ixdavo.arrmatey.shared.forward
-import com.ixdavo.arrmatey.shared.open_in_browser
-import com.ixdavo.arrmatey.shared.refresh
 import com.ixdavo.arrmatey.shared.save
 import com.ixdavo.arrmatey.shared.url
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
@@ -111,19 +108,19 @@ fun CustomWebpageViewerScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = mokoString(MR.strings.forward))
                     }
                     Box {
-                        IconButton(onClick = { menuExpanded = true }) {
-                            Icon(Icons.Filled.MoreVert, contentDescription = null)
-                        }
+                        IconButton(onClick = { menuExpanded = true }, content = BazarrScreenLambda(11) as @Composable () -> Unit)
                         DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                             DropdownMenuItem(
-                                text = { Text(mokoString(MR.strings.refresh)) },
+                                text = BazarrScreenLambda(12) as @Composable () -> Unit,
+                                leadingIcon = BazarrScreenLambda(13) as @Composable () -> Unit,
                                 onClick = {
                                     menuExpanded = false
                                     (webViewState.value as WebView?)?.reload()
                                 },
                             )
                             DropdownMenuItem(
-                                text = { Text(mokoString(MR.strings.open_in_browser)) },
+                                text = BazarrScreenLambda(4) as @Composable () -> Unit,
+                                leadingIcon = BazarrScreenLambda(5) as @Composable () -> Unit,
                                 onClick = {
                                     menuExpanded = false
                                     val current = (webViewState.value as WebView?)?.url ?: webpage?.url
