@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -31,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +43,6 @@ import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.entensions.TabItemIcon
 import com.ixdavo.arrmatey.entensions.label
 import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBar
-import com.ixdavo.arrmatey.ui.components.appbar.FloatingNavigationBarItem
 import com.ixdavo.arrmatey.ui.helpers.LocalIsTabActive
 import com.ixdavo.arrmatey.ui.screens.CustomWebpageViewerScreen
 import com.ixdavo.arrmatey.ui.tabs.BazarrTab
@@ -65,7 +63,7 @@ import com.ixdavo.arrmatey.ui.tabs.CalendarTab
 
 /** The tab's name, on one line. */
 @Composable
-private fun TabLabel(item: TabItem) {
+internal fun TabLabel(item: TabItem) {
     Text(item.label(), maxLines = 1, overflow = TextOverflow.Ellipsis)
 }
 
@@ -202,23 +200,8 @@ fun HomeNavigationRail(
             null
         },
     ) {
-        Column(
-            modifier = Modifier.fillMaxHeight(),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            for (item in items) {
-                val onClick = remember(onItemClick, item) { `HomeBottomNavBarKt$$ExternalSyntheticLambda0`(onItemClick, item, 1) }
-                HomeNavigationRailItem(
-                    selected = item == selectedItem,
-                    onClick = { onClick() },
-                    onLongClick = onLongClick,
-                    icon = { TabItemIcon(item, useServiceNavLogos, activityCount) },
-                    label = { TabLabel(item) },
-                )
-            }
-            Spacer(Modifier.height(56.dp))
-        }
+        `HomeNavigationRailKt$$ExternalSyntheticLambda8`(items, selectedItem, onItemClick, onLongClick, useServiceNavLogos, activityCount)
+            .invoke(this, currentComposer, 0)
     }
 }
 
@@ -236,17 +219,8 @@ fun HomeFloatingNavBar(
     visible: Boolean = true,
 ) {
     FloatingNavigationBar(modifier = modifier, visible = visible) {
-        for (item in items) {
-            val onClick = remember(onItemClick, item) { `HomeBottomNavBarKt$$ExternalSyntheticLambda0`(onItemClick, item, 2) }
-            FloatingNavigationBarItem(
-                selected = item == selectedItem,
-                onClick = { onClick() },
-                icon = { TabItemIcon(item, useServiceNavLogos, activityCount) },
-                label = { TabLabel(item) },
-                onLongClick = onLongClick,
-                showLabel = showLabels,
-            )
-        }
+        `HomeFloatingNavBarKt$$ExternalSyntheticLambda1`(items, selectedItem, onItemClick, onLongClick, showLabels, useServiceNavLogos, activityCount)
+            .invoke(this, currentComposer, 0)
     }
 }
 
