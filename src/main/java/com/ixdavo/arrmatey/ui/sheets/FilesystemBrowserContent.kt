@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,10 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.arr.api.model.FilesystemItem
 import com.ixdavo.arrmatey.shared.MR
-import com.ixdavo.arrmatey.shared.cancel
 import com.ixdavo.arrmatey.shared.parent_folder
-import com.ixdavo.arrmatey.shared.select_folder
-import com.ixdavo.arrmatey.shared.selected_path
 import com.ixdavo.arrmatey.utils.mokoString
 
 /**
@@ -50,7 +49,7 @@ fun FilesystemBrowserContent(
     val parent = items.firstOrNull()?.parent?.takeIf { it.isNotBlank() }
         ?: currentPath.trimEnd('/').substringBeforeLast('/', "").let { if (it.isEmpty() && currentPath.length > 1) "/" else it }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(mokoString(MR.strings.selected_path), style = MaterialTheme.typography.labelMedium)
+        ProvideTextStyle(MaterialTheme.typography.labelMedium, `ComposableSingletons$RemoteFilesystemBrowserSheetKt`.`_lambda$_555840234` as @Composable () -> Unit)
         Text(currentPath, style = MaterialTheme.typography.titleMedium)
         if (isLoading) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
         error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -73,9 +72,9 @@ fun FilesystemBrowserContent(
             }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onDismiss) { Text(mokoString(MR.strings.cancel)) }
+            TextButton(onClick = onDismiss) { `ComposableSingletons$RemoteFilesystemBrowserSheetKt`.`_lambda$_772077751`(this, currentComposer, 0) }
             Button(onClick = { onSelectCurrentPath(currentPath) }, enabled = currentPath.isNotBlank()) {
-                Text(mokoString(MR.strings.select_folder))
+                `ComposableSingletons$RemoteFilesystemBrowserSheetKt`.`lambda$138279751`(this, currentComposer, 0)
             }
         }
     }

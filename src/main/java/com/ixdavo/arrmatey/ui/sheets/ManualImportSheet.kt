@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,7 +45,7 @@ fun QueueItemInfoSheetContent(item: QueueItem, onManualImport: () -> Unit, onDis
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onClick = onDismiss) { Text(mokoString(MR.strings.cancel)) }
-            Button(onClick = onManualImport) { Text(mokoString(MR.strings.manual_import)) }
+            Button(onClick = onManualImport) { `ComposableSingletons$QueueItemInfoSheetKt`.`_lambda$_113302295`(this, currentComposer, 0) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -27,7 +28,6 @@ import com.ixdavo.arrmatey.arr.viewmodel.ActivityQueueViewModel
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.cancel
-import com.ixdavo.arrmatey.shared.done
 import com.ixdavo.arrmatey.shared.select_episode
 import com.ixdavo.arrmatey.shared.select_media
 import com.ixdavo.arrmatey.utils.mokoString
@@ -121,8 +121,8 @@ fun SelectEpisodeDialog(
             TextButton(onClick = {
                 val picked = episodes.orEmpty().filter { it.id in chosen }
                 onEpisodesSelected(picked.firstOrNull()?.seasonNumber ?: seasonNumber, picked.map { it.id })
-            }) { Text(mokoString(MR.strings.done)) }
+            }) { `ComposableSingletons$SelectEpisodeDialogKt`.`lambda$1003041658`(this, currentComposer, 0) }
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(mokoString(MR.strings.cancel)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { `ComposableSingletons$SelectEpisodeDialogKt`.`_lambda$_2027139065`(this, currentComposer, 0) } },
     )
 }
