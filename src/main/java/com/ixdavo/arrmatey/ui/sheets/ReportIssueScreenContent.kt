@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -25,7 +26,6 @@ import com.ixdavo.arrmatey.shared.episode
 import com.ixdavo.arrmatey.shared.message
 import com.ixdavo.arrmatey.shared.report_issue
 import com.ixdavo.arrmatey.shared.season
-import com.ixdavo.arrmatey.shared.submit
 import com.ixdavo.arrmatey.utils.mokoString
 
 /**
@@ -86,7 +86,7 @@ fun ReportIssueScreenContent(
             modifier = Modifier.fillMaxWidth(),
         )
         Button(onClick = onSubmit, enabled = state.message.isNotBlank(), modifier = Modifier.fillMaxWidth()) {
-            Text(mokoString(MR.strings.submit))
+            `ComposableSingletons$SeerrReportIssueSheetKt`.`_lambda$_94530192`(this, currentComposer, 0)
         }
     }
 }
