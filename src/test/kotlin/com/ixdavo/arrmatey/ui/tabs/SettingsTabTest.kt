@@ -123,7 +123,12 @@ class SettingsTabTest : StartedAppTest() {
                 rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
                 // The settings open the add screen on the series type, its label the type's name.
                 field(R.string.url).performScrollTo().performTextInput(series.url)
-                rule.onNode(hasSetTextAction() and hasText(text(R.string.api_key))).performScrollTo().performTextInput(TEST_API_KEY)
+                // A wrong key fails the connection test: the form shows its failed-test card and stays.
+                val apiKey = hasSetTextAction() and hasText(text(R.string.api_key))
+                rule.onNode(apiKey).performScrollTo().performTextInput("wrong-key")
+                rule.onNodeWithText(text(R.string.save)).performClick()
+                waitFor(text(R.string.connection_failed))
+                rule.onNode(apiKey).performTextReplacement(TEST_API_KEY)
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 // The save tests the connection against the stand-in, stores the instance and
                 // returns to the services, which list it.
