@@ -23,20 +23,19 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationRail
-import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.compose.TabItem
@@ -116,7 +115,7 @@ fun HomeBottomNavItem(
     label: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    NavItem(selected, onClick, onLongClick, icon, label, modifier)
+    NavItem(selected, onClick, onLongClick, icon, label, modifier, 0)
 }
 
 /** One item of the navigation rail; it looks like a bottom-bar item. */
@@ -129,7 +128,7 @@ fun HomeNavigationRailItem(
     label: @Composable () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    NavItem(selected, onClick, onLongClick, icon, label, modifier.padding(vertical = 4.dp))
+    NavItem(selected, onClick, onLongClick, icon, label, modifier.padding(vertical = 4.dp), 2)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -141,6 +140,7 @@ private fun NavItem(
     icon: @Composable () -> Unit,
     label: @Composable () -> Unit,
     modifier: Modifier,
+    labelId: Byte,
 ) {
     val haptics = LocalHapticFeedback.current
     // The haptic plays before the long-press action runs.
@@ -162,13 +162,10 @@ private fun NavItem(
                 content = icon,
             )
         }
-        ProvideTextStyle(
-            MaterialTheme.typography.labelMedium.copy(
-                fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium,
-                color = if (selected) scheme.onSurface else scheme.onSurfaceVariant,
-            ),
-            label,
-        )
+        // The label's style (bold when selected) is the bar's label body; its colour comes from here.
+        CompositionLocalProvider(LocalContentColor provides if (selected) scheme.onSurface else scheme.onSurfaceVariant) {
+            `HomeBottomNavBarKt$$ExternalSyntheticLambda5`(selected, label as ComposableLambda, labelId).invoke(currentComposer, 0)
+        }
     }
 }
 
