@@ -9,6 +9,7 @@ import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.datastore.InstancePreferenceStoreRepository
 import com.ixdavo.arrmatey.ui.theme.ViewType
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
@@ -36,6 +37,8 @@ import com.ixdavo.arrmatey.database.dao.InsertResult
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import com.ixdavo.arrmatey.discover.model.DiscoverCategory
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.hasSetTextAction
@@ -166,7 +169,9 @@ class SettingsTabTest : StartedAppTest() {
                 rule.onNodeWithText("/tv/: 1.0 TB / 2.0 TB").assertExists()
                 rule.onNodeWithText(text(R.string.no_issues)).assertExists()
 
-                rule.onNodeWithContentDescription(text(R.string.edit)).performClick()
+                // The edit's pencil carries no description: it is the first of the top bar's unlabelled buttons.
+                val unlabelled = SemanticsMatcher("unlabelled") { SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+                rule.onAllNodes(hasClickAction() and unlabelled).onFirst().performClick()
                 waitFor(text(R.string.edit_instance))
                 waitFor(series.url)
                 // A blank address is refused with the form's message, and nothing is stored.
@@ -310,6 +315,24 @@ class SettingsTabTest : StartedAppTest() {
             rule.onNode(banners).performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(banners and isOff()).fetchSemanticsNodes().isNotEmpty() }
             assertFalse(runBlocking { koin.get<DefaultPreferencesStore>().searchShowBanners.first() })
+        }
+    }
+
+    /** The discover sections' sheet hides a section and moves another; each change is stored. */
+    @Test fun theDiscoverSectionsSheetHidesAndMovesSectionsAndStoresThem() {
+        openSettings().use {
+            rule.onNodeWithText(text(R.string.user_interface)).performClick()
+            rule.onNodeWithText(text(R.string.discover_sections)).performScrollTo().performClick()
+            val store = koin.get<DefaultPreferencesStore>()
+            fun stored() = runBlocking { store.discoverSectionPreferences.first() }
+            rule.onAllNodesWithContentDescription("Hide Section").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { stored().hiddenCategories == listOf(DiscoverCategory.TRENDING) }
+            // The sheet shows it back: the hidden section's show button.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithContentDescription("Show Section").fetchSemanticsNodes().size == 1 }
+            rule.onAllNodesWithContentDescription("Move Down").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) {
+                stored().visibleCategories.take(2) == listOf(DiscoverCategory.UPCOMING_MOVIES, DiscoverCategory.POPULAR_MOVIES)
+            }
         }
     }
 
