@@ -150,10 +150,12 @@ class ArrConfigurationScreenLambda10(
                         }
                     }
 
+                    // Its label: the Wi-Fi icon and "Use current network" (the configuration screen's singleton).
                     OutlinedButton(
                         onClick = editSsids,
                         modifier = Modifier.fillMaxWidth(),
-                    ) { }
+                        content = `_lambda$_565032148`.asContent(),
+                    )
 
                     HorizontalDivider()
 

@@ -63,7 +63,8 @@ class LocalNetworkInstanceTest : StartedAppTest() {
         try {
             openAddInstance(remote.url).use {
                 field(R.string.local_network_url).performScrollTo().performTextInput(local.url)
-                field(R.string.wifi_network_name).performScrollTo().performTextInput("HomeNet")
+                // "Use current network" takes the Wi-Fi the device is on as the home network.
+                rule.onNodeWithText(text(R.string.use_current_network)).performScrollTo().performClick()
                 rule.onNodeWithText(text(R.string.save)).performClick()
                 val instances = koin.get<InstanceRepository>()
                 rule.waitUntil(WAIT_MS) { runBlocking { instances.allInstances.first() }.isNotEmpty() }
