@@ -6,7 +6,7 @@ import com.ixdavo.arrmatey.instances.model.InstanceType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.uuid.UuidKt;
+import com.ixdavo.arrmatey.utils.LinksKt;
 
 /**
  * Link opener for an instance type. The captured byte decides which of the type's two links is
@@ -31,10 +31,10 @@ public final class InstanceInfoCardKt$$ExternalSyntheticLambda2 implements Funct
         Context context = this.f$0;
         switch (b) {
             case 0:
-                UuidKt.openLink(context, instanceType.github);
+                LinksKt.openLink(context, instanceType.getGithub());
                 break;
             default:
-                UuidKt.openLink(context, instanceType.website);
+                LinksKt.openLink(context, instanceType.getWebsite());
                 break;
         }
         return unit;

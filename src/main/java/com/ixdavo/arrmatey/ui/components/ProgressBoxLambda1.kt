@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.room.`RoomRawQuery$$ExternalSyntheticLambda0`
 
 /**
  * Behaviour is chosen by classId. 0 builds the gradient inside a CacheDrawScope, and 1 draws the
@@ -54,7 +53,7 @@ class ProgressBoxLambda1 : (Any?) -> Any? {
                 // The brush is built in the cache block and reused by the draw lambda on every
                 // frame. It is rebuilt only when the cache is invalidated, for example after a
                 // size change.
-                return style.onDrawWithContent(`RoomRawQuery$$ExternalSyntheticLambda0`(ProgressBoxLambda1(this.animated, brush, this.color, this.progress), 5.toByte()))
+                return style.onDrawBehind(ProgressBoxLambda1(this.animated, brush, this.color, this.progress) as DrawScope.() -> Unit)
             }
             else -> {
                 val layout = (this.content) as LinearGradient

@@ -30,9 +30,9 @@ public final class FloatingNavigationBarItemColors {
         if (this != other) {
             if (other != null && (other instanceof FloatingNavigationBarItemColors)) {
                 FloatingNavigationBarItemColors floatingNavigationBarItemColors = (FloatingNavigationBarItemColors) other;
-                // ULong.equals_impl0 compares the raw 64-bit values, so each colour is compared
+                // == compares the raw 64-bit values, so each colour is compared
                 // bit for bit.
-                if (ULong.equals_impl0(this.selectedIconColor, floatingNavigationBarItemColors.selectedIconColor) && ULong.equals_impl0(this.selectedTextColor, floatingNavigationBarItemColors.selectedTextColor) && ULong.equals_impl0(this.selectedContainerColor, floatingNavigationBarItemColors.selectedContainerColor) && ULong.equals_impl0(this.unselectedIconColor, floatingNavigationBarItemColors.unselectedIconColor) && ULong.equals_impl0(this.unselectedTextColor, floatingNavigationBarItemColors.unselectedTextColor) && ULong.equals_impl0(this.disabledIconColor, floatingNavigationBarItemColors.disabledIconColor) && ULong.equals_impl0(this.disabledTextColor, floatingNavigationBarItemColors.disabledTextColor)) {
+                if (this.selectedIconColor == floatingNavigationBarItemColors.selectedIconColor && this.selectedTextColor == floatingNavigationBarItemColors.selectedTextColor && this.selectedContainerColor == floatingNavigationBarItemColors.selectedContainerColor && this.unselectedIconColor == floatingNavigationBarItemColors.unselectedIconColor && this.unselectedTextColor == floatingNavigationBarItemColors.unselectedTextColor && this.disabledIconColor == floatingNavigationBarItemColors.disabledIconColor && this.disabledTextColor == floatingNavigationBarItemColors.disabledTextColor) {
                     return true;
                 }
             }
