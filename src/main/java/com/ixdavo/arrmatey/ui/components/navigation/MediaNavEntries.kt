@@ -114,7 +114,7 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
             initialSeason = null,
             isSeerrRequest = route.requestType != null,
             isPlex = route.mediaServerType == MediaServerType.Plex,
-            onBack = { navigator.popBackStack() },
+            onBack = remember(navigator) { `MediaNavEntriesKt$$ExternalSyntheticLambda15`(navigator, 8) as () -> Unit },
             onNavigateToArrItem = { id, instanceId, itemType -> navigator.toDetails(itemId = id, instanceType = itemType, instanceId = instanceId) },
             // The media server's copy plays in the server's app, else on its web page.
             onPlayClicked = { serverType, url, webUrl, _ ->
@@ -148,7 +148,7 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
         val previewType = route.type ?: type
         if (previewType != null) {
             // Once added, the item's details take the preview's place.
-            MediaPreviewScreen(route.item as ArrMedia, previewType, { navigator.popBackStack() }, { id, addedType, instance ->
+            MediaPreviewScreen(route.item as ArrMedia, previewType, remember(navigator) { `MediaNavEntriesKt$$ExternalSyntheticLambda15`(navigator, 1) as () -> Unit }, { id, addedType, instance ->
                 navigator.popBackStack()
                 navigator.toDetails(itemId = id, instanceType = addedType, instanceId = instance?.id)
             }, displayOption, secondaryDisplayOption)

@@ -1,11 +1,7 @@
 package com.ixdavo.arrmatey.ui.components.navigation;
 
 import com.ixdavo.arrmatey.navigation.BaseNavigator;
-import com.ixdavo.arrmatey.navigation.TracearrScreen$Activity;
-import com.ixdavo.arrmatey.navigation.TracearrScreen$History;
-import com.ixdavo.arrmatey.navigation.TracearrScreen$Stats;
-import com.ixdavo.arrmatey.navigation.TracearrScreen$Users;
-import com.ixdavo.arrmatey.navigation.TracearrScreen$Violations;
+import com.ixdavo.arrmatey.navigation.TracearrScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +22,9 @@ public final class MediaNavEntriesKt$$ExternalSyntheticLambda15 implements Funct
     @Override
     public final Object invoke() {
         byte classId = $r8$classId;
-        TracearrScreen$History history = TracearrScreen$History.INSTANCE;
-        TracearrScreen$Activity activity = TracearrScreen$Activity.INSTANCE;
-        TracearrScreen$Users users = TracearrScreen$Users.INSTANCE;
+        TracearrScreen.History history = TracearrScreen.History.INSTANCE;
+        TracearrScreen.Activity activity = TracearrScreen.Activity.INSTANCE;
+        TracearrScreen.Users users = TracearrScreen.Users.INSTANCE;
         Unit unit = Unit.INSTANCE;
         BaseNavigator navigator = f$0;
         // Several ids share a target: 15 and 20 push History, 16 and 21 push Activity, and 18 and
@@ -97,7 +93,7 @@ public final class MediaNavEntriesKt$$ExternalSyntheticLambda15 implements Funct
             case 17:
                 {
                     navigator.getClass();
-                    navigator.backStack.add(TracearrScreen$Stats.INSTANCE);
+                    navigator.backStack.add(TracearrScreen.Stats.INSTANCE);
                     return unit;
                 }
             case 18:
@@ -109,7 +105,7 @@ public final class MediaNavEntriesKt$$ExternalSyntheticLambda15 implements Funct
             case 19:
                 {
                     navigator.getClass();
-                    navigator.backStack.add(TracearrScreen$Violations.INSTANCE);
+                    navigator.backStack.add(TracearrScreen.Violations.INSTANCE);
                     return unit;
                 }
             case 20:
