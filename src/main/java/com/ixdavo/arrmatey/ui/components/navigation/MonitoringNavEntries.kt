@@ -2,6 +2,7 @@ package com.ixdavo.arrmatey.ui.components.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
@@ -57,8 +58,8 @@ fun EntryProviderScope<NavKey>.monitoringNavEntries(
 @Composable
 private fun MonitoringHistory(navigator: BaseNavigator, expanded: Boolean) {
     when (selectedMonitoringType()) {
-        InstanceType.Tautulli -> MonitoringHistoryScreen(navigator::popBackStack, { _, _ -> }, expanded)
-        InstanceType.Tracearr -> TracearrHistoryScreen(navigator::popBackStack, { _, _ -> }, navigator::navigateToUser, expanded)
+        InstanceType.Tautulli -> MonitoringHistoryScreen(remember(navigator) { `MediaNavEntriesKt$$ExternalSyntheticLambda15`(navigator, 28) as () -> Unit }, { _, _ -> }, expanded)
+        InstanceType.Tracearr -> TracearrHistoryScreen(remember(navigator) { `MediaNavEntriesKt$$ExternalSyntheticLambda15`(navigator, 27) as () -> Unit }, { _, _ -> }, navigator::navigateToUser, expanded)
         else -> NoMonitoringInstanceView()
     }
 }
@@ -77,7 +78,7 @@ private fun MonitoringUsersScreen(navigator: BaseNavigator) {
 @Composable
 private fun MonitoringActivity(navigator: BaseNavigator, expanded: Boolean) {
     when (selectedMonitoringType()) {
-        InstanceType.Tracearr -> TracearrActivityScreen(navigator::popBackStack, expanded)
+        InstanceType.Tracearr -> TracearrActivityScreen(remember(navigator) { `MediaNavEntriesKt$$ExternalSyntheticLambda15`(navigator, 25) as () -> Unit }, expanded)
         else -> NoMonitoringInstanceView()
     }
 }
