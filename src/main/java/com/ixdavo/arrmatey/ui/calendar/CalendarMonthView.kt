@@ -83,7 +83,7 @@ fun CalendarMonthView(
                     val count = byDate[day]?.size ?: 0
                     Box(
                         contentAlignment = Alignment.Center,
-                        modifier = Modifier.weight(1f).aspectRatio(1.4f).padding(2.dp)
+                        modifier = Modifier.weight(1f).aspectRatio(0.9f).padding(2.dp)
                             .background(if (day == selected.value) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent, CircleShape)
                             .clickable { selected.value = day },
                     ) {

@@ -2,12 +2,14 @@ package com.ixdavo.arrmatey.ui.tabs
 
 import android.app.AlarmManager
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.espresso.Espresso
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -38,6 +40,7 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.todayIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -177,6 +180,26 @@ class CalendarTabTest {
             val navigator = koin.get<NavigationManager>().calendar
             rule.waitUntil(WAIT_MS) { (navigator.backStack.lastOrNull() as? MediaScreen.Details)?.id == 7L }
             waitFor("Severance")
+        }
+    }
+
+    @Test fun theMonthViewShowsTheMarkerOfADayWithReleasesWhole() {
+        setUp(sonarr(false))
+        series.episodes[3] = obj(
+            "id" to 3, "seriesId" to 7, "seasonNumber" to 1, "episodeNumber" to 3, "title" to "Cold Open", "airDate" to today.toString(),
+            "airDateUtc" to "${today}T20:00:00Z", "monitored" to true, "series" to obj("id" to 7, "title" to "Severance"),
+        )
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor("Dashboard")
+            rule.runOnUiThread { koin.get<NavigationManager>().navigateToTab(TabItem.Standard.CALENDAR) }
+            waitFor("Severance - S01E03 - Cold Open")
+            rule.onNodeWithContentDescription("Month").performClick()
+            waitFor("•")
+            // Each day's marker is laid out whole under its number, not cut off by the day's cell.
+            for (node in rule.onAllNodesWithText("•").fetchSemanticsNodes()) {
+                val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+                assertFalse(layout.single().didOverflowHeight)
+            }
         }
     }
 
