@@ -148,7 +148,7 @@ class RequestsViewModel(
 
     fun dismissIssueError() = issuePaging.clearError()
 
-    fun resetIssueFilter() = setIssueFilter(IssueState.Open)
+    fun resetIssueFilter() { setIssueFilter(IssueState.Open); refreshCounts() }
 
     fun approveRequest(request: MediaRequest) = operate(request) { setRequestApprovalStatusUseCase(it, request, approve = true) }
 

@@ -116,6 +116,7 @@ class SeerrTabsTest : StartedAppTest() {
             waitFor("Issues")
             rule.onAllNodesWithText("Issues").onFirst().performClick()
             waitFor("Audio · No sound")
+            waitFor("1") // the Issues tab's count of open issues
             rule.onAllNodesWithText("Audio · No sound").onFirst().performClick()
 
             // The sheet lists the report's comment; a new one reaches the service and shows.
@@ -132,6 +133,8 @@ class SeerrTabsTest : StartedAppTest() {
             rule.onAllNodesWithText("Close").onFirst().performClick()
             awaitMain { stub.issues.getValue(11).status == 2 }
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Audio · No sound").fetchSemanticsNodes().isEmpty() }
+            // The tab's count drops with it.
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("1").fetchSemanticsNodes().isEmpty() }
         }
     }
 
