@@ -62,6 +62,16 @@ fun fillDashboards(stubs: Map<String, Any>) {
     indexers.indexers[2] = obj("id" to 2, "name" to "Kestrel", "enable" to true, "protocol" to "usenet", "priority" to 10, "privacy" to "private", "added" to hoursAgo(24 * 60))
     indexers.indexers[3] = obj("id" to 3, "name" to "Old Mill", "enable" to false, "protocol" to "torrent", "priority" to 40, "privacy" to "semiPrivate", "added" to hoursAgo(24 * 400))
     indexers.indexerStatus += obj("id" to 1, "indexerId" to 1, "initialFailure" to hoursAgo(8), "mostRecentFailure" to hoursAgo(1), "disabledTill" to now.plus(2, ChronoUnit.HOURS).toString())
+    // What their search finds: releases of the libraries' titles on both indexers in use, torrents on Nightjar and usenet posts on Kestrel.
+    fun found(indexerId: Long, title: String, gb: Long, hours: Long) = obj(
+        "guid" to "idx-" + title.lowercase().replace(' ', '-'), "indexerId" to indexerId, "indexer" to if (indexerId == 1L) "Nightjar" else "Kestrel", "title" to title,
+        "size" to (gb shl 30), "protocol" to if (indexerId == 1L) "torrent" else "usenet", "seeders" to if (indexerId == 1L) 40 else null, "publishDate" to hoursAgo(hours),
+    )
+    indexers.results += listOf(
+        found(1, "Harbour Lights S01 1080p BluRay", 12, 200), found(2, "Harbour Lights S01 720p WEB-DL", 5, 90),
+        found(2, "Harbour Lights S02E02 Last Ferry 1080p WEB-DL", 1, 30), found(1, "Paper Moons 2019 2160p UHD BluRay", 40, 300),
+        found(2, "Paper Moons 2019 1080p WEB-DL", 8, 700),
+    )
 }
 
 private fun quality(id: Int, name: String, source: String, resolution: Int) = obj(

@@ -38,6 +38,8 @@ fun fillRequestsAndSubtitles(stubs: Map<String, Any>) {
     ).forEach { seerr.requests[it.id] = it }
     seerr.issues[1] = SeerrStub.Issue(1, 5, 1, 1, mutableListOf("Green tint in the last reel"))
     seerr.issues[2] = SeerrStub.Issue(2, 6, 2, 1, mutableListOf("No sound in season 2, episode 1", "Still silent after a refresh"))
+    // Its local sign-in takes the start's user and password.
+    seerr.accounts += SeerrStub.Account("local", StandIns.USER, StandIns.PASSWORD, "Admin")
     seerr.serversByKind["radarr"] = mutableListOf(SeerrStub.Server(0, "Movies", true, listOf(1L to "HD-1080p", 2L to "Ultra-HD"), listOf("/movies")))
     seerr.serversByKind["sonarr"] = mutableListOf(SeerrStub.Server(0, "Series", true, listOf(1L to "HD-1080p", 2L to "Ultra-HD"), listOf("/tv", "/anime")))
 

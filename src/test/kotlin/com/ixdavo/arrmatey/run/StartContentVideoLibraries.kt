@@ -51,7 +51,7 @@ fun fillVideoLibraries(stubs: Map<String, Any>) {
     series.releases += seriesRelease("nl-s01e01-1080p", "Northern.Line.S01E01.1080p.WEB-DL", 2, 1, 301, quality(3, "WEBDL-1080p", 1080), 3 * gb / 2, 120, 3)
     series.releases += seriesRelease("nl-s01e01-480p", "Northern.Line.S01E01.480p.WEB", 2, 1, 301, quality(8, "WEBDL-480p", 480), gb / 4, 6, 5)
 
-    // Movie 1, Paper Moons, with its file; movie 2, Glass Orchard, without.
+    // Movie 1, Paper Moons, with its file (1080p, below its Ultra-HD profile's cutoff); movie 2, Glass Orchard, without.
     val paperMoonsFile = obj(
         "id" to 1, "movieId" to 1, "relativePath" to "Paper Moons (2019).mkv", "path" to "/movies/Paper Moons (2019)/Paper Moons (2019).mkv",
         "size" to 8 * gb, "dateAdded" to "2024-02-10T00:00:00Z", "quality" to quality(7, "Bluray-1080p", 1080),
@@ -60,6 +60,7 @@ fun fillVideoLibraries(stubs: Map<String, Any>) {
     movies.movieFiles[1] = paperMoonsFile
     movies.library[1] = movie(1, "Paper Moons", 920001, 2019, "A paper-maker folds a moon for every letter she never sends.", "2019-09-20")
         .with("hasFile", true).with("movieFileId", 1).with("movieFile", paperMoonsFile).with("statistics", obj("movieFileCount" to 1, "sizeOnDisk" to 8 * gb))
+        .with("qualityProfileId", 2).with("qualityCutoffNotMet", true)
     movies.library[2] = movie(2, "Glass Orchard", 920002, 2023, "Two siblings inherit an orchard of glass trees.", "2023-05-12")
     movies.catalog += movie(0, "Paper Kites", 920003, 2016, "Kite-flyers on a windy island.", "2016-04-01").unowned()
     movies.catalog += movie(0, "Moonlit Harbour", 920004, 2021, "A night fisherman finds a message in a bottle.", "2021-11-05").unowned()
