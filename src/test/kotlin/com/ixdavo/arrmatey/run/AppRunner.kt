@@ -93,7 +93,19 @@ class AppRunner {
                         field.performTextClearance()
                         field.performTextInput(text)
                     }
-                    "wait" -> { Thread.sleep(arg.toLong()); rule.mainClock.advanceTimeBy(arg.toLong()); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong())) }
+                    // MS of wall time in small slices, each turning the clock and the main looper by the time passed: replies that
+                    // background threads post meanwhile run, and what they start in turn (a chain of requests and recompositions)
+                    "wait" -> {
+                        val start = System.nanoTime()
+                        var ran = 0L
+                        while (ran < arg.toLong()) {
+                            Thread.sleep(5)
+                            val slice = minOf((System.nanoTime() - start) / 1_000_000, arg.toLong()) - ran
+                            rule.mainClock.advanceTimeBy(slice, ignoreFrameDuration = true)
+                            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(slice))
+                            ran += slice
+                        }
+                    }
                     "shot" -> scenario.onActivity { show(it, arg) }
                     "scroll" -> {
                         // a node already composed (in a sheet's scrolling column, a row) scrolls into view; else the first lazy list scrolls to it
