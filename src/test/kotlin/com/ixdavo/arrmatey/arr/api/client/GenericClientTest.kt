@@ -9,9 +9,12 @@ import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
 import com.ixdavo.arrmatey.datastore.DataStoreFactory
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.datastore.HTTP_LOG_LEVEL
+import com.ixdavo.arrmatey.di.logging
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.utils.getLogFilePath
 import dev.shivathapaa.logger.api.LogLevel
+import dev.shivathapaa.logger.api.Logger
 import dev.shivathapaa.logger.api.LoggerConfig
 import dev.shivathapaa.logger.api.LoggerFactory
 import dev.shivathapaa.logger.sink.LogSink
@@ -29,11 +32,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import java.util.Collections
 
 /** Testing a new instance's connection, logged through the HTTP logger at the level the settings hold. */
@@ -72,5 +78,13 @@ class GenericClientTest {
         assertFalse(client.test("http://127.0.0.1:1", TEST_API_KEY, InstanceType.Radarr, emptyList(), false, ""))
         // At the body level the service's answer is in the log, not only its headers.
         assertTrue(lines.any { it.contains("\"osName\"") })
+    }
+
+    @Test fun theHttpLinesReachTheAppLogThroughTheAppsLogger() {
+        // The app's logger as its Koin module builds it (its level and its file sink).
+        loadKoinModules(logging)
+        val appLogger = GlobalContext.get().get<Logger>()
+        DynamicLogger(DefaultPreferencesStore(DataStoreFactory(), scope), appLogger).log("REQUEST: http://127.0.0.1:7878/api/v3/system/status")
+        assertTrue(File(getLogFilePath("arrmatey.log")).readText().contains("REQUEST: http://127.0.0.1:7878/api/v3/system/status"))
     }
 }

@@ -27,6 +27,6 @@ class DynamicLogger(
     }
 
     override fun log(message: String) {
-        logger.verbose { message }
+        logger.info { message }
     }
 }
