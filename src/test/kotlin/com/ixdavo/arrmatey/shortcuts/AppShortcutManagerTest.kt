@@ -42,9 +42,11 @@ class AppShortcutManagerTest {
 
     @After fun stop() = stopKoin()
 
+    private fun database() = Room.databaseBuilder(context, ArrMateyDatabase::class.java, "shortcuts-test.db")
+        .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).addMigrations(*migrations).build()
+
     @Test fun launcherShortcutsFollowTheStoredOrderLeaveOutDisabledOnesAndOpenTheirScreens() = runBlocking {
-        val db = Room.databaseBuilder(context, ArrMateyDatabase::class.java, "shortcuts-test.db")
-            .setDriver(BundledSQLiteDriver()).setQueryCoroutineContext(Dispatchers.IO).addMigrations(*migrations).build()
+        val db = database()
         val instances = InstanceRepository(db.getInstanceDao())
         instances.createInstance(Instance(type = InstanceType.Radarr, label = "Radarr", url = "http://127.0.0.1:7878", apiKey = "k"))
         val store = AndroidPreferencesStore(DataStoreFactory())
@@ -65,6 +67,18 @@ class AppShortcutManagerTest {
 
         manager.pushShortcut("downloads")
         assertEquals("downloads", manager.pendingShortcut.value)
+        db.close()
+    }
+
+    @Test fun eachLibraryManagersSearchAndLibraryShortcutsBearItsName() = runBlocking {
+        val db = database()
+        val instances = InstanceRepository(db.getInstanceDao())
+        instances.createInstance(Instance(type = InstanceType.Sonarr, label = "Series", url = "http://127.0.0.1:8989", apiKey = "k"))
+        instances.createInstance(Instance(type = InstanceType.Radarr, label = "Movies", url = "http://127.0.0.1:7878", apiKey = "k"))
+        val manager = AppShortcutManager(context, AndroidPreferencesStore(DataStoreFactory()), instances, MokoStrings(), LoggerFactory.create("test", LoggerConfig.Builder().build()))
+
+        // After the five standard shortcuts, a pair for each type with an instance.
+        assertEquals(listOf("Sonarr search", "Sonarr library", "Radarr search", "Radarr library"), manager.availableShortcuts().drop(5).map { it.label })
         db.close()
     }
 }
