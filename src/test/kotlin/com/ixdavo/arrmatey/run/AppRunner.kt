@@ -49,6 +49,7 @@ import java.io.File
  *   back            presses the system back button: the topmost window (a sheet, a dialog, a menu) takes it first
  *   scroll:TEXT     scrolls the node showing TEXT into view, or the first lazy list to it
  *   swipe           swipes right across the screen (the drawer opens)
+ *   grant           grants the permissions the app last asked for, as the system's dialog would, and hands the answer back
  * and at the end prints the screen and writes target/run/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,10 @@ class AppRunner {
                     }
                     "press" -> topmostFirst(hasText(arg, substring = true), 0).performTouchInput { longClick() }
                     "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
+                    "grant" -> scenario.onActivity { a -> org.robolectric.Shadows.shadowOf(a).lastRequestedPermission?.let { r ->
+                        org.robolectric.Shadows.shadowOf(a.application).grantPermissions(*r.requestedPermissions)
+                        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+                    } }
                     // the topmost window takes the key first, as on a phone: a sheet's or dialog's back handling, a menu's, else the activity's
                     "back" -> (topRoot() as ViewRootForTest).view.let { v -> scenario.onActivity { _ ->
                         v.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.onBackPressed()
@@ -130,6 +135,9 @@ class AppRunner {
         println("=== screen of ${activity.javaClass.name} ===")
         print(Screens.dump(rule))
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.let { println("=== latest toast: $it ===") }
+        // a permission the app asked for and has not been granted (the system's dialog would be up; `grant` answers it)
+        org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission?.requestedPermissions?.filter { activity.checkSelfPermission(it) != android.content.pm.PackageManager.PERMISSION_GRANTED }
+            ?.takeIf { it.isNotEmpty() }?.let { println("=== permission asked: ${it.joinToString()} ===") }
         val out = File(System.getProperty("run.out", "target/run"), "$name.png")
         val bmp = Screens.drawDecor(activity, out)
         println("=== wrote ${out.absolutePath} (${bmp.width}x${bmp.height}) ===")

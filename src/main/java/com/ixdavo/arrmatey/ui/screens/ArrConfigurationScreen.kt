@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.state.AddInstanceUiState
+import com.ixdavo.arrmatey.permissions.rememberNotificationPermissionHandler
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.api_key
 import com.ixdavo.arrmatey.shared.enable_notifications
@@ -98,10 +99,12 @@ fun ArrConfigurationScreen(
             onTestLocalConnection, koinInject(),
         )
         CustomHeaderSection(state.headers, onHeadersChange, state.localNetworkSsids, state.localNetworkEnabled)
+        val notificationPermission = rememberNotificationPermissionHandler(onNotificationsToggle)
         LabelledSwitch(
             label = mokoString(MR.strings.enable_notifications),
             checked = state.notificationsEnabled,
-            onCheckedChange = { onNotificationsToggle() },
+            // Turned on while off, the permission is asked first and its grant toggles; otherwise the plain toggle.
+            onCheckedChange = { if (!state.notificationsEnabled && it) notificationPermission.requestPermission() else onNotificationsToggle() },
             description = mokoString(MR.strings.enable_notifications_description),
         )
         if (type == InstanceType.Seerr) {

@@ -1,5 +1,10 @@
 package com.ixdavo.arrmatey.ui.tabs
 
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,6 +37,7 @@ import com.ixdavo.arrmatey.instances.repository.InstanceManager
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.testing.StartedAppTest
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -145,6 +151,7 @@ class SettingsSignInTest : StartedAppTest() {
     }
 
     @Test fun notificationsSwitchedOnInTheEditFormAreStored() {
+        shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val indexer = IndexerServiceStub(TEST_API_KEY).start() as IndexerServiceStub
         val instances = koin.get<InstanceRepository>()
         runBlocking {
@@ -165,6 +172,21 @@ class SettingsSignInTest : StartedAppTest() {
             }
         } finally {
             indexer.close()
+        }
+    }
+
+    @Test fun theNotificationsSwitchAsksForThePermissionAndItsGrantTurnsThemOn() {
+        openSettings().use { scenario ->
+            rule.onNodeWithText(text(R.string.services)).performClick()
+            rule.onNodeWithText(text(R.string.add_instance)).performScrollTo().performClick()
+            val switch = rule.onNodeWithText(text(R.string.enable_notifications)).performScrollTo().performClick()
+            switch.assertIsOff()
+            scenario.onActivity {
+                val asked = shadowOf(it).lastRequestedPermission
+                assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+                it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            }
+            switch.assertIsOn()
         }
     }
 }

@@ -1,0 +1,39 @@
+package com.ixdavo.arrmatey.permissions
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+
+/** Asks for the permission that posting notifications needs (a runtime permission from API 33 on). */
+interface NotificationPermissionHandler {
+    /** Asks the system; held already (or below API 33 with the app's notifications on), the granted action runs without asking. */
+    fun requestPermission()
+}
+
+@Composable
+fun rememberNotificationPermissionHandler(
+    onPermissionGranted: () -> Unit
+): NotificationPermissionHandler {
+    // Use rememberUpdatedState to ensure the latest lambda is used even if it changes
+    val currentOnPermissionGranted = rememberUpdatedState(onPermissionGranted)
+
+    val launcher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.RequestPermission(),
+        onResult = { granted ->
+            if (granted) {
+                currentOnPermissionGranted.value()
+            }
+        }
+    )
+
+    return remember(launcher) {
+        object : NotificationPermissionHandler {
+            override fun requestPermission() {
+                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+    }
+}
