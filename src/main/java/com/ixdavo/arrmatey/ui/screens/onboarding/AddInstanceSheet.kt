@@ -51,8 +51,9 @@ fun AddInstanceSheet(
     // form renders.
     LaunchedEffect(selectedType.value) { selectedType.value?.let { viewModel.setType(it) } }
     // Keyed on createResult, so the sheet closes once when a save succeeds; failures leave it open
-    // with the form intact.
-    LaunchedEffect(state.createResult) { if (state.createResult is InsertResult.Success) onDismiss() }
+    // with the form intact. The view model outlives the sheet, so a success resets the form first:
+    // a sheet opened later would otherwise see this save's result and close at once.
+    LaunchedEffect(state.createResult) { if (state.createResult is InsertResult.Success) { viewModel.reset(); onDismiss() } }
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,

@@ -48,6 +48,7 @@ fun SetupHeader(
         TextButton(
             onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
             enabled = pagerState.currentPage > 0,
+            modifier = Modifier.weight(1f, fill = false),
         ) { Text(MR.strings.onboarding_back.mokoString()) }
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             repeat(pagerState.pageCount) { page ->
@@ -56,10 +57,10 @@ fun SetupHeader(
                 Box(Modifier.size(8.dp).background(color, CircleShape))
             }
         }
-        Row {
+        Row(Modifier.weight(2f, fill = false)) {
             if (!isLastPage) {
-                TextButton(onClick = onSkip) { Text(MR.strings.onboarding_skip.mokoString()) }
-                TextButton(onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } }) {
+                TextButton(onClick = onSkip, Modifier.weight(1f, fill = false)) { Text(MR.strings.onboarding_skip.mokoString()) }
+                TextButton(onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } }, Modifier.weight(1f, fill = false)) {
                     Text(MR.strings.onboarding_next.mokoString())
                 }
             }

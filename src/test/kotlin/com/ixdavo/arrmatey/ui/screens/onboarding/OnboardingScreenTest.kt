@@ -7,12 +7,14 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -64,6 +66,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -77,6 +80,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A fresh start: the setup pages lead to the instances page, where a first instance is added. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +133,59 @@ class OnboardingScreenTest {
 
     @Test fun aFirstInstanceIsAddedFromTheInstancesPage() {
         val series = SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub
+        onboarding {
+            repeat(3) { rule.onNodeWithText("Onboarding next").performClick() }
+            rule.onNodeWithText("Onboarding choice fresh title").performClick()
+            addInstance("My series", series.url)
+        }
+        val stored = runBlocking { db.getInstanceDao().getAllInstances() }.single()
+        assertEquals(listOf(InstanceType.Sonarr, "My series", series.url), listOf(stored.type, stored.label, stored.url))
+        series.close()
+    }
+
+    // The start's window: back, the dots, skip and next share 360dp, so the header stays one short bar at the top.
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so long labels wrap
+    @Test fun nextAloneLeadsFromTheWelcomePageToTheReadyPageOnANarrowScreen() = onboarding {
+        val top = rule.onNodeWithText("Onboarding welcome title").getUnclippedBoundsInRoot().top
+        assertTrue("the page starts at $top", top < 120.dp)
+        repeat(7) { rule.onNodeWithText("Onboarding next").performClick() }
+        rule.onNodeWithText("Onboarding ready title").assertExists()
+    }
+
+    // The sheet's view model outlives it: opened again after a save, the sheet stays for a second instance.
+    @Test fun theAddInstanceSheetOpenedAgainAfterASaveStays() {
+        val series = List(2) { SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub }
+        onboarding {
+            repeat(3) { rule.onNodeWithText("Onboarding next").performClick() }
+            rule.onNodeWithText("Onboarding choice fresh title").performClick()
+            addInstance("One", series[0].url)
+            addInstance("Two", series[1].url)
+        }
+        assertEquals(listOf("One", "Two"), runBlocking { db.getInstanceDao().getAllInstances() }.map { it.label }.sorted())
+        series.forEach { it.close() }
+    }
+
+    /** Opens the add-instance sheet, fills it in for [url] and [label], tests the connection and saves. */
+    private fun addInstance(label: String, url: String) {
+        rule.onNodeWithText("Onboarding add instance").performClick()
+        // Label and address are required, so their labels carry a star.
+        awaitUi { rule.onAllNodes(androidx.compose.ui.test.hasText("Label *")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Label *").performTextReplacement(label)
+        rule.onNodeWithText("URL *").performTextInput(url)
+        rule.onNodeWithText("API key").performTextInput(TEST_API_KEY)
+        rule.onNodeWithText("Test connection").performClick()
+        awaitUi { rule.onAllNodes(androidx.compose.ui.test.hasText("Connection success")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Save").performClick()
+        // The sheet closes once the instance is stored, and the page lists it.
+        awaitUi {
+            rule.onAllNodes(androidx.compose.ui.test.hasText("Label *")).fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodes(androidx.compose.ui.test.hasText(label)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    /** Shows the onboarding over the test's database and stand-in view models, runs [steps] on it. */
+    private fun onboarding(steps: () -> Unit) {
         val manager = InstanceManager(
             instanceRepository = instances,
             httpClientFactory = factory,
@@ -161,26 +218,10 @@ class OnboardingScreenTest {
                     )
                 }
             }
-            repeat(3) { rule.onNodeWithText("Onboarding next").performClick() }
-            rule.onNodeWithText("Onboarding choice fresh title").performClick()
-            rule.onNodeWithText("Onboarding add instance").performClick()
-
-            // Label and address are required, so their labels carry a star.
-            awaitUi { rule.onAllNodes(androidx.compose.ui.test.hasText("Label *")).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Label *").performTextReplacement("My series")
-            rule.onNodeWithText("URL *").performTextInput(series.url)
-            rule.onNodeWithText("API key").performTextInput(TEST_API_KEY)
-            rule.onNodeWithText("Test connection").performClick()
-            awaitUi { rule.onAllNodes(androidx.compose.ui.test.hasText("Connection success")).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Save").performClick()
-            // The sheet closes once the instance is stored, and the page lists it.
-            awaitUi { rule.onAllNodes(androidx.compose.ui.test.hasText("My series")).fetchSemanticsNodes().isNotEmpty() }
+            steps()
         }
-        val stored = runBlocking { db.getInstanceDao().getAllInstances() }.single()
-        assertEquals(listOf(InstanceType.Sonarr, "My series", series.url), listOf(stored.type, stored.label, stored.url))
         listOf(more, backup, mediaServers).forEach { it.viewModelScope.cancel() }
         manager.scope.cancel()
-        series.close()
     }
 
     private fun awaitUi(done: () -> Boolean) {
