@@ -1,7 +1,7 @@
 // Stand-in (shared base): the part of the *arr library-manager APIs (series v3, movie v3, music v1,
 // book v1) that the families share: the library of one media kind, lookup, the editor, commands,
 // interactive-search releases and their grab, the queue, history, wanted, blocklist, calendar,
-// settings lists, system status, the remote file system and the files a manual import finds. Each family file names its media.
+// settings lists, system status, the remote file system and the files a manual import finds and imports. Each family file names its media.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
@@ -74,6 +75,11 @@ open class LibraryServiceStub(
         route("POST", "command") { req ->
             val command = insert("command", linkedMapOf(), req.json.with("status", "completed"))
             synchronized(commands) { commands += command }
+            // A manual import puts each file in the library and takes its finished download off the queue.
+            if (command.string("name") == "ManualImport") command["files"]!!.jsonArray.map { it.jsonObject }.forEach { file ->
+                importFile(file)
+                file.string("downloadId")?.let { id -> synchronized(queue) { queue.values.removeAll { it.string("downloadId") == id } } }
+            }
             command
         }
 
@@ -118,8 +124,8 @@ open class LibraryServiceStub(
                 val matched = matchByName(name)
                 val mediaId = download?.long(mediaIdField) ?: matched
                 val rejections = if (matched == null) listOf(obj("reason" to "Unknown ${mediaPath.replaceFirstChar { it.uppercase() }}", "type" to "permanent")) else emptyList()
-                obj("path" to path, "relativePath" to name, "name" to name, "size" to 0, mediaIdField to mediaId,
-                    "downloadId" to download?.string("downloadId"), "rejections" to rejections)
+                matchFile(obj("path" to path, "relativePath" to name, "name" to name, "size" to 0, mediaIdField to mediaId,
+                    "downloadId" to download?.string("downloadId"), "rejections" to rejections))
             })
         }
         route("GET", "filesystem") { req ->
@@ -141,6 +147,12 @@ open class LibraryServiceStub(
         fun key(text: String) = text.lowercase().filter { it.isLetterOrDigit() }
         return synchronized(library) { library.entries.firstOrNull { (_, item) -> key(displayName(item)).let { it.isNotEmpty() && key(fileName).contains(it) } }?.key }
     }
+
+    /** What the service matches a found file to beyond its library item (a series file's episodes). */
+    protected open fun matchFile(file: JsonObject): JsonObject = file
+
+    /** An imported file becomes its item's file. */
+    protected open fun importFile(file: JsonObject) {}
 
     /** Series and movies have a title, artists and authors a name. */
     protected fun displayName(item: JsonObject): String =

@@ -1,6 +1,6 @@
 // Stand-in for a movie library manager's v3 HTTP API (the Radarr-style API the RadarrClient calls,
-// under /api/v3). Adds to the shared library API: movie files, extra files and the calendar of
-// movies by release date.
+// under /api/v3). Adds to the shared library API: movie files (a manual import's too), extra files and
+// the calendar of movies by release date.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -29,6 +29,16 @@ class MovieServiceStub(apiKey: String) :
             val end = req.param("end").orEmpty()
             JsonArray(synchronized(library) { library.values.filter { (it.string("digitalRelease") ?: it.string("inCinemas") ?: "").take(10) in start..end } })
         }
+    }
+
+    /** The imported file becomes its movie's file. */
+    override fun importFile(file: JsonObject) {
+        val movieId = file.long("movieId") ?: return
+        val movieFile = insert("moviefile", movieFiles, obj(
+            "movieId" to movieId, "path" to file.string("path"), "relativePath" to file.string("relativePath"), "size" to file.long("size"),
+            "quality" to (file["quality"] ?: UNKNOWN_QUALITY), "dateAdded" to java.time.Instant.now().toString(),
+        ))
+        synchronized(library) { library[movieId]?.let { library[movieId] = it.with("hasFile", true).with("movieFileId", movieFile.long("id")).with("movieFile", movieFile) } }
     }
 
     override fun onDelete(id: Long, deleteFiles: Boolean) {

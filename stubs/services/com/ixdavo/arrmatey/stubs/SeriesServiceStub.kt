@@ -1,6 +1,6 @@
 // Stand-in for a series library manager's v3 HTTP API (the Sonarr-style API the SonarrClient
 // calls, under /api/v3; it has no /api/v5, so the client settles on v3). Adds to the shared
-// library API: episodes, episode files, the season pass and the series editor.
+// library API: episodes, episode files, the season pass, the series editor and a manual import's episodes.
 package com.ixdavo.arrmatey.stubs
 
 import kotlinx.serialization.json.JsonArray
@@ -65,6 +65,26 @@ class SeriesServiceStub(apiKey: String) :
     /** Monitored episodes whose file is below the quality cutoff, each with its series. */
     override fun cutoffUnmet(req: StubRequest): List<JsonObject> =
         episodesWithSeries { it.isTrue("monitored") && it.isTrue("hasFile") && it.isTrue("qualityCutoffNotMet") }
+
+    /** A download's file named SxxEyy is matched to that episode of its series (a folder's files are left to the user to match). */
+    override fun matchFile(file: JsonObject): JsonObject {
+        if (file.string("downloadId") == null) return file
+        val (season, number) = Regex("S(\\d+)E(\\d+)", RegexOption.IGNORE_CASE).find(file.string("name").orEmpty())?.destructured ?: return file
+        return file.with("seasonNumber", season.toInt()).with("episodes", synchronized(episodes) {
+            episodes.values.filter { it.long("seriesId") == file.long("seriesId") && it.long("seasonNumber") == season.toLong() && it.long("episodeNumber") == number.toLong() }
+        })
+    }
+
+    /** The imported file becomes the file of the episodes chosen for it (else of those matched). */
+    override fun importFile(file: JsonObject) {
+        val ids = file["episodeIds"]?.jsonArray?.map { it.jsonPrimitive.longOrNull!! } ?: file["episodes"]?.jsonArray?.mapNotNull { it.jsonObject.long("id") }.orEmpty()
+        val season = synchronized(episodes) { ids.firstNotNullOfOrNull { episodes[it] } }?.long("seasonNumber") ?: return
+        val episodeFile = insert("episodefile", episodeFiles, obj(
+            "seriesId" to file.long("seriesId"), "seasonNumber" to season, "path" to file.string("path"), "relativePath" to file.string("relativePath"),
+            "size" to file.long("size"), "quality" to (file["quality"] ?: UNKNOWN_QUALITY), "dateAdded" to java.time.Instant.now().toString(),
+        ))
+        synchronized(episodes) { ids.forEach { id -> episodes[id]?.let { episodes[id] = it.with("hasFile", true).with("episodeFileId", episodeFile.long("id")) } } }
+    }
 
     private fun episodesWithSeries(test: (JsonObject) -> Boolean): List<JsonObject> =
         synchronized(episodes) { episodes.values.filter(test) }.map { episode ->

@@ -11,7 +11,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-/** The start's content: what the dashboards show beyond the libraries: the services' queues, history, health and calendar. */
+/** The start's content: what the dashboards show beyond the libraries: the services' queues (and the finished downloads' folders), history, health and calendar. */
 fun fillDashboards(stubs: Map<String, Any>) {
     val series = stubs.getValue("series") as SeriesServiceStub
     val movies = stubs.getValue("movies") as MovieServiceStub
@@ -39,6 +39,9 @@ fun fillDashboards(stubs: Map<String, Any>) {
     series.queued("Harbour.Lights.S02E02.Last.Ferry.1080p.WEB-DL", 1, 1_200_000_000, 0.0, web1080, "status" to "queued")
     movies.queued("Glass.Orchard.2023.2160p.UHD.BluRay", 2, 30_000_000_000, 0.6, bluray2160)
     movies.queued("Paper.Moons.2019.2160p.UHD.BluRay", 1, 40_000_000_000, 0.8, bluray2160)
+    // Two finished downloads wait for their import, each file in its folder under the host's /downloads/, beside a file fetched by hand.
+    series.finished("Northern.Line.S01E01.Last.Stop.1080p.WEB-DL", 2, 1_400_000_000, web1080, "Harbour Lights by hand/" to listOf("harbour.lights.s01e03.720p.hdtv.mkv"))
+    movies.finished("Glass.Orchard.2023.1080p.WEB-DL", 2, 6_000_000_000, web1080)
 
     // The history: what was grabbed and imported lately.
     series.recorded("downloadFolderImported", "Harbour.Lights.S02E01.New.Moorings.1080p.WEB-DL", 1, hoursAgo(24 * 30), web1080)
@@ -77,6 +80,15 @@ private fun LibraryServiceStub.queued(title: String, mediaId: Long, size: Long, 
         "indexer" to "Nightjar", "downloadClient" to "Seedbox", "quality" to quality, "added" to Instant.now().minus(1, ChronoUnit.HOURS).toString(),
         *more,
     ))
+}
+
+/** A download that has finished, its file in a folder of /downloads/ (its output path) beside the [other] folders. */
+private fun LibraryServiceStub.finished(title: String, mediaId: Long, size: Long, quality: Any, vararg other: Pair<String, List<String>>) {
+    queued(title, mediaId, size, 1.0, quality, "status" to "completed", "trackedDownloadState" to "importPending", "outputPath" to "/downloads/$title/")
+    folders[""] = listOf("/downloads/")
+    folders["/downloads/"] = listOf("$title/") + other.map { it.first }
+    folders["/downloads/$title/"] = listOf("$title.mkv")
+    other.forEach { (name, files) -> folders["/downloads/$name"] = files }
 }
 
 /** An event of the manager's history (ids come from the stand-in, as its own grabs take them). */
