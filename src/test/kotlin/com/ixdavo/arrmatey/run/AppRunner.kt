@@ -49,6 +49,7 @@ import java.io.File
  *   back            presses the system back button: the topmost window (a sheet, a dialog, a menu) takes it first
  *   scroll:TEXT     scrolls the node showing TEXT into view, or the first lazy list to it
  *   swipe           swipes right across the screen (the drawer opens)
+ *   file:NAME       answers the file picker the app waits for (a document to create or open) with target/run/NAME
  * and at the end prints the screen and writes target/run/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,7 @@ class AppRunner {
                     }
                     "press" -> topmostFirst(hasText(arg, substring = true), 0).performTouchInput { longClick() }
                     "swipe" -> rule.onRoot().performTouchInput { swipeRight() }
+                    "file" -> scenario.onActivity { answerPicker(it, File(System.getProperty("run.out", "target/run"), arg)) }
                     // the topmost window takes the key first, as on a phone: a sheet's or dialog's back handling, a menu's, else the activity's
                     "back" -> (topRoot() as ViewRootForTest).view.let { v -> scenario.onActivity { _ ->
                         v.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.onBackPressed()
@@ -136,6 +138,20 @@ class AppRunner {
     }
 
     companion object {
+        /**
+         * Answers the file picker that [activity] started for a result with [file], as the tests' stand-in for the picker does:
+         * the picked document is one that the content resolver writes to [file] and reads from it.
+         */
+        fun answerPicker(activity: android.app.Activity, file: File) {
+            val uri = android.net.Uri.parse("content://com.ixdavo.arrmatey.run/${file.name}")
+            val resolver = org.robolectric.Shadows.shadowOf(activity.contentResolver)
+            resolver.registerOutputStreamSupplier(uri) { file.parentFile?.mkdirs(); file.outputStream() }
+            resolver.registerInputStreamSupplier(uri) { file.inputStream() }
+            val shadow = org.robolectric.Shadows.shadowOf(activity)
+            val picker = shadow.nextStartedActivityForResult ?: error("no file picker is waiting")
+            shadow.receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        }
+
         @JvmStatic fun main(args: Array<String>) {
             for (name in listOf("com.ixdavo.arrmatey.ArrMateyApplication", "com.ixdavo.arrmatey.MainActivity")) {
                 if (runCatching { Class.forName(name) }.isFailure) {
