@@ -496,6 +496,15 @@ class UnifiedMediaDetailsViewModel(
                     presencesAsked = true
                     launch { instanceHandler.findPresences(repositories, state.arrMedia) }
                 }
+                // A title opened by its TMDB id alone shows the item of the first instance that holds it.
+                val seerrTitle = (state.seerrMedia as? MovieDetails)?.title ?: (state.seerrMedia as? TvDetails)?.name
+                if (!presencesAsked && instanceId == null && seerrTitle != null && repositories.isNotEmpty()) {
+                    presencesAsked = true
+                    launch {
+                        instanceHandler._instancePresencesMap.value = getInstancePresences.fetchMissingPresences(repositories, seerrTitle, null, tmdbId, emptyMap())
+                        repositories.firstOrNull { instanceHandler.instancePresencesMap.value[it.instance.id] != null }?.let { selectInstance(it.instance) }
+                    }
+                }
             }
         }
     }

@@ -11,8 +11,7 @@ import com.ixdavo.arrmatey.navigation.BaseNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Builds the click handler for discover results. Arr results pass null as the instance id rather
- * than the result's own instanceId.
+ * Builds the click handler for discover results. Arr results open on the instance they came from.
  */
 internal fun discoverResultClick(
     navigator: BaseNavigator,
@@ -21,7 +20,7 @@ internal fun discoverResultClick(
 ): (SearchResult) -> Unit {
     return { result ->
         when (result) {
-            is SearchResult.ArrMediaResult -> navigator.toArrDetailsOrPreview(result.media, result.instanceType, null)
+            is SearchResult.ArrMediaResult -> navigator.toArrDetailsOrPreview(result.media, result.instanceType, result.instanceId)
             is SearchResult.SeerrMediaResult -> navigator.toDetails(id = result.result.id, type = result.result.mediaType)
             is SearchResult.MediaServerResult -> navigator.navigateToMediaServerItem(result.item, scope, resolveSonarrEpisodeUseCase)
             is SearchResult.SeerrPersonResult -> navigator.toPersonDetails(personId = result.result.id)
@@ -29,14 +28,12 @@ internal fun discoverResultClick(
     }
 }
 
-// Same as discoverResultClick, but arr results open on the instance they came from.
+// Same as discoverResultClick: arr results open on the instance they came from.
 internal fun discoverInstanceResultClick(
     navigator: BaseNavigator,
     scope: CoroutineScope,
     resolveSonarrEpisodeUseCase: ResolveSonarrEpisodeUseCase
 ): (SearchResult) -> Unit {
-    // Only the ArrMediaResult branch differs from discoverResultClick: it passes
-    // result.instanceId.
     return { result ->
         when (result) {
             is SearchResult.ArrMediaResult -> navigator.toArrDetailsOrPreview(result.media, result.instanceType, result.instanceId)

@@ -1,6 +1,8 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,14 +12,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.navigation.NavigationManager
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
@@ -208,6 +213,34 @@ class MediaDetailsRouteTest : StartedAppTest() {
                 // The feeds leave; the details show the title the request service holds.
                 rule.waitUntil(30_000) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
                 waitFor("Breaking Bad")
+            }
+        } finally {
+            seerr.close()
+        }
+    }
+
+    @Test fun aLibraryTitleFoundByTheDiscoverSearchOrOpenedByALinkShowsTheLibrarysItem() {
+        val seerr = SeerrStub("sk").also { it.start() }
+        try {
+            series.library[1] = show(1, "The Expanse", "A detective and a ship's officer uncover a conspiracy.")
+                .with("tmdbId", 63639).with("seasons", JsonArray(listOf(season(1, true, 0, 1))))
+            seerr.catalogue += SeerrStub.Title(63639, "tv", "Expanse")
+            openTab(TabItem.Standard.DISCOVER, Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY),
+                Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk")).use { scenario ->
+                // The search finds the series in the library (the request service has no "The Exp"): it opens with its seasons.
+                waitForDescription(text(R.string.search))
+                rule.onAllNodesWithContentDescription(text(R.string.search)).onFirst().performClick()
+                rule.onNode(hasSetTextAction()).performTextInput("The Exp")
+                waitFor("The Expanse")
+                rule.onAllNodesWithText("The Expanse").onFirst().performClick()
+                waitFor(app.getString(R.string.season_label, 1))
+                rule.runOnIdle { koin.get<NavigationManager>().navigatorFor(TabItem.Standard.DISCOVER).popBackStack() }
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(app.getString(R.string.season_label, 1)).fetchSemanticsNodes().isEmpty() }
+
+                // A link by its TMDB id opens the library's item too.
+                scenario.onActivity { it.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.themoviedb.org/tv/63639"))) }
+                waitFor(app.getString(R.string.season_label, 1))
+                waitForDescription(app.getString(R.string.monitored))
             }
         } finally {
             seerr.close()

@@ -15,6 +15,7 @@ import com.ixdavo.arrmatey.arr.api.model.ReleaseParams
 import com.ixdavo.arrmatey.arr.viewmodel.EpisodeDetailsViewModel
 import com.ixdavo.arrmatey.compose.utils.ReleaseFilterBy
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.navigation.BaseNavigator
 import com.ixdavo.arrmatey.navigation.MediaScreen
 import com.ixdavo.arrmatey.navigation.NavigationManager
@@ -98,8 +99,12 @@ fun EntryProviderScope<NavKey>.mediaNavEntries(
     entry<MediaScreen.Details> { route ->
         val context = LocalContext.current
         val strings: MokoStrings = koinInject()
-        // A request-service title carries its own type; a library item falls back to the tab's.
-        val detailsType = route.type ?: type.takeIf { route.requestType == null }
+        // A request-service movie or series goes to the library type of its kind; else the tab's type.
+        val detailsType = route.type ?: when (route.requestType) {
+            RequestType.Movie -> InstanceType.Radarr
+            RequestType.Tv -> InstanceType.Sonarr
+            else -> type
+        }
         UnifiedMediaDetailsScreen(
             instanceId = route.instanceId,
             // The item's id on its instance: the view model's second value.
