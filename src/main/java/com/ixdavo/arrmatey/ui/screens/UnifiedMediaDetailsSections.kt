@@ -212,7 +212,7 @@ internal fun UnifiedMediaDetailsMenu(
     // The admin removes the title's file from its service, or clears Seerr's data of it, once asked.
     val showDeleteSeerrFile = remember { mutableStateOf(false) }
     val showClearSeerr = remember { mutableStateOf(false) }
-    val serviceName = buttonState.serviceName ?: if (seerrRequestType == RequestType.Movie) "Radarr" else "Sonarr"
+    val serviceName = buttonState.serviceName ?: if ((viewModel.resolvedRequestType ?: seerrRequestType) == RequestType.Movie) "Radarr" else "Sonarr"
     if (isSeerrConfigured && buttonState.showRemoveFromServiceButton && viewModel.seerrMediaId != null) {
         TextButton(onClick = { showDeleteSeerrFile.value = true }) { Text(mokoString(MR.strings.remove_from_service, serviceName)) }
     }

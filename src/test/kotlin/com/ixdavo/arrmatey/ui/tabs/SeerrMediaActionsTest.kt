@@ -5,11 +5,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.ixdavo.arrmatey.R
+import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.database.InstanceRepository
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.testing.StartedAppTest
 import com.ixdavo.arrmatey.testing.awaitMain
@@ -18,7 +21,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A request-service title's details: the admin removes its file from its service (once confirmed), marks it available, then clears Seerr's data of it (once confirmed). */
+/**
+ * A request-service title's details: the admin removes its file from its service (once confirmed), marks it available, then clears Seerr's data of it (once confirmed);
+ * a library movie's details name the movie service.
+ */
 class SeerrMediaActionsTest : StartedAppTest() {
     private val seerr = SeerrStub("sk").also { it.start() }
 
@@ -56,6 +62,21 @@ class SeerrMediaActionsTest : StartedAppTest() {
             waitFor(text(R.string.clear_data_confirm))
             rule.onNodeWithText(text(R.string.yes)).performClick()
             awaitMain { synchronized(seerr.media) { seerr.media.isEmpty() } }
+        }
+    }
+
+    @Test fun aLibraryMoviesDetailsOfferItsRemovalFromTheMovieService() {
+        val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+        try {
+            movies.library[1] = obj("id" to 1, "title" to "The Matrix", "sortTitle" to "the matrix", "year" to 1999, "tmdbId" to 603, "monitored" to true)
+            seerr.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+            seerr.media[7] = SeerrStub.Media(7, 603, "movie", status = 5)
+            openItem(Instance(type = InstanceType.Radarr, label = "Movies", url = movies.url, apiKey = TEST_API_KEY), TabItem.Standard.MOVIES, "The Matrix",
+                Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk")).use {
+                waitFor(app.getString(R.string.remove_from_service, "Radarr"))
+            }
+        } finally {
+            movies.close()
         }
     }
 }
