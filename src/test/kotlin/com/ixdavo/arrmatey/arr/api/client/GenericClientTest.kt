@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -84,7 +85,10 @@ class GenericClientTest {
         // The app's logger as its Koin module builds it (its level and its file sink).
         loadKoinModules(logging)
         val appLogger = GlobalContext.get().get<Logger>()
-        DynamicLogger(DefaultPreferencesStore(DataStoreFactory(), scope), appLogger).log("REQUEST: http://127.0.0.1:7878/api/v3/system/status")
+        val store = DefaultPreferencesStore(DataStoreFactory(), scope)
+        DynamicLogger(store, appLogger).log("REQUEST: http://127.0.0.1:7878/api/v3/system/status")
+        // the logger's level read has opened the settings' file before Koin stops (else it fails in a later test)
+        runBlocking { store.httpLogLevel.first() }
         assertTrue(File(getLogFilePath("arrmatey.log")).readText().contains("REQUEST: http://127.0.0.1:7878/api/v3/system/status"))
     }
 }
