@@ -15,9 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
+import com.ixdavo.arrmatey.arr.api.model.ArrMedia
 import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.ui.helpers.LocalFloatingBarBottomPadding
+import com.ixdavo.arrmatey.utils.AspectRatio
 
 /**
  * Search results, one card each, keyed by the result's id (its source and its id there); a
@@ -37,6 +40,33 @@ fun SearchResultList(
     ) {
         items(items.size, key = { MediaListItemLambda(0)(items[it]) }, contentType = { MediaListItemLambda(11)(items[it]) }) { index ->
             SearchResultListItemLambda(items, onResultClick, !compact, 0).invoke(this, index)
+        }
+    }
+}
+
+/**
+ * A library's items as rows (cover, title, year), keyed by the item's guid: a tap opens an item, a
+ * long press starts the selection, and while selecting a tap adds or drops an item, as on the
+ * poster grid; [showBannerBackground] puts each item's banner faintly behind its row.
+ */
+@Composable
+fun MediaList(
+    aspectRatio: AspectRatio,
+    items: List<ArrMedia>,
+    onItemClick: (ArrMedia) -> Unit,
+    showBannerBackground: Boolean,
+    multiSelectState: MultiSelectState<Long>,
+    modifier: Modifier = Modifier,
+) {
+    val selectedItems = multiSelectState.selectedIds.collectAsStateWithLifecycle()
+    val isInSelectionMode = multiSelectState.isSelectionMode.collectAsStateWithLifecycle()
+    LazyColumn(
+        modifier = modifier,
+        contentPadding = PaddingValues(start = 16.dp, end = 16.dp, top = 8.dp, bottom = LocalFloatingBarBottomPadding.current + 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        items(items.size, key = { MediaListItemLambda(12)(items[it]) }, contentType = { MediaListItemLambda(13)(items[it]) }) { index ->
+            ArrMediaListItemLambda(items, aspectRatio, onItemClick, showBannerBackground, multiSelectState, selectedItems, isInSelectionMode).invoke(this, index)
         }
     }
 }

@@ -46,6 +46,7 @@ import com.ixdavo.arrmatey.ui.components.ArrAppBarWithSearch
 import com.ixdavo.arrmatey.ui.components.ConfirmDeleteAlert
 import com.ixdavo.arrmatey.ui.components.ErrorView
 import com.ixdavo.arrmatey.ui.components.InstancePicker
+import com.ixdavo.arrmatey.ui.components.MediaList
 import com.ixdavo.arrmatey.ui.components.MultiSelectState
 import com.ixdavo.arrmatey.ui.components.NoInstanceView
 import com.ixdavo.arrmatey.ui.components.PosterGrid
@@ -53,6 +54,7 @@ import com.ixdavo.arrmatey.ui.components.downloads.DownloadSelectionTopBar
 import com.ixdavo.arrmatey.ui.components.navigation.NavigationDrawerButton
 import com.ixdavo.arrmatey.ui.menu.LibraryFilterMenu
 import com.ixdavo.arrmatey.ui.sheets.EditMediaSheet
+import com.ixdavo.arrmatey.ui.theme.ViewType
 import com.ixdavo.arrmatey.utils.mokoString
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -62,7 +64,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * The library of the selected instance of [instanceTypes] (one tab of [instanceType]): a search
  * bar over the titles with the instance switcher and the filter and sort menu, then the items as
- * a poster grid that refreshes on a pull. Without an instance it offers to add one; the add
+ * a grid or list that refreshes on a pull. Without an instance it offers to add one; the add
  * button opens the search for new items ([onSearch] with an empty query), an item its details
  * ([onItemClick]). [isTopLevel] puts the drawer button in front of the search bar.
  */
@@ -290,7 +292,8 @@ fun ArrLibraryScreen(
 
 /**
  * One instance's library as its state says: a loading indicator, the error with its way to the
- * instance's settings and a retry, or the items as a poster grid that refreshes on a pull.
+ * instance's settings and a retry, or the items as a poster grid, or as rows in the list view, that
+ * refreshes on a pull.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 @Composable
@@ -312,7 +315,7 @@ internal fun ArrLibraryStateContent(
             modifier = Modifier.fillMaxSize(),
         ) {
             val preferences = state.preferences
-            PosterGrid(
+            if (preferences.viewType == ViewType.Grid) PosterGrid(
                 aspectRatio = instanceType.aspectRatio,
                 items = state.items,
                 onItemClick = onItemClick,
@@ -326,6 +329,13 @@ internal fun ArrLibraryStateContent(
                 posterElevation = preferences.posterElevation,
                 posterRadius = preferences.posterRadius,
                 multiSelectState = selectionState,
+            ) else MediaList(
+                aspectRatio = instanceType.aspectRatio,
+                items = state.items,
+                onItemClick = onItemClick,
+                showBannerBackground = preferences.showBannerBackground,
+                multiSelectState = selectionState,
+                modifier = Modifier.fillMaxSize(),
             )
         }
     }

@@ -119,10 +119,11 @@ fun UnifiedLibraryTabRow(
 
 /**
  * The library of an *arr tab's [instance] as [libraryState] holds it (searched by the bar, sorted
- * and filtered by its preferences): a poster grid whose items in the download queue show as active;
- * an item opens through [onItemSelected], a pull loads the library again, and a long press starts
- * the selection (back leaves it). The other parameters are the state of the dashboard's delete,
- * edit and search sheets and menus, which are not drawn here yet.
+ * and filtered by its preferences): a poster grid whose items in the download queue show as active,
+ * or rows in the list view of [preferences]; an item opens through [onItemSelected], a pull loads
+ * the library again, and a long press starts the selection (back leaves it). The other parameters
+ * are the state of the dashboard's delete, edit and search sheets and menus, which are not drawn
+ * here yet.
  */
 @Composable
 fun ArrInstanceDashboard(
@@ -158,7 +159,9 @@ fun ArrInstanceDashboard(
     val active = activeMediaIds[instance.id].orEmpty()
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         ArrLibraryStateContent(
-            state = libraryState,
+            // The library flow keeps only the sort and filter of its preferences current; the view
+            // type and the rest are the tab's.
+            state = if (libraryState is ArrLibrary.Success) ArrLibrary.Success(libraryState.items, preferences) else libraryState,
             instanceType = instance.type,
             onOpenSettings = { navigationManager.openInstanceSettings(instance) },
             onRefresh = model::refresh,

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.test.espresso.Espresso
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
 import com.ixdavo.arrmatey.compose.TabItem
@@ -64,6 +65,21 @@ class LibraryTabTest : StartedAppTest() {
             rule.onNodeWithContentDescription(app.getString(R.string.library_view_customization)).performClick()
             rule.onNodeWithText(app.getString(R.string.sort_descending)).performClick()
             rule.waitUntil(30_000) { top("Dune") < top("Arrival") }
+        }
+    }
+
+    @Test fun theViewSheetsListViewShowsTheItemsAsRowsWithTheirYearAndALongPressSelectsOne() {
+        series.library[1] = show(1, "The Expanse")
+        openTab(TabItem.Standard.LIBRARY, seriesHome).use {
+            waitFor("The Expanse")
+            // The grid's posters show no year; the list's rows do.
+            rule.onNodeWithText("2015").assertDoesNotExist()
+            rule.onNodeWithContentDescription(app.getString(R.string.library_view_customization)).performClick()
+            rule.onNodeWithText(app.getString(R.string.list_view)).performScrollTo().performClick()
+            waitFor("2015")
+            Espresso.pressBack()
+            rule.onNodeWithText("The Expanse").performTouchInput { longClick() }
+            waitFor("1 selected")
         }
     }
 
