@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.permissions
 
 import android.Manifest
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -9,7 +10,7 @@ import androidx.compose.runtime.rememberUpdatedState
 
 /** Asks for the permission that posting notifications needs (a runtime permission from API 33 on). */
 interface NotificationPermissionHandler {
-    /** Asks the system; held already (or below API 33 with the app's notifications on), the granted action runs without asking. */
+    /** Asks the system; where it is held already, or below API 33 (where there is nothing to ask), the granted action runs without asking. */
     fun requestPermission()
 }
 
@@ -32,7 +33,8 @@ fun rememberNotificationPermissionHandler(
     return remember(launcher) {
         object : NotificationPermissionHandler {
             override fun requestPermission() {
-                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) currentOnPermissionGranted.value()
+                else launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }
