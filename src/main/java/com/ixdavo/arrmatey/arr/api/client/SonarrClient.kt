@@ -25,6 +25,7 @@ import com.ixdavo.arrmatey.arr.api.model.ArrSoftwareStatus
 import com.ixdavo.networking.NetworkResult
 import com.ixdavo.networking.isNoConnectionError
 import com.ixdavo.networking.isTimeoutError
+import com.ixdavo.networking.networkSafeCall
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
@@ -413,7 +414,7 @@ class SonarrClient(
         }
     }
 
-    // The status goes to the determined base: during another caller's probe the V5 base is set.
+    // The status goes to the determined base.
     override suspend fun getStatus(): NetworkResult<ArrSoftwareStatus> {
         ensureApiVersionDetermined()
         return super.getStatus()
@@ -433,13 +434,10 @@ class SonarrClient(
     // Probes the v5 API first; otherwise falls back to v3 and checks the reported server version.
     private suspend fun determineApiVersion(): SonarrApiVersion {
         var version: SonarrApiVersion
-        // The V5 base is set before probing because apiBase is read from apiVersion on every
-        // request, so the status call below goes to the V5 base. The flag is raised only once the
-        // version is known, so concurrent first callers wait on the lock instead of using the
-        // probe's base.
-        apiVersion = SonarrApiVersion.V5
-
-        version = when (val result = super.getStatus()) {
+        // The probe's status calls name their base themselves, so apiVersion keeps the determined
+        // base for every other request while a probe runs. The flag is raised only once the
+        // version is known, so concurrent first callers wait on the lock.
+        version = when (val result = probeStatus(SonarrApiVersion.V5)) {
             is NetworkResult.Success -> {
                 SonarrApiVersion.V5
             }
@@ -450,8 +448,7 @@ class SonarrClient(
         // answers there but reports a version such as "5.1.0" is still treated as V5, while
         // "4.0.0", a null version or a failed call leaves V3.
         if (version != SonarrApiVersion.V5) {
-            apiVersion = SonarrApiVersion.V3
-            val result = super.getStatus()
+            val result = probeStatus(SonarrApiVersion.V3)
             version = when (result) {
                 is NetworkResult.Success -> {
                     val status = result.data
@@ -469,6 +466,13 @@ class SonarrClient(
         versionDetermined = true
 
         return version
+    }
+
+    private suspend fun probeStatus(version: SonarrApiVersion): NetworkResult<ArrSoftwareStatus> = networkSafeCall {
+        httpClient.request {
+            url("${instance.effectiveBaseUrl.trimEnd('/')}/${version.apiBase}/system/status")
+            appendInstanceApiKey(this)
+        }.body<ArrSoftwareStatus>()
     }
 
     /**

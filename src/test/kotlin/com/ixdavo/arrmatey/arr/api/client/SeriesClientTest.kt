@@ -8,6 +8,9 @@ import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
@@ -69,6 +72,17 @@ class SeriesClientTest {
         assertTrue(library.all { (it as ArrSeries).instanceId == instance.id })
         assertTrue(service.requests.first().startsWith("GET /api/v5/system/status"))
         assertTrue(service.requests.drop(1).all { it.contains("/api/v3/") })
+    }
+
+    @Test fun aConnectionTestsProbeLeavesOtherRequestsOnTheDeterminedBase() = runBlocking {
+        client.getLibrary().orFail()
+        service.delayMillis = 500
+        val test = launch(Dispatchers.IO) { client.testConnection().orFail() }
+        while (service.requests.count { it.startsWith("GET /api/v5/system/status") } < 2) delay(10)
+
+        client.getLibrary().orFail()
+        test.join()
+        assertEquals(listOf("GET /api/v3/series", "GET /api/v3/series"), service.requests.filter { "/series" in it })
     }
 
     @Test fun lookupFindsCatalogSeriesAndAddStoresThem() = runBlocking {
