@@ -71,8 +71,9 @@ fun ShortcutsCustomizationScreen(
     val onDisable = ShortcutsCustomizationScreenLambda5(
         scope, preferenceStore, enabledShortcuts, disabledShortcuts, shortcutManager, shortcutItems, true,
     )
+    // The enable action takes the two lists the other way round: toggleShortcut puts the second first.
     val onEnable = ShortcutsCustomizationScreenLambda5(
-        scope, preferenceStore, enabledShortcuts, disabledShortcuts, shortcutManager, shortcutItems, false,
+        scope, preferenceStore, disabledShortcuts, enabledShortcuts, shortcutManager, shortcutItems, false,
     )
     val onMoveEnabled = { from: Int, to: Int ->
         if (from in enabledShortcuts.indices && to in enabledShortcuts.indices) {

@@ -20,6 +20,7 @@ import androidx.core.view.WindowCompat
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.compose.TabManager
 import com.ixdavo.arrmatey.model.AppTheme
+import com.ixdavo.arrmatey.datastore.AndroidPreferencesStore
 import com.ixdavo.arrmatey.datastore.DefaultPreferencesStore
 import com.ixdavo.arrmatey.arr.api.client.logging.LoggerLevel
 import dev.shivathapaa.logger.api.Logger
@@ -295,6 +296,29 @@ class SettingsTabTest : StartedAppTest() {
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText(text(R.string.dashboard)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(hasText(text(R.string.discover)) and hasClickAction()).onFirst().assertExists()
             rule.onAllNodes(hasText(schedule) and hasClickAction()).assertCountEquals(0)
+        }
+    }
+
+    /** A launcher shortcut turned off and on again is enabled once more, in its stored place. */
+    @Test fun aShortcutTurnedOffAndOnAgainReturnsToTheEnabledOnes() {
+        openSettings().use {
+            val downloads = text(R.string.downloads)
+            // Its row's buttons in the list (the drawer behind lists Downloads too).
+            fun buttonsBeside() = rule.onAllNodes(
+                hasClickAction() and hasAnySibling(hasText(downloads)) and
+                    hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsActions.ScrollToIndex)),
+            )
+            rule.onNodeWithText(text(R.string.user_interface)).performClick()
+            rule.onNodeWithText(text(R.string.shortcuts_configuration)).performScrollTo().performClick()
+            waitFor(downloads)
+            // Enabled: up, down, off; disabled: on.
+            buttonsBeside()[2].performClick()
+            rule.waitUntil(WAIT_MS) { buttonsBeside().fetchSemanticsNodes().size == 1 }
+            buttonsBeside()[0].performClick()
+            rule.waitUntil(WAIT_MS) { buttonsBeside().fetchSemanticsNodes().size == 3 }
+            val store = koin.get<AndroidPreferencesStore>()
+            rule.waitUntil(WAIT_MS) { runBlocking { store.disabledShortcuts.first() }.isEmpty() }
+            assertEquals(listOf("dashboard", "activity", "calendar", "requests", "downloads"), runBlocking { store.shortcutsOrder.first() })
         }
     }
 
