@@ -52,6 +52,7 @@ import com.ixdavo.arrmatey.instances.usecase.UpdateAllPreferencesUseCase
 import com.ixdavo.arrmatey.instances.usecase.UpdateInstancePreferencesUseCase
 import com.ixdavo.arrmatey.mediaserver.repository.MediaServerManager
 import com.ixdavo.arrmatey.mediaserver.viewmodel.MediaServerSettingsViewModel
+import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
@@ -166,11 +167,26 @@ class OnboardingScreenTest {
         series.forEach { it.close() }
     }
 
-    /** Opens the add-instance sheet, fills it in for [url] and [label], tests the connection and saves. */
-    private fun addInstance(label: String, url: String) {
+    // The start's window: after a connection test, the sheet's Save is still within reach and stores the instance.
+    @Config(qualifiers = "w360dp-h780dp-large-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun aMovieInstanceIsSavedAfterItsConnectionTestOnANarrowScreen() {
+        val movies = MovieServiceStub(TEST_API_KEY).start() as MovieServiceStub
+        onboarding {
+            repeat(3) { rule.onNodeWithText("Onboarding next").performClick() }
+            rule.onNodeWithText("Onboarding choice fresh title").performClick()
+            addInstance("My movies", movies.url, "Radarr")
+        }
+        assertEquals(InstanceType.Radarr, runBlocking { db.getInstanceDao().getAllInstances() }.single().type)
+        movies.close()
+    }
+
+    /** Opens the add-instance sheet, fills it in for [url] and [label] (a [type] chip picked), tests the connection and saves. */
+    private fun addInstance(label: String, url: String, type: String? = null) {
         rule.onNodeWithText("Onboarding add instance").performClick()
         // Label and address are required, so their labels carry a star.
         awaitUi { rule.onAllNodes(androidx.compose.ui.test.hasText("Label *")).fetchSemanticsNodes().isNotEmpty() }
+        type?.let { rule.onNodeWithText(it).performClick() }
         rule.onNodeWithText("Label *").performTextReplacement(label)
         rule.onNodeWithText("URL *").performTextInput(url)
         rule.onNodeWithText("API key").performTextInput(TEST_API_KEY)
