@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.BookmarkBorder
+import androidx.compose.material.icons.filled.MoreHoriz
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.PlayArrow
@@ -138,6 +139,7 @@ import com.ixdavo.arrmatey.viewmodel.updateIssueMessage
 import com.ixdavo.arrmatey.viewmodel.updateIssueSeason
 import com.ixdavo.arrmatey.viewmodel.updateSelectReportIssueCategory
 import com.ixdavo.arrmatey.shared.report_issue
+import com.ixdavo.arrmatey.shared.seerr
 import com.ixdavo.arrmatey.shared.request
 import com.ixdavo.arrmatey.shared.request_more
 import com.ixdavo.arrmatey.shared.view_request
@@ -205,22 +207,57 @@ internal fun UnifiedMediaDetailsMenu(
     if (isSeerrConfigured && state.seerrMedia?.mediaInfo()?.requests.orEmpty().isNotEmpty()) {
         TextButton(onClick = { viewModel.showSeerrView() }) { Text(mokoString(MR.strings.view_request)) }
     }
-    // An issue is reported on Seerr's record of what is available.
-    if (isSeerrConfigured && buttonState.showReportIssueButton && viewModel.seerrMediaId != null) {
-        TextButton(onClick = { viewModel.showReportIssueSheet() }) { Text(mokoString(MR.strings.report_issue)) }
-    }
     // The admin removes the title's file from its service, or clears Seerr's data of it, once asked.
     val showDeleteSeerrFile = remember { mutableStateOf(false) }
     val showClearSeerr = remember { mutableStateOf(false) }
     val serviceName = buttonState.serviceName ?: if ((viewModel.resolvedRequestType ?: seerrRequestType) == RequestType.Movie) "Radarr" else "Sonarr"
-    if (isSeerrConfigured && buttonState.showRemoveFromServiceButton && viewModel.seerrMediaId != null) {
-        TextButton(onClick = { showDeleteSeerrFile.value = true }) { Text(mokoString(MR.strings.remove_from_service, serviceName)) }
-    }
-    if (isSeerrConfigured && buttonState.showClearDataButton && viewModel.seerrMediaId != null) {
-        TextButton(onClick = { showClearSeerr.value = true }) { Text(mokoString(MR.strings.clear_data)) }
-    }
-    if (isSeerrConfigured && buttonState.showMarkAsAvailableButton && viewModel.seerrMediaId != null) {
-        TextButton(onClick = { viewModel.markAsAvailable() }) { Text(mokoString(MR.strings.mark_as_available)) }
+    // Seerr's actions on its record of the title are items of their own menu, each closing it.
+    val showSeerrMenu = remember { mutableStateOf(false) }
+    if (isSeerrConfigured && viewModel.seerrMediaId != null && (buttonState.showReportIssueButton || buttonState.showMarkAsAvailableButton || buttonState.showRemoveFromServiceButton || buttonState.showClearDataButton)) {
+        Box {
+            IconButton(onClick = { showSeerrMenu.value = true }) {
+                Icon(Icons.Default.MoreHoriz, contentDescription = mokoString(MR.strings.seerr))
+            }
+            DropdownMenu(expanded = showSeerrMenu.value, onDismissRequest = { showSeerrMenu.value = false }) {
+                // An issue is reported on Seerr's record of what is available.
+                if (buttonState.showReportIssueButton) {
+                    DropdownMenuItem(
+                        text = { Text(mokoString(MR.strings.report_issue)) },
+                        onClick = {
+                            showSeerrMenu.value = false
+                            viewModel.showReportIssueSheet()
+                        },
+                    )
+                }
+                if (buttonState.showMarkAsAvailableButton) {
+                    DropdownMenuItem(
+                        text = { Text(mokoString(MR.strings.mark_as_available)) },
+                        onClick = {
+                            showSeerrMenu.value = false
+                            viewModel.markAsAvailable()
+                        },
+                    )
+                }
+                if (buttonState.showRemoveFromServiceButton) {
+                    DropdownMenuItem(
+                        text = { Text(mokoString(MR.strings.remove_from_service, serviceName)) },
+                        onClick = {
+                            showSeerrMenu.value = false
+                            showDeleteSeerrFile.value = true
+                        },
+                    )
+                }
+                if (buttonState.showClearDataButton) {
+                    DropdownMenuItem(
+                        text = { Text(mokoString(MR.strings.clear_data)) },
+                        onClick = {
+                            showSeerrMenu.value = false
+                            showClearSeerr.value = true
+                        },
+                    )
+                }
+            }
+        }
     }
     if (showDeleteSeerrFile.value) {
         ConfirmDeleteSeerrFileDialog(

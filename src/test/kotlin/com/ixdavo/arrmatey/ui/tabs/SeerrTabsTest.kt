@@ -6,9 +6,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
@@ -223,7 +225,8 @@ class SeerrTabsTest : StartedAppTest() {
         stub.media[5] = SeerrStub.Media(5, 603, "movie", 5)
         launchOn(TabItem.Standard.DISCOVER) {
             openTitle("The Matrix")
-            waitFor("Report issue")
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithContentDescription("Seerr").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithContentDescription("Seerr").performClick()
             rule.onNodeWithText("Report issue").performClick()
 
             waitFor("Audio")
