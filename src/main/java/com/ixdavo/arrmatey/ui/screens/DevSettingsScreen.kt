@@ -33,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -67,7 +68,8 @@ fun DevSettingsScreen(
     var logs by remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
         logs = withContext(Dispatchers.IO) { readScrollLogs() }
-        logScrollState.scrollTo(logScrollState.maxValue)
+        // The new text's end is known once it is laid out.
+        snapshotFlow { logScrollState.maxValue }.collect { logScrollState.scrollTo(it) }
     }
     Scaffold(
         modifier = modifier,

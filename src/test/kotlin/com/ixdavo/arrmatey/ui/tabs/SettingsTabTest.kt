@@ -235,11 +235,14 @@ class SettingsTabTest : StartedAppTest() {
         }
     }
 
-    @Test fun theDeveloperSettingsShowWhatTheAppLoggedAndKeepTheHttpLevel() {
-        koin.get<Logger>().error { "queue poll failed: 503" }
+    @Test fun theDeveloperSettingsShowWhatTheAppLoggedAtItsNewestLinesAndKeepTheHttpLevel() {
+        repeat(40) { koin.get<Logger>().error { "queue poll failed: 503" } }
         openSettings().use {
             rule.onNodeWithText(text(R.string.developer_settings)).performScrollTo().performClick()
             rule.waitUntil(WAIT_MS) { rule.onAllNodes(hasText("queue poll failed: 503", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitForIdle()
+            val log = rule.onNode(hasText("queue poll failed: 503", substring = true)).fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange]
+            assertTrue(log.maxValue() > 0f && log.value() == log.maxValue())
             rule.onNodeWithText(LoggerLevel.entries.first().name).performClick()
             rule.onNodeWithText(LoggerLevel.Body.name).performClick()
             val store = koin.get<DefaultPreferencesStore>()
