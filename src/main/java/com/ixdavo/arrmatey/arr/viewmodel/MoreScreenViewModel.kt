@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -143,7 +144,10 @@ class MoreScreenViewModel(
             emit(OperationStatus.InProgress)
             val manager = testInstanceConnectionUseCase.instanceManager
             manager.get()
-            val repository = manager.instanceRepositories.value[id]
+            // The manager builds the repository of the instance as stored (none for a disabled one) when
+            // it sees the change, which may be after this test starts.
+            val stored = manager.instanceRepository.allInstances.first().firstOrNull { it.id == id && it.enabled }
+            val repository = manager.instanceRepositories.first { it[id]?.instance == stored }[id]
             if (repository == null) {
                 emit(OperationStatus.Error(message = "Instance not found"))
                 return@flow

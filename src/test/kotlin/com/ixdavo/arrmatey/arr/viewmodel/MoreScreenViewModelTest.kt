@@ -26,6 +26,7 @@ import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.stubs.SeriesServiceStub
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.webpage.repository.CustomWebpageRepository
 import com.ixdavo.arrmatey.wol.repository.WolDeviceRepository
@@ -49,17 +50,6 @@ class MoreScreenViewModelTest : KoinDatabaseTest() {
         val torrents = QBittorrentStub("admin", "secret").apply { start() }
         // A service that stopped answering: its port is closed again.
         val gone = (SeriesServiceStub(TEST_API_KEY).start() as SeriesServiceStub).also { it.close() }
-        val factory = HttpClientFactory(appJson, Logger.EMPTY)
-        val preferences = DefaultPreferencesStore(DataStoreFactory(), scope)
-        val instances = InstanceRepository(db.getInstanceDao())
-        val manager = InstanceManager(
-            instanceRepository = instances,
-            httpClientFactory = factory,
-            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), preferences),
-            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
-            mokoStrings = MokoStrings(),
-        )
-        val clients = DownloadClientRepository(db.getDownloadClientDao())
         val (reachable, unreachable, client) = runBlocking {
             listOf(
                 db.getInstanceDao().insert(Instance(type = InstanceType.Sonarr, label = "Series", url = series.url, apiKey = TEST_API_KEY)),
@@ -69,12 +59,7 @@ class MoreScreenViewModelTest : KoinDatabaseTest() {
                 ),
             )
         }
-        val prefs = InstancePreferenceStoreRepository(DataStoreFactory())
-        val model = MoreScreenViewModel(
-            instances, clients, CustomWebpageRepository(db.getCustomWebpageDao()), WolDeviceRepository(db.getWolDeviceDao()),
-            TestInstanceConnectionUseCase(manager), TestDownloadClientConnectionUseCase(DownloadClientManager(clients, factory)),
-            preferences, prefs, UpdateInstancePreferencesUseCase(prefs), UpdateAllPreferencesUseCase(instances, prefs, null),
-        )
+        val (model, manager) = model()
         val settled = { id: Long -> model.testingStatus.value[id].let { it != null && it !is OperationStatus.InProgress } }
         awaitMain { settled(reachable) && settled(unreachable) && settled(client + 100000) }
 
@@ -86,5 +71,42 @@ class MoreScreenViewModelTest : KoinDatabaseTest() {
         series.close()
         torrents.close()
         manager.scope.cancel()
+    }
+
+    @Test fun aRequestServiceAddedAfterTheFirstLoadIsTestedOnceItsRepositoryIsBuilt() {
+        val seerr = SeerrStub(TEST_API_KEY).apply { start() }
+        val (model, manager) = model()
+        val id = runBlocking {
+            manager.get()
+            // Tested as soon as it is stored, before the manager has built its repository.
+            db.getInstanceDao().insert(Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = TEST_API_KEY))
+                .also { model.testInstance(it) }
+        }
+
+        assertEquals(OperationStatus.Success(), model.testingStatus.value[id])
+        model.viewModelScope.cancel()
+        manager.scope.cancel()
+        seerr.close()
+    }
+
+    private fun model(): Pair<MoreScreenViewModel, InstanceManager> {
+        val factory = HttpClientFactory(appJson, Logger.EMPTY)
+        val preferences = DefaultPreferencesStore(DataStoreFactory(), scope)
+        val instances = InstanceRepository(db.getInstanceDao())
+        val manager = InstanceManager(
+            instanceRepository = instances,
+            httpClientFactory = factory,
+            migration = CredentialMigrationUseCase(db.getInstanceDao(), db.getDownloadClientDao(), preferences),
+            logger = dev.shivathapaa.logger.api.LoggerFactory.create("test", dev.shivathapaa.logger.api.LoggerConfig.Builder().build()),
+            mokoStrings = MokoStrings(),
+        )
+        val clients = DownloadClientRepository(db.getDownloadClientDao())
+        val prefs = InstancePreferenceStoreRepository(DataStoreFactory())
+        val model = MoreScreenViewModel(
+            instances, clients, CustomWebpageRepository(db.getCustomWebpageDao()), WolDeviceRepository(db.getWolDeviceDao()),
+            TestInstanceConnectionUseCase(manager), TestDownloadClientConnectionUseCase(DownloadClientManager(clients, factory)),
+            preferences, prefs, UpdateInstancePreferencesUseCase(prefs), UpdateAllPreferencesUseCase(instances, prefs, null),
+        )
+        return model to manager
     }
 }
