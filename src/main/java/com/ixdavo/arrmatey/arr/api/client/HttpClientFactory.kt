@@ -17,6 +17,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMessageBuilder
 import kotlinx.serialization.json.Json
 
@@ -26,8 +27,9 @@ class HttpClientFactory(
 ) {
     /**
      * Every call returns a new client that the caller owns. For an instance the client starts at
-     * the instance's URL and sends its API key and custom headers with every request; a status
-     * outside 2xx throws, which the clients turn into an error result.
+     * the instance's URL and sends its API key, its sign-in's session (the connect.sid cookie) and
+     * custom headers with every request; a status outside 2xx throws, which the clients turn into
+     * an error result.
      */
     fun create(instance: Instance? = null): HttpClient =
         HttpClient {
@@ -39,6 +41,7 @@ class HttpClientFactory(
                 if (!instance.noApiKeyRequired && instance.apiKey.isNotEmpty()) {
                     header(BaseArrClient.API_KEY_HEADER, instance.apiKey)
                 }
+                if (instance.sessionToken.isNotEmpty()) header(HttpHeaders.Cookie, "connect.sid=${instance.sessionToken}")
                 customHeaders(instance.headers, instance.localNetworkEnabled, instance.localNetworkEndpoint, instance.localNetworkSsids)
             }
         }

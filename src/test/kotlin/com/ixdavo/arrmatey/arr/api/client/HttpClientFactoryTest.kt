@@ -3,7 +3,9 @@ package com.ixdavo.arrmatey.arr.api.client
 import com.ixdavo.arrmatey.instances.model.HeaderRestrictionType
 import com.ixdavo.arrmatey.instances.model.InstanceHeader
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.instances.usecase.SeerrAuthUseCase
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
+import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -47,5 +49,17 @@ class HttpClientFactoryTest {
         assertFalse(service.requestHeaders.single().containsKey("x-api-key"))
         // The stand-in wants its key, and a refused request throws for the clients to map.
         assertTrue(status.isFailure)
+    }
+
+    @Test fun signedInRequestServiceSendsItsSessionWithoutAKey() = runBlocking {
+        SeerrStub(TEST_API_KEY).use { seerr ->
+            seerr.accounts += SeerrStub.Account("local", "lou@example.org", "pw1", "Local Lou")
+            seerr.start()
+            val session = SeerrAuthUseCase(testFactory).createClient(seerr.baseUrl, emptyList()).loginLocal("lou@example.org", "pw1").orFail().sessionToken!!
+            val instance = testInstance(InstanceType.Seerr, seerr.baseUrl, apiKey = "").copy(sessionToken = session)
+
+            // Without the session the stand-in refuses with 403, which throws.
+            assertTrue(testFactory.create(instance).get("api/v1/request").bodyAsText().contains("results"))
+        }
     }
 }
