@@ -50,7 +50,10 @@ abstract class BaseArrClient(val httpClient: HttpClient) {
     open val apiBase: String get() = instance.type.apiBase
 
     /** Read on every request, so a client whose apiBase changes follows it. */
-    val baseUrl: String get() = "${instance.effectiveBaseUrl.trimEnd('/')}/${apiBase.trim('/')}"
+    val baseUrl: String get() = baseUrlFor(apiBase)
+
+    /** The instance's URL with [apiBase] under it. */
+    fun baseUrlFor(apiBase: String): String = "${instance.effectiveBaseUrl.trimEnd('/')}/${apiBase.trim('/')}"
 
     open val log: Logger? = null
 

@@ -470,7 +470,7 @@ class SonarrClient(
 
     private suspend fun probeStatus(version: SonarrApiVersion): NetworkResult<ArrSoftwareStatus> = networkSafeCall {
         httpClient.request {
-            url("${instance.effectiveBaseUrl.trimEnd('/')}/${version.apiBase}/system/status")
+            url("${baseUrlFor(version.apiBase)}/system/status")
             appendInstanceApiKey(this)
         }.body<ArrSoftwareStatus>()
     }
