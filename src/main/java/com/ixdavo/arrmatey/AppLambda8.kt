@@ -90,7 +90,7 @@ class AppLambda8(
         second: FiniteAnimationSpec<*>,
         third: FiniteAnimationSpec<*>,
         fourth: FiniteAnimationSpec<*>,
-    ) : this(first, second, third, 6)
+    ) : this(first, second, fourth, 6)
 
     /**
      * Arguments are stored out of order: first holds gridItemLambda, second holds content, third
@@ -241,9 +241,9 @@ class AppLambda8(
         val scope = second as CoroutineScope
         val partialExpandState = third as SheetState
 
-        // The partial expand is launched only when the sheet accepts Expanded. The result is true
+        // The partial expand is launched only when the sheet accepts PartiallyExpanded. The result is true
         // either way.
-        if (state.confirmValueChange(SheetValue.Expanded) == true) {
+        if (state.confirmValueChange(SheetValue.PartiallyExpanded) == true) {
             scope.launch {
                 partialExpandState.partialExpand()
             }
@@ -543,9 +543,9 @@ class AppLambda8(
         val resumeClientTorrent = third as Function0<*>
 
         when (torrent.status) {
-            DownloadItemStatus.DownloadingPaused, DownloadItemStatus.UploadingPaused -> pauseClientTorrent()
+            DownloadItemStatus.DownloadingPaused, DownloadItemStatus.UploadingPaused -> resumeClientTorrent()
 
-            else -> resumeClientTorrent()
+            else -> pauseClientTorrent()
         }
         return Unit
     }
