@@ -53,9 +53,9 @@ class MainActivity : ComponentActivity() {
         }
         lifecycleScope.launch { shortcutManager.updateShortcuts() }
 
-        // Intents that start the activity are handled here; intents delivered to a running
-        // instance arrive through onNewIntent.
-        handleIntent(intent)
+        // Intents that start the activity are handled here on first creation only; intents
+        // delivered to a running instance arrive through onNewIntent.
+        if (savedInstanceState == null) handleIntent(intent)
 
         enableEdgeToEdge()
 
