@@ -39,9 +39,9 @@ private suspend inline fun <reified T> HttpClient.safeCall(
             url(endpoint)
             bookshelfClient.appendInstanceApiKey(this)
             url {
-                // Every value is sent through toString(), so a null value goes out as the text
-                // "null".
-                params.forEach { (key, value) -> parameters.append(key, value.toString()) }
+                // Every non-null value is sent through toString(); parameters whose value is null
+                // are omitted.
+                params.forEach { (key, value) -> if (value != null) parameters.append(key, value.toString()) }
             }
             // Runs last, so anything it sets overrides the URL, key and parameters set above.
             configure()
