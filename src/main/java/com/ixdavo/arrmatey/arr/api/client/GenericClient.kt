@@ -13,6 +13,7 @@ import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,8 +72,10 @@ class GenericClient(
                         headers,
                     )
                 }
-            // Any non-success result, or any exception, yields false.
+            // Any non-success result, or any exception other than cancellation, yields false.
             result is NetworkResult.Success
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
