@@ -61,6 +61,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.io.IOException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -328,9 +329,8 @@ class ProwlarrClient : KoinComponent {
 
     /** Search for movies and TV shows */
     suspend fun search(query: String): NetworkResult<DiscoverResponse> {
-        // The query is encoded here before being added as a request parameter.
-        val encodedQuery = query.encodeURLQueryComponent()
-        return httpGet(getSeerrUrl("search"), mapOf("query" to encodedQuery, "page" to 1))
+        // The query is passed as is; request parameters are encoded when the URL is built.
+        return httpGet(getSeerrUrl("search"), mapOf("query" to query, "page" to 1))
     }
 
     /** Get media requests */
@@ -350,18 +350,18 @@ class ProwlarrClient : KoinComponent {
             params["requestedBy"] = requestedBy
         }
 
-        // The paging and filter values go in the JSON body, not the query string.
-        return httpPost(getSeerrUrl("request"), body = params)
+        // The paging and filter values go in the query string.
+        return httpGet(getSeerrUrl("request"), params)
     }
 
     /** Get detailed movie information for /movie/{tmdbId} */
     suspend fun getMovieDetails(tmdbId: Long): NetworkResult<MovieDetails> {
-        return httpPost(getSeerrUrl("movie/$tmdbId"))
+        return httpGet(getSeerrUrl("movie/$tmdbId"))
     }
 
     /** Get detailed TV series information for /tv/{tmdbId} */
     suspend fun getTvDetails(tmdbId: Long): NetworkResult<TvDetails> {
-        return httpPost(getSeerrUrl("tv/$tmdbId"))
+        return httpGet(getSeerrUrl("tv/$tmdbId"))
     }
 
     /** Get upcoming movies from /discover/movies, released on or after the given date */
@@ -398,17 +398,17 @@ class ProwlarrClient : KoinComponent {
 
     /** Get detailed person information for /person/{tmdbId} */
     suspend fun getPersonDetails(tmdbId: Long): NetworkResult<PersonDetails> {
-        return httpPost(getSeerrUrl("person/$tmdbId"))
+        return httpGet(getSeerrUrl("person/$tmdbId"))
     }
 
     /** Get the details of the Radarr service with the given id. */
     suspend fun getRadarrDetails(id: Long): NetworkResult<List<ServiceDetails>> {
-        return httpPost(getSeerrUrl("service/radarr/$id"))
+        return httpGet(getSeerrUrl("service/radarr/$id"))
     }
 
     /** Get the details of the Sonarr service with the given id. */
     suspend fun getSonarrDetails(id: Long): NetworkResult<List<ServiceDetails>> {
-        return httpPost(getSeerrUrl("service/sonarr/$id"))
+        return httpGet(getSeerrUrl("service/sonarr/$id"))
     }
 
     /** Get issues */
@@ -564,7 +564,7 @@ class ProwlarrClient : KoinComponent {
                         try {
                             // The error message is read from the "title" field of a JSON object
                             // body. A body that is not a JSON object throws and yields null.
-                            JsonPrimitive("${response.body<JsonObject>()["title"]}").content
+                            (response.body<JsonObject>()["title"] as? JsonPrimitive)?.contentOrNull
                         } catch (e: Exception) {
                             null
                         }
@@ -575,11 +575,19 @@ class ProwlarrClient : KoinComponent {
                 }
             } catch (e: IOException) {
                 // Code 0 marks a failure with no HTTP status.
-                NetworkResult.Error(
-                    code = 0,
-                    message = "Network error: ${e.message}",
-                    cause = BasicNetworkError.LoadFailed(e),
-                )
+                if (e.message?.contains("timeout", ignoreCase = true) == true) {
+                    NetworkResult.Error(
+                        code = 0,
+                        message = "Request timed out",
+                        cause = BasicNetworkError.Timeout,
+                    )
+                } else {
+                    NetworkResult.Error(
+                        code = 0,
+                        message = "Network error: ${e.message}",
+                        cause = BasicNetworkError.LoadFailed(e),
+                    )
+                }
             } catch (e: Exception) {
                 // Timeouts are recognized only by the word "timeout" in the exception message,
                 // ignoring case.
