@@ -112,9 +112,10 @@ class CalendarService(
             arrs.map { repository ->
                 async {
                     val instance = repository.instance
-                    val data = (repository.libraryRepository.client.getCalendar(start, end) as? NetworkResult.Success)?.data.orEmpty()
+                    val success = repository.libraryRepository.client.getCalendar(start, end) as? NetworkResult.Success
+                    val data = success?.data.orEmpty()
                     val items = data.filterIsInstance<CalendarItem>().map { it.withInstance(instance.id) }
-                    scheduleNotifications(items, instance, instance.type)
+                    if (success != null) scheduleNotifications(items, instance, instance.type)
                     items
                 }
             }.awaitAll()
