@@ -417,8 +417,8 @@ class ContentFilterLambda(
                         title = "Pilot",
                         type = MediaType.EPISODE,
                         mediaServerType = MediaServerType.Plex,
-                        duration = 12_000_000_000,
-                        viewOffset = 30_000_000_000,
+                        duration = 30_000_000_000,
+                        viewOffset = 12_000_000_000,
                         seasonNumber = 1,
                         episodeNumber = 1,
                         grandparentTitle = "Severance"
