@@ -257,6 +257,7 @@ class ArrMediaViewModel(
     suspend fun updateLibrary(instanceId: Long) = arrMediaUpdateLibrary(instanceId)
 
     suspend fun refreshMonitoredDownloads(instanceId: Long) {
+        _lastSearchResult.value = null
         _lastSearchResult.value = executeArrCommandUseCase.refreshMonitoredDownloads(instanceId) is NetworkResult.Success
     }
 }
