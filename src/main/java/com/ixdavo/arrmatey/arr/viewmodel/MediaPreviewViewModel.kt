@@ -87,9 +87,9 @@ class MediaPreviewViewModel(
     /** Loads the profiles, root folders and tags the add sheet offers for [instance]. */
     private suspend fun loadOptions(instance: Instance) {
         val client = repository(instance)?.libraryRepository?.client ?: return
-        val qualityProfiles = (client.getQualityProfiles() as? NetworkResult.Success)?.data.orEmpty()
-        val rootFolders = (client.getRootFolders() as? NetworkResult.Success)?.data.orEmpty()
-        val tags = (client.getTags() as? NetworkResult.Success)?.data.orEmpty()
+        val qualityProfiles = client.getQualityProfiles().dataOrLog("quality profiles").orEmpty()
+        val rootFolders = client.getRootFolders().dataOrLog("root folders").orEmpty()
+        val tags = client.getTags().dataOrLog("tags").orEmpty()
         // Only the book services have metadata profiles.
         val metadataProfiles = if (instance.type == InstanceType.Bookshelf || instance.type == InstanceType.Chaptarr) {
             (client.getMetadataProfiles() as? NetworkResult.Success)?.data
@@ -97,6 +97,15 @@ class MediaPreviewViewModel(
         _uiState.update {
             it.copy(qualityProfiles = qualityProfiles, rootFolders = rootFolders, tags = tags, metadataProfiles = metadataProfiles)
         }
+    }
+
+    private fun <T> NetworkResult<T>.dataOrLog(what: String): T? = when (this) {
+        is NetworkResult.Success -> data
+        is NetworkResult.Error -> {
+            logger.error(cause) { "Failed to load $what: $message" }
+            null
+        }
+        NetworkResult.Loading -> null
     }
 
     /** Chooses the instance the item is added to. */
