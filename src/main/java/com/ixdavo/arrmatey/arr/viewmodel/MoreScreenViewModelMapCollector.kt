@@ -189,7 +189,7 @@ class MoreScreenViewModelMapCollector : FlowCollector<Any?> {
                                 val keysVisiblesFinales = keysVisibles.ifEmpty {
                                     listOf(TabItem.Standard.DASHBOARD, TabItem.Standard.LIBRARY, TabItem.Standard.DISCOVER, TabItem.Standard.ACTIVITY, TabItem.Standard.CALENDAR).map { it.key }
                                 }
-                                val keysOcultosFinales = keysOcultos + keysHuerfanas
+                                val keysOcultosFinales = (keysOcultos + keysHuerfanas).filter { it !in keysVisiblesFinales }
 
                                 TabPreferences(
                                     orderedHiddenKeys = keysOcultosFinales,
