@@ -12,6 +12,7 @@ import com.ixdavo.arrmatey.compose.utils.SortOrder
 import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.usecase.GetProwlarrInstanceRepositoryUseCase
 import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +43,8 @@ class ProwlarrIndexersViewModel(
 
     private var selectedInstanceId: Long? = null
 
+    private var loadJob: Job? = null
+
     private val _indexers = MutableStateFlow<NetworkResult<List<ProwlarrIndexer>>?>(null)
 
     /** The indexers as last loaded (null before the first load), sorted by [indexerSortState]. */
@@ -66,13 +69,14 @@ class ProwlarrIndexersViewModel(
 
     /** Loads the indexers and their failure states of the selected instance again. */
     fun refresh() {
+        loadJob?.cancel()
         val instanceId = selectedInstanceId
         if (instanceId == null) {
             _indexers.value = null
             _indexerStatus.value = emptyList()
             return
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             if (_indexers.value == null) _indexers.value = NetworkResult.Loading
             _indexers.value = getProwlarrIndexersUseCase(instanceId)
             _indexerStatus.value = (getProwlarrIndexersStatusUseCase(instanceId) as? NetworkResult.Success)?.data.orEmpty()
