@@ -1,5 +1,7 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class ScanManualImportFolder(
     private val model: ActivityQueueViewModel,
     private val instanceId: Long,
@@ -9,7 +11,7 @@ internal class ScanManualImportFolder(
     private val onSuccess: (List<*>) -> Unit,
 ) {
     suspend operator fun invoke() {
-        // Exceptions thrown during the scan also end in onError instead of propagating.
+        // Exceptions thrown during the scan, other than cancellation, also end in onError instead of propagating.
         try {
             model.getManualImportFilesForFolder(
                 instanceId = instanceId,
@@ -26,6 +28,8 @@ internal class ScanManualImportFolder(
             }.onFailure {
                 onError(it.message ?: "Failed to scan folder")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message ?: "Unknown error")
         }
