@@ -283,6 +283,7 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                                 currentMap[instance.id] = newRepo
                                 servicesScope.launch { newRepo.load() }
                             } catch (exception: Exception) {
+                                currentMap.remove(instance.id)
                                 clientLogger.error(exception) {
                                     "Failed to recreate repository for instance ${instance.id}"
                                 }
