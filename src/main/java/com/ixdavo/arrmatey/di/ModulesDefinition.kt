@@ -234,9 +234,8 @@ val sharedBaseModules: MutableList<Module> = mutableListOf(
     },
 
     module {
-        // As a single, the first instanceId and requestType fix the instance for the rest of the
-        // Koin context.
-        single { (instanceId: Long, requestType: RequestType) ->
+        // Each request builds a view model for the given instanceId and requestType.
+        viewModel { (instanceId: Long, requestType: RequestType) ->
             SeerrMediaDetailsViewModel(
                 instanceId = instanceId,
                 requestType = requestType,
