@@ -162,13 +162,11 @@ class GlobalSearchUseCase(
                     // The mutex serializes mutation of the shared list and the weaving. Each send
                     // carries the full merged list so far, so collectors should replace earlier
                     // lists rather than append to them.
-                    val woven = mutex.withLock {
+                    mutex.withLock {
                         accumulatedResults.addAll(results)
-                        processAndWeave(query, accumulatedResults, libraryByTmdbId, libraryByTvdbId, libraryByCleanTitle)
+                        // The send happens inside the lock, so lists are emitted in merge order.
+                        send(processAndWeave(query, accumulatedResults, libraryByTmdbId, libraryByTvdbId, libraryByCleanTitle))
                     }
-                    // The send happens outside the lock, so a slow collector does not block other
-                    // instances from merging.
-                    send(woven)
                 } catch (e: Exception) {
                     // A failing instance does not stop the other searches.
                 }
@@ -194,11 +192,10 @@ class GlobalSearchUseCase(
                         }
                     }
                     if (results.isEmpty()) return@launch
-                    val woven = mutex.withLock {
+                    mutex.withLock {
                         accumulatedResults.addAll(results)
-                        processAndWeave(query, accumulatedResults, libraryByTmdbId, libraryByTvdbId, libraryByCleanTitle)
+                        send(processAndWeave(query, accumulatedResults, libraryByTmdbId, libraryByTvdbId, libraryByCleanTitle))
                     }
-                    send(woven)
                 } catch (e: Exception) {
                     // A failing instance does not stop the other searches.
                 }
@@ -218,11 +215,10 @@ class GlobalSearchUseCase(
                         MediaServerResult(item, repository.serverType, repository.integration.label, index)
                     }
                     if (results.isEmpty()) return@launch
-                    val woven = mutex.withLock {
+                    mutex.withLock {
                         accumulatedResults.addAll(results)
-                        processAndWeave(query, accumulatedResults, libraryByTmdbId, libraryByTvdbId, libraryByCleanTitle)
+                        send(processAndWeave(query, accumulatedResults, libraryByTmdbId, libraryByTvdbId, libraryByCleanTitle))
                     }
-                    send(woven)
                 } catch (e: Exception) {
                     // A failing server does not stop the other searches.
                 }
@@ -283,7 +279,7 @@ class GlobalSearchUseCase(
                     val INT_MATCH = { e: Long?, i: Long? -> e != null && i != null && e == i && e != 0L }
                     val STR_MATCH = { e: String?, i: String? -> e != null && i != null && e == i && e.isNotBlank() }
 
-                    val sameTmdb = INT_MATCH(tmdbId(existing), tmdbId(incoming))
+                    val sameTmdb = INT_MATCH(tmdbId(existing), tmdbId(incoming)) && mediaKind(existing) == mediaKind(incoming)
                     val sameTvdb = INT_MATCH(tvdbId(existing), tvdbId(incoming))
                     val sameAsin = STR_MATCH(asin(existing), asin(incoming))
                     val sameAuthor = STR_MATCH(authorId(existing), authorId(incoming))
@@ -362,10 +358,16 @@ class GlobalSearchUseCase(
 
             val libraryMatches = mutableListOf<ArrMediaResult>()
 
-            tmdbKeys.forEach { id -> libraryByTmdbId[id]?.let { libraryMatches += it } }
+            tmdbKeys.forEach { id -> libraryByTmdbId[id]?.let { libraryMatches += it.filter { m -> cluster.any { c -> mediaKind(c) == mediaKind(m) } } } }
             tvdbKeys.forEach { id -> libraryByTvdbId[id]?.let { libraryMatches += it } }
 
-            val titleMatches = titleKeys.mapNotNull { key -> libraryByCleanTitle[key] }.flatten()
+            val titleMatches = titleKeys.mapNotNull { key -> libraryByCleanTitle[key] }.flatten().filter { m ->
+                cluster.any { c ->
+                    val y1 = c.year
+                    val y2 = m.year
+                    mediaKind(c) == mediaKind(m) && (y1 == null || y2 == null || abs(y1 - y2) <= 1)
+                }
+            }
             libraryMatches += titleMatches
 
             // One library item can be found by TMDB ID, TVDB ID and title at once, so duplicates
