@@ -30,9 +30,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 /**
  * The discover feed of the selected Seerr instance (trending, popular and upcoming movies and
@@ -136,12 +138,20 @@ class DiscoverViewModel(
 
     /** Reloads every feed from its first page. */
     fun refresh() {
-        _isRefreshing.value = true
-        trendingPagingController?.loadInitialPage()
-        moviesPagingController?.loadInitialPage()
-        tvPagingController?.loadInitialPage()
-        upcomingMoviesPagingController?.loadInitialPage()
-        upcomingTvPagingController?.loadInitialPage()
-        _isRefreshing.value = false
+        viewModelScope.launch {
+            _isRefreshing.value = true
+            try {
+                trendingPagingController?.loadInitialPage()
+                moviesPagingController?.loadInitialPage()
+                tvPagingController?.loadInitialPage()
+                upcomingMoviesPagingController?.loadInitialPage()
+                upcomingTvPagingController?.loadInitialPage()
+                yield()
+                combine(trendingState, moviesState, tvState, upcomingMoviesState, upcomingTvState) { pages -> pages.none { it.isLoading } }
+                    .first { it }
+            } finally {
+                _isRefreshing.value = false
+            }
+        }
     }
 }
