@@ -39,7 +39,7 @@ class NzbgetClient(
      * compared with it.
      */
     private var requestId = 0
-    fun nextRequestId(): Int = ++requestId
+    fun nextRequestId(): Int = synchronized(this) { ++requestId }
 
     // The RPC path is appended only when the base URL doesn't already end with it.
     private suspend inline fun <reified T> callRpc(
