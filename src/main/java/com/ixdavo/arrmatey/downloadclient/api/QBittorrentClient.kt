@@ -117,7 +117,7 @@ class QBittorrentClient(
             torrent.hash,
             torrent.name,
             torrent.size,
-            torrent.downloaded,
+            (torrent.size - torrent.downloaded).coerceAtLeast(0),
             torrent.progress,
             torrent.downloadSpeed,
             torrent.uploadSpeed,
