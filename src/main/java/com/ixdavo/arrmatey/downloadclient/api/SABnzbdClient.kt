@@ -50,7 +50,13 @@ internal suspend fun safePostDeleteLoad(
             .flatMap { it.data }
 
         model._mediaServerRawItems.value = items
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         model._errorMessage.value = e.message ?: "Error loading media items"
+    } finally {
+        if (!hasAllCached && !deleteFiles) {
+            model._mediaServerIsLoading.value = false
+        }
     }
 }
