@@ -71,15 +71,14 @@ public final class NzbgetErrorSerializer implements KSerializer {
 
                 JsonElement messageElement = object.get("message");
                 if (messageElement != null) {
-                    // An explicit JSON null yields the text "null" as the message rather than a
-                    // missing message, so the name fallback does not apply.
-                    message = JsonElementKt.getJsonPrimitive(messageElement).getContent();
+                    // An explicit JSON null yields a missing message, so the name fallback applies.
+                    message = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(messageElement));
                 } else {
                     message = null;
                 }
 
                 String result = message;
-                // name is used only when there is no message key. For example,
+                // name is used only when there is no message key or the message is null. For example,
                 // {"code":1,"name":"E"} becomes code 1 with message E. If neither key is present,
                 // the message is null.
                 if (message == null) {
