@@ -62,7 +62,17 @@ object NzbgetGroupStatusSerializer : KSerializer<NzbgetGroupStatus> {
     }
 
     override fun serialize(encoder: Encoder, value: NzbgetGroupStatus) {
-        // Writes the constant name upper-cased, so Paused is written as PAUSED.
-        encoder.encodeString(value.name.uppercase(Locale.ROOT))
+        // Writes the constant name upper-cased, so Paused is written as PAUSED. Multi-word
+        // statuses are written in a spelling that deserialize accepts.
+        encoder.encodeString(
+            when (value) {
+                NzbgetGroupStatus.PostUnpackRenaming -> "POST_UNPACK_RENAMING"
+                NzbgetGroupStatus.PostProcessingQueued -> "PP_QUEUED"
+                NzbgetGroupStatus.PostProcessingScript -> "PP_SCRIPT"
+                NzbgetGroupStatus.QueueScriptQueued -> "QS_QUEUED"
+                NzbgetGroupStatus.QueueScriptExecuting -> "QS_EXECUTING"
+                else -> value.name.uppercase(Locale.ROOT)
+            }
+        )
     }
 }
