@@ -67,7 +67,18 @@ public final class NzbgetGroupStatusSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object o) {
-        // Writes the constant name upper-cased, so Paused is written as PAUSED.
-        encoder.encodeString(((NzbgetGroupStatus) o).name().toUpperCase(Locale.ROOT));
+        // Writes the constant name upper-cased, so Paused is written as PAUSED; multi-word states
+        // use the spellings that deserialize accepts.
+        NzbgetGroupStatus status = (NzbgetGroupStatus) o;
+        String text;
+        switch (status) {
+            case PostUnpackRenaming: text = "POST_UNPACK_RENAMING"; break;
+            case PostProcessingQueued: text = "PP_QUEUED"; break;
+            case PostProcessingScript: text = "PP_SCRIPT"; break;
+            case QueueScriptQueued: text = "QS_QUEUED"; break;
+            case QueueScriptExecuting: text = "QS_EXECUTING"; break;
+            default: text = status.name().toUpperCase(Locale.ROOT);
+        }
+        encoder.encodeString(text);
     }
 }
