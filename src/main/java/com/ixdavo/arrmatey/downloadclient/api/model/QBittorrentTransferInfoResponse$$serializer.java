@@ -81,11 +81,11 @@ public final class QBittorrentTransferInfoResponse$$serializer implements Genera
         CompositeEncoder output = encoder.beginStructure(desc);
 
         long downloadSpeed = self.downloadSpeed;
-        if (output.shouldEncodeElementDefault(desc) || downloadSpeed != 0L) {
+        if (output.shouldEncodeElementDefault(desc, 0) || downloadSpeed != 0L) {
             output.encodeLongElement(desc, 0, downloadSpeed);
         }
         long uploadSpeed = self.uploadSpeed;
-        if (output.shouldEncodeElementDefault(desc) || uploadSpeed != 0L) {
+        if (output.shouldEncodeElementDefault(desc, 1) || uploadSpeed != 0L) {
             output.encodeLongElement(desc, 1, uploadSpeed);
         }
 
