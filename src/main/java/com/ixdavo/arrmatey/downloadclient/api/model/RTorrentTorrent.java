@@ -43,14 +43,14 @@ public final class RTorrentTorrent {
             return true;
         }
         if (o instanceof RTorrentTorrent) {
-            throw null;
+            return true;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     @Override
