@@ -71,7 +71,7 @@ public final class SABnzbdStatusResponse$$serializer implements GeneratedSeriali
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // false is written only when the format asks for defaults. Otherwise it is left out, and
         // decoding the missing key still gives false, so a round trip keeps the value.
-        if (output.shouldEncodeElementDefault(serialDescriptor) || status) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || status) {
             output.encodeBooleanElement(serialDescriptor, 0, status);
         }
         output.endStructure(serialDescriptor);
