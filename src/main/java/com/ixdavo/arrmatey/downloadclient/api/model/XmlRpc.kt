@@ -285,7 +285,7 @@ fun parseValue(selection: RouteSelector.Selection): XmlRpcValue {
                                 selection.consumeEndTag("base64")
                                 // Base64.Default.decode throws on malformed input. That exception
                                 // is not caught here.
-                                XmlRpcValue.Base64Value(Base64.Default.decode(text.trim()))
+                                XmlRpcValue.Base64Value(Base64.Default.decode(text.filterNot { it.isWhitespace() }))
                             }
                             "array" -> {
                                 val list = mutableListOf<XmlRpcValue>()
