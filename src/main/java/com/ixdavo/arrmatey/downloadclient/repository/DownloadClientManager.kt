@@ -45,14 +45,18 @@ class DownloadClientManager(
     suspend fun refreshApi(clientId: Long): DownloadClientApi? {
         val client = downloadClientRepository.getDownloadClient(clientId) ?: return null
         val api = createApi(client) ?: return null
-        synchronized(cachedClients) { cachedClients[clientId] = client }
-        _downloadClientApis.value = _downloadClientApis.value + (clientId to api)
+        synchronized(cachedClients) {
+            cachedClients[clientId] = client
+            _downloadClientApis.value = _downloadClientApis.value + (clientId to api)
+        }
         return api
     }
 
     fun removeApi(clientId: Long) {
-        synchronized(cachedClients) { cachedClients.remove(clientId) }
-        _downloadClientApis.value = _downloadClientApis.value - clientId
+        synchronized(cachedClients) {
+            cachedClients.remove(clientId)
+            _downloadClientApis.value = _downloadClientApis.value - clientId
+        }
     }
 
     /** The API for the client's type; Deluge and rTorrent have no API in the app yet. */
@@ -85,7 +89,8 @@ class DownloadClientManager(
         for (client in downloadClients) {
             val existingClient = clientCache[client.id]
             if (existingClient == null || existingClient != client) {
-                createApi(client)?.let { currentMap[client.id] = it }
+                val api = createApi(client)
+                if (api != null) currentMap[client.id] = api else currentMap.remove(client.id)
                 clientCache[client.id] = client
             }
         }
