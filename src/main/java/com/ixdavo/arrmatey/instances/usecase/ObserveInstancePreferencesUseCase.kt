@@ -33,10 +33,10 @@ class ObserveInstancePreferencesUseCase(
             .filterNotNull()
             .flatMapLatest { repository ->
                 val id = repository.instance.id
-                // The default sort follows the repository currently registered under this id.
-                val instanceType = instanceManager.getArrRepository(id)?.instance?.type
-                // If no repository is registered under this id, instanceType is null and
-                // defaultFor receives null.
+                // The default sort follows the type of the selected repository.
+                val instanceType = repository.instance.type
+                // The type comes from the selected repository, so defaultFor always
+                // receives that repository's type.
                 preferencesStoreRepository.getInstancePreferences(
                     id = id,
                     by = SortBy.defaultFor(instanceType)
