@@ -64,35 +64,35 @@ class PlexAuthCreatePinUseCase(
             } else {
                 status.description
             }
-            NetworkResult.Error(code = status.value, message = message, type = ErrorType.Http)
+            NetworkResult.Error(code = status.value, message = message, errorType = ErrorType.Http)
         } catch (e: ServerResponseException) {
             val status = e.response.status
-            NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+            NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
         } catch (e: ResponseException) {
             val status = e.response.status
-            NetworkResult.Error(code = status.value, message = status.description, type = ErrorType.Http)
+            NetworkResult.Error(code = status.value, message = status.description, errorType = ErrorType.Http)
         } catch (e: ConnectTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: HttpRequestTimeoutException) {
-            NetworkResult.Error(message = "Request timed out", throwable = e, type = ErrorType.Timeout)
+            NetworkResult.Error(message = "Request timed out", cause = e, errorType = ErrorType.Timeout)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             when {
                 e.isTimeoutError() -> NetworkResult.Error(
                     message = "Request timed out",
-                    throwable = e,
-                    type = ErrorType.Timeout
+                    cause = e,
+                    errorType = ErrorType.Timeout
                 )
                 e.isNoConnectionError() -> NetworkResult.Error(
                     message = e.cause?.message ?: e.message,
-                    throwable = e,
-                    type = ErrorType.Network
+                    cause = e,
+                    errorType = ErrorType.Network
                 )
                 else -> NetworkResult.Error(
                     message = e.message,
-                    throwable = e,
-                    type = ErrorType.Unexpected
+                    cause = e,
+                    errorType = ErrorType.Unexpected
                 )
             }
         }
