@@ -63,37 +63,37 @@ class PlexAuthUseCase(
             }
 
             NetworkResult.Error(
-                statusCode = status.value,
+                code = status.value,
                 message = message,
-                type = ErrorType.Http
+                errorType = ErrorType.Http
             )
         } catch (e: ServerResponseException) {
             // ResponseException is the parent of both client and server exceptions, so it must
             // stay after them; it catches only the remaining non-success statuses.
             val status = e.response.status
             NetworkResult.Error(
-                statusCode = status.value,
+                code = status.value,
                 message = status.description,
-                type = ErrorType.Http
+                errorType = ErrorType.Http
             )
         } catch (e: ResponseException) {
             val status = e.response.status
             NetworkResult.Error(
-                statusCode = status.value,
+                code = status.value,
                 message = status.description,
-                type = ErrorType.Http
+                errorType = ErrorType.Http
             )
         } catch (e: ConnectTimeoutException) {
             NetworkResult.Error(
                 message = "Request timed out",
                 cause = e,
-                type = ErrorType.Timeout
+                errorType = ErrorType.Timeout
             )
         } catch (e: HttpRequestTimeoutException) {
             NetworkResult.Error(
                 message = "Request timed out",
                 cause = e,
-                type = ErrorType.Timeout
+                errorType = ErrorType.Timeout
             )
         } catch (e: CancellationException) {
             // Cancellation must propagate, so this catch comes before Throwable; otherwise a
@@ -103,24 +103,24 @@ class PlexAuthUseCase(
             when {
                 // Checked before the connection test, so an error that matches both is reported as
                 // a timeout.
-                isTimeoutError(e) ->
+                e.isTimeoutError() ->
                     NetworkResult.Error(
                         message = "Request timed out",
                         cause = e,
-                        type = ErrorType.Timeout
+                        errorType = ErrorType.Timeout
                     )
 
-                isNoConnectionError(e) ->
+                e.isNoConnectionError() ->
                     NetworkResult.Error(
                         message = (e.cause?.message ?: e.message),
                         cause = e,
-                        type = ErrorType.Network
+                        errorType = ErrorType.Network
                     )
 
                 else -> NetworkResult.Error(
                     message = e.message,
                     cause = e,
-                    type = ErrorType.Unexpected
+                    errorType = ErrorType.Unexpected
                 )
             }
         }
@@ -195,13 +195,13 @@ class PlexAuthUseCaseCreatePinSafePost(
     } catch (e: ConnectTimeoutException) {
         NetworkResult.Error(
             message = "Request timed out",
-            throwable = e,
+            cause = e,
             errorType = ErrorType.Timeout,
         )
     } catch (e: HttpRequestTimeoutException) {
         NetworkResult.Error(
             message = "Request timed out",
-            throwable = e,
+            cause = e,
             errorType = ErrorType.Timeout,
         )
     } catch (e: CancellationException) {
@@ -215,7 +215,7 @@ class PlexAuthUseCaseCreatePinSafePost(
             e.isTimeoutError() ->
                 NetworkResult.Error(
                     message = "Request timed out",
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Timeout,
                 )
             // The cause's message is preferred because it usually names the underlying socket
@@ -223,13 +223,13 @@ class PlexAuthUseCaseCreatePinSafePost(
             e.isNoConnectionError() ->
                 NetworkResult.Error(
                     message = e.cause?.message ?: e.message,
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Network,
                 )
             else ->
                 NetworkResult.Error(
                     message = e.message,
-                    throwable = e,
+                    cause = e,
                     errorType = ErrorType.Unexpected,
                 )
         }
