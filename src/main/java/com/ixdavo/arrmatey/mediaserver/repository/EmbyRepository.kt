@@ -153,7 +153,10 @@ class EmbyRepository(
             client.httpClient.getItemDetails(url, client)
         }) {
             is NetworkResult.Success -> {
-                val item = result.data.toUnifiedMediaItem()
+                val cachedLibraryId = cacheMutex.withLock {
+                    cachedContents.entries.firstOrNull { entry -> entry.value.any { it.id == itemId } }?.key
+                }
+                val item = result.data.toUnifiedMediaItem(cachedLibraryId)
                 // The fetched detail replaces any cached copy, so later cached reads see it.
                 updateItemInCache(item)
                 NetworkResult.Success(item)
@@ -225,7 +228,7 @@ class EmbyRepository(
         imageTag.startsWith("http://") || imageTag.startsWith("https://") -> imageTag
         else -> {
             val tagParam = if (imageTag.isNotBlank()) "&tag=$imageTag" else ""
-            "$baseUrl/Items/$id/Images/Primary?maxWidth=400$tagParam"
+            "$baseUrl/Items/$id/Images/Primary?maxWidth=$width$tagParam"
         }
     }
 
