@@ -226,7 +226,7 @@ class JellyfinRepository(
         imageTag.startsWith("http://") || imageTag.startsWith("https://") -> imageTag
         else -> {
             val tagParam = if (imageTag.isNotBlank()) "&tag=$imageTag" else ""
-            "$baseUrl/Items/$id/Images/Primary?maxWidth=400$tagParam"
+            "$baseUrl/Items/$id/Images/Primary?maxWidth=$width$tagParam"
         }
     }
 
