@@ -23,7 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 class MediaServerManager(
     val dao: MediaServerIntegrationDao,
@@ -36,7 +38,7 @@ class MediaServerManager(
         _repositories.map { it.values.toList() }
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
-    val cachedIntegrations = mutableMapOf<MediaServerType, MediaServerIntegration>()
+    val cachedIntegrations: MutableMap<MediaServerType, MediaServerIntegration> = ConcurrentHashMap()
     private val _allMediaServerItems = MutableStateFlow<List<UnifiedMediaItem>>(emptyList())
     val allMediaServerItems: StateFlow<List<UnifiedMediaItem>> = _allMediaServerItems.asStateFlow()
 
@@ -145,9 +147,11 @@ class MediaServerManager(
         }
     }
 
-    private fun createRepository(integration: MediaServerIntegration): BaseMediaServerRepository {
+    private fun createRepository(integration: MediaServerIntegration): BaseMediaServerRepository =
         // Each repository gets its own HttpClient built from that integration's settings.
-        val client = HttpClient { httpClientFactory.clientConfig(this, integration) }
+        createRepository(integration, HttpClient { httpClientFactory.clientConfig(this, integration) })
+
+    private fun createRepository(integration: MediaServerIntegration, client: HttpClient): BaseMediaServerRepository {
         return when (integration.serverType) {
             MediaServerType.Plex -> {
                 PlexRepository(PlexClient(integration, client)) { url ->
@@ -172,7 +176,7 @@ class MediaServerManager(
         val type = integration.serverType
         cachedIntegrations[type] = saved
         val repository = createRepository(saved)
-        _repositories.value = _repositories.value + (type to repository)
+        _repositories.update { it + (type to repository) }
         return id
     }
 
@@ -215,8 +219,13 @@ class MediaServerManager(
         return try {
             // This repository is never registered, and any thrown exception becomes an error
             // result.
-            val repository = createRepository(integration)
-            repository.getLibraries(false)
+            val client = HttpClient { httpClientFactory.clientConfig(this, integration) }
+            try {
+                val repository = createRepository(integration, client)
+                repository.getLibraries(false)
+            } finally {
+                client.close()
+            }
         } catch (e: Exception) {
             NetworkResult.Error(message = e.message ?: "Connection test failed", cause = e)
         }
