@@ -73,7 +73,7 @@ class MonitoringHistoryViewModel(
         viewModelScope.launch {
             val result = repo.getPlaybackHistory(page = current.items.size / PAGE_SIZE, pageSize = PAGE_SIZE)
             val latest = _state.value as? MonitoringHistoryState.Success
-            if (latest != null) {
+            if (latest != null && latest.instance == repo.getInstance()) {
                 _state.value = if (result is NetworkResult.Success) {
                     latest.copy(items = latest.items + result.data, hasMore = result.data.size >= PAGE_SIZE, isLoadingMore = false)
                 } else {
