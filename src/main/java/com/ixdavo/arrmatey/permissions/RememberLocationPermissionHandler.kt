@@ -49,7 +49,7 @@ fun rememberLocationPermissionHandler(
     val permissionHandler = remember {
         LocationPermissionHandler(
             context = context,
-            onLocationGranted = { currentOnSDPermissionGranted.value() },
+            onLocationGranted = { currentOnLocationGranted.value() },
             showPermissionDialog = showPermissionDialog
         )
     }
