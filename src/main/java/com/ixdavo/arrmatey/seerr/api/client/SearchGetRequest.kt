@@ -37,7 +37,7 @@ class SearchGetRequest(
 
 
     suspend fun getMovieRecommendations(): NetworkResult<DiscoverResponse> =
-        fetchDiscover(url, params, getIssuesDownloadProgress(29))
+        fetchDiscover(url, params, searchDownloadProgress(29))
 
 
     /**
