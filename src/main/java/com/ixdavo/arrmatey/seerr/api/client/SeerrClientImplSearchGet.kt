@@ -43,6 +43,8 @@ class SeerrClientImpl(private val httpClient: HttpClient) {
             // A body that cannot be read becomes "", which falls back to the status description.
             val body = try {
                 e.response.bodyAsText().trim()
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 ""
             }
