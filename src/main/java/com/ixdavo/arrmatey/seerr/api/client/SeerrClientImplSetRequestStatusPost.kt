@@ -4,6 +4,8 @@ import com.ixdavo.arrmatey.seerr.api.model.Issue
 import com.ixdavo.arrmatey.seerr.api.model.MediaRequest
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
