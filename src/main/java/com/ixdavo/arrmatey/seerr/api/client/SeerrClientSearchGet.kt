@@ -3,6 +3,8 @@ package com.ixdavo.arrmatey.seerr.api.client
 import com.ixdavo.arrmatey.seerr.api.model.DiscoverResponse
 import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import com.ixdavo.networking.isNoConnectionError
+import com.ixdavo.networking.isTimeoutError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.network.sockets.ConnectTimeoutException
