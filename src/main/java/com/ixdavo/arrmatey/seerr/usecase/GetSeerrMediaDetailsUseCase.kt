@@ -6,7 +6,9 @@ import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.seerr.api.model.Season
 import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.arrmatey.seerr.state.SeerrDetailsState
+import com.ixdavo.networking.ErrorType
 import com.ixdavo.networking.NetworkResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
@@ -59,6 +61,9 @@ class GetSeerrMediaDetailsUseCase {
                     }
                 }
             }
+        }.onFailure { e ->
+            if (e is CancellationException) throw e
+            send(SeerrDetailsState.Error(ErrorType.Unexpected.toHttpError(), e.message ?: "Media details failed"))
         }
     }
 }
