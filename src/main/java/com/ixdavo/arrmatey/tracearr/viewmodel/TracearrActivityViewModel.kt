@@ -67,7 +67,7 @@ class TracearrActivityViewModel(
                     _state.value = TracearrActivityState.Success(result.data, period, servers)
                 }
             }
-            is NetworkResult.Error -> _state.value = TracearrActivityState.Error(
+            is NetworkResult.Error -> if (_selectedPeriod.value == period) _state.value = TracearrActivityState.Error(
                 message = result.message ?: "Failed to load activity",
                 type = result.errorType.toHttpError(),
             )
