@@ -87,10 +87,12 @@ class TracearrHistoryViewModel(
         val repository = currentRepository.value ?: return
         val current = _state.value as? TracearrHistoryState.Success ?: return
         if (!current.hasMore || current.isLoadingMore) return
-        _state.value = current.copy(isLoadingMore = true)
+        val loading = current.copy(isLoadingMore = true)
+        _state.value = loading
         viewModelScope.launch {
             val result = getTracearrHistoryUseCase(repository, nextCursor, PAGE_SIZE)
             val latest = _state.value as? TracearrHistoryState.Success ?: return@launch
+            if (latest !== loading) return@launch
             _state.value = if (result is NetworkResult.Success) {
                 nextCursor = result.data.meta?.nextCursor
                 latest.copy(
