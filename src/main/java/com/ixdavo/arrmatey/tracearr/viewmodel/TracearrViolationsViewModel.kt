@@ -90,10 +90,11 @@ class TracearrViolationsViewModel(
     /** Appends the page after [current]; a failed page keeps what is loaded. */
     suspend fun loadMore(repository: TracearrRepository, current: TracearrViolationsState.Success) {
         isLoadingPage = true
-        _rawState.value = current.copy(isLoadingMore = true)
+        val loading = current.copy(isLoadingMore = true)
+        _rawState.value = loading
         val page = current.page + 1
         val result = getTracearrViolationsUseCase(repository, page, PAGE_SIZE)
-        _rawState.value = if (result is NetworkResult.Success) {
+        val next = if (result is NetworkResult.Success) {
             val violations = current.violations + result.data.data
             current.copy(
                 violations = violations,
@@ -105,6 +106,8 @@ class TracearrViolationsViewModel(
         } else {
             current.copy(isLoadingMore = false)
         }
+        // Only applied while no refresh or instance change has replaced the state meanwhile.
+        _rawState.compareAndSet(loading, next)
         isLoadingPage = false
     }
 
