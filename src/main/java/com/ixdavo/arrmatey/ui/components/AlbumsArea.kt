@@ -16,6 +16,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -51,7 +52,7 @@ fun AlbumsArea(
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
-        albums.forEach { album ->
+        albums.forEach { album -> key(album.id) {
             var expanded by rememberSaveable { mutableStateOf(false) }
             // Rotation goes 0 to 180 degrees over 200 ms when the album expands, and back when it
             // collapses. AlbumListItem receives the angle.
@@ -132,6 +133,6 @@ fun AlbumsArea(
                 }
 
             }
-        }
+        } }
     }
 }
