@@ -293,7 +293,7 @@ fun AlphabetFastScroller(
                 .width(22.dp)
                 .pointerInput(letters) {
                     // Maps the touch position onto a letter and reports it once per change
-                    fun select(y: Float) {
+                    fun select(y: Float, force: Boolean = false) {
                         touchY = y
                         // Scales the touch position to a letter slot. With a 260px strip and 26
                         // letters, y = 105 gives 105 / 260 * 26 = 10.5, so index 10. Drags above
@@ -303,10 +303,9 @@ fun AlphabetFastScroller(
                         // yields a valid index.
                         val index = ((y / scrollerHeight) * letters.size).toInt().coerceIn(0, letters.lastIndex)
                         val letter = letters[index]
-                        // Haptics and the callback fire only when the letter under the finger
-                        // changes. Because selectedLetter starts as the first letter, a drag that
-                        // begins on it reports nothing until another letter is reached.
-                        if (letter != selectedLetter) {
+                        // Haptics and the callback fire when a drag starts and whenever the
+                        // letter under the finger changes.
+                        if (force || letter != selectedLetter) {
                             selectedLetter = letter
                             haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                             currentOnLetterSelected(letter)
@@ -318,7 +317,7 @@ fun AlphabetFastScroller(
                     detectVerticalDragGestures(
                         onDragStart = { offset ->
                             isDragging = true
-                            select(offset.y)
+                            select(offset.y, force = true)
                         },
                         onDragEnd = { isDragging = false },
                         onDragCancel = { isDragging = false },
@@ -407,19 +406,20 @@ fun AlbumCover(
     // first, so in a fixed-height row the width follows the height.
     Box(
         modifier = modifier
+            .then(shadowModifier)
             .clip(RoundedCornerShape(cornerRadius))
             .background(MaterialTheme.colorScheme.surface)
-            .then(shadowModifier)
             .aspectRatio(1f, matchHeightConstraintsFirst = true)
     ) {
         AsyncImage(
             model = rememberRemoteImageData(
                 imageUrl,
-                onError = { _, _ -> isError = true },
+                onError = { _, _ -> isError = true; isLoading = false },
                 onLoading = { _, _ -> isLoading = true }
             ),
             contentDescription = null,
-            contentScale = ContentScale.FillBounds
+            contentScale = ContentScale.FillBounds,
+            onSuccess = { isLoading = false }
         )
 
         // The broken-image icon is drawn over the image once the loader reports an error.
