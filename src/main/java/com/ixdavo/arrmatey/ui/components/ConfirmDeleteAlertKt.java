@@ -47,6 +47,7 @@ public abstract class ConfirmDeleteAlertKt {
             dirtyWithTitle = dirty | (restartComposer.changed(title) ? 2048 : 1024);
         }
         int dirtyAll = dirtyWithTitle | (restartComposer.changed(showFilesOption) ? 16384 : 8192)
+                | (restartComposer.changedInstance(onDismiss) ? 131072 : 65536)
                 | (restartComposer.changedInstance(callback) ? 1048576 : 524288);
         String finalTitle;
         // The body is skipped only when the masked bits equal 0x92492, meaning the tracked
@@ -67,7 +68,7 @@ public abstract class ConfirmDeleteAlertKt {
             int isDeletingFlags = dirtyAll & 0xe;
             // A value of 4 means isDeleting changed, so both remembered lambdas that capture it
             // are rebuilt.
-            int dismissKeyChanged = isDeletingFlags == 4 ? 1 : 0;
+            int dismissKeyChanged = (isDeletingFlags == 4 || (dirtyAll & 0x70000) == 131072) ? 1 : 0;
             Object rememberedDismiss = restartComposer.rememberedValue();
             if (dismissKeyChanged != 0 || rememberedDismiss == policy) {
                 rememberedDismiss = new AddComicSheetKt$$ExternalSyntheticLambda0(isDeleting, onDismiss, (byte) 2);
