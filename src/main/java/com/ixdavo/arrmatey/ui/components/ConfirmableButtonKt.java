@@ -48,7 +48,7 @@ public abstract class ConfirmableButtonKt {
         if ((0x30000 & changed) == 0) {
             dirty |= restartComposer.changedInstance(content) ? 131072 : 65536;
         }
-        if (restartComposer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (restartComposer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             restartComposer.startDefaults();
             // On a forced recomposition with valid defaults, the earlier default resolution is
             // kept and enabled is not reset here.
