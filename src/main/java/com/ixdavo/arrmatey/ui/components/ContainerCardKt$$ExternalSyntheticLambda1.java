@@ -32,10 +32,12 @@ public final class ContainerCardKt$$ExternalSyntheticLambda1 implements Function
     public final ComposableLambdaImpl f$10;
     public final byte f$11;
     public final short f$13;
+    private final int changedFlags;
 
     /**
-     * Only the low 8 bits of changed and the low 16 bits of defaults survive the casts. A byte
-     * with its top bit set widens back to a negative int in invoke.
+     * Only the low 8 bits of changed survive in f$11, so the full value is kept in changedFlags;
+     * only the low 16 bits of defaults survive the cast. A byte with its top bit set widens back
+     * to a negative int, so invoke reads changedFlags instead.
      */
     public ContainerCardKt$$ExternalSyntheticLambda1(Function0 onClick, Modifier modifier, boolean enabled, CardColors cardColors, Shape shape, CardElevation cardElevation, PaddingValues paddingValues, Arrangement$Vertical vertical, Alignment$Horizontal horizontal, ComposableLambdaImpl composableLambdaImpl, int changed, int defaults) {
         this.f$0 = onClick;
@@ -49,6 +51,7 @@ public final class ContainerCardKt$$ExternalSyntheticLambda1 implements Function
         this.f$9 = horizontal;
         this.f$10 = composableLambdaImpl;
         this.f$11 = (byte) changed;
+        this.changedFlags = changed;
         this.f$13 = (short) defaults;
     }
 
@@ -56,7 +59,7 @@ public final class ContainerCardKt$$ExternalSyntheticLambda1 implements Function
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // Setting bit 0 before updateChangedFlags keeps the restarted call from being skipped.
-        int updateChangedFlags = Updater.updateChangedFlags(this.f$11 | 1);
+        int updateChangedFlags = Updater.updateChangedFlags(this.changedFlags | 1);
         AppIconKt.ContainerCard(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, composer, updateChangedFlags, this.f$13);
         return Unit.INSTANCE;
     }
