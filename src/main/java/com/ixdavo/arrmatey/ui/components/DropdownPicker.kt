@@ -79,7 +79,7 @@ fun <T : Any> DropdownPicker(
                 } else {
                     null
                 },
-                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
+                trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = isExpanded) },
                 singleLine = isError,
                 enabled = showClear,
                 shape = MaterialTheme.shapes.large,
