@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.mediaserver.model
 
 import com.ixdavo.arrmatey.utils.format
-import io.ktor.http.formatMinutesAsRuntime
+import com.ixdavo.arrmatey.utils.formatMinutesAsRuntime
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 

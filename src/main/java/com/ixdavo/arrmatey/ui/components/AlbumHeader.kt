@@ -15,7 +15,7 @@ import com.ixdavo.arrmatey.utils.mokoString
 
 import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import com.ixdavo.arrmatey.utils.format
-import io.ktor.http.formatMinutesAsRuntime
+import com.ixdavo.arrmatey.utils.formatMinutesAsRuntime
 
 /**
  * Declaring seriesId nullable lets the header be used with no series; the value is passed to

@@ -47,7 +47,7 @@ import com.ixdavo.arrmatey.ui.components.bazarr.EpisodeSubtitlesRow
 import com.ixdavo.arrmatey.ui.theme.ArrLightPurple
 import com.ixdavo.arrmatey.utils.bytesAsFileSizeString
 import com.ixdavo.arrmatey.utils.format
-import io.ktor.http.formatMinutesAsRuntime
+import com.ixdavo.arrmatey.utils.formatMinutesAsRuntime
 import com.ixdavo.arrmatey.utils.mokoString
 import com.ixdavo.arrmatey.utils.rememberRemoteImageData
 import com.ixdavo.arrmatey.shared.missing
@@ -372,7 +372,7 @@ fun RowScope.EpisodeActions(
 
     onCheckedChange?.let { callback ->
         IconButton(
-            onClick = { callback(isSelected) },
+            onClick = { callback(!isSelected) },
             modifier = Modifier.weight(1f),
             colors = IconButtonDefaults.iconButtonColors(
                 containerColor = MaterialTheme.colorScheme.surfaceContainerHighest

@@ -29,7 +29,7 @@ import com.ixdavo.arrmatey.shared.missing
 import com.ixdavo.arrmatey.shared.no_media_info
 import com.ixdavo.arrmatey.utils.mokoString
 
-import io.ktor.http.formatAsDuration
+import com.ixdavo.arrmatey.utils.formatAsDuration
 
 @Composable
 fun TrackRow(track: LidarrTrack, file: LidarrTrackFile?) {

@@ -97,7 +97,7 @@ import com.ixdavo.arrmatey.utils.MokoStrings
 import dev.icerock.moko.resources.PluralsResource
 import dev.icerock.moko.resources.StringResource
 import io.ktor.http.QueryKt
-import io.ktor.http.formatMinutesAsRuntime
+import com.ixdavo.arrmatey.utils.formatMinutesAsRuntime
 import io.ktor.util.CharsetKt
 import kotlin.math.MathKt
 import kotlinx.coroutines.CoroutineScope

@@ -71,7 +71,7 @@ import com.ixdavo.arrmatey.utils.MokoKt
 import com.ixdavo.arrmatey.utils.MokoStrings
 import com.ixdavo.arrmatey.viewmodel.UnifiedMediaDetailsViewModel
 import io.ktor.http.QueryKt
-import io.ktor.http.formatMinutesAsRuntime
+import com.ixdavo.arrmatey.utils.formatMinutesAsRuntime
 import kotlin.math.roundToInt
 
 /**

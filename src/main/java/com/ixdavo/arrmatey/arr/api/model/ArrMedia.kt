@@ -1,7 +1,7 @@
 package com.ixdavo.arrmatey.arr.api.model
 
 import androidx.compose.ui.graphics.Color
-import io.ktor.http.formatMinutesAsRuntime
+import com.ixdavo.arrmatey.utils.formatMinutesAsRuntime
 import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 import org.koin.core.component.KoinComponent

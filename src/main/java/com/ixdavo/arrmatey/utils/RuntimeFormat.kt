@@ -1,7 +1,4 @@
-package io.ktor.http
-
-// App code that the first commit imports from this package (ArrMedia, EpisodeRow, AlbumHeader, TrackRow,
-// UnifiedMediaItem); the library's own QueryKt facade is left alone.
+package com.ixdavo.arrmatey.utils
 
 /** A runtime in minutes as the lists show it, for example 112 gives "1h 52m" and 45 gives "45m". */
 fun Int.formatMinutesAsRuntime(): String {
