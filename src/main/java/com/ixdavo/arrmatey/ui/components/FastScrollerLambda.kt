@@ -9,11 +9,11 @@ private class FastScrollerLambda(
     private val alphabet: List<String>,
     private val modifier: Modifier,
     private val onLetterSelected: (String) -> Unit,
-    private val isHistoryTable: Boolean = true,
+    private val isHistoryTable: Boolean = false,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // isHistoryTable defaults to true, so the history table is drawn unless false is passed.
+        // isHistoryTable defaults to false, so the alphabet fast scroller is drawn unless true is passed.
         // The two calls take the callback and modifier in different orders.
         if (isHistoryTable) {
             TracearrHistoryTable(alphabet, modifier, onLetterSelected)
