@@ -121,7 +121,6 @@ fun InstanceOptionsMenu(
     }
 ) {
     var expanded by remember { mutableStateOf(false) }
-    val interactionSource = remember { MutableInteractionSource() }
 
     Box(modifier) {
         // The button slot receives the opener lambda; a custom button must call it for the menu to
@@ -139,7 +138,7 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onRemoveFiles()
                 },
-                interactionSource = interactionSource
+                interactionSource = remember { MutableInteractionSource() }
             )
             DropdownMenuItem(
                 text = { Text("Delete") },
@@ -147,7 +146,7 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onDelete()
                 },
-                interactionSource = interactionSource
+                interactionSource = remember { MutableInteractionSource() }
             )
             DropdownMenuItem(
                 text = { Text("Start task") },
@@ -155,7 +154,7 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onStartTask()
                 },
-                interactionSource = interactionSource
+                interactionSource = remember { MutableInteractionSource() }
             )
             // Optional entries appear only when their callback is non-null; their position in the
             // menu stays fixed.
@@ -166,7 +165,7 @@ fun InstanceOptionsMenu(
                         expanded = false
                         it()
                     },
-                    interactionSource = interactionSource
+                    interactionSource = remember { MutableInteractionSource() }
                 )
             }
             onEdit?.let {
@@ -176,7 +175,7 @@ fun InstanceOptionsMenu(
                         expanded = false
                         it()
                     },
-                    interactionSource = interactionSource
+                    interactionSource = remember { MutableInteractionSource() }
                 )
             }
             DropdownMenuItem(
@@ -185,7 +184,7 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onUpdate()
                 },
-                interactionSource = interactionSource
+                interactionSource = remember { MutableInteractionSource() }
             )
             DropdownMenuItem(
                 text = { Text("Search") },
@@ -193,7 +192,7 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onSearch()
                 },
-                interactionSource = interactionSource
+                interactionSource = remember { MutableInteractionSource() }
             )
             onRedownload?.let {
                 DropdownMenuItem(
@@ -202,7 +201,7 @@ fun InstanceOptionsMenu(
                         expanded = false
                         it()
                     },
-                    interactionSource = interactionSource
+                    interactionSource = remember { MutableInteractionSource() }
                 )
             }
         }
