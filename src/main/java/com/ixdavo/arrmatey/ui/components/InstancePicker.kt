@@ -115,7 +115,6 @@ fun InstancePicker(
     val navigationManager = getNavigationManager()
 
     var showPicker by remember { mutableStateOf(false) }
-    val interactionSource = remember { MutableInteractionSource() }
     Box(modifier) {
         IconButton(
             onClick = {
@@ -148,7 +147,7 @@ fun InstancePicker(
                         }
                         showPicker = false
                     },
-                    interactionSource = interactionSource
+                    interactionSource = remember(instance.id) { MutableInteractionSource() }
                 )
             }
         }
