@@ -168,7 +168,7 @@ fun InLibraryBadgeOverlay(
         color = MaterialTheme.colorScheme.surface.copy(alpha = 0.9f),
         shadowElevation = 2.dp,
         border = BorderStroke(
-            1.dp,
+            borderWidth,
             MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.5f)
         )
     ) {
@@ -476,6 +476,7 @@ fun PosterItem(
         elevation = elevation,
         radius = radius,
         ratio = ratio,
+        enabled = enabled,
         onClick = {},
         fallback = {
             if (imageFailed || posterUrl == "") {
