@@ -212,8 +212,8 @@ fun SeasonsArea(
                             }
                             val watched = watchedEpisodes[key] == true
                             val progressLabel = episodeProgressLabels[key]
-                            // The resume flag from the row is passed through unchanged, together
-                            // with this season and episode.
+                            // The resume flag is passed on together with this season and episode;
+                            // the row's play resumes an episode that has a progress label.
                             val onPlay: ((Boolean) -> Unit)? = if (canPlay) {
                                 { resume -> onPlayEpisode(season, episode, resume) }
                             } else {
@@ -232,7 +232,7 @@ fun SeasonsArea(
                                 playUrl = if (canPlay) "" else null,
                                 type = mediaServerType,
                                 onCheckedChange = if (canPlay) { _ -> onMarkEpisodeWatched(episode) } else null,
-                                onPlay = onPlay?.let { play -> { _: String -> play(false) } },
+                                onPlay = onPlay?.let { play -> { _: String -> play(progressLabel != null) } },
                                 onDeleteFile = onDeleteFile,
                             )
                             // Dividers go only between episodes, so a season with n episodes draws
