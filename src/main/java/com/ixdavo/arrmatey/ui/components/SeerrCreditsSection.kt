@@ -122,11 +122,10 @@ fun SeerrCreditsSection(
 ) {
     // Merge cast entries of the same person, joining their distinct characters
     val castList = remember(credits) {
-        // Entries are grouped by trimmed name, so two different people sharing a name become one
-        // card that carries the first entry's id. groupBy keeps the order in which each name first
-        // appears.
+        // Entries are grouped by person id, so each person gets one card and people sharing a
+        // name stay apart. groupBy keeps the order in which each id first appears.
         credits.cast
-            .groupBy { it.name.trim() }
+            .groupBy { it.id }
             .values.map { castMembers ->
                 val firstItem = castMembers.first()
                 // toSet drops repeats but keeps first-seen order. For example, characters "Bruce
@@ -150,7 +149,7 @@ fun SeerrCreditsSection(
     // Merge crew entries of the same person, joining their distinct jobs
     val crewList = remember(credits) {
         credits.crew
-            .groupBy { it.name.trim() }
+            .groupBy { it.id }
             .values.map { crewMembers ->
             val firstItem = crewMembers.first()
             // This works the same as the cast merge, with the distinct non-blank jobs joined by
