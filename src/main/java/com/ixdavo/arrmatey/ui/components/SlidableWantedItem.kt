@@ -28,6 +28,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -40,8 +41,10 @@ fun SlidableWantedItem(
     // Tapping anywhere on the item toggles this. Either button also resets it, so the buttons hide
     // again after each action.
     var expanded by remember { mutableStateOf(false) }
-    // Animates between 0 and -180 degrees, so the content turns half a turn while expanded.
-    val rotation by animateFloatAsState(if (expanded) -180f else 0f)
+    // Width of the buttons, measured while they are shown.
+    var buttonsWidth by remember { mutableStateOf(0) }
+    // Animates between 0 and 1, so the content slides aside by the buttons' width while expanded.
+    val slide by animateFloatAsState(if (expanded) 1f else 0f)
 
     // Min intrinsic height makes the button row's fillMaxHeight match the content height instead
     // of growing unbounded.
@@ -66,7 +69,7 @@ fun SlidableWantedItem(
                 enter = fadeIn() + expandHorizontally(),
                 exit = fadeOut() + shrinkHorizontally()
             ) {
-                Row {
+                Row(modifier = Modifier.onSizeChanged { buttonsWidth = it.width }) {
                     // Collapse first, then run the action. The row closes whatever the callback
                     // does.
                     IconButton(onClick = {
@@ -90,7 +93,7 @@ fun SlidableWantedItem(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .graphicsLayer { rotationZ = rotation },
+                .graphicsLayer { translationX = -slide * (buttonsWidth + 8.dp.toPx()) },
             contentAlignment = Alignment.TopStart
         ) {
             content()
