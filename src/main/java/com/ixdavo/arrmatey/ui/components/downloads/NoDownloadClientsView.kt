@@ -25,6 +25,7 @@ import com.ixdavo.arrmatey.utils.mokoString
 @Composable
 fun NoDownloadClientsView(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
