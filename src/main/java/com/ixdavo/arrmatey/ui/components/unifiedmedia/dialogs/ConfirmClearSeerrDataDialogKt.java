@@ -26,8 +26,9 @@ public abstract class ConfirmClearSeerrDataDialogKt {
             int $changed) {
         GapComposer gapComposerStartRestartGroup = (GapComposer) $composer;
         gapComposerStartRestartGroup.startRestartGroup(1808568883);
-        // Compose change flags: records whether onConfirm changed since the last composition
+        // Compose change flags: records whether onConfirm and onDismiss changed since the last composition
         int dirty = (gapComposerStartRestartGroup.changedInstance(onConfirm) ? 4 : 2) | $changed;
+        dirty |= gapComposerStartRestartGroup.changedInstance(onDismiss) ? 32 : 16;
         // The body is skipped only when nothing forces a rerun. 0x13 keeps the force bit and both
         // parameters' "same" bits, and 18 (0x12) means onConfirm and onDismiss were both reported
         // unchanged.
@@ -43,7 +44,7 @@ public abstract class ConfirmClearSeerrDataDialogKt {
                     gapComposerStartRestartGroup),
                     MokoKt.mokoString(CommonMainStrings25_androidMainKt.getYes(strings), gapComposerStartRestartGroup),
                     MokoKt.mokoString(CommonMainStrings13_androidMainKt.getNo(strings), gapComposerStartRestartGroup),
-                    null, false, false, null, gapComposerStartRestartGroup, 6 | dirty << 3 & 0x70, 0, 1924);
+                    null, false, false, null, gapComposerStartRestartGroup, (dirty >> 3 & 0xE) | (dirty << 3 & 0x70), 0, 1924);
         } else {
             gapComposerStartRestartGroup.skipToGroupEnd();
         }
