@@ -64,10 +64,11 @@ internal fun OverviewTabContent(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
     ) {
-        // Sources are tried in order: Seerr, then the arr item, then the media server summary. The
-        // blank check runs after the fallback, so a blank Seerr overview hides the card instead of
-        // falling back to the next source.
-        val overview = (seerrMedia?.overview ?: success.arrMedia?.overview ?: success.mediaServerItem?.summary)
+        // Sources are tried in order: Seerr, then the arr item, then the media server summary. A
+        // blank overview from one source is skipped in favour of the next source.
+        val overview = (seerrMedia?.overview?.takeIf { it.isNotBlank() }
+            ?: success.arrMedia?.overview?.takeIf { it.isNotBlank() }
+            ?: success.mediaServerItem?.summary)
             ?.takeIf { it.isNotBlank() }
         if (overview != null) ItemDescriptionCard(overview, modifier = Modifier.padding(horizontal = 24.dp))
 
