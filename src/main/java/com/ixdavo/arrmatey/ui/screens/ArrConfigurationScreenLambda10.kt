@@ -24,7 +24,10 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -105,17 +108,19 @@ class ArrConfigurationScreenLambda10(
                     )
 
                     // The field edits a comma separated list of network names
+                    var ssidsText by remember { mutableStateOf(state.localNetworkSsids.joinToString(", ")) }
                     val onSsidsTextChange = remember(onSsidsChange) {
                         { text: String ->
+                            ssidsText = text
                             onSsidsChange(text.split(",").map { it.trim() }.filter { it.isNotEmpty() })
                         }
                     }
 
-                    // The list is shown joined by ", ", and the handler above splits it again. For
-                    // example, "Home , ,Office" becomes ["Home", "Office"] and is shown as "Home,
-                    // Office".
+                    // The handler above splits the typed text. For example, "Home , ,Office"
+                    // becomes ["Home", "Office"]. The typed text stays shown while it matches the
+                    // list; otherwise the list is shown joined by ", ".
                     AMOutlinedTextField(
-                        value = state.localNetworkSsids.joinToString(", "),
+                        value = if (ssidsText.split(",").map { it.trim() }.filter { it.isNotEmpty() } == state.localNetworkSsids) ssidsText else state.localNetworkSsids.joinToString(", "),
                         onValueChange = onSsidsTextChange,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = state.localNetworkEnabled,
@@ -246,14 +251,17 @@ class ArrConfigurationScreenLambda10(
                     )
 
                     // The field edits a comma separated list of network names
+                    var ssidsText by remember { mutableStateOf(state.localNetworkSsids.joinToString(", ")) }
                     val onSsidsTextChange = remember(onSsidsChange) {
                         { text: String ->
+                            ssidsText = text
                             onSsidsChange(text.split(",").map { it.trim() }.filter { it.isNotEmpty() })
                         }
                     }
 
+                    // As in the instance branch, the typed text stays shown while it matches the list.
                     AMOutlinedTextField(
-                        value = state.localNetworkSsids.joinToString(", "),
+                        value = if (ssidsText.split(",").map { it.trim() }.filter { it.isNotEmpty() } == state.localNetworkSsids) ssidsText else state.localNetworkSsids.joinToString(", "),
                         onValueChange = onSsidsTextChange,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = state.localNetworkEnabled,
@@ -291,7 +299,8 @@ class ArrConfigurationScreenLambda10(
                     OutlinedButton(
                         onClick = editSsids,
                         modifier = Modifier.fillMaxWidth(),
-                    ) { }
+                        content = `_lambda$_565032148`.asContent(),
+                    )
 
                     HorizontalDivider()
 
