@@ -119,9 +119,8 @@ fun ArrSearchScreen(
                             BackButton(onBack)
                         },
                         trailingIcon = {
-                            if (textFieldState.selection.end > 0) {
-                                // Shown only while the selection end is past position 0. Text with
-                                // the cursor at the very start shows no clear button.
+                            if (textFieldState.text.isNotEmpty()) {
+                                // Shown only while the field holds text, wherever the cursor sits.
                                 IconButton(onClick = { textFieldState.clearText() }) {
                                     Icon(
                                         imageVector = Icons.Filled.Clear,
@@ -150,7 +149,7 @@ fun ArrSearchScreen(
                                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)
                             ) {
                                 // Same visibility rule as the clear button in the collapsed bar.
-                                if (textFieldState.selection.end > 0) {
+                                if (textFieldState.text.isNotEmpty()) {
                                     IconButton(onClick = { textFieldState.clearText() }) {
                                         Icon(
                                             imageVector = Icons.Filled.Clear,
