@@ -15,7 +15,7 @@ internal class BazarrContentLambda(
     override operator fun invoke() {
         // Ids 0, 1 and 2 select series, movies and wanted movies, and any other id shows wanted
         // episodes. Both values are passed on unchanged.
-        when (classId) {
+        when (classId.toInt()) {
             0 -> {
                 BazarrSeriesList(
                     list,
