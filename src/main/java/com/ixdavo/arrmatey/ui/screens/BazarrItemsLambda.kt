@@ -23,7 +23,7 @@ internal class BazarrItemsLambda(
     override operator fun invoke(LazyColumn: LazyListScope) {
         // Ids 0 to 4 pick a fixed layout, and any other id takes the last branch instead of
         // failing. An empty list adds no items in any branch.
-        when (classId) {
+        when (classId.toInt()) {
             0 -> {
                 // BazarrKeyLambda(4) and (5) read a BazarrSeries. The key is its serviceId and the
                 // content type is "bazarr_series".
