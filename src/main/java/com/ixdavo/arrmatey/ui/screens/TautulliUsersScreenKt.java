@@ -81,12 +81,11 @@ public abstract class TautulliUsersScreenKt {
                     Path$$ExternalSyntheticBUOutline1.m("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                // The owner is cast to ComponentActivity, so this screen must sit under an
-                // activity-provided store owner. Any other owner type throws ClassCastException
-                // here.
+                // The view model store is taken from whichever store owner is current, whether an
+                // activity or a navigation back-stack entry.
                 Object resolveViewModel = _SegmentedByteString.resolveViewModel(
                         Reflection.getOrCreateKotlinClass(TautulliUsersViewModel.class),
-                        ((ComponentActivity) owner).getViewModelStore(), null,
+                        owner.getViewModelStore(), null,
                         MediaType$Companion.defaultExtras(owner),
                         KoinApplicationKt.currentKoinScope(gapComposer), null);
                 tautulliUsersViewModel2 = (TautulliUsersViewModel) resolveViewModel;
