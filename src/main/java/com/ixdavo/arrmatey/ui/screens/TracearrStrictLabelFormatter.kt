@@ -17,6 +17,7 @@ internal class TracearrStrictLabelFormatter(
     ): CharSequence {
         // toInt truncates toward zero, so 2.9 reads labels[2]. Indices past either end clamp to
         // the nearest label.
+        if (labels.isEmpty()) return ""
         val idx = value.toInt().coerceIn(0, labels.size - 1)
         return labels[idx]
     }
