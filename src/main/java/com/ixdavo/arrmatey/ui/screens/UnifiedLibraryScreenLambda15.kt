@@ -205,7 +205,7 @@ class UnifiedLibraryScreenLambda15(
 
         // The actions sheet needs both an instance and a type. Dismissing it clears the selection
         // rather than only hiding the sheet.
-        if (isSearchActive.value && instance != null && instanceType != null) {
+        if (selectedIds.value.isNotEmpty() && instance != null && instanceType != null) {
             FlexibleBottomSheet(
                 onDismissRequest = { viewModel.clearSelection() },
                 sheetState = rememberFlexibleBottomSheetState(
