@@ -297,12 +297,14 @@ private class UnifiedMediaDetailsContent(
                             onQueueAction = onQueueAction,
                             instanceId = success.selectedInstanceId ?: selectedInstanceIdState.value,
                             onSeasonFileAction = { seasonNumber ->
-                                onFileAction(
-                                    success.media?.id,
-                                    true,
-                                    null,
-                                    seasonNumber,
-                                )
+                                success.media?.id?.let { mediaId ->
+                                    onFileAction(
+                                        mediaId,
+                                        true,
+                                        null,
+                                        seasonNumber,
+                                    )
+                                }
                             },
                             onDeleteSeason = { seasonNumber -> selectedSeasonNumber.value = seasonNumber },
                             onEpisodeAction = { epId -> onPrimaryAction(epId, PrimaryAction.Delete, false) },
