@@ -90,7 +90,7 @@ public abstract class UnifiedSearchScreenKt {
                 CreationExtras extras = MediaType$Companion.defaultExtras(owner);
                 Scope scope = KoinApplicationKt.currentKoinScope(composer);
                 viewModel = (UnifiedSearchViewModel) _SegmentedByteString.resolveViewModel(Reflection.getOrCreateKotlinClass(UnifiedSearchViewModel.class),
-                        ((ComponentActivity) owner).getViewModelStore(), null, extras, scope, null);
+                        owner.getViewModelStore(), null, extras, scope, null);
                 // Clearing the view model slot stops the resolved default from counting as a
                 // changed argument below.
                 $dirty2 = $dirty & ~0x1c00;
