@@ -42,10 +42,12 @@ class DashboardCardContentLambda(
     val flags3: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Only the low 16 bits of flags2 survive. For example, 0x10000 is stored as 0, and toInt()
-     * below sign-extends the stored value.
+     * Only the low 16 bits of flags2 survive in this property. For example, 0x10000 is stored
+     * as 0. The full mask is kept separately for re-invocation.
      */
     val flags2: Short = flags2.toShort()
+
+    private val flags2Int: Int = flags2
 
     override fun invoke(composer: Composer, changed: Int) {
         // The first mask gets its lowest bit forced on. The three masks go through
@@ -80,7 +82,7 @@ class DashboardCardContentLambda(
             composer,
             updateChangedFlags(flags or 1),
             updateChangedFlags(flags1),
-            updateChangedFlags(flags2.toInt()),
+            updateChangedFlags(flags2Int),
             flags3
         )
     }
