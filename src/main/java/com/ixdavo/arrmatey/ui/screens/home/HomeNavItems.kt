@@ -255,7 +255,7 @@ fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass,
         TabItem.Standard.DISCOVER -> DiscoverTab(windowSizeClass, showDetail = false)
         TabItem.Standard.ACTIVITY -> ActivityTab(isActive = LocalIsTabActive.current)
         TabItem.Standard.DOWNLOADS -> DownloadsTab(isActive = LocalIsTabActive.current)
-        TabItem.Standard.MONITORING -> MonitoringTab(windowSizeClass, enabled = !isMainContent)
+        TabItem.Standard.MONITORING -> MonitoringTab(windowSizeClass, enabled = isMainContent)
         TabItem.Standard.MEDIA_LIBRARY -> MediaLibraryTab(windowSizeClass, isMainContent)
         TabItem.Standard.CALENDAR -> CalendarTab(windowSizeClass, isMainContent)
         else -> Unit
