@@ -121,5 +121,6 @@ internal fun moveTab(
 ) {
     val keys = visibleTabItems.map { (it as TabItem).key }.toMutableList()
     keys.add(to, keys.removeAt(from))
-    updatePreferences(currentPrefs.copy(orderedVisibleKeys = keys))
+    val moved = keys.iterator()
+    updatePreferences(currentPrefs.copy(orderedVisibleKeys = currentPrefs.orderedVisibleKeys.map { if (it in keys) moved.next() else it }))
 }
