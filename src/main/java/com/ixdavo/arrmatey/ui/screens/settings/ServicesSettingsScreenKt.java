@@ -93,9 +93,9 @@ public abstract class ServicesSettingsScreenKt {
                 }
                 CreationExtras extras = MediaType$Companion.defaultExtras(current);
                 Scope scope = KoinApplicationKt.currentKoinScope(composer2);
-                // current must be a ComponentActivity, or this cast throws ClassCastException.
+                // The view model is resolved from the store of whichever owner is current.
                 viewModel = (MoreScreenViewModel) _SegmentedByteString.resolveViewModel(Reflection.getOrCreateKotlinClass(MoreScreenViewModel.class),
-                        ((ComponentActivity) current).getViewModelStore(), null, extras, scope, null);
+                        current.getViewModelStore(), null, extras, scope, null);
             }
             composer2.endDefaults();
             // The State objects, not their values, are handed to the content lambda, so reads
