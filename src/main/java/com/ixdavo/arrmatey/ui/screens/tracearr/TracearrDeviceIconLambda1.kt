@@ -154,10 +154,10 @@ internal class TracearrDeviceIconLambda1(private val session: TracearrStreamSess
                 val streamVideoDetails = session.streamVideoDetails
                 val currentWidth = streamVideoDetails?.width?.toInt()
                 val currentHeight = streamVideoDetails?.height?.toInt()
-                // The stream dimensions still carry the source resolution label, so a 1280×720
-                // stream of a 1080p source reads "1280×720 (1080p)". If either stream dimension is
+                // The stream dimensions are shown without the source resolution label, so a
+                // 1280×720 stream of a 1080p source reads "1280×720". If either stream dimension is
                 // missing, this repeats the source text.
-                val currentDimensions = if (currentWidth != null && currentHeight != null) "${currentWidth}×${currentHeight} (${sourceRes ?: "1080p"})" else sourceDimensions
+                val currentDimensions = if (currentWidth != null && currentHeight != null) "${currentWidth}×${currentHeight}" else sourceDimensions
                 DetailComparisonRow(
                     label = MR.strings.resolution.mokoString(),
                     originalValue = sourceDimensions,
@@ -264,10 +264,10 @@ internal class TracearrDeviceIconLambda1(private val session: TracearrStreamSess
                     )
                 }
 
-                // Integer truncation after dividing by 1000: 48000 gives "48 kHz", and 44100 gives
-                // "44 kHz".
+                // Divided by 1000, with whole values shown without decimals: 48000 gives "48 kHz",
+                // and 44100 gives "44.1 kHz".
                 rawAudio?.sampleRate?.let { sampleRate ->
-                    DetailRow(label = MR.strings.sample_rate.mokoString(), value = "${(sampleRate.toDouble() / 1000.0).toInt()} kHz")
+                    DetailRow(label = MR.strings.sample_rate.mokoString(), value = (sampleRate.toDouble() / 1000.0).let { if (it % 1.0 == 0.0) "${it.toInt()} kHz" else "$it kHz" })
                 }
             }
         }
