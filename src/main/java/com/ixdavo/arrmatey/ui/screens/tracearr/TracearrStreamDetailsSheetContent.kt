@@ -99,7 +99,7 @@ internal fun ColumnScope.TracearrStreamDetailsSheetContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Icon(
-                imageVector = if (isPaused) Icons.Default.PlayArrow else Icons.Default.Pause,
+                imageVector = if (isPaused) Icons.Default.Pause else Icons.Default.PlayArrow,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = contentColor,
