@@ -85,14 +85,12 @@ fun AddAudiobookSheet(
   var searchOnAdd by remember(addSearchOnAdd, instance?.id) {
     mutableStateOf(addSearchOnAdd)
   }
-  // While language profiles are enabled this rejects sheet state changes. Together with the
-  // guarded onDismissRequest, the user cannot dismiss the sheet, and onDismiss is never called
-  // from here.
+  // Every sheet state change is accepted, and a dismiss request calls onDismiss.
   val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true) {
-    !isArrLanguageProfileEnabled
+    true
   }
   ModalBottomSheet(
-    onDismissRequest = { if (!isArrLanguageProfileEnabled) onDismiss() },
+    onDismissRequest = { onDismiss() },
     sheetState = sheetState
   ) {
     AddAudiobookSheet(
