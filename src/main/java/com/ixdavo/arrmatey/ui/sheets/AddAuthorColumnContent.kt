@@ -25,6 +25,8 @@ import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.shared.MR
 import com.ixdavo.arrmatey.shared.save
 import com.ixdavo.arrmatey.ui.components.DropdownPicker
+import com.ixdavo.arrmatey.ui.sheets.components.AddMediaActionButton
+import com.ixdavo.arrmatey.ui.sheets.components.AddMediaSheetHeader
 import com.ixdavo.arrmatey.ui.sheets.components.ChaptarrAddAuthorForm
 import com.ixdavo.arrmatey.ui.sheets.components.ReadarrAddAuthorForm
 import com.ixdavo.arrmatey.utils.mokoString
