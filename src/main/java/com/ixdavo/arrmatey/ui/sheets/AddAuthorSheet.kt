@@ -66,19 +66,17 @@ fun AddAuthorSheet(
     val instanceType = instance?.type ?: author.getInstanceType()
     val isChaptarr = instanceType == InstanceType.Chaptarr
 
-    // Dismissal reaches onDismiss only when searchOnAdd is true; otherwise the request is ignored,
-    // matching the sheet-state rule below.
+    // Every dismissal request reaches onDismiss, matching the sheet-state rule below.
     val onDismissRequest = remember(searchOnAdd, onDismiss) {
         {
-            if (searchOnAdd) onDismiss()
+            onDismiss()
         }
     }
 
-    // Swipe-down and scrim taps cannot hide the sheet unless searchOnAdd is true, so when it is
-    // false the sheet stays open until the caller removes it.
+    // Swipe-down and scrim taps can always hide the sheet.
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
-        confirmValueChange = { it != SheetValue.Hidden || searchOnAdd }
+        confirmValueChange = { it == SheetValue.Hidden || true }
     )
 
     // Use instance ID as key so these reset when the instance changes
