@@ -25,13 +25,12 @@ class AddComicSheetKtExternalSyntheticLambda12(
     val selectedInstance: Instance?,
     val onInstanceSelected: (Instance) -> Unit,
     val modifier: Modifier,
-    changed: Int
+    private val changed: Int
 ) : (Composer, Int) -> Unit {
 
-    // The restart always uses fixed flags; the flags given at construction are not kept.
+    // The restart reuses the flags given at construction, with the force bit set.
     override fun invoke(composer: Composer, changedFlags: Int) {
-        // The composer passed in is forwarded, but changedFlags and the constructor's changed
-        // value are both ignored.
+        // The composer passed in is forwarded; changedFlags is not used.
         AddComicSheetContent(
             volume,
             rootFolders,
@@ -45,7 +44,7 @@ class AddComicSheetKtExternalSyntheticLambda12(
             onInstanceSelected,
             modifier,
             composer,
-            updateChangedFlags(9)
+            updateChangedFlags(changed or 1)
         )
     }
 }
