@@ -277,12 +277,12 @@ class AddComicSheetLambda2 private constructor(
                         }
                         // The count comes from selectedTags.size, not from selectedIds.
                         val plural = mokoPlural(MR.plurals.tag_count, selectedTags.size, composer1)
-                        // The callback is remembered with stateList as its key, and is rebuilt
+                        // The callback is remembered with selectedIds as its key, and is rebuilt
                         // only when that instance changes.
-                        val changedState = composer1.changed(stateList)
+                        val changedState = composer1.changed(selectedIds)
                         var onSelectionChange = composer1.rememberedValue()
                         if (changedState || onSelectionChange === Composer.Empty) {
-                            onSelectionChange = AddSeriesSheetLambda23(stateList, 0)
+                            onSelectionChange = AddSeriesSheetLambda23(selectedIds, 0)
                             composer1.updateRememberedValue(onSelectionChange)
                         }
                         // Unlike onSelectionChange, this callback is built anew on every pass.
