@@ -77,7 +77,7 @@ fun AddMovieSheet(
             SheetPicker(
                 items = MediaStatus.entries,
                 selected = availability,
-                onItemSelected = { availability = it },
+                onItemSelected = { if (!addingInProgress) availability = it },
                 itemLabel = { it.resource.mokoString() },
                 label = MR.strings.minimum_availability,
             )
@@ -115,7 +115,7 @@ fun AddSeriesSheet(
             SheetPicker(
                 items = SeriesType.entries,
                 selected = seriesType,
-                onItemSelected = { seriesType = it },
+                onItemSelected = { if (!addingInProgress) seriesType = it },
                 itemLabel = { it.name },
                 label = MR.strings.series_type,
             )
@@ -271,8 +271,10 @@ private fun AddItemSheet(
                     items = instances,
                     selected = target,
                     onItemSelected = {
-                        target = it
-                        lookup(media.title)
+                        if (!addingInProgress) {
+                            target = it
+                            lookup(media.title)
+                        }
                     },
                     itemLabel = { it.label },
                     label = MR.strings.instances,
@@ -282,7 +284,7 @@ private fun AddItemSheet(
                 SheetPicker(
                     items = qualityProfiles,
                     selected = profile,
-                    onItemSelected = { profile = it },
+                    onItemSelected = { if (!addingInProgress) profile = it },
                     itemLabel = { it.name },
                     label = MR.strings.quality_profile,
                 )
@@ -290,7 +292,7 @@ private fun AddItemSheet(
             SheetPicker(
                 items = rootFolders,
                 selected = folder,
-                onItemSelected = { folder = it },
+                onItemSelected = { if (!addingInProgress) folder = it },
                 itemLabel = { it.path },
                 label = MR.strings.root_folder,
             )
