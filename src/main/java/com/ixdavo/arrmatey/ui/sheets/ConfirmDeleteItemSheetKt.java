@@ -49,7 +49,7 @@ public abstract class ConfirmDeleteItemSheetKt {
         DefaultPreferencesStore restartStore;
         // Body is skipped only when the force bit is clear and every compared slot reports
         // unchanged, which is the 1170 pattern.
-        if ($composer2.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if ($composer2.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             $composer2.startDefaults();
             NeverEqualPolicy empty = Composer$Companion.Empty;
             int $dirty1;
@@ -113,10 +113,10 @@ public abstract class ConfirmDeleteItemSheetKt {
             // Keyed on the current preferences value, so each distinct emission restarts the
             // effect.
             Updater.LaunchedEffect($composer2, preferences, (Function2) obj4);
+            boolean dismissInvalid = torrentBits == 32 | $composer2.changedInstance(onDismiss);
             Object obj5 = $composer2.rememberedValue();
-            // Rebuilt only when isTorrent changes or the slot is empty. A new onDismiss with the
-            // same isTorrent keeps the earlier lambda.
-            if (torrentBits == 32 || obj5 == empty) {
+            // Rebuilt when isTorrent or onDismiss changes, or when the slot is empty.
+            if (dismissInvalid || obj5 == empty) {
                 obj5 = new AddComicSheetKt$$ExternalSyntheticLambda0(isTorrent, onDismiss, (byte) 9);
                 $composer2.updateRememberedValue(obj5);
             }
