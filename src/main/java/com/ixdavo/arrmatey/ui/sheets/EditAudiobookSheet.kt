@@ -55,20 +55,20 @@ fun EditAudiobookSheet(
     var qualityProfileId by remember { mutableIntStateOf(audiobook.qualityProfileId) }
 
     // Preselect the root folder that contains the current path, else the first one
-    var selectedDrivePath by remember {
-        // Plain prefix test; when several roots match, the first one in list order wins.
-        mutableStateOf(
-            rootFolders.firstOrNull { rf ->
-                currentPath != null && currentPath.startsWith(rf.path)
-            } ?: rootFolders.firstOrNull()
-        )
+    // Prefix test on whole path segments; when several roots match, the first one in list order wins.
+    val matchedDrivePath = remember {
+        rootFolders.firstOrNull { rf ->
+            currentPath != null &&
+                (currentPath == rf.path || currentPath.startsWith(rf.path.trimEnd('/') + "/"))
+        }
     }
+    var selectedDrivePath by remember { mutableStateOf(matchedDrivePath ?: rootFolders.firstOrNull()) }
     // Strips the matched root folder from the current path. For example, "/audiobooks/Author/Book"
     // under root "/audiobooks" gives "/Author/Book"; the leading slash is trimmed again on save.
     // If no root matched and the first root was used as a fallback, the full path stays unchanged.
     var relativePath by remember {
         mutableStateOf(
-            currentPath?.removePrefix(selectedDrivePath?.path ?: "") ?: ""
+            currentPath?.removePrefix(matchedDrivePath?.path ?: "") ?: ""
         )
     }
 
