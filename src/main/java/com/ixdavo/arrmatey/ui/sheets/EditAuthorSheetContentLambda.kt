@@ -49,9 +49,9 @@ internal class EditAuthorSheetContentLambda(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                // With no key, remember keeps the lambda from the first composition, so it keeps
-                // writing to the enabledState seen then.
-                val onClick = remember { { enabledState.value = true } }
+                // Keyed on enabledState, so the lambda is rebuilt when a different state object
+                // arrives and always writes to the current one.
+                val onClick = remember(enabledState) { { enabledState.value = true } }
                 // The button is disabled once the section is enabled. It can only switch the
                 // section on, never off.
                 Button(
@@ -74,7 +74,7 @@ internal class EditAuthorSheetContentLambda(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                val onClick = remember { { enabledState.value = true } }
+                val onClick = remember(enabledState) { { enabledState.value = true } }
                 Button(
                     onClick = onClick,
                     modifier = Modifier.fillMaxWidth(),
