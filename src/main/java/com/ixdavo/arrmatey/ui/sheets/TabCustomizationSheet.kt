@@ -54,7 +54,7 @@ fun TabCustomizationSheet(
                     style = MaterialTheme.typography.titleLarge,
                 )
                 IconButton(
-                    onClick = { store.resetTabConfiguration() },
+                    onClick = onDismiss,
                     content = { Icon(Icons.Outlined.Close, contentDescription = null) },
                 )
             }
