@@ -258,7 +258,7 @@ fun ActivityHomeContent(
                 ActivityTabSegment.Missing -> Column(Modifier.fillMaxSize()) {
                     ManualImportButton { showManualImportSheet = true }
                     WantedTabContent(
-                        missingItems, missingItems, isMissingLoading, false, missingListState,
+                        missingItems, missingItems, isMissingLoading, isMissingLoading && hasMissingLoaded, missingListState,
                         { viewModel.refreshSegment(selectedTab) },
                         onSearch = { viewModel.searchAllWanted(cutoff = false) }, onClear = {}, onItemClick = openReleases,
                         onAutomaticSearch = ActivityTabLambda14(viewModel, 0),
@@ -267,7 +267,7 @@ fun ActivityHomeContent(
                 ActivityTabSegment.Cutoff -> Column(Modifier.fillMaxSize()) {
                     ManualImportButton { showManualImportSheet = true }
                     WantedTabContent(
-                        cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, false, cutoffListState,
+                        cutoffUnmetItems, cutoffUnmetItems, isCutoffLoading, isCutoffLoading && hasCutoffLoaded, cutoffListState,
                         { viewModel.refreshSegment(selectedTab) },
                         onSearch = { viewModel.searchAllWanted(cutoff = true) }, onClear = {}, onItemClick = openReleases,
                         onAutomaticSearch = ActivityTabLambda14(viewModel, 1),
@@ -299,7 +299,7 @@ fun ActivityHomeContent(
     if (showManualImportSheet) {
         val importableInstances = instances.filter { it.supportsManualImport }
         // The instance the missing or cutoff list shows (else the queue's), if it has a manual import.
-        val contextInstanceId = (uiState.missingInstanceId ?: uiState.cutoffInstanceId ?: uiState.instanceId)
+        val contextInstanceId = ((if (uiState.selectedTab == ActivityTabSegment.Cutoff) uiState.cutoffInstanceId else uiState.missingInstanceId) ?: uiState.instanceId)
             ?.takeIf { id -> importableInstances.any { it.id == id } }
         DirectoryManualImportSheet(
             instances = importableInstances,
