@@ -66,7 +66,7 @@ class ArrTabPairLambda(
     /**
      * The changed argument is ignored; this constructor always selects body 3.
      */
-    constructor(severity: ViolationSeverity, modifier: Modifier, changed: Int) : this(severity, modifier, 3)
+    constructor(severity: ViolationSeverity, modifier: Modifier, changed: Int) : this(severity, modifier, 3.toByte())
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val setModifier = ComposeUiNode.SetModifier
