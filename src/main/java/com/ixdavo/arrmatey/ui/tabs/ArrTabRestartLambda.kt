@@ -28,13 +28,15 @@ class ArrTabRestartLambda(
     @JvmField
     val changedFlags: Short = changed.toShort()
 
+    private val changedMask: Int = changed
+
     /**
      * Bit 1 is forced on before the flags are adjusted, so a restart always recomposes the tab
      * instead of skipping it.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
-        val updateChangedFlags = Updater.updateChangedFlags(changedFlags.toInt() or 1)
+        val updateChangedFlags = Updater.updateChangedFlags(changedMask or 1)
         UuidKt.ArrTab(type, windowSizeClass, isMediaServerEnabled, instances, navigationManager, navigator, composer,
             updateChangedFlags)
         return Unit
