@@ -106,7 +106,7 @@ class CalendarTabKtExternalSyntheticLambda7 private constructor(
                 val composer1 = composer as GapComposer
                 // Skips the app bar when the low two flag bits are 2, meaning nothing changed and
                 // no run was forced. skipToGroupEnd then keeps the earlier output.
-                if (composer1.shouldExecute(flags and 0x1, (flags and 0x3) != 0x2)) {
+                if (composer1.shouldExecute((flags and 0x3) != 0x2, flags and 0x1)) {
                     AppBarKt.TopAppBar_gNPyAyM(
                         `ComposableSingletons$CalendarTabKt`.`lambda$135110749`,
                         null,
