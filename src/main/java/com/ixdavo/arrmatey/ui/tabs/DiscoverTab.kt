@@ -113,13 +113,13 @@ fun DiscoverSearchOverlay(
     when {
         // The spinner is shown only before any results arrive. A refresh with results keeps the
         // list on screen.
-        isLoading && list.isEmpty() -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        isLoading && list.isEmpty() -> Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             LoadingIndicator(
                 modifier = Modifier.size(96.dp)
             )
         }
         list.isNotEmpty() -> Column(
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -145,7 +145,7 @@ fun DiscoverSearchOverlay(
                         style = MaterialTheme.typography.titleMedium
                     )
                     Spacer(Modifier.height(12.dp))
-                    Button(onClick = { selectedFilterId.value = list.first().searchFilter.id }) {
+                    Button(onClick = { selectedFilterId.value = null }) {
                         Text("View All")
                     }
                 }
