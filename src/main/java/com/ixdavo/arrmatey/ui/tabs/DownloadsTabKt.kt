@@ -225,7 +225,7 @@ fun DownloadsTab(
                                 model.setSelectedItem(item)
                             },
                             onItemClick = { item ->
-                                if (isSelecting) {
+                                if (isSelecting && body) {
                                     // In selection mode a tap drops the single selectedId and
                                     // toggles the item in the model's own selection. Outside
                                     // selection mode the same tap opens details instead.
