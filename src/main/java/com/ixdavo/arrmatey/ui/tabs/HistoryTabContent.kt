@@ -30,13 +30,13 @@ fun HistoryTabContent(
     // the pull-to-refresh container.
     if (pending.isNotEmpty() && !loaded && refreshing) {
         LoadingIndicator(
-            modifier = Modifier.size(96.dp)
+            modifier = modifier.size(96.dp)
         )
     } else {
         PullToRefreshBox(
             isRefreshing = refreshing,
             onRefresh = onRefresh,
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
             content = { HistoryItems(history, state, onBlocklistItemClick) }
         )
