@@ -147,7 +147,7 @@ class ProwlarrTabComposableLambda private constructor(
                 // When the low two bits of changed equal 2, the caller reports that no inputs
                 // changed. The composer may then skip, and skipToGroupEnd keeps the previous
                 // output in place of re-emitting it.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Each rememberComposableLambda key identifies its own group. Keys must stay
                     // stable and distinct, or the remembered lambdas are recreated or mixed up
                     // across recompositions.
@@ -186,7 +186,7 @@ class ProwlarrTabComposableLambda private constructor(
                 val detail = fifth as String
                 val changed = p2 as Int
                 val composer = p1 as GapComposer
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Outer column holding the whole result card
                     val outerModifier = Modifier.fillMaxWidth().wrapContentHeight()
                     val top = Arrangement.Top
