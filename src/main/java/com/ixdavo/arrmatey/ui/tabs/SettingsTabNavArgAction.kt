@@ -16,10 +16,10 @@ class SettingsTabNavArgAction(
         when (classId.toInt()) {
             0 -> {
                 navigator.backStack.run {
-                    // Instance edit is tested against the arr dashboard, not Services. Opened from
-                    // the dashboard, it sits directly above it so back returns there; from
-                    // anywhere else, Services is pushed first.
-                    if (lastOrNull() !is SettingsScreen.ArrDashboard) {
+                    // Instance edit is tested against the arr dashboard as well as Services. Opened
+                    // from the dashboard, it sits directly above it so back returns there; from
+                    // anywhere else but Services, Services is pushed first.
+                    if (lastOrNull() !is SettingsScreen.ArrDashboard && lastOrNull() != SettingsScreen.Services) {
                         add(SettingsScreen.Services)
                     }
                     add(SettingsScreen.EditInstance(p1))
