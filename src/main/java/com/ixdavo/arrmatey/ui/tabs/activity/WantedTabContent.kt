@@ -57,7 +57,7 @@ fun WantedTabContent(
     modifier: Modifier = Modifier,
     showHeader: Boolean = true,
 ) {
-    if (selectedItems.isNotEmpty() && isLoading && !isRefreshing) {
+    if (selectedItems.isEmpty() && isLoading && !isRefreshing) {
         LoadingIndicator(Modifier.size(96.dp))
         return
     }
