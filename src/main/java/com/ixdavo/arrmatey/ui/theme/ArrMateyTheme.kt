@@ -78,7 +78,8 @@ fun ArrMateyTheme(content: @Composable () -> Unit) {
         SideEffect {
             // Outside an Activity there is no window, and the status bar is left as it is.
             val window = (view.context as? Activity)?.window ?: return@SideEffect
-            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = !darkTheme
+            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars =
+                !darkTheme && appColor != AppColor.Amoled
         }
     }
     val typography = typography()
