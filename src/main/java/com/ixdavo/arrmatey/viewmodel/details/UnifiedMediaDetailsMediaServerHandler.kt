@@ -15,7 +15,10 @@ import com.ixdavo.arrmatey.shared.watch_on_plex
 import com.ixdavo.networking.NetworkResult
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class UnifiedMediaDetailsMediaServerHandler(
@@ -25,6 +28,7 @@ class UnifiedMediaDetailsMediaServerHandler(
     private val _isLoadingWatchOptions = MutableStateFlow(false)
     val _mediaServerDetails = MutableStateFlow<List<MediaServerMediaDetails>>(emptyList())
     private val _watchOptions = MutableStateFlow<List<WatchOption>>(emptyList())
+    private var episodeSearchJob: Job? = null
 
     fun findEpisode(
         tvdbId: Long?,
@@ -33,9 +37,9 @@ class UnifiedMediaDetailsMediaServerHandler(
         seasonNumber: Int,
         episodeNumber: Int,
     ) {
-        // Each call starts a new coroutine without cancelling earlier ones, so overlapping calls
-        // race and the last to finish sets the lists.
-        scope.launch {
+        // Each call cancels the earlier episode search, so only the latest call sets the lists.
+        episodeSearchJob?.cancel()
+        episodeSearchJob = scope.launch {
             _isLoadingWatchOptions.value = true
             try {
                 // Repositories are read once, so ones activated during this run are not searched.
@@ -70,10 +74,11 @@ class UnifiedMediaDetailsMediaServerHandler(
                 }
                 // Both lists are replaced together, and become empty when no server has the
                 // episode.
+                ensureActive()
                 _mediaServerDetails.value = details
                 _watchOptions.value = watchOptions
             } finally {
-                _isLoadingWatchOptions.value = false
+                if (isActive) _isLoadingWatchOptions.value = false
             }
         }
     }
