@@ -119,7 +119,7 @@ class UnifiedMediaDetailsTracearrHandler(
             _uiState.update {
                 it.copy(
                     historyItems = (it.historyItems + newItems).distinctBy { it.id }.sortedBy { it.startedAt },
-                    nextCursor = if (metaHolder.isNotEmpty()) "combined_more" else null,
+                    nextCursor = if (_tracearrNextCursors.values.any { it != null }) "combined_more" else null,
                     isLoadingMore = false,
                 )
             }
