@@ -162,12 +162,12 @@ fun Json(
     // below. The configuration therefore takes these values from `from`, not from builderAction.
     val prettyPrintIndent = configuration.prettyPrintIndent
     builder.coerceInputValues = configuration.coerceInputValues
-    val classDiscriminator = configuration.classDiscriminator
+    builder.classDiscriminator = configuration.classDiscriminator
     val classDiscriminatorMode = configuration.classDiscriminatorMode
     val useAlternativeNames = configuration.useAlternativeNames
     builder.allowSpecialFloatingPointValues = configuration.allowSpecialFloatingPointValues
     builder.allowStructuredMapKeys = configuration.allowStructuredMapKeys
-    val serializersModule = from.serializersModule
+    builder.serializersModule = from.serializersModule
     val exceptionsWithDebugInfo = configuration.exceptionsWithDebugInfo
     builder.builderAction()
     require(prettyPrintIndent == "    ") { "Indent should not be specified when default printing mode is used" }
@@ -178,7 +178,7 @@ fun Json(
             useAlternativeNames, classDiscriminatorMode, exceptionsWithDebugInfo
         )
     }
-    return JsonImpl(conf, serializersModule)
+    return JsonImpl(conf, builder.serializersModule)
 }
 
 internal fun URLBuilder.appendTo(out: StringBuilder) {
@@ -266,13 +266,14 @@ public suspend fun ByteReadChannel.copyTo(stream: OutputStream, limit: Long): Lo
     require(limit >= 0) { "Limit shouldn't be negative: $limit" }
     var copied = 0L
 
-    while (!isClosedForRead) {
+    while (!isClosedForRead && copied < limit) {
         if (readBuffer.exhausted()) {
             awaitContent()
         }
-        // The buffer size is added before readTo drains it, so the count equals the bytes written.
-        copied += readBuffer.buffer.size
-        readBuffer.buffer.readTo(stream)
+        // At most the remaining limit is written, so the count equals the bytes written.
+        val count = minOf(readBuffer.buffer.size, limit - copied)
+        readBuffer.buffer.readTo(stream, count)
+        copied += count
     }
     return copied
 }
