@@ -90,6 +90,10 @@ public final class BlockHandlerDef implements
     }
 
     @Override // androidx.arch.core.util.Function
+    public Object apply(Object obj) {
+        return apply_2(obj);
+    }
+
     public Object apply_2(Object obj) {
         // Identity mapping: the input is returned unchanged, null included.
         return obj;
