@@ -245,7 +245,6 @@ fun MarkdownText(
             .usePlugin(TablePlugin.create(context))
             .usePlugin(LinkifyPlugin.create(linkifyMask))
             .usePlugin(TaskListPlugin.create(context))
-            .usePlugin(StrikethroughPlugin(1.toByte()))
             .usePlugin(object : AbstractMarkwonPlugin() {
                 override fun configureTheme(builder: MarkwonTheme.Builder) {
                     builder.headingBreakColor(headingBreakColor.toArgb())
