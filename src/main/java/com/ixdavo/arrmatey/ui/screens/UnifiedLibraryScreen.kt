@@ -129,11 +129,12 @@ fun UnifiedLibraryScreen(
     val searchQueuedString = mokoString(MR.strings.search_queued)
     val searchErrorString = mokoString(MR.strings.search_error)
     LaunchedEffect(lastSearchResult) {
-        // A null result shows nothing. The toast fires only when the value changes, so the same
-        // result twice in a row yields one toast.
+        // A null result shows nothing. The result is cleared after its toast, so the same result
+        // twice in a row shows a toast each time.
         lastSearchResult?.let { success ->
             val message = if (success) searchQueuedString else searchErrorString
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            model._lastSearchResult.value = null
         }
     }
 
