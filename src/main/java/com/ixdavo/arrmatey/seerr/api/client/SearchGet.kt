@@ -27,10 +27,9 @@ suspend inline fun HttpClient.delete(
     // ResponseException, so they must come first; ResponseException then takes any other status.
     return try {
         val response = delete(url) {
-            // A null value is sent as the text "null", since toString() on a null Any? returns
-            // that.
+            // Parameters whose value is null are omitted.
             params.forEach { (key, value) ->
-                this.url.parameters.append(key, value.toString())
+                if (value != null) this.url.parameters.append(key, value.toString())
             }
         }
         NetworkResult.Success(response.body<Unit>())
