@@ -8,6 +8,8 @@ import com.ixdavo.arrmatey.discover.model.SearchResult
 import com.ixdavo.arrmatey.instances.ManagerFixture
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
+import com.ixdavo.arrmatey.seerr.api.model.DiscoverResult
+import com.ixdavo.arrmatey.seerr.api.model.RequestType
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.MovieServiceStub
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
@@ -55,5 +57,15 @@ class GlobalSearchUseCaseTest {
         }
         movies.close()
         seerr.close()
+    }
+
+    @Test fun aMovieAndASeriesWithTheSameTmdbIdStayTwoResults() {
+        ManagerFixture(ApplicationProvider.getApplicationContext()).use { fixture ->
+            val movie = SearchResult.SeerrMediaResult(DiscoverResult(id = 1399, mediaType = RequestType.Movie, title = "Glass Orchard"))
+            val series = SearchResult.SeerrMediaResult(DiscoverResult(id = 1399, mediaType = RequestType.Tv, name = "Northern Line"))
+            val results = GlobalSearchUseCase(fixture.manager, mediaServerManager = null)
+                .processAndWeave("line", listOf(movie, series), emptyMap(), emptyMap(), emptyMap())
+            assertEquals(2, results.size)
+        }
     }
 }
