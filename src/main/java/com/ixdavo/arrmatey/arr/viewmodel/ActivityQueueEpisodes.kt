@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
 import com.ixdavo.networking.NetworkResult
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ActivityQueueEpisodes {
     suspend fun getEpisodesForSeries(
@@ -25,6 +26,8 @@ internal class ActivityQueueEpisodes {
                 is NetworkResult.Error -> onError(result.message ?: "Failed to load episodes")
                 else -> onError("Unknown error")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e.message ?: "Failed to load episodes")
         }
