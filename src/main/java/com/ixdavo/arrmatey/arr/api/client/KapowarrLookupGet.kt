@@ -31,8 +31,8 @@ internal suspend fun BaseArrClient.lookupGet(
             url(url)
             appendInstanceApiKey(this)
             url {
-                // Each value is sent via toString, so a null value becomes the text "null".
-                params.forEach { (key, value) -> parameters.append(key, value.toString()) }
+                // Each non-null value is sent via toString; parameters whose value is null are omitted.
+                params.forEach { (key, value) -> if (value != null) parameters.append(key, value.toString()) }
             }
             onDownload { _, _ -> }
         }.body<KapowarrSearchResponse>()
@@ -48,7 +48,7 @@ internal suspend fun BaseArrClient.deleteRequest(
             url(url)
             appendInstanceApiKey(this)
             url {
-                params.forEach { (key, value) -> parameters.append(key, value.toString()) }
+                params.forEach { (key, value) -> if (value != null) parameters.append(key, value.toString()) }
             }
         }.body<Unit>()
     }
