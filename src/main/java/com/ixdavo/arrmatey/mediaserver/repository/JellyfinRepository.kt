@@ -153,7 +153,10 @@ class JellyfinRepository(
             client.httpClient.getItemDetails(url, client)
         }) {
             is NetworkResult.Success -> {
-                val item = result.data.toUnifiedMediaItem()
+                val cachedLibraryId = cacheMutex.withLock {
+                    cachedContents.entries.firstOrNull { entry -> entry.value.any { it.id == itemId } }?.key
+                }
+                val item = result.data.toUnifiedMediaItem(cachedLibraryId)
                 // The fetched detail replaces any cached copy, so later cached reads see it.
                 updateItemInCache(item)
                 NetworkResult.Success(item)
