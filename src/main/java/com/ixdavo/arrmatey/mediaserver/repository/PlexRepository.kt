@@ -235,10 +235,13 @@ class PlexRepository(
         val result = client.withDirectIpFallback {
             client.metadataRequest(id)
         }
+        val cachedLibraryId = cacheMutex.withLock {
+            cachedContents.entries.firstOrNull { entry -> entry.value.any { it.id == id } }?.key
+        }
         return when (result) {
             is NetworkResult.Success -> result.data.mediaContainer.metadata
                 ?.firstOrNull { !it.ratingKey.isNullOrBlank() }
-                ?.toUnifiedMediaItem()
+                ?.toUnifiedMediaItem(cachedLibraryId)
                 ?.let { item ->
                     updateItemInCache(item)
                     NetworkResult.Success(item)
