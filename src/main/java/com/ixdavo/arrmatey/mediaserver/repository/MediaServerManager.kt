@@ -198,7 +198,7 @@ class MediaServerManager(
             // registered.
             val integration = cachedIntegrations[type] ?: return null
             createRepository(integration).also { repo ->
-                _repositories.value = _repositories.value + (type to repo)
+                _repositories.update { it + (type to repo) }
             }
         }
     }
@@ -211,7 +211,7 @@ class MediaServerManager(
             ?.takeIf { cachedIntegrations[type] == integration }
             ?: createRepository(integration).also { repo ->
                 cachedIntegrations[type] = integration
-                _repositories.value = _repositories.value + (type to repo)
+                _repositories.update { it + (type to repo) }
             }
     }
 
@@ -234,6 +234,6 @@ class MediaServerManager(
     suspend fun deleteIntegration(type: MediaServerType) {
         dao.deleteByType(type)
         cachedIntegrations.remove(type)
-        _repositories.value = _repositories.value.toMutableMap().apply { remove(type) }.let { it.toMap() }
+        _repositories.update { it - type }
     }
 }
