@@ -97,10 +97,12 @@ class TracearrUsersViewModel(
         val repository = currentRepository.value ?: return
         val current = _rawState.value as? TracearrUsersState.Success ?: return
         if (!current.hasMore || current.isLoadingMore) return
-        _rawState.value = current.copy(isLoadingMore = true)
+        val loading = current.copy(isLoadingMore = true)
+        _rawState.value = loading
         viewModelScope.launch {
             val result = getTracearrUsersUseCase(repository, nextCursor, PAGE_SIZE)
             val latest = _rawState.value as? TracearrUsersState.Success ?: return@launch
+            if (latest !== loading) return@launch
             _rawState.value = if (result is NetworkResult.Success) {
                 nextCursor = result.data.meta?.nextCursor
                 latest.copy(
