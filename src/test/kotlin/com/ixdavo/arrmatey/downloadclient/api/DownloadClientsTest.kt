@@ -63,6 +63,7 @@ class DownloadClientsTest {
             assertEquals(listOf("aaa", "bbb"), items.map { it.hash })
             assertEquals(DownloadItemStatus.Downloading, items[0].status)
             assertEquals(listOf("tv", "hd"), items[0].tags)
+            assertEquals(listOf(500L, 0L), items.map { it.remainingBytes })
 
             api.pauseDownload(listOf("aaa")).data()
             assertEquals(DownloadItemStatus.DownloadingPaused, api.getDownloads().data().first { it.hash == "aaa" }.status)
