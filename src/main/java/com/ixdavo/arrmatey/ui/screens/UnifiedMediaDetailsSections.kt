@@ -543,7 +543,7 @@ internal fun UnifiedMediaDetailsContent(
                     is TvDetails -> seerr.overview
                     null -> null
                 }
-                val overview = (media?.overview ?: seerrOverview ?: serverItem?.summary)?.takeIf { it.isNotBlank() }
+                val overview = listOf(media?.overview, seerrOverview, serverItem?.summary).firstOrNull { !it.isNullOrBlank() }
                 if (overview != null) {
                     Text(mokoString(MR.strings.overview), style = MaterialTheme.typography.titleMedium)
                     Text(
