@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -83,6 +84,15 @@ class LocalNetworkInstanceTest : StartedAppTest() {
         } finally {
             remote.close()
             local.close()
+        }
+    }
+
+    @Test fun aSecondHomeNetworkIsTypedAfterTheComma() {
+        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        openAddInstance("http://127.0.0.1:9").use {
+            field(R.string.wifi_network_name).performScrollTo().performTextInput("Home,")
+            field(R.string.wifi_network_name).performTextInput(" Office")
+            field(R.string.wifi_network_name).assert(hasText("Home, Office"))
         }
     }
 
