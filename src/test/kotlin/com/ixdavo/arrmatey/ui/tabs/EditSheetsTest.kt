@@ -19,6 +19,7 @@ import com.ixdavo.arrmatey.stubs.ArrServiceStub
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.long
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.obj
 import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.string
+import com.ixdavo.arrmatey.stubs.ArrServiceStub.Companion.with
 import com.ixdavo.arrmatey.stubs.ComicServiceStub
 import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
@@ -110,6 +111,21 @@ class EditSheetsTest : StartedAppTest() {
             awaitMain { synchronized(music.library) { music.library.getValue(1).string("path") == "/archive/Radiohead" } }
             assertEquals("/archive", synchronized(music.library) { music.library.getValue(1).string("rootFolderPath") })
             assertTrue(music.requests.any { it.startsWith("PUT /api/v1/artist/1?") && "moveFiles=true" in it })
+        }
+    }
+
+    @Test fun anArtistWhoseRootFolderIsGoneMovesWithItsOwnFolderOnly() {
+        music.qualityProfiles[1] = obj("id" to 1, "name" to "Lossless")
+        music.rootFolders[1] = obj("id" to 1, "path" to "/music")
+        music.rootFolders[2] = obj("id" to 2, "path" to "/archive")
+        music.library[1] = artist(1, "Radiohead").with("path", "/old/Radiohead").with("rootFolderPath", "/old")
+        withDetailsMenuItem(InstanceType.Lidarr, music, TabItem.Standard.MUSIC, "Radiohead", R.string.change_library_path, foldersLoaded) {
+            waitFor("/music")
+            rule.onNodeWithText("/music").performClick()
+            rule.onNodeWithText("/archive").performClick()
+            rule.onNodeWithText(text(R.string.change_path)).performClick()
+            awaitMain { synchronized(music.library) { music.library.getValue(1).string("rootFolderPath") == "/archive" } }
+            assertEquals("/archive/Radiohead", synchronized(music.library) { music.library.getValue(1).string("path") })
         }
     }
 

@@ -26,6 +26,14 @@ class NavigationSetupTabOrderTest {
     }
 
     @Test
+    fun aWebPageTabKeepsItsPlaceWhenAStandardTabMoves() {
+        var saved: TabPreferences? = null
+        val withPage = prefs.copy(orderedVisibleKeys = listOf("standard_DASHBOARD", "webpage_1", "standard_LIBRARY", "standard_DISCOVER"))
+        NavigationSetupPageMoveTabAction(1, tabs, withPage, { saved = it }, 0).invoke()
+        assertEquals(listOf("standard_LIBRARY", "webpage_1", "standard_DASHBOARD", "standard_DISCOVER"), saved!!.orderedVisibleKeys)
+    }
+
+    @Test
     fun theEndsDoNotMovePastTheList() {
         assertNull(move(position = 0, arity = 0))
         assertNull(move(position = 2, arity = 1))
