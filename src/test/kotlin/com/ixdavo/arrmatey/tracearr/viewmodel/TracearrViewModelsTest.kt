@@ -131,4 +131,21 @@ class TracearrViewModelsTest {
         assertTrue((model.state.value as TracearrViolationsState.Success).filteredViolations.all { it.user?.username == "bob" })
         collecting.cancel()
     }
+
+    @Test fun aPageThatReturnsAfterARefreshLeavesTheRefreshedViolations() {
+        repeat(30) { stub.violations += TracearrStub.Violation("v$it", "u1", "concurrent_streams", "warning") }
+        val model = TracearrViolationsViewModel(GetTracearrInstanceRepositoryUseCase(manager), GetTracearrViolationsUseCase())
+        awaitMain { model._rawState.value is TracearrViolationsState.Success }
+        val repository = model.currentRepository.value!!
+        // The second page is read at once but answered late; a violation goes and a refresh runs meanwhile.
+        stub.delayMillis = 2_000
+        val paging = scope.launch { model.loadMore(repository, model._rawState.value as TracearrViolationsState.Success) }
+        Thread.sleep(500)
+        stub.delayMillis = 0
+        stub.violations.removeAt(0)
+        runBlocking { model.refresh(repository) }
+        runBlocking { paging.join() }
+        val shown = model._rawState.value as TracearrViolationsState.Success
+        assertEquals((1..25).map { "v$it" }, shown.violations.map { it.id })
+    }
 }
