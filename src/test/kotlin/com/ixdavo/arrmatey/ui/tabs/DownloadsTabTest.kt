@@ -1,7 +1,11 @@
 package com.ixdavo.arrmatey.ui.tabs
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +20,7 @@ import com.ixdavo.arrmatey.downloadclient.model.DownloadClient
 import com.ixdavo.arrmatey.downloadclient.model.DownloadClientType
 import com.ixdavo.arrmatey.downloadclient.repository.DownloadClientRepository
 import com.ixdavo.arrmatey.navigation.NavigationManager
+import com.ixdavo.arrmatey.navigation.SettingsScreen
 import com.ixdavo.arrmatey.stubs.services.QBittorrentStub
 import com.ixdavo.arrmatey.stubs.services.TransmissionStub
 import kotlinx.coroutines.runBlocking
@@ -66,6 +71,32 @@ class DownloadsTabTest {
                 assertEquals("downloading", qb.torrents.getValue("bbb").state)
             }
         } }
+    }
+
+    @Test fun aTapAfterClosingTheSelectionOpensTheClient() {
+        AndroidKeyStoreStandIn.install()
+        ApplicationProvider.getApplicationContext<Context>()
+        QBittorrentStub("admin", "secret").apply { start() }.use { qb ->
+            qb.addTorrent(QBittorrentStub.Torrent("aaa", "Alpha Show S01E01", 1_000, 0.5, "downloading"))
+            val koin = GlobalContext.get()
+            runBlocking {
+                koin.get<DefaultPreferencesStore>().setFirstLaunchCompleted()
+                koin.get<DownloadClientRepository>().createDownloadClient(DownloadClient(type = DownloadClientType.QBittorrent, label = "qB", url = qb.baseUrl, username = "admin", password = "secret"))
+            }
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                val navigation = koin.get<NavigationManager>()
+                scenario.onActivity { navigation.navigateToTab(TabItem.Standard.DOWNLOADS) }
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Alpha Show S01E01").fetchSemanticsNodes().isNotEmpty() }
+                rule.onAllNodesWithText("Alpha Show S01E01")[0].performSemanticsAction(SemanticsActions.OnLongClick)
+                // The selection bar's close button is the first unlabelled button.
+                val unlabelled = SemanticsMatcher("unlabelled") { SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isNotEmpty() }
+                rule.onAllNodes(hasClickAction() and unlabelled).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+                rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
+                rule.onAllNodesWithText("Alpha Show S01E01")[0].performSemanticsAction(SemanticsActions.OnClick)
+                rule.waitUntil(WAIT_MS) { navigation.settings.backStack.lastOrNull() is SettingsScreen.DownloadClientDashboard }
+            }
+        }
     }
 
     private companion object {
