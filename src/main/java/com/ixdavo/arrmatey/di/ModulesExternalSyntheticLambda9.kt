@@ -58,12 +58,12 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
         // with a fixed byte and rely on what that byte resolves to.
         when (classId.toInt()) {
             0 -> {
-                val repository = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val repository = (p1 as Scope).get<InstanceManager>()
                 return ActivityQueueService(repository)
             }
             1 -> {
-                val instanceRepository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
-                val instancePrefStore = p1.get<InstancePreferenceStoreRepository>() as InstancePreferenceStoreRepository
+                val instanceRepository = (p1 as Scope).get<InstanceRepository>()
+                val instancePrefStore = p1.get<InstancePreferenceStoreRepository>()
                 // MediaServerManager is optional. getOrNull yields null when no definition is
                 // registered, so the use case must accept a missing manager. Instance and
                 // preference repositories are resolved strictly and must be registered.
@@ -71,73 +71,73 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
                 return UpdateAllPreferencesUseCase(instanceRepository, instancePrefStore, mediaServerManager)
             }
             2 -> {
-                val repository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
+                val repository = (p1 as Scope).get<InstanceRepository>()
                 return SetInstanceActiveUseCase(repository)
             }
             3 -> {
-                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>()
                 return GetLookupResultsUseCase(instanceManager)
             }
             4 -> {
-                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>()
                 return PerformLookupUseCase(instanceManager)
             }
             5 -> {
-                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
-                val logger = p1.get<Logger>() as Logger
+                val instanceManager = (p1 as Scope).get<InstanceManager>()
+                val logger = p1.get<Logger>()
                 return AddMediaItemUseCase()
             }
             6 -> {
-                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>()
                 return GetReleasesUseCase(instanceManager)
             }
             7 -> {
-                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>()
                 return DownloadReleaseUseCase(instanceManager)
             }
             9 -> {
-                val manager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val manager = (p1 as Scope).get<InstanceManager>()
                 return GetArrInstanceRepositoryUseCase(manager)
             }
             10 -> {
-                val manager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val manager = (p1 as Scope).get<InstanceManager>()
                 return TestInstanceConnectionUseCase(manager)
             }
             11 -> {
-                val client = (p1 as Scope).get<GenericClient>() as GenericClient
+                val client = (p1 as Scope).get<GenericClient>()
                 return TestNewInstanceConnectionUseCase(client)
             }
             12 -> {
-                return SeerrAuthUseCase((p1 as Scope).get<HttpClientFactory>() as HttpClientFactory)
+                return SeerrAuthUseCase((p1 as Scope).get<HttpClientFactory>())
             }
             13 -> {
-                return PlexAuthUseCase((p1 as Scope).get<HttpClientFactory>() as HttpClientFactory)
+                return PlexAuthUseCase((p1 as Scope).get<HttpClientFactory>())
             }
             14 -> {
-                return JellyfinQuickConnectUseCase((p1 as Scope).get<HttpClientFactory>() as HttpClientFactory)
+                return JellyfinQuickConnectUseCase((p1 as Scope).get<HttpClientFactory>())
             }
             15 -> {
-                val instanceManager = (p1 as Scope).get<InstanceManager>() as InstanceManager
+                val instanceManager = (p1 as Scope).get<InstanceManager>()
                 return ResolveSonarrEpisodeUseCase(instanceManager)
             }
             16 -> {
-                val instanceRepository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
+                val instanceRepository = (p1 as Scope).get<InstanceRepository>()
                 // This depends on a resolvable UpdateAllPreferencesUseCase definition in the same
                 // scope, so that definition has to be registered wherever CreateInstanceUseCase
                 // is.
-                val prefUseCase = p1.get<UpdateAllPreferencesUseCase>() as UpdateAllPreferencesUseCase
+                val prefUseCase = p1.get<UpdateAllPreferencesUseCase>()
                 return CreateInstanceUseCase(instanceRepository, prefUseCase)
             }
             17 -> {
-                val repository = (p1 as Scope).get<InstanceRepository>() as InstanceRepository
+                val repository = (p1 as Scope).get<InstanceRepository>()
                 return UpdateInstanceUseCase(repository)
             }
             18 -> {
-                return DismissInfoCardUseCase((p1 as Scope).get<DefaultPreferencesStore>() as DefaultPreferencesStore)
+                return DismissInfoCardUseCase((p1 as Scope).get<DefaultPreferencesStore>())
             }
             19 -> {
-                val context = (p1 as Scope).get<Context>() as Context
-                val strings = p1.get<MokoStrings>() as MokoStrings
+                val context = (p1 as Scope).get<Context>()
+                val strings = p1.get<MokoStrings>()
                 return NotificationManager(context, strings)
             }
             20 -> {
@@ -146,7 +146,7 @@ public class ModulesExternalSyntheticLambda9(val classId: Byte) : Function2<Any?
             21 -> {
                 // The application context is used so the database builder never holds on to an
                 // Activity or other short-lived context that resolution might hand back.
-                val actualContext = ((p1 as Scope).get<Context>() as Context).applicationContext
+                val actualContext = (p1 as Scope).get<Context>().applicationContext
                 // The file name fixes where the data lives. Changing it makes Room open a new,
                 // empty database and leaves the old file behind.
                 val dbFile = actualContext.getDatabasePath("arrmatey_room.db")
