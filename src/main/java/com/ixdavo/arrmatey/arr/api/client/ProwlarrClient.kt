@@ -71,10 +71,6 @@ import org.koin.core.component.get
  */
 @Suppress("TooManyFunctions")
 class ProwlarrClient : KoinComponent {
-    /**
-     * Both fields are cast to Instance and HttpClient at each use, so they must hold exactly those
-     * types when a method runs.
-     */
     val instance: Instance
     val httpClient: HttpClient
 
@@ -83,10 +79,7 @@ class ProwlarrClient : KoinComponent {
         httpClient = get<HttpClientFactory>().create(instance)
     }
 
-    /**
-     * This constructor stores the given Instance and HttpClient directly, which the casts
-     * throughout the class rely on.
-     */
+    /** This constructor stores the given Instance and HttpClient directly. */
     constructor(instance: Instance, httpClient: HttpClient) {
         this.instance = instance
         this.httpClient = httpClient
@@ -148,7 +141,6 @@ class ProwlarrClient : KoinComponent {
     // region: Bazarr helpers
     /** Bazarr base: `{effectiveBaseUrl}/{apiBase}` without trailing slash issues. */
     fun bazarrBaseUrl(): String {
-        val instance = instance as Instance
         // Trims the slashes that meet at the join so exactly one separator remains; for example
         // "x/" and "/api/" become "x/api".
         return "${instance.effectiveBaseUrl.trimEnd('/')}/${instance.type.apiBase.trim('/')}"
@@ -162,12 +154,11 @@ class ProwlarrClient : KoinComponent {
      * then for the plain base URL. Any failure yields null.
      */
     suspend fun getSessionCookie(): String? {
-        val client = httpClient as HttpClient
         return try {
             // The API base URL is looked up first, and the plain base URL only when no connect.sid
             // cookie matches it.
-            client.cookies(Url(apiBaseUrl())).firstOrNull { it.name == "connect.sid" }?.value
-                ?: client.cookies(Url((instance as Instance).effectiveBaseUrl))
+            httpClient.cookies(Url(apiBaseUrl())).firstOrNull { it.name == "connect.sid" }?.value
+                ?: httpClient.cookies(Url(instance.effectiveBaseUrl))
                     .firstOrNull { it.name == "connect.sid" }
                     ?.value
         } catch (e: Exception) {
@@ -534,13 +525,11 @@ class ProwlarrClient : KoinComponent {
         requestBody: Any? = null,
         noinline requestBuilder: (HttpRequestBuilder.() -> Unit)? = null,
     ): NetworkResult<T> {
-        val client = httpClient as HttpClient
         // The whole request, including body decoding and error mapping, runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             try {
-                val url = fullUrl
                 val response =
-                    client.request(url) {
+                    httpClient.request(fullUrl) {
                         this.method = method
 
                         // The caller's builder runs after the method is set and before the body,
@@ -639,7 +628,6 @@ class ProwlarrClient : KoinComponent {
 
     /** Get the base URL from instance */
     fun getBaseUrl(): String {
-        val instance = instance as Instance
         // Unlike apiBaseUrl, this also strips whitespace and a trailing '|'. For example, " x/ "
         // and " /api/ " become "x/api".
         return "${instance.effectiveBaseUrl.trim()
@@ -648,7 +636,6 @@ class ProwlarrClient : KoinComponent {
 
     /** Seerr API base: `{effectiveBaseUrl}/{apiBase}` without trailing slash issues. */
     fun apiBaseUrl(): String {
-        val instance = instance as Instance
         // Only slashes are trimmed here; surrounding whitespace in either part stays in the URL.
         return "${instance.effectiveBaseUrl.trimEnd('/')}/${instance.type.apiBase.trim('/')}"
     }
