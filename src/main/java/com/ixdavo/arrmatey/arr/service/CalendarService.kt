@@ -147,15 +147,14 @@ class CalendarService(
         val cachedItems = buildList<CalendarItem> {
             for (dayItems in calendarService._items.value.values) {
                 for (item in dayItems) {
-                    // The branches are keyed on enum ordinals, so reordering InstanceType
-                    // changes which cached items are treated as this type. Ordinals 3 and
-                    // 4 both map to Book, and any ordinal not listed matches nothing.
-                    val matches = when (type.ordinal) {
-                        0 -> item is Episode || item is EpisodeGroup
-                        1 -> item is ArrMovie
-                        2 -> item is ArrAlbum
-                        3, 4 -> item is Book
-                        5 -> item is Audiobook
+                    // Bookshelf and Chaptarr both map to Book, and any type not listed
+                    // matches nothing.
+                    val matches = when (type) {
+                        InstanceType.Sonarr -> item is Episode || item is EpisodeGroup
+                        InstanceType.Radarr -> item is ArrMovie
+                        InstanceType.Lidarr -> item is ArrAlbum
+                        InstanceType.Bookshelf, InstanceType.Chaptarr -> item is Book
+                        InstanceType.Listenarr -> item is Audiobook
                         else -> false
                     }
                     if (matches) add(item)
@@ -204,13 +203,13 @@ class CalendarService(
                 val localDate = LocalDateTime(localDateTime.year, localDateTime.month, localDateTime.day, 0, 0)
                 val date = localDate.toInstant(TimeZone.currentSystemDefault())
 
-                val titleRes = when (instanceType.ordinal) {
-                    0 -> MR.strings.new_episode
+                val titleRes = when (instanceType) {
+                    InstanceType.Sonarr -> MR.strings.new_episode
                     // For movies, the item's own release-type string takes precedence over
                     // the generic title.
-                    1 -> item.notificationReleaseType ?: MR.strings.new_release
-                    2 -> MR.strings.new_album
-                    3, 4 -> MR.strings.new_book
+                    InstanceType.Radarr -> item.notificationReleaseType ?: MR.strings.new_release
+                    InstanceType.Lidarr -> MR.strings.new_album
+                    InstanceType.Bookshelf, InstanceType.Chaptarr -> MR.strings.new_book
                     else -> MR.strings.new_release
                 }
 
