@@ -137,7 +137,6 @@ class CalendarService(
      */
     fun scheduleNotifications(itemsByDate: List<CalendarItem>, pushInstance: Instance, type: InstanceType) {
         val instanceId = pushInstance.id
-        val calendarService = this
         // Calendar ids are narrowed to Int here and again as notification ids. Any change
         // to that conversion must be made in both places, or stale alarms will no longer
         // be found.
@@ -145,7 +144,7 @@ class CalendarService(
 
         // Cached calendar items that belong to this instance type
         val cachedItems = buildList<CalendarItem> {
-            for (dayItems in calendarService._items.value.values) {
+            for (dayItems in _items.value.values) {
                 for (item in dayItems) {
                     // Bookshelf and Chaptarr both map to Book, and any type not listed
                     // matches nothing.
@@ -167,7 +166,6 @@ class CalendarService(
         // Cancel alarms of this instance's items that are no longer in the calendar, and all that it
         // set when its notifications are off (another instance's item may share an id)
         val setIds = alarmIds.remove(instanceId).orEmpty()
-        val notificationCleanupUseCase = calendarService.notificationCleanupUseCase
         // Only cached items of this same instance are checked, so alarms from other
         // instances of the same type are left alone.
         for (item in cachedItems.filter { it.instanceId == instanceId }) {
@@ -244,7 +242,6 @@ class CalendarService(
                 // Only alarms whose day starts in the future are set. Past ones are
                 // neither set nor cancelled here.
                 if (date > Clock.System.now()) {
-                    val scheduleNotificationUseCase = calendarService.scheduleNotificationUseCase
                     val notificationManager = scheduleNotificationUseCase.notificationManager
                     val notificationId = item.calendarId.toInt()
                     val notificationTitle = scheduleNotificationUseCase.mokoStrings.getString(titleRes)
