@@ -104,20 +104,19 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
             }
             13.toByte() -> {
                 it as kotlin.collections.Map<*, *>
-                val a = owner as CalendarService
+                val calendarService = owner as CalendarService
                 val arrRepositories = it
-                val repos = a
                 // Cancels any fetch still running, so only the newest repository map can fill the
                 // items.
-                repos.reloadJob?.cancel()
+                calendarService.reloadJob?.cancel()
                 val arrs = arrRepositories.values.filterIsInstance<ArrInstanceRepository>()
                 // With no Arr repositories left, the items are cleared and the loaded flag is
                 // reset rather than fetching.
                 if (arrs.isNotEmpty()) {
-                    repos.reloadJob = repos.scope.launch { repos.fetch(arrs) }
+                    calendarService.reloadJob = calendarService.scope.launch { calendarService.fetch(arrs) }
                 } else {
-                    repos._items.value = kotlin.collections.emptyMap()
-                    repos._hasLoaded.value = false
+                    calendarService._items.value = kotlin.collections.emptyMap()
+                    calendarService._hasLoaded.value = false
                 }
             }
             14.toByte() -> {
@@ -143,12 +142,11 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
             // cached copy.
             18.toByte() -> {
                 it as kotlin.collections.List<*>
-                val a = owner as DownloadClientManager
+                val manager = owner as DownloadClientManager
                 val downloadClients = it as kotlin.collections.List<DownloadClient>
-                val clients = a
-                val clientCache = clients.cachedClients
+                val clientCache = manager.cachedClients
                 val activeIds = downloadClients.mapTo(mutableSetOf()) { it.id }
-                val currentMap = clients._downloadClientApis.value.toMutableMap()
+                val currentMap = manager._downloadClientApis.value.toMutableMap()
                 // The key set minus the active ids is a new set, so removing from currentMap
                 // inside the loop does not change what is being iterated. For example, keys
                 // {1,2,3} with active {2,3} removes only 1.
@@ -160,14 +158,14 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
                 for (client in downloadClients) {
                     val existingClient = clientCache[client.id]
                     if (existingClient == null || existingClient != client) {
-                        clients.createApi(client)?.let { currentMap[client.id] = it }
+                        manager.createApi(client)?.let { currentMap[client.id] = it }
                         clientCache[client.id] = client
                     }
                 }
 
                 // Assigned once after all changes, so collectors get a single emission per list
                 // update.
-                clients._downloadClientApis.value = currentMap
+                manager._downloadClientApis.value = currentMap
             }
             19.toByte() -> {
                 val a = owner as DownloadClientSettingsViewModel
@@ -185,20 +183,19 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
             }
             20.toByte() -> {
                 val a = owner as DownloadQueueViewModel
-                val a_ = a
                 val status = it as OperationStatus
                 when (status) {
-                    is OperationStatus.Idle -> a_._commandState
+                    is OperationStatus.Idle -> a._commandState
                         .value = DownloadClientCommandState.Initial
-                    is OperationStatus.InProgress -> a_._commandState
+                    is OperationStatus.InProgress -> a._commandState
                         .value = DownloadClientCommandState.Loading
                     is OperationStatus.Success -> {
                         // After a successful command, the queue is polled so the list reflects the
                         // change.
-                        a_._commandState.value = DownloadClientCommandState.Success
+                        a._commandState.value = DownloadClientCommandState.Success
                         a.downloadQueueService.pollDownloadQueue()
                     }
-                    is OperationStatus.Error -> a_._commandState
+                    is OperationStatus.Error -> a._commandState
                         .value =
                         DownloadClientCommandState.Error(
                             code = status.code,
