@@ -79,9 +79,8 @@ fun SeasonsArea(
         return
     }
 
-    val columnModifier = modifier
     Column(
-        modifier = columnModifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
