@@ -141,7 +141,6 @@ class MergedFlowCollector(val owner: Any, val classId: Byte) : FlowCollector<Any
             // cache, and a client gets a new API only when it is new or no longer equal to its
             // cached copy.
             18.toByte() -> {
-                it as kotlin.collections.List<*>
                 val manager = owner as DownloadClientManager
                 val downloadClients = it as kotlin.collections.List<DownloadClient>
                 val clientCache = manager.cachedClients
