@@ -270,7 +270,7 @@ class GlobalSearchUseCase(
 
             while (index < clusters.size) {
                 val cluster = clusters[index]
-                var isTrue = false
+                var matchesCluster = false
 
                 outer@ for (existing in cluster) {
 
@@ -286,7 +286,7 @@ class GlobalSearchUseCase(
                     val sameArtist = STR_MATCH(mbId(existing), mbId(incoming))
 
                     if (sameTmdb || sameTvdb || sameAsin || sameAuthor || sameArtist) {
-                        isTrue = true
+                        matchesCluster = true
                         break@outer
                     }
 
@@ -313,7 +313,7 @@ class GlobalSearchUseCase(
 
                             // A missing year does not prevent a title match.
                             if (y1 == null || y2 == null || abs(y1 - y2) <= 1) {
-                                isTrue = true
+                                matchesCluster = true
                                 break@outer
                             }
                         }
@@ -323,7 +323,7 @@ class GlobalSearchUseCase(
                 // One incoming item can match several clusters. The first match takes the item,
                 // and each later match is folded into that first cluster and removed, so the item
                 // bridges both.
-                if (isTrue) {
+                if (matchesCluster) {
                     if (merged == null) {
                         cluster.add(incoming)
                         merged = cluster
