@@ -234,10 +234,7 @@ fun TabItemContent(item: TabItem, windowSizeClass: WindowSizeClass, isMainConten
     }
 }
 
-/**
- * The screen of a standard tab. A tab whose screen is not in the build yet shows nothing (see
- * the README's list of left-out files).
- */
+/** The screen of a standard tab. */
 @Composable
 fun StandardTabContent(item: TabItem.Standard, windowSizeClass: WindowSizeClass, isMainContent: Boolean) {
     when (item) {
