@@ -562,24 +562,9 @@ class ProwlarrClient : KoinComponent {
                         message = message ?: extractErrorMessage(response),
                     )
                 }
-            } catch (e: IOException) {
-                // Code 0 marks a failure with no HTTP status.
-                if (e.message?.contains("timeout", ignoreCase = true) == true) {
-                    NetworkResult.Error(
-                        code = 0,
-                        message = "Request timed out",
-                        cause = BasicNetworkError.Timeout,
-                    )
-                } else {
-                    NetworkResult.Error(
-                        code = 0,
-                        message = "Network error: ${e.message}",
-                        cause = BasicNetworkError.LoadFailed(e),
-                    )
-                }
             } catch (e: Exception) {
-                // Timeouts are recognized only by the word "timeout" in the exception message,
-                // ignoring case.
+                // Code 0 marks a failure with no HTTP status. Timeouts are recognized only by the
+                // word "timeout" in the exception message, ignoring case.
                 if (e.message?.contains("timeout", ignoreCase = true) == true) {
                     NetworkResult.Error(
                         code = 0,
@@ -587,10 +572,11 @@ class ProwlarrClient : KoinComponent {
                         cause = BasicNetworkError.Timeout,
                     )
                 } else {
-                    // The checks run in order, so a message that mentions both "host" and "ssl"
-                    // gets the connection-settings text.
+                    // The checks run in order, so an I/O failure keeps its own message and a
+                    // message that mentions both "host" and "ssl" gets the connection-settings text.
                     val msg =
                         when {
+                            e is IOException -> "Network error: ${e.message}"
                             e.message?.contains("host", ignoreCase = true) == true ->
                                 "Unable to connect to server. Please check your connection settings."
                             e.message?.contains("connection", ignoreCase = true) == true ->
