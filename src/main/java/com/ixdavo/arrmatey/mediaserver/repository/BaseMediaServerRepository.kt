@@ -40,6 +40,11 @@ abstract class BaseMediaServerRepository {
         }
     }
 
+    /** The library whose cached contents hold the item, or null when no cached list has it. */
+    suspend fun cachedLibraryIdOf(itemId: String): String? = cacheMutex.withLock {
+        cachedContents.entries.firstOrNull { entry -> entry.value.any { it.id == itemId } }?.key
+    }
+
     suspend fun updateItemInCache(item: UnifiedMediaItem) {
         cacheMutex.withLock {
             // Iterates over a copy of the keys, so the writes back into cachedContents never

@@ -153,9 +153,7 @@ class EmbyRepository(
             client.httpClient.getItemDetails(url, client)
         }) {
             is NetworkResult.Success -> {
-                val cachedLibraryId = cacheMutex.withLock {
-                    cachedContents.entries.firstOrNull { entry -> entry.value.any { it.id == itemId } }?.key
-                }
+                val cachedLibraryId = cachedLibraryIdOf(itemId)
                 val item = result.data.toUnifiedMediaItem(cachedLibraryId)
                 // The fetched detail replaces any cached copy, so later cached reads see it.
                 updateItemInCache(item)

@@ -235,9 +235,7 @@ class PlexRepository(
         val result = client.withDirectIpFallback {
             client.metadataRequest(id)
         }
-        val cachedLibraryId = cacheMutex.withLock {
-            cachedContents.entries.firstOrNull { entry -> entry.value.any { it.id == id } }?.key
-        }
+        val cachedLibraryId = cachedLibraryIdOf(id)
         return when (result) {
             is NetworkResult.Success -> result.data.mediaContainer.metadata
                 ?.firstOrNull { !it.ratingKey.isNullOrBlank() }
