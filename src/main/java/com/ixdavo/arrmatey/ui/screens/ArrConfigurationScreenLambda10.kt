@@ -112,7 +112,7 @@ class ArrConfigurationScreenLambda10(
                     val onSsidsTextChange = remember(onSsidsChange) {
                         { text: String ->
                             ssidsText = text
-                            onSsidsChange(text.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+                            onSsidsChange(text.toSsidList())
                         }
                     }
 
@@ -120,7 +120,7 @@ class ArrConfigurationScreenLambda10(
                     // becomes ["Home", "Office"]. The typed text stays shown while it matches the
                     // list; otherwise the list is shown joined by ", ".
                     AMOutlinedTextField(
-                        value = if (ssidsText.split(",").map { it.trim() }.filter { it.isNotEmpty() } == state.localNetworkSsids) ssidsText else state.localNetworkSsids.joinToString(", "),
+                        value = if (ssidsText.toSsidList() == state.localNetworkSsids) ssidsText else state.localNetworkSsids.joinToString(", "),
                         onValueChange = onSsidsTextChange,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = state.localNetworkEnabled,
@@ -255,13 +255,13 @@ class ArrConfigurationScreenLambda10(
                     val onSsidsTextChange = remember(onSsidsChange) {
                         { text: String ->
                             ssidsText = text
-                            onSsidsChange(text.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+                            onSsidsChange(text.toSsidList())
                         }
                     }
 
                     // As in the instance branch, the typed text stays shown while it matches the list.
                     AMOutlinedTextField(
-                        value = if (ssidsText.split(",").map { it.trim() }.filter { it.isNotEmpty() } == state.localNetworkSsids) ssidsText else state.localNetworkSsids.joinToString(", "),
+                        value = if (ssidsText.toSsidList() == state.localNetworkSsids) ssidsText else state.localNetworkSsids.joinToString(", "),
                         onValueChange = onSsidsTextChange,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = state.localNetworkEnabled,
@@ -371,3 +371,6 @@ class ArrConfigurationScreenLambda10(
         }
     }
 }
+
+/** The network names of a comma separated text, trimmed, without empty entries. */
+private fun String.toSsidList() = split(",").map { it.trim() }.filter { it.isNotEmpty() }
