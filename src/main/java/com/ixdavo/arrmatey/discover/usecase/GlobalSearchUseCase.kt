@@ -308,11 +308,8 @@ class GlobalSearchUseCase(
                             (t1 == t2 || t1.removePrefix("the") == t2.removePrefix("the"))
                         ) {
 
-                            val y1 = existing.year
-                            val y2 = incoming.year
-
                             // A missing year does not prevent a title match.
-                            if (y1 == null || y2 == null || abs(y1 - y2) <= 1) {
+                            if (yearsMatch(existing.year, incoming.year)) {
                                 matchesCluster = true
                                 break@outer
                             }
@@ -362,11 +359,7 @@ class GlobalSearchUseCase(
             tvdbKeys.forEach { id -> libraryByTvdbId[id]?.let { libraryMatches += it } }
 
             val titleMatches = titleKeys.mapNotNull { key -> libraryByCleanTitle[key] }.flatten().filter { m ->
-                cluster.any { c ->
-                    val y1 = c.year
-                    val y2 = m.year
-                    mediaKind(c) == mediaKind(m) && (y1 == null || y2 == null || abs(y1 - y2) <= 1)
-                }
+                cluster.any { c -> mediaKind(c) == mediaKind(m) && yearsMatch(c.year, m.year) }
             }
             libraryMatches += titleMatches
 
@@ -534,6 +527,9 @@ class GlobalSearchUseCase(
          * Locale.ROOT keeps lowercasing independent of the device locale.
          */
         private fun normalizeTitle(s: String): String = NORMALIZE_REGEX.replace(s, "").lowercase(Locale.ROOT)
+
+        /** Years match when either is missing or they differ by at most one. */
+        private fun yearsMatch(y1: Int?, y2: Int?): Boolean = y1 == null || y2 == null || abs(y1 - y2) <= 1
 
         private fun tmdbId(r: SearchResult): Long? =
             when (r) {
