@@ -13,7 +13,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -138,7 +137,6 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onRemoveFiles()
                 },
-                interactionSource = remember { MutableInteractionSource() }
             )
             DropdownMenuItem(
                 text = { Text("Delete") },
@@ -146,7 +144,6 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onDelete()
                 },
-                interactionSource = remember { MutableInteractionSource() }
             )
             DropdownMenuItem(
                 text = { Text("Start task") },
@@ -154,7 +151,6 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onStartTask()
                 },
-                interactionSource = remember { MutableInteractionSource() }
             )
             // Optional entries appear only when their callback is non-null; their position in the
             // menu stays fixed.
@@ -165,7 +161,6 @@ fun InstanceOptionsMenu(
                         expanded = false
                         it()
                     },
-                    interactionSource = remember { MutableInteractionSource() }
                 )
             }
             onEdit?.let {
@@ -175,7 +170,6 @@ fun InstanceOptionsMenu(
                         expanded = false
                         it()
                     },
-                    interactionSource = remember { MutableInteractionSource() }
                 )
             }
             DropdownMenuItem(
@@ -184,7 +178,6 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onUpdate()
                 },
-                interactionSource = remember { MutableInteractionSource() }
             )
             DropdownMenuItem(
                 text = { Text("Search") },
@@ -192,7 +185,6 @@ fun InstanceOptionsMenu(
                     expanded = false
                     onSearch()
                 },
-                interactionSource = remember { MutableInteractionSource() }
             )
             onRedownload?.let {
                 DropdownMenuItem(
@@ -201,7 +193,6 @@ fun InstanceOptionsMenu(
                         expanded = false
                         it()
                     },
-                    interactionSource = remember { MutableInteractionSource() }
                 )
             }
         }
