@@ -92,7 +92,7 @@ fun EditPathSheet(
                 onClick = {
                     // The item keeps its folder under the new root: /tv/Show under /tv2 is /tv2/Show.
                     val path = pathRoot?.path ?: ""
-                    onSave(media.withNewRoot(path + media.path.removePrefix(media.findCurrentRoot(rootFolders)?.path ?: media.rootFolderPath), path), shouldMove)
+                    onSave(media.withNewRoot(path + media.path.removePrefix(media.rootFolderPath), path), shouldMove)
                 },
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp),
                 enabled = isMoveEnabled
