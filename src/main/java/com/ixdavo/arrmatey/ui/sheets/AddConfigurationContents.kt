@@ -191,7 +191,7 @@ private fun <T : Any> AddPicker(
     DropdownPicker(
         items = items,
         selected = selected,
-        onItemSelected = { if (enabled) onItemSelected(it) },
+        onItemSelected = onItemSelected,
         itemLabel = itemLabel,
         label = mokoString(label),
         emptyContent = { Text(mokoString(label), style = MaterialTheme.typography.labelLarge) },
