@@ -1,7 +1,6 @@
 package com.ixdavo.arrmatey.ui.sheets
 
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -76,7 +75,7 @@ fun AddAuthorSheet(
     // Swipe-down and scrim taps can always hide the sheet.
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
-        confirmValueChange = { it == SheetValue.Hidden || true }
+        confirmValueChange = { true }
     )
 
     // Use instance ID as key so these reset when the instance changes
