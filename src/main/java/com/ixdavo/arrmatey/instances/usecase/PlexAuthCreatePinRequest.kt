@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.instances.usecase
 
+import com.ixdavo.arrmatey.seerr.api.client.SeerrApi
 import com.ixdavo.arrmatey.seerr.api.model.SeerrStatus
 import com.ixdavo.arrmatey.seerr.api.model.TvDetails
 import com.ixdavo.networking.ErrorType
@@ -32,9 +33,9 @@ class PlexAuthCreatePinRequest(
      * Reified T lets body<T>() pick the deserializer. Every failure except cancellation is
      * returned as a NetworkResult.Error, not thrown.
      */
-    private suspend inline fun <reified T : Any> fetch(): NetworkResult<T> = try {
+    private suspend inline fun <reified T : Any> fetch(path: String): NetworkResult<T> = try {
         val response = safeClient.request {
-            url(clientIdentifier)
+            url("$clientIdentifier/$path")
             onDownload { _, _ -> }
             method = HttpMethod.Get
         }
@@ -86,8 +87,8 @@ class PlexAuthCreatePinRequest(
     private suspend fun httpError(status: HttpStatusCode, errorType: ErrorType): NetworkResult<Nothing> =
         NetworkResult.Error(code = status.value, message = status.description, errorType = errorType)
 
-    suspend fun getStatus(): NetworkResult<SeerrStatus> = fetch()
+    suspend fun getStatus(): NetworkResult<SeerrStatus> = fetch(SeerrApi.Status)
 
-    suspend fun getTvDetails(): NetworkResult<TvDetails> = fetch()
+    suspend fun getTvDetails(tmdbId: Long): NetworkResult<TvDetails> = fetch(SeerrApi.tv(tmdbId))
 
 }
