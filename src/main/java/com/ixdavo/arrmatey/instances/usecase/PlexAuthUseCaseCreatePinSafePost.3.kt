@@ -36,7 +36,7 @@ class PlexAuthUseCaseCreatePinSafePost(
      */
     private suspend fun getIndexers(): NetworkResult<List<ProwlarrIndexer>> {
         return try {
-            val response = safeCallClient.get(clientIdentifier) {
+            val response = safeCallClient.get("$clientIdentifier/indexer") {
                 onDownload(RadarrClientLookupDownloadListener(6))
             }
             // A body that cannot be converted to the list throws here and reaches the final catch
@@ -94,11 +94,12 @@ class PlexAuthUseCaseCreatePinSafePost(
     }
 
     /**
-     * Same error mapping as getIndexers; only the result type and the listener argument differ.
+     * Same error mapping as getIndexers; only the endpoint, the result type and the listener argument
+     * differ.
      */
     private suspend fun getStatus(): NetworkResult<ArrSoftwareStatus> {
         return try {
-            val response = safeCallClient.get(clientIdentifier) {
+            val response = safeCallClient.get("$clientIdentifier/system/status") {
                 onDownload(RadarrClientLookupDownloadListener(7))
             }
             NetworkResult.Success(response.body<ArrSoftwareStatus>())
