@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.instances.usecase
 
+import com.ixdavo.arrmatey.seerr.api.client.SeerrApi
 import com.ixdavo.arrmatey.seerr.api.model.PersonCredits
 import com.ixdavo.arrmatey.seerr.api.model.PersonDetails
 import com.ixdavo.networking.ErrorType
@@ -23,8 +24,8 @@ class PlexAuthUseCase(
   private val clientIdentifier: String,
 ) {
 
-  suspend fun getPersonCredits(): NetworkResult<PersonCredits> = try {
-    val response = client.get(clientIdentifier) {
+  suspend fun getPersonCredits(personId: Long): NetworkResult<PersonCredits> = try {
+    val response = client.get("$clientIdentifier/${SeerrApi.person(personId)}/combined_credits") {
       onDownload { _, _ -> }
     }
     // A body that fails to decode lands in the Throwable branch below.
@@ -64,8 +65,8 @@ class PlexAuthUseCase(
     }
   }
 
-  suspend fun getPersonDetails(): NetworkResult<PersonDetails> = try {
-    val response = client.get(clientIdentifier) {
+  suspend fun getPersonDetails(personId: Long): NetworkResult<PersonDetails> = try {
+    val response = client.get("$clientIdentifier/${SeerrApi.person(personId)}") {
       onDownload { _, _ -> }
     }
     NetworkResult.Success(response.body<PersonDetails>())
