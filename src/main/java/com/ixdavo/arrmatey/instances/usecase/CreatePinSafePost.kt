@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.instances.usecase
 
+import com.ixdavo.arrmatey.seerr.api.client.SeerrApi
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClientImplSearchGet12
 import com.ixdavo.arrmatey.seerr.api.model.RottenTomatoesRating
 import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
@@ -45,9 +46,9 @@ class CreatePinSafePost(
      * Inline and reified so that body<T>() can deserialize into the caller's type; any exception
      * is returned as an Error rather than thrown, except cancellation.
      */
-    private suspend inline fun <reified T : Any> fetch(param: Int): NetworkResult<T> {
+    private suspend inline fun <reified T : Any> fetch(path: String, param: Int): NetworkResult<T> {
         try {
-            val response = httpClient.get("${clientIdentifier}") {
+            val response = httpClient.get("$clientIdentifier/$path") {
                 onDownload(SeerrClientImplSearchGet12(param.toByte()))
             }
             val data = response.body<T>()
@@ -93,13 +94,13 @@ class CreatePinSafePost(
         return NetworkResult.Error(response.status.value, friendlyMsg, null, ErrorType.Http)
     }
 
-    private suspend fun getTvRatings(): NetworkResult<RottenTomatoesRating> {
-        return fetch<RottenTomatoesRating>(14)
+    private suspend fun getTvRatings(tmdbId: Long): NetworkResult<RottenTomatoesRating> {
+        return fetch<RottenTomatoesRating>("${SeerrApi.tv(tmdbId)}/ratings", 14)
     }
 
 
     private suspend fun getUserInfo(): NetworkResult<SeerrUser> {
-        return fetch<SeerrUser>(19)
+        return fetch<SeerrUser>(SeerrApi.AuthMe, 19)
     }
 
 
