@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-@SerialName("com.ixdavo.arrmatey.arr.api.model.CommandPayload.ManualImport")
+@SerialName("com.ixdavo.arrmatey.arr.api.model.ManualImport")
 data class ManualImport(
     val files: List<String>,
     val importMode: String = "auto",
