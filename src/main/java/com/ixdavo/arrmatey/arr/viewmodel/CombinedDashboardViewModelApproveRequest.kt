@@ -1,6 +1,7 @@
 package com.ixdavo.arrmatey.arr.viewmodel
 
 import com.ixdavo.arrmatey.seerr.api.model.ApprovalStatus
+import kotlinx.coroutines.flow.first
 
 internal suspend fun CombinedDashboardViewModel.approveRequest(
     requestId: Long,
@@ -9,9 +10,9 @@ internal suspend fun CombinedDashboardViewModel.approveRequest(
     languageProfileId: Long?,
     seasons: List<Int>,
 ) {
-    // Each Seerr repository gets the approval with the same request id, one after another. The
-    // refresh runs only after all of them have returned.
-    instanceManager.getAllSeerrRepositories().forEach { repository ->
+    // The request id is approved on the selected Seerr instance, whose requests the dashboard
+    // lists; the refresh runs after it has returned.
+    instanceManager.selectedSeerrRepository.first()?.let { repository ->
         repository.setRequestStatus(
             requestId,
             ApprovalStatus.Approve,
