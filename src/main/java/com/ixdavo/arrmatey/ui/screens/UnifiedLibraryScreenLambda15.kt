@@ -324,12 +324,15 @@ class UnifiedLibraryScreenLambda15(
             )
         }
 
-        // Both callbacks only close the sheet; the chosen option is discarded.
+        // The chosen option is applied to the selection before the sheet closes.
         if (showMonitorOptionsSheet.value && instanceType != null) {
             MonitorOptionsSheet(
                 instanceType,
                 { showMonitorOptionsSheet.value = false },
-                { _ -> showMonitorOptionsSheet.value = false },
+                { monitor ->
+                    viewModel.setMonitorSelected(monitor)
+                    showMonitorOptionsSheet.value = false
+                },
             )
         }
 
