@@ -334,7 +334,7 @@ private class UnifiedMediaDetailsContent(
                             },
                             strings = strings,
                             showEditAction = !(showEditMedia.value || showDeleteMovie.value || selectedAlbumId.value != null),
-                            onEditAlbum = { album -> selectedAlbumId.value = album.id },
+                            onEditAlbum = { album -> selectedAlbum.value = album },
                             artistState = artistState.value,
                             bookState = bookState.value,
                         )
@@ -559,8 +559,7 @@ private class UnifiedMediaDetailsContent(
                     )
                 }
 
-                // The album id here can come from either the delete or the edit action in the
-                // lists, since both set selectedAlbumId.
+                // The album id here comes from the delete action in the lists.
                 selectedAlbumId.value?.let { albumId ->
                     ConfirmDeleteAlbumDialog(
                         onDeleteAction = {
