@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 import kotlin.KotlinNothingValueException;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -17,7 +17,7 @@ public final class AuthorAddOptions {
      * Only monitor needs a lazily built enum serializer. The null slot belongs to the boolean,
      * which uses a fixed serializer.
      */
-    public static final Lazy[] $childSerializers = {ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, AuthorAddOptions::monitorSerializer), null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AuthorAddOptions::monitorSerializer), null};
     public final AuthorMonitorType monitor;
     /**
      * Optional on the wire. When it is absent it reads as false.
