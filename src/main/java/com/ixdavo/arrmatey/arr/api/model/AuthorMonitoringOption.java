@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 import kotlin.KotlinNothingValueException;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.EnumsKt;
 @Serializable
 public final class AuthorMonitoringOption {
     public static final AuthorMonitoringOption$Companion Companion = new AuthorMonitoringOption$Companion();
-    public static final Lazy[] $childSerializers = {ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, AuthorMonitoringOption::monitorSerializer)};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AuthorMonitoringOption::monitorSerializer)};
     public final AuthorMonitorType monitor;
 
     /**
