@@ -4,6 +4,7 @@ import androidx.datastore.core.`DataStoreImpl$data$1$3`
 import com.ixdavo.arrmatey.mediaserver.repository.ContinueWatchingAction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.time.DurationUnit
@@ -62,7 +63,7 @@ class RefreshLambda(
                             // goes straight on to the reloads.
                             label =
                                 true
-                            val continueWatching = coroutineScope(ContinueWatchingAction(mediaServerManager, null, 1))
+                            val continueWatching = suspend { coroutineScope(ContinueWatchingAction(mediaServerManager, null, 1)) }.startCoroutineUninterceptedOrReturn(this)
                             if (continueWatching === coroutine_SUSPENDED) {
                                 return coroutine_SUSPENDED
                             }
@@ -107,7 +108,7 @@ class RefreshLambda(
                             true
                         // collectLatest cancels the handler still working on an older query, so
                         // only the newest search can finish.
-                        if (fullDebounce.collectLatest(processMaxProgress) === coroutine_SUSPENDED) {
+                        if (suspend { fullDebounce.collectLatest(processMaxProgress) }.startCoroutineUninterceptedOrReturn(this) === coroutine_SUSPENDED) {
                             return coroutine_SUSPENDED
                         }
                     }
