@@ -34,8 +34,8 @@ private class UnifiedMediaDetailsModelAction(
                 // launched, so they persist whatever the delete's outcome.
                 model.instanceHandler.updatePreferences(
                     model.preferences.value.copy(
-                        autoSearchOnDelete = deleteFiles,
-                        addImportListExclusion = exclude,
+                        deleteDeleteFiles = deleteFiles,
+                        deleteAddExclusion = exclude,
                     )
                 )
                 model.viewModelScope.launch {
