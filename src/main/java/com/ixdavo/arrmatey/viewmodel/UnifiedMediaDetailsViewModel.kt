@@ -784,10 +784,11 @@ class UnifiedMediaDetailsViewModel(
         return repository.libraryRepository.getMediaDetails(id)
     }
 
-    /** Deletes the item from its instance, with its files or without. */
+    /** Deletes the item from its instance, with its files or without; the choices are kept as the next delete's defaults. */
     fun deleteMedia(deleteFiles: Boolean, addImportExclusion: Boolean) {
         val repository = activeRepository() ?: return
         val id = currentMedia()?.id ?: return
+        instanceHandler.updatePreferences(preferences.value.copy(deleteDeleteFiles = deleteFiles, deleteAddExclusion = addImportExclusion))
         viewModelScope.launch {
             deleteMedia(repository, id, deleteFiles, addImportExclusion).collect {
                 _operationStatus.value = it

@@ -221,6 +221,21 @@ class UnifiedMediaDetailsViewModelTest {
         assertTrue(otherMovies.library.isEmpty())
     }
 
+    @Test fun theDeleteChoicesAreKeptAsTheInstancesDeleteDefaults() {
+        movies.library[1] = obj("id" to 1, "title" to "Dune", "year" to 2021, "monitored" to true, "tmdbId" to 438631)
+        runBlocking { manager.get() }
+        val instance = add(InstanceType.Radarr, "Movies", movies.url, TEST_API_KEY)
+        runBlocking { withTimeout(60_000) { manager.instanceRepositories.first { it.size == 1 && it.values.all { r -> r.instance.selected } } } }
+
+        val model = model(instance, 1, InstanceType.Radarr)
+        awaitMain(model) { model.success?.arrMedia != null }
+        model.deleteMedia(deleteFiles = true, addImportExclusion = true)
+        awaitMain(model) { model.operationStatus.value is OperationStatus.Success }
+        // The next delete dialog of this instance starts from these choices.
+        val saved = runBlocking { withTimeout(10_000) { instancePreferences.getInstancePreferences(instance).observePreferences().first { it.deleteDeleteFiles } } }
+        assertTrue(saved.deleteAddExclusion)
+    }
+
     @Test fun aTitleOnlySeerrHasStillShowsAndOneNoSourceHasIsAnError() {
         seerr.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
         runBlocking { manager.get() }
