@@ -4,7 +4,7 @@ import com.ixdavo.arrmatey.model.SerializerSupplier;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -27,7 +27,7 @@ public enum MediaType {
         SerializerSupplier supplier = new SerializerSupplier((byte) 12);
         // PUBLICATION lets racing threads each build one, but all readers then see the first
         // stored value.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier);
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier);
     }
     
     MediaType(String displayName) {

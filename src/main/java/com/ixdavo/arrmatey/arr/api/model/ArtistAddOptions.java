@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -14,7 +14,7 @@ public final class ArtistAddOptions {
      * Slot 0 lazily holds the monitor serializer. Slot 1 is null because the boolean uses
      * BooleanSerializer directly.
      */
-    public static final Lazy[] $childSerializers = {ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Arrtist$$ExternalSyntheticLambda1((byte) 28)), null};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Arrtist$$ExternalSyntheticLambda1((byte) 28)), null};
     public final ArtistMonitorType monitor;
     public final boolean searchForMissingAlbums;
 

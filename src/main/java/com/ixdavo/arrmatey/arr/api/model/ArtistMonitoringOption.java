@@ -3,7 +3,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 import kotlin.KotlinNothingValueException;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -21,7 +21,7 @@ public final class ArtistMonitoringOption {
      * The enum serializer is built on first use. PUBLICATION mode lets racing threads each build
      * one, but all of them get the first value stored.
      */
-    public static final Lazy[] $childSerializers = {ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, ArtistMonitoringOption::monitorSerializer)};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ArtistMonitoringOption::monitorSerializer)};
     public final ArtistMonitorType monitor;
 
     public ArtistMonitoringOption(ArtistMonitorType artistMonitorType) {

@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -18,6 +18,6 @@ public enum FilesystemItemType {
     static {
         // Created once on first use. With PUBLICATION, concurrent first calls may build extras,
         // but only one value is kept.
-        $cachedSerializer$delegate = ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Field$$ExternalSyntheticLambda0((byte) 14));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Field$$ExternalSyntheticLambda0((byte) 14));
     }
 }

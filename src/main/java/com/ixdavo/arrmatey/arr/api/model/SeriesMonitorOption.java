@@ -2,7 +2,7 @@ package com.ixdavo.arrmatey.arr.api.model;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
@@ -17,7 +17,7 @@ public final class SeriesMonitorOption {
      * Resolved lazily; PUBLICATION mode may run the initializer more than once under contention,
      * but every caller sees the first stored value. Index 0 pairs with element 0, monitor.
      */
-    public static final Lazy[] $childSerializers = {ResultKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Season$$ExternalSyntheticLambda0((byte) 17))};
+    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new Season$$ExternalSyntheticLambda0((byte) 17))};
 
     // Used by the generated serializer; seenFields is the bitmask of decoded elements.
     public SeriesMonitorOption(int seenFields, SeriesMonitorType monitor) {
