@@ -32,7 +32,7 @@ class PlexAuthUseCaseCreatePinSafePost(
     suspend fun getUpdates(): NetworkResult<List<ArrUpdate>> =
         safeCall {
             safeCallClient.get {
-                url(clientIdentifier)
+                url("$clientIdentifier/update")
                 onDownload(RadarrClientLookupGet(8))
             }.body<List<ArrUpdate>>()
         }
@@ -40,7 +40,7 @@ class PlexAuthUseCaseCreatePinSafePost(
     suspend fun testConnection(): NetworkResult<Unit> =
         safeCall {
             safeCallClient.get {
-                url(clientIdentifier)
+                url("$clientIdentifier/system/status")
                 onDownload(RadarrClientLookupGet(10))
             }.body<Unit>()
         }

@@ -1,5 +1,6 @@
 package com.ixdavo.arrmatey.instances.usecase
 
+import com.ixdavo.arrmatey.seerr.api.client.SeerrApi
 import com.ixdavo.arrmatey.seerr.api.client.SeerrClientImplSearchInlinedGet12
 import com.ixdavo.arrmatey.seerr.api.model.RequestCount
 import com.ixdavo.arrmatey.seerr.api.model.Season
@@ -42,7 +43,7 @@ class PlexAuthUseCaseCreatePinSafePost(
     private suspend fun getRequestCount(): NetworkResult<RequestCount> {
         try {
             val builder = HttpRequestBuilder()
-            builder.url(clientIdentifier)
+            builder.url("$clientIdentifier/${SeerrApi.RequestCount}")
             builder.onDownload(SeerrClientImplSearchInlinedGet12(6))
             builder.method = HttpMethod.Get
             val response: HttpResponse = client.request(builder)
@@ -97,12 +98,12 @@ class PlexAuthUseCaseCreatePinSafePost(
     }
 
     /**
-     * Same request and error mapping as getRequestCount, decoding a Season instead.
+     * Same error mapping as getRequestCount, fetching and decoding a season of a TV title instead.
      */
-    private suspend fun getSeasonDetails(): NetworkResult<Season> {
+    private suspend fun getSeasonDetails(tmdbId: Long, seasonNumber: Int): NetworkResult<Season> {
         try {
             val builder = HttpRequestBuilder()
-            builder.url(clientIdentifier)
+            builder.url("$clientIdentifier/${SeerrApi.season(tmdbId, seasonNumber)}")
             builder.onDownload(SeerrClientImplSearchInlinedGet12(8))
             builder.method = HttpMethod.Get
             val response: HttpResponse = client.request(builder)

@@ -138,7 +138,7 @@ class PlexAuthUseCaseCreatePinSafePost(
     private suspend fun getHealthSafely(): NetworkResult<List<ArrHealth>> =
         suspendRunCatching {
             client.get {
-                url(clientIdentifier)
+                url("$clientIdentifier/health")
                 onDownload { _, _ -> }
             }.body<List<ArrHealth>>()
         }
@@ -146,7 +146,7 @@ class PlexAuthUseCaseCreatePinSafePost(
     private suspend fun getIndexerStatusSafely(): NetworkResult<List<IndexerStatus>> =
         suspendRunCatching {
             client.get {
-                url(clientIdentifier)
+                url("$clientIdentifier/indexerstatus")
                 onDownload { _, _ -> }
             }.body<List<IndexerStatus>>()
         }
