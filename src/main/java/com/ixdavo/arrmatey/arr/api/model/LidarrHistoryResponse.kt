@@ -8,5 +8,5 @@ data class LidarrHistoryResponse(
     val page: Int,
     val pageSize: Int,
     val totalRecords: Int,
-    val records: List<LidarrQueueItem>,
+    val records: List<LidarrHistoryItem>,
 )

@@ -44,6 +44,21 @@ class MusicAndBookClientTest {
         }
     }
 
+    @Test fun anArtistsGrabbedReleaseShowsInHistory() = runBlocking {
+        MusicServiceStub(TEST_API_KEY).start().use { stub ->
+            val service = stub as MusicServiceStub
+            val instance = testInstance(InstanceType.Lidarr, service.url)
+            val client = LidarrClient(instance, testFactory.create(instance))
+            service.releases += obj("guid" to "ok-flac", "title" to "OK Computer FLAC", "albumId" to 1, "artistId" to 3, "indexerId" to 1, "protocol" to "torrent")
+
+            client.downloadRelease(client.getReleases(ReleaseParams.Album(1, 3)).orFail().single()).orFail()
+            val history = client.getItemHistory(1, 20, itemId = 3, filterId = null).orFail()
+            assertEquals(listOf("OK Computer FLAC"), history.map { it.sourceTitle })
+            assertEquals("Lidarr test", history.single().instanceName)
+            assertEquals(1, client.getHistory(1, 20).orFail().size)
+        }
+    }
+
     @Test fun authorsTheirBooksAndChaptarrsWrappedReleases() = runBlocking {
         BookServiceStub(TEST_API_KEY, chaptarr = true).start().use { stub ->
             val service = stub as BookServiceStub
