@@ -281,7 +281,7 @@ class TautulliClient(
             ?.takeIf { it.result.equals("success", ignoreCase = true) }?.data
 
         val pmsResult = withContext(Dispatchers.IO) {
-            getCmd<JsonObject>(httpClient, "$baseUrl/api/v2", this@TautulliClient, TautulliCmd.GetPmsUpdate)
+            getCmd<JsonObject>(httpClient, "$baseUrl/api/v2", this@TautulliClient, TautulliCmd.GetServerInfo)
         }
         val pmsData = (pmsResult as? NetworkResult.Success)?.data?.response
             ?.takeIf { it.result.equals("success", ignoreCase = true) }?.data

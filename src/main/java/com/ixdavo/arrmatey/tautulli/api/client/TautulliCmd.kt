@@ -8,6 +8,7 @@ enum class TautulliCmd(val value: String) {
     GetLibraries("get_libraries"),
     CheckUpdate("update_check"),
     GetPmsUpdate("get_pms_update"),
+    GetServerInfo("get_server_info"),
     StatusLite("status"),
     TerminateSession("terminate_session"),
     GetHistory("get_history"),

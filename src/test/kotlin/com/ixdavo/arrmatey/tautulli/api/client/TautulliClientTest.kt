@@ -30,6 +30,15 @@ class TautulliClientTest {
 
     private fun <T> NetworkResult<T>.data(): T = (this as? NetworkResult.Success<T>)?.data ?: error("expected success, got $this")
 
+    @Test fun theServerStatusNamesThePlexServer() = runBlocking {
+        TautulliStub("tk").use { stub ->
+            stub.start()
+            val status = client(stub, "tk").getServerStatus().data()
+            assertEquals("Home Plex", status.pmsName)
+            assertEquals("c0ffee1234", status.pmsIdentifier)
+        }
+    }
+
     @Test fun watchesStreamsAndTerminatesOne() = runBlocking {
         TautulliStub("tk").use { stub ->
             stub.start()
