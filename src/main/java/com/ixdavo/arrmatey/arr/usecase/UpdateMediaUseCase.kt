@@ -21,6 +21,8 @@ class UpdateMediaUseCase {
             arrInstanceRepository.libraryRepository.mediaDetailsCache.value[mediaId] as? Audiobook
         } else null
 
+        // A failed file move is the edit's outcome, though the edit itself was saved.
+        var moveError: NetworkResult.Error? = null
         return arrInstanceRepository.libraryRepository.editMediaItem(media, moveFiles).onSuccess {
             if(media is Audiobook && moveFiles) {
                 val previousBasePath = previousMedia?.basePath
@@ -30,11 +32,11 @@ class UpdateMediaUseCase {
                     arrInstanceRepository.moveAudiobookFiles(mediaId, previousBasePath, newBasePath).onSuccess {
                         // Details are refetched only after a successful move.
                         arrInstanceRepository.libraryRepository.getMediaDetails(mediaId)
-                    }
+                    }.onError { moveError = it }
                 }
             }
         }.onError { code, message, throwable ->
             println("$code - $message - ${throwable?.printStackTrace()}")
-        }
+        }.let { moveError ?: it }
     }
 }

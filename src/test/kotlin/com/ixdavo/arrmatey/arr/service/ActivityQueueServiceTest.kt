@@ -78,6 +78,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.concurrent.thread
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.int
@@ -386,6 +387,29 @@ class ActivityQueueServiceTest {
         // Without moveFiles the path is saved and the files stay.
         UpdateMediaUseCase().edit(book.copy(basePath = "/books/other/"), moveFiles = false, arrInstanceRepository = repository).orFail()
         assertEquals("/books/new/dune.m4b", audiobooks.files[5]!!["path"]!!.jsonPrimitive.content)
+        manager.scope.cancel()
+        audiobooks.close()
+    }
+
+    @Test fun anAudiobookEditWhoseFileMoveFailsIsAnError() = runBlocking {
+        val audiobooks = AudiobookServiceStub(TEST_API_KEY).start() as AudiobookServiceStub
+        audiobooks.library[1] = obj("id" to 1, "title" to "Dune", "basePath" to "/books/old/", "monitored" to true)
+        audiobooks.files[5] = obj("id" to 5, "audiobookId" to 1, "path" to "/books/old/dune.m4b")
+        val manager = manager()
+        manager.get()
+        val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        val repository = withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
+        val book = repository.libraryRepository.getMediaDetails(1).orFail() as Audiobook
+        // The service saves the edit, then refuses the move of its files.
+        audiobooks.delayMillis = 500
+        thread {
+            while (synchronized(audiobooks.requests) { audiobooks.requests.none { it.endsWith("/move") } }) Thread.sleep(5)
+            audiobooks.nextFault = StubResponse(500, "Move failed", "text/plain")
+        }
+
+        UpdateMediaUseCase().edit(book.copy(basePath = "/books/new/"), moveFiles = true, arrInstanceRepository = repository).error()
+
+        assertEquals("/books/old/dune.m4b", audiobooks.files[5]!!["path"]!!.jsonPrimitive.content)
         manager.scope.cancel()
         audiobooks.close()
     }
