@@ -20,7 +20,7 @@ import kotlin.uuid.Uuid
 /**
  * Runs an automatic search for each of the filtered item IDs.
  *
- * Sets [_lastSearchResult] to success after all searches have run.
+ * Sets [_lastSearchResult] after all searches have run: success only when every search succeeded.
  *
  * @param filteredIds List of item IDs to search for.
  * @param instance The [Instance] whose type is used for the search.
@@ -31,17 +31,18 @@ internal suspend fun UnifiedLibraryViewModel.searchFilteredIds(
     instance: Instance,
     repository: ArrInstanceRepository
 ) {
-    // Searches run one after another in list order, and their return values are ignored.
+    // Searches run one after another in list order; any failed search makes the outcome a failure.
+    var success = true
     filteredIds.forEach {
-        performAutomaticSearchUseCase(
+        if (performAutomaticSearchUseCase(
             entryId = it,
             instanceType = instance.type,
             instanceRepository = repository
-        )
+        ) !is NetworkResult.Success) success = false
     }
 
-    // Stored even for an empty list.
-    _lastSearchResult.value = true
+    // Stored even for an empty list, which counts as success.
+    _lastSearchResult.value = success
 }
 
 @OptIn(ExperimentalUuidApi::class)

@@ -224,6 +224,28 @@ class ArrInstanceViewModelsTest {
         model.viewModelScope.cancel()
     }
 
+    @Test fun searchesOfTheLibraryThatFailAreReportedAsFailed() {
+        service.library[1] = series(1, "The Expanse")
+        val manager = manager()
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        val repositories = GetArrInstanceRepositoryUseCase(manager)
+        val model = UnifiedLibraryViewModel(
+            manager, ObserveAllInstancesUseCase(manager.instanceRepository),
+            GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger), preferences,
+            UpdateAllPreferencesUseCase(manager.instanceRepository, preferences, null), PerformAutomaticSearchUseCase(),
+            PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories), DeleteMediaUseCase(), UpdateMediaUseCase(),
+            SetInstanceActiveUseCase(manager.instanceRepository), GetBazarrInstanceRepositoryUseCase(manager),
+            ActivityQueueService(manager), MokoStrings(), logger, null, ToggleMonitorUseCase(),
+        )
+        val instance = (model.selectedTab.await { it != null } as UnifiedLibraryTabTarget.Arr).instance
+
+        // The instance can't be reached: its search is not queued.
+        service.close()
+        runBlocking { model.searchFilteredIds(listOf(1L), instance, manager.getArrRepository(instance.id)!!) }
+        assertEquals(false, model.lastSearchResult.value)
+        model.viewModelScope.cancel()
+    }
+
     @Test fun theDashboardShowsEachInstancesStatusAndTheWakeDevices() {
         val manager = manager()
         // A second instance at a port where nothing listens.
