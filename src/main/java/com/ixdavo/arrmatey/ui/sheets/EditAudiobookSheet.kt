@@ -54,7 +54,7 @@ fun EditAudiobookSheet(
     var monitored by remember { mutableStateOf(audiobook.monitored) }
     var qualityProfileId by remember { mutableIntStateOf(audiobook.qualityProfileId) }
 
-    // Preselect the root folder that contains the current path, else the first one
+    // Preselect the root folder that contains the current path; without a path, the first one
     // Prefix test on whole path segments; when several roots match, the first one in list order wins.
     val matchedDrivePath = remember {
         rootFolders.firstOrNull { rf ->
@@ -62,10 +62,10 @@ fun EditAudiobookSheet(
                 (currentPath == rf.path || currentPath.startsWith(rf.path.trimEnd('/') + "/"))
         }
     }
-    var selectedDrivePath by remember { mutableStateOf(matchedDrivePath ?: rootFolders.firstOrNull()) }
+    var selectedDrivePath by remember { mutableStateOf(matchedDrivePath ?: rootFolders.firstOrNull().takeIf { currentPath.isNullOrEmpty() }) }
     // Strips the matched root folder from the current path. For example, "/audiobooks/Author/Book"
     // under root "/audiobooks" gives "/Author/Book"; the leading slash is trimmed again on save.
-    // If no root matched and the first root was used as a fallback, the full path stays unchanged.
+    // If no root matched, none is preselected and the full path stays unchanged, so it is saved as it was.
     var relativePath by remember {
         mutableStateOf(
             currentPath?.removePrefix(matchedDrivePath?.path ?: "") ?: ""

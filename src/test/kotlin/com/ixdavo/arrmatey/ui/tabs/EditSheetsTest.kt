@@ -1,5 +1,8 @@
 package com.ixdavo.arrmatey.ui.tabs
 
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -9,8 +12,11 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
 import com.ixdavo.arrmatey.R
 import com.ixdavo.arrmatey.arr.api.client.TEST_API_KEY
+import com.ixdavo.arrmatey.arr.api.model.Audiobook
+import com.ixdavo.arrmatey.arr.api.model.RootFolder
 import com.ixdavo.arrmatey.compose.TabItem
 import com.ixdavo.arrmatey.instances.model.Instance
 import com.ixdavo.arrmatey.instances.model.InstanceType
@@ -24,10 +30,13 @@ import com.ixdavo.arrmatey.stubs.ComicServiceStub
 import com.ixdavo.arrmatey.stubs.MusicServiceStub
 import com.ixdavo.arrmatey.testing.awaitMain
 import com.ixdavo.arrmatey.testing.StartedAppTest
+import com.ixdavo.arrmatey.ui.sheets.EditAudiobookSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A library item's details: the overflow's Edit and Change library path save through the instance's client to the stand-in. */
 class EditSheetsTest : StartedAppTest() {
@@ -146,6 +155,27 @@ class EditSheetsTest : StartedAppTest() {
             awaitMain { synchronized(comics.volumes) { comics.volumes.getValue(1).string("monitoring_scheme") == "missing" } }
             assertEquals("Saga", synchronized(comics.volumes) { comics.volumes.getValue(1).string("volume_folder") })
             assertEquals("all", synchronized(comics.volumes) { comics.volumes.getValue(2).string("monitoring_scheme") })
+        }
+    }
+
+    // The sheet's save button lies below the default screen's height.
+    @Config(qualifiers = "w360dp-h900dp")
+    @Test fun anAudiobookOutsideEveryRootFolderKeepsItsBasePathWhenSavedUnchanged() {
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        var saved: Audiobook? = null
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    EditAudiobookSheet(
+                        Audiobook(id = 1, title = "Dune", basePath = "/old/Frank Herbert/Dune"), emptyList(),
+                        listOf(RootFolder(1, "/audiobooks")), false, { book -> saved = book }, {},
+                    )
+                }
+            }
+            waitFor(text(R.string.save))
+            rule.onNodeWithText(text(R.string.save)).performClick()
+            rule.waitForIdle()
+            assertEquals("/old/Frank Herbert/Dune", saved?.basePath)
         }
     }
 }
