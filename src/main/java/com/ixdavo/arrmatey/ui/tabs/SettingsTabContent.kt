@@ -61,23 +61,23 @@ class SettingsTabContent(
                     // these pairs must keep their order and count. Moving or dropping one makes
                     // later callbacks read another callback's slot.
                     val navigatorChanged = composer.changed(navigator)
-                    var onInstanceRemoved = composer.rememberedValue()
+                    var onBackClick = composer.rememberedValue()
                     // The action is rebuilt on first composition (Empty) or when a different
                     // navigator arrives, so a remembered callback does not keep an older
                     // navigator.
-                    if (navigatorChanged || onInstanceRemoved === Composer.Empty) {
-                        // Removing the instance pops one screen (id 11), while back (id 12)
-                        // returns to the root of the tab.
-                        onInstanceRemoved = SettingsTabNavAction(navigator, 11)
-                        composer.updateRememberedValue(onInstanceRemoved)
-                    }
-                    val navigatorChanged1 = composer.changed(navigator)
-                    var onBackClick = composer.rememberedValue()
-                    if (navigatorChanged1 || onBackClick === Composer.Empty) {
-                        onBackClick = SettingsTabNavAction(navigator, 12)
+                    if (navigatorChanged || onBackClick === Composer.Empty) {
+                        // Back (and a saved edit) pops one screen (id 11), while removing the
+                        // instance (id 12) returns to the root of the tab.
+                        onBackClick = SettingsTabNavAction(navigator, 11)
                         composer.updateRememberedValue(onBackClick)
                     }
-                    composer.content { EditInstanceScreen(id, onBack = onInstanceRemoved as () -> Unit, onDone = onBackClick as () -> Unit) }
+                    val navigatorChanged1 = composer.changed(navigator)
+                    var onInstanceRemoved = composer.rememberedValue()
+                    if (navigatorChanged1 || onInstanceRemoved === Composer.Empty) {
+                        onInstanceRemoved = SettingsTabNavAction(navigator, 12)
+                        composer.updateRememberedValue(onInstanceRemoved)
+                    }
+                    composer.content { EditInstanceScreen(id, onBack = onBackClick as () -> Unit, onDone = onInstanceRemoved as () -> Unit) }
                 } else {
                     // Skipping keeps the output of the last run, and the remembered callbacks stay
                     // as they were.
