@@ -317,7 +317,8 @@ class MediaServerLibraryViewModel(
 
         when (val result = repository.getAllLibraryContents(library.id, forceRefresh)) {
             is NetworkResult.Success -> {
-                _rawItems.value = result.data
+                // A library chosen while this one loaded keeps its own items.
+                if (_selectedLibrary.value?.id == library.id) _rawItems.value = result.data
             }
             is NetworkResult.Error -> {
                 // The previously shown items are kept when loading contents fails.

@@ -77,19 +77,7 @@ class MediaServerLibraryViewModelTest {
         stub.items += JellyfinStub.Item("m1", "v1", "The Matrix", "Movie", 1999)
         stub.items += JellyfinStub.Item("m2", "v1", "Heat", "Movie", 1995, played = true)
         stub.items += JellyfinStub.Item("m3", "v1", "Alien", "Movie", 1979)
-        val manager = MediaServerManager(db.getMediaServerIntegrationDao(), factory)
-        runBlocking {
-            val bare = MediaServerIntegration(serverType = MediaServerType.Jellyfin, label = "Jellyfin", url = stub.baseUrl, clientIdentifier = "device-1")
-            val client = EmbyClient(bare, factory.create(bare))
-            val auth = client.httpClient.post("${client.baseUrl}/Users/AuthenticateByName") {
-                client.applyAuthHeaders(this)
-                contentType(ContentType.Application.Json)
-                setBody(MediaBrowserAuthRequest(stub.userName, "secret"))
-            }.body<MediaBrowserAuthResult>()
-            manager.saveIntegration(bare.copy(token = auth.accessToken, userId = auth.user.id, serverId = auth.serverId))
-        }
-        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
-        val model = MediaServerLibraryViewModel(manager, preferences, UpdateAllPreferencesUseCase(InstanceRepository(db.getInstanceDao()), preferences, manager))
+        val model = signedInModel()
         val collecting = MainScope().launch { model.filteredItems.collect {} }
         fun titles() = model.filteredItems.value.map { (it as UnifiedMediaItem).title }
 
@@ -110,5 +98,44 @@ class MediaServerLibraryViewModelTest {
         awaitMain { titles() == listOf("The Matrix", "Alien", "Heat") }
         collecting.cancel()
         model.viewModelScope.cancel()
+    }
+
+    @Test fun aSlowLoadOfALibraryLeftBeforeItsAnswerDoesNotReplaceTheSelectedLibrarysItems() {
+        stub.views += JellyfinStub.View("v1", "Movies", "movies")
+        stub.views += JellyfinStub.View("v2", "Shows", "tvshows")
+        stub.items += JellyfinStub.Item("m1", "v1", "Heat", "Movie", 1995)
+        stub.items += JellyfinStub.Item("s1", "v2", "Lost", "Series", 2004)
+        val model = signedInModel()
+        val collecting = MainScope().launch { model.filteredItems.collect {} }
+        fun titles() = model.filteredItems.value.map { (it as UnifiedMediaItem).title }
+        awaitMain { titles() == listOf("Heat") }
+        val movies = model.selectedLibrary.value
+
+        // Shows is chosen while the server is slow, then Movies (cached) again before Shows answers.
+        stub.delayMillis = 1_000
+        model.selectLibrary(model.libraries.value.single { it.id == "v2" })
+        model.selectLibrary(movies)
+        val end = System.currentTimeMillis() + 2_500
+        awaitMain { System.currentTimeMillis() > end }
+        assertEquals("Movies", model.selectedLibrary.value?.title)
+        assertEquals(listOf("Heat"), titles())
+        collecting.cancel()
+        model.viewModelScope.cancel()
+    }
+
+    private fun signedInModel(): MediaServerLibraryViewModel {
+        val manager = MediaServerManager(db.getMediaServerIntegrationDao(), factory)
+        runBlocking {
+            val bare = MediaServerIntegration(serverType = MediaServerType.Jellyfin, label = "Jellyfin", url = stub.baseUrl, clientIdentifier = "device-1")
+            val client = EmbyClient(bare, factory.create(bare))
+            val auth = client.httpClient.post("${client.baseUrl}/Users/AuthenticateByName") {
+                client.applyAuthHeaders(this)
+                contentType(ContentType.Application.Json)
+                setBody(MediaBrowserAuthRequest(stub.userName, "secret"))
+            }.body<MediaBrowserAuthResult>()
+            manager.saveIntegration(bare.copy(token = auth.accessToken, userId = auth.user.id, serverId = auth.serverId))
+        }
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        return MediaServerLibraryViewModel(manager, preferences, UpdateAllPreferencesUseCase(InstanceRepository(db.getInstanceDao()), preferences, manager))
     }
 }
