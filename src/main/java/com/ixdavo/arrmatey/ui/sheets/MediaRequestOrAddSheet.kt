@@ -78,12 +78,12 @@ fun MediaRequestOrAddSheet(
 
     // Computed only on first composition. Instances that load later are handled by the effect
     // below.
-    var sheetMode by remember { mutableStateOf(if (canAddToArr) SheetMode.AddDirectly else SheetMode.Request) }
+    val sheetMode = remember { mutableStateOf(if (canAddToArr) SheetMode.AddDirectly else SheetMode.Request) }
     val autoSelectDone = remember { mutableStateOf(false) }
     // Switch to adding directly once instances become available, but only once.
     LaunchedEffect(canAddToArr) {
         if (canAddToArr && !autoSelectDone.value) {
-            sheetMode = SheetMode.AddDirectly
+            sheetMode.value = SheetMode.AddDirectly
             autoSelectDone.value = true
         }
     }
@@ -221,7 +221,7 @@ fun MediaRequestOrAddSheet(
     // Request mode depends only on the Seerr data and permissions. Otherwise the arr media type
     // decides which fields are required. Any other media type can never be submitted.
     val canSubmit = when {
-        sheetMode == SheetMode.Request -> !isLoading && seerrMedia != null && canRequestThis &&
+        sheetMode.value == SheetMode.Request -> !isLoading && seerrMedia != null && canRequestThis &&
             (seerrMedia !is TvDetails || selectedSeasons.isNotEmpty())
         arrMedia is ArrSeries -> !isLoading && seriesQualityProfile != null && seriesRootFolder != null
         arrMedia is ArrMovie -> !isLoading && movieQualityProfile != null && movieRootFolder != null

@@ -73,7 +73,7 @@ internal fun MediaRequestSheetContent(
     canRequest: Boolean,
     resolvedRequestType: RequestType,
     isLoading: Boolean,
-    sheetMode: SheetMode,
+    sheetMode: MutableState<SheetMode>,
     autoSelectDone: MutableState<Boolean>,
     resolvedInstanceType: InstanceType,
     canConfigureAdvanced: Boolean,
@@ -117,7 +117,8 @@ internal fun MediaRequestSheetContent(
     preferences: InstancePreferences,
     canSubmit: Boolean,
 ) {
-    val mode = remember(sheetMode) { mutableStateOf(sheetMode) }
+    // The sheet's own mode state, so its submit check follows the mode picked here.
+    val mode = sheetMode
     // The add form scrolls on its own.
     Column(
         modifier = Modifier

@@ -1,7 +1,11 @@
 package com.ixdavo.arrmatey.ui.tabs
 
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -95,6 +99,40 @@ class RequestSheetAddTest : StartedAppTest() {
             assertTrue(seerr.requests.isEmpty())
             // Added, the sheet closes.
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Instances").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test fun theSheetsSwitchToRequestModeSendsTheRequestThoughTheLibraryInstanceHasNoRootFolder() {
+        seerr.catalogue += SeerrStub.Title(438631, "movie", "Dune")
+        movies.qualityProfiles[1] = obj("id" to 1, "name" to "Any")
+        movies.catalog += obj("title" to "Dune", "tmdbId" to 438631, "year" to 2021, "images" to emptyList<Any>())
+        for (instance in listOf(
+            Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"),
+            Instance(type = InstanceType.Radarr, label = "Radarr", url = movies.url, apiKey = TEST_API_KEY),
+        )) {
+            val created = runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
+            check(created is InsertResult.Success) { created.toString() }
+        }
+        launch().close()
+        koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.awaitText("Dune")
+            rule.onAllNodesWithText("Dune").onFirst().performClick()
+            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
+            rule.awaitText("Request")
+            rule.onAllNodesWithText("Request").onFirst().performClick()
+
+            // The sheet opens in add mode; its switch picks the request, which needs no root folder.
+            rule.awaitText("Instances")
+            rule.onNode(hasText("Request") and isSelectable()).performClick()
+            val send = hasText("Request") and hasClickAction() and !isSelectable() and
+                hasAnyAncestor(hasAnyDescendant(hasText("Instances") and isSelectable()))
+            rule.waitUntil(WAIT_MS) { rule.onAllNodes(send).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(send).performScrollTo().assertIsEnabled().performClick()
+
+            awaitMain { synchronized(seerr.requests) { seerr.requests.isNotEmpty() } }
+            assertEquals("movie", synchronized(seerr.requests) { seerr.requests.values.single().type })
+            assertTrue(synchronized(movies.library) { movies.library.isEmpty() })
         }
     }
 }
