@@ -1,7 +1,7 @@
 // Stand-in for a Tautulli server's API (/api/v2?cmd=...): the key is checked (apikey parameter or
 // X-Api-Key header, 401 otherwise), and the commands TautulliClient sends are answered in
 // Tautulli's {"response": {"result", "message", "data"}} envelope: get_tautulli_info,
-// get_server_info, get_pms_update, status, get_activity, get_users (the users given), get_libraries, get_history (of a media type, its full titles
+// get_server_info, status, get_activity, get_users (the users given), get_libraries, get_history (of a media type, its full titles
 // holding the search term), get_home_stats (counted
 // from the history),
 // get_user_watch_time_stats (the user's plays of the history and their duration, all time), update_check
@@ -46,11 +46,6 @@ class TautulliStub(private val apiKey: String) : ServiceStub() {
                     put("pms_identifier", "c0ffee1234")
                     put("pms_name", "Home Plex")
                     put("pms_version", "1.40.1")
-                    put("pms_url", "http://10.0.0.5:32400")
-                }
-                "get_pms_update" -> buildJsonObject {
-                    put("update_available", false)
-                    put("version", "1.40.1")
                 }
                 "status" -> buildJsonObject { put("pms_name", "Home Plex") }
                 "update_check" -> buildJsonObject { put("update", false) }
