@@ -144,6 +144,15 @@ class ActivityQueueServiceTest {
         return built[sonarr] as ArrInstanceRepository to built[radarr] as ArrInstanceRepository
     }
 
+    /** The repository of a new audiobook instance at [audiobooks], which holds Dune with its file under /books/old/. */
+    private suspend fun duneAudiobookRepository(manager: InstanceManager, audiobooks: AudiobookServiceStub): ArrInstanceRepository {
+        audiobooks.library[1] = obj("id" to 1, "title" to "Dune", "basePath" to "/books/old/", "monitored" to true)
+        audiobooks.files[5] = obj("id" to 5, "audiobookId" to 1, "path" to "/books/old/dune.m4b")
+        manager.get()
+        val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
+        return withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
+    }
+
     private fun manager() = InstanceManager(
         instanceRepository = InstanceRepository(db.getInstanceDao()),
         httpClientFactory = HttpClientFactory(appJson, Logger.EMPTY),
@@ -371,12 +380,8 @@ class ActivityQueueServiceTest {
 
     @Test fun anAudiobookEditedToANewBasePathMovesItsFiles() = runBlocking {
         val audiobooks = AudiobookServiceStub(TEST_API_KEY).start() as AudiobookServiceStub
-        audiobooks.library[1] = obj("id" to 1, "title" to "Dune", "basePath" to "/books/old/", "monitored" to true)
-        audiobooks.files[5] = obj("id" to 5, "audiobookId" to 1, "path" to "/books/old/dune.m4b")
         val manager = manager()
-        manager.get()
-        val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
-        val repository = withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
+        val repository = duneAudiobookRepository(manager, audiobooks)
         val book = repository.libraryRepository.getMediaDetails(1).orFail() as Audiobook
 
         UpdateMediaUseCase().edit(book.copy(basePath = "/books/new/"), moveFiles = true, arrInstanceRepository = repository).orFail()
@@ -393,12 +398,8 @@ class ActivityQueueServiceTest {
 
     @Test fun anAudiobookEditWhoseFileMoveFailsIsAnError() = runBlocking {
         val audiobooks = AudiobookServiceStub(TEST_API_KEY).start() as AudiobookServiceStub
-        audiobooks.library[1] = obj("id" to 1, "title" to "Dune", "basePath" to "/books/old/", "monitored" to true)
-        audiobooks.files[5] = obj("id" to 5, "audiobookId" to 1, "path" to "/books/old/dune.m4b")
         val manager = manager()
-        manager.get()
-        val id = (manager.instanceRepository.createInstance(Instance(type = InstanceType.Listenarr, label = "Audiobooks", url = audiobooks.url, apiKey = TEST_API_KEY)) as InsertResult.Success).id
-        val repository = withTimeout(60_000) { manager.instanceRepositories.first { it[id]?.instance?.selected == true } }[id] as ArrInstanceRepository
+        val repository = duneAudiobookRepository(manager, audiobooks)
         val book = repository.libraryRepository.getMediaDetails(1).orFail() as Audiobook
         // The service saves the edit, then refuses the move of its files.
         audiobooks.delayMillis = 500

@@ -201,16 +201,7 @@ class ArrInstanceViewModelsTest {
         service.library[1] = series(1, "The Expanse")
         service.library[2] = series(2, "Andor")
         val manager = manager()
-        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
-        val repositories = GetArrInstanceRepositoryUseCase(manager)
-        val model = UnifiedLibraryViewModel(
-            manager, ObserveAllInstancesUseCase(manager.instanceRepository),
-            GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger), preferences,
-            UpdateAllPreferencesUseCase(manager.instanceRepository, preferences, null), PerformAutomaticSearchUseCase(),
-            PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories), DeleteMediaUseCase(), UpdateMediaUseCase(),
-            SetInstanceActiveUseCase(manager.instanceRepository), GetBazarrInstanceRepositoryUseCase(manager),
-            ActivityQueueService(manager), MokoStrings(), logger, null, ToggleMonitorUseCase(),
-        )
+        val model = libraryModel(manager)
 
         // With no tab picked yet, the only instance's tab is shown.
         val tab = model.selectedTab.await { it != null } as UnifiedLibraryTabTarget.Arr
@@ -227,16 +218,7 @@ class ArrInstanceViewModelsTest {
     @Test fun searchesOfTheLibraryThatFailAreReportedAsFailed() {
         service.library[1] = series(1, "The Expanse")
         val manager = manager()
-        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
-        val repositories = GetArrInstanceRepositoryUseCase(manager)
-        val model = UnifiedLibraryViewModel(
-            manager, ObserveAllInstancesUseCase(manager.instanceRepository),
-            GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger), preferences,
-            UpdateAllPreferencesUseCase(manager.instanceRepository, preferences, null), PerformAutomaticSearchUseCase(),
-            PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories), DeleteMediaUseCase(), UpdateMediaUseCase(),
-            SetInstanceActiveUseCase(manager.instanceRepository), GetBazarrInstanceRepositoryUseCase(manager),
-            ActivityQueueService(manager), MokoStrings(), logger, null, ToggleMonitorUseCase(),
-        )
+        val model = libraryModel(manager)
         val instance = (model.selectedTab.await { it != null } as UnifiedLibraryTabTarget.Arr).instance
 
         // The instance can't be reached: its search is not queued.
@@ -269,6 +251,20 @@ class ArrInstanceViewModelsTest {
         assertEquals(listOf("Series" to "4.0.0.0", "Movies" to null), shown.arrDashboardStates.map { it.instance.label to it.status?.version })
         assertEquals(listOf("NAS"), shown.wolDevices.map { it.name })
         model.viewModelScope.cancel()
+    }
+
+    /** The library tab's view model over [manager]'s instances. */
+    private fun libraryModel(manager: InstanceManager): UnifiedLibraryViewModel {
+        val preferences = InstancePreferenceStoreRepository(DataStoreFactory())
+        val repositories = GetArrInstanceRepositoryUseCase(manager)
+        return UnifiedLibraryViewModel(
+            manager, ObserveAllInstancesUseCase(manager.instanceRepository),
+            GetLibraryUseCase(manager, preferences, ApplyCustomFilterItemUseCase(), logger), preferences,
+            UpdateAllPreferencesUseCase(manager.instanceRepository, preferences, null), PerformAutomaticSearchUseCase(),
+            PerformRefreshUseCase(), ExecuteArrCommandUseCase(repositories), DeleteMediaUseCase(), UpdateMediaUseCase(),
+            SetInstanceActiveUseCase(manager.instanceRepository), GetBazarrInstanceRepositoryUseCase(manager),
+            ActivityQueueService(manager), MokoStrings(), logger, null, ToggleMonitorUseCase(),
+        )
     }
 
     private fun release(guid: String, title: String, fullSeason: Boolean) = obj(

@@ -61,12 +61,9 @@ class RequestSheetAddTest : StartedAppTest() {
         rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText(current).fetchSemanticsNodes().isEmpty() }
     }
 
-    @Test fun aTitlesRequestSheetAddsItToTheLibraryWithTheChosenProfileAndFolder() {
+    /** Adds Seerr and Radarr, both holding Dune, opens Dune from Discover and taps Request, then runs [inSheet]. */
+    private fun openDunesRequestSheet(inSheet: () -> Unit) {
         seerr.catalogue += SeerrStub.Title(438631, "movie", "Dune")
-        movies.rootFolders[1] = obj("id" to 1, "path" to "/media/a")
-        movies.rootFolders[2] = obj("id" to 2, "path" to "/media/b")
-        movies.qualityProfiles[1] = obj("id" to 1, "name" to "Any")
-        movies.qualityProfiles[2] = obj("id" to 2, "name" to "HD-1080p")
         movies.catalog += obj("title" to "Dune", "tmdbId" to 438631, "year" to 2021, "images" to emptyList<Any>())
         for (instance in listOf(
             Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"),
@@ -83,7 +80,16 @@ class RequestSheetAddTest : StartedAppTest() {
             rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
             rule.awaitText("Request")
             rule.onAllNodesWithText("Request").onFirst().performClick()
+            inSheet()
+        }
+    }
 
+    @Test fun aTitlesRequestSheetAddsItToTheLibraryWithTheChosenProfileAndFolder() {
+        movies.rootFolders[1] = obj("id" to 1, "path" to "/media/a")
+        movies.rootFolders[2] = obj("id" to 2, "path" to "/media/b")
+        movies.qualityProfiles[1] = obj("id" to 1, "name" to "Any")
+        movies.qualityProfiles[2] = obj("id" to 2, "name" to "HD-1080p")
+        openDunesRequestSheet {
             // With a library instance the sheet opens in add mode, on the instance's first profile and folder.
             rule.awaitText("Instances")
             pick("Any", "HD-1080p")
@@ -103,25 +109,8 @@ class RequestSheetAddTest : StartedAppTest() {
     }
 
     @Test fun theSheetsSwitchToRequestModeSendsTheRequestThoughTheLibraryInstanceHasNoRootFolder() {
-        seerr.catalogue += SeerrStub.Title(438631, "movie", "Dune")
         movies.qualityProfiles[1] = obj("id" to 1, "name" to "Any")
-        movies.catalog += obj("title" to "Dune", "tmdbId" to 438631, "year" to 2021, "images" to emptyList<Any>())
-        for (instance in listOf(
-            Instance(type = InstanceType.Seerr, label = "Requests", url = seerr.baseUrl, apiKey = "sk"),
-            Instance(type = InstanceType.Radarr, label = "Radarr", url = movies.url, apiKey = TEST_API_KEY),
-        )) {
-            val created = runBlocking { koin.get<InstanceRepository>().createInstance(instance) }
-            check(created is InsertResult.Success) { created.toString() }
-        }
-        launch().close()
-        koin.get<NavigationManager>().navigateToTab(TabItem.Standard.DISCOVER)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.awaitText("Dune")
-            rule.onAllNodesWithText("Dune").onFirst().performClick()
-            rule.waitUntil(WAIT_MS) { rule.onAllNodesWithText("Trending").fetchSemanticsNodes().isEmpty() }
-            rule.awaitText("Request")
-            rule.onAllNodesWithText("Request").onFirst().performClick()
-
+        openDunesRequestSheet {
             // The sheet opens in add mode; its switch picks the request, which needs no root folder.
             rule.awaitText("Instances")
             rule.onNode(hasText("Request") and isSelectable()).performClick()
