@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package com.ixdavo.arrmatey.discover.viewmodel
 
 import androidx.datastore.core.`DataStoreImpl$data$1$3`
