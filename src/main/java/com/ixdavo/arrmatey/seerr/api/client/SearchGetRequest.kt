@@ -23,9 +23,6 @@ import java.util.concurrent.CancellationException
 
 // This file shows part of the SeerrClientImpl search request class: the suspend work that runs a
 // GET to a Seerr discover endpoint, decodes a DiscoverResponse and maps failures to a NetworkResult.
-// Members used here but declared elsewhere in the class:
-// fun getIssuesDownloadProgress(tag: Int): ProgressListener
-// fun searchDownloadProgress(tag: Int): ProgressListener
 class SearchGetRequest(
     private val safeCallClient: HttpClient,
     private val url: String,
@@ -33,11 +30,11 @@ class SearchGetRequest(
 ) {
 
     suspend fun getMovieSimilar(): NetworkResult<DiscoverResponse> =
-        fetchDiscover(url, params, searchDownloadProgress(1))
+        fetchDiscover(url, params) { _, _ -> }
 
 
     suspend fun getMovieRecommendations(): NetworkResult<DiscoverResponse> =
-        fetchDiscover(url, params, searchDownloadProgress(29))
+        fetchDiscover(url, params) { _, _ -> }
 
 
     /**
