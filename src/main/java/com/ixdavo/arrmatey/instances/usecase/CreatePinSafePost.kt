@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.ixdavo.arrmatey.instances.usecase
 
 import com.ixdavo.arrmatey.seerr.api.client.SeerrApi
