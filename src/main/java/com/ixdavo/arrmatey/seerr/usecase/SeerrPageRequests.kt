@@ -52,12 +52,14 @@ suspend fun fetchIssues(
 ): NetworkResult<IssuesResponse> {
   // A null user skips the permission check and fetches issues normally.
   val user: SeerrUser? = repo._loggedInUser.value
-  // Users without issue privileges get an empty page.
+  // Users without issue privileges get an empty page; Seerr gives one who may only create issues
+  // their own.
   if (user != null &&
     !user.hasAnyPermission(
       UserPermission.ADMIN,
       UserPermission.MANAGE_ISSUES,
       UserPermission.VIEW_ISSUES,
+      UserPermission.CREATE_ISSUES,
     )
   ) {
     // Returns a success with an empty page rather than an error, so callers show no issues instead

@@ -10,6 +10,8 @@ import com.ixdavo.arrmatey.instances.model.InstanceType
 import com.ixdavo.arrmatey.instances.usecase.GetSeerrInstanceRepositoryUseCase
 import com.ixdavo.arrmatey.model.OperationStatus
 import com.ixdavo.arrmatey.seerr.api.model.MovieDetails
+import com.ixdavo.arrmatey.seerr.api.model.SeerrUser
+import com.ixdavo.arrmatey.seerr.api.model.UserPermission
 import com.ixdavo.arrmatey.seerr.usecase.CancelRequestUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetCurrentSeerrUserUseCase
 import com.ixdavo.arrmatey.seerr.usecase.GetIssuesUseCase
@@ -19,7 +21,9 @@ import com.ixdavo.arrmatey.seerr.usecase.SetRequestApprovalStatusUseCase
 import com.ixdavo.arrmatey.stubs.services.SeerrStub
 import com.ixdavo.arrmatey.testing.awaitMain
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The requests of the selected Seerr instance, listed with their titles, and one approved. */
+/** The requests of the selected Seerr instance, listed with their titles, and one approved; its issues, as a user who may only create them sees them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RequestsViewModelTest {
@@ -64,6 +68,27 @@ class RequestsViewModelTest {
         assertEquals(OperationStatus.Success(), model.operations.value.status)
         assertEquals(listOf(2, 1), listOf(stub.requests.getValue(1).status, stub.requests.getValue(2).status))
         awaitMain { model.requests.value.items.first().request.status == 2 }
+        model.viewModelScope.cancel()
+    }
+
+    @Test fun aUserWhoMayOnlyCreateIssuesIsShownTheIssues() {
+        stub.catalogue += SeerrStub.Title(603, "movie", "The Matrix")
+        stub.media[1] = SeerrStub.Media(1, 603, "movie", status = 5)
+        stub.issues[11] = SeerrStub.Issue(11, 1, 1, 1, mutableListOf("No sound"))
+        runBlocking {
+            fixture.manager.get()
+            val instance = Instance(type = InstanceType.Seerr, label = "Requests", url = stub.baseUrl, apiKey = "sk")
+            fixture.manager.instanceRepository.createInstance(instance) as InsertResult.Success
+            val repository = withTimeout(60_000) { fixture.manager.selectedSeerrRepository.first { it != null } }!!
+            repository._loggedInUser.value = SeerrUser(id = 2, permissions = UserPermission.CREATE_ISSUES.bit.toLong())
+        }
+        val model = RequestsViewModel(
+            GetSeerrInstanceRepositoryUseCase(fixture.manager), GetCurrentSeerrUserUseCase(), GetRequestsUseCase(),
+            GetIssuesUseCase(), SetRequestApprovalStatusUseCase(), CancelRequestUseCase(), RemoveSeerrMediaFileUseCase(),
+        )
+        awaitMain { model.issues.value.currentPage == 1 }
+        assertEquals(true, model.showIssues.value)
+        assertEquals(listOf(11L), model.issues.value.items.map { it.issue.id })
         model.viewModelScope.cancel()
     }
 }
