@@ -142,8 +142,9 @@ fun MediaPreviewScreen(
                 apply = { item, instance ->
                     model.addItem(item, instance)
                 },
-                lookup = {
-                    model.lookup(it)
+                lookup = { query, instance ->
+                    model.updateInstance(instance, instance.id)
+                    model.lookup(query)
                 },
                 showDialog = {
                     showDialog.value = it
@@ -164,7 +165,7 @@ fun AddMediaSheet(
     media: ArrMedia,
     state: MediaPreviewUiState,
     apply: (ArrMedia, Instance?) -> Unit,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     showDialog: (Boolean) -> Unit,
     onDismiss: () -> Unit,
 ) {

@@ -64,7 +64,7 @@ fun AddMovieSheet(
     tags: List<Tag>,
     addingInProgress: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     apply: (ArrMedia, Instance?) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
@@ -102,7 +102,7 @@ fun AddSeriesSheet(
     tags: List<Tag>,
     addingInProgress: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     apply: (ArrMedia, Instance?) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
@@ -139,7 +139,7 @@ fun AddComicSheet(
     rootFolders: List<RootFolder>,
     addingInProgress: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     apply: (ArrMedia, Instance?) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
@@ -162,7 +162,7 @@ fun AddArtistSheet(
     tags: List<Tag>,
     addingInProgress: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     apply: (ArrMedia, Instance?) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
@@ -187,7 +187,7 @@ fun AddAuthorSheet(
     tags: List<Tag>,
     addingInProgress: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     apply: (ArrMedia, Instance?) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
@@ -212,7 +212,7 @@ fun AddAudiobookSheet(
     relativePath: String?,
     addingInProgress: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     apply: (ArrMedia, Instance?) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
@@ -240,7 +240,7 @@ private fun AddItemSheet(
     addingInProgress: Boolean,
     monitoredByDefault: Boolean,
     preferences: InstancePreferences,
-    lookup: (String) -> Unit,
+    lookup: (String, Instance) -> Unit,
     onCancel: () -> Unit,
     instances: List<Instance>,
     instance: Instance?,
@@ -273,7 +273,7 @@ private fun AddItemSheet(
                     onItemSelected = {
                         if (!addingInProgress) {
                             target = it
-                            lookup(media.title)
+                            lookup(media.title, it)
                         }
                     },
                     itemLabel = { it.label },

@@ -126,6 +126,31 @@ class PreviewAndPersonTest : StartedAppTest() {
         }
     }
 
+    @Test fun aMovieIsAddedToTheInstancePickedInTheSheetWithThatInstancesProfileAndFolder() {
+        val dune = obj("title" to "Dune", "tmdbId" to 438631, "year" to 2021, "images" to emptyList<Any>())
+        val movies = library(MovieServiceStub(TEST_API_KEY), dune)
+        val uhd = library(MovieServiceStub(TEST_API_KEY), dune).apply {
+            rootFolders.clear()
+            rootFolders[3] = obj("id" to 3, "path" to "/films/uhd")
+            qualityProfiles.clear()
+            qualityProfiles[7] = obj("id" to 7, "name" to "Ultra-HD")
+        }
+        launch(Instance(type = InstanceType.Radarr, label = "Films", url = movies.url, apiKey = TEST_API_KEY),
+            Instance(type = InstanceType.Radarr, label = "Films UHD", url = uhd.url, apiKey = TEST_API_KEY)) {
+            openAddSheet("dune", "Dune", "Films")
+            pick("Films", "Films UHD")
+            // The picked instance's own profile and folder take the first one's place.
+            waitFor("Ultra-HD")
+            waitFor("/films/uhd")
+            rule.onNode(hasText("Add") and hasClickAction()).performClick()
+            rule.waitUntil(WAIT_MS) { synchronized(uhd.library) { uhd.library.isNotEmpty() } }
+            val added = synchronized(uhd.library) { uhd.library.values.single() }
+            assertEquals("7", added.text("qualityProfileId"))
+            assertEquals("/films/uhd", added.text("rootFolderPath"))
+            assertEquals(0, synchronized(movies.library) { movies.library.size })
+        }
+    }
+
     /** On a window that isn't wide the preview takes the screen, and still offers its add sheet. */
     @Test @Config(qualifiers = "w600dp-h900dp")
     fun aNarrowWindowsPreviewOffersItsAddSheet() {
